@@ -1,0 +1,162 @@
+package app.absents.calendar;
+
+import android.widget.TextView;
+
+import calendar.CalendarDay;
+import calendar.CalendarMonth;
+
+import collections.CollectionUtils;
+import collections.ListUtils;
+
+import com.kizitonwose.calendarview.CalendarView;
+import com.evrono.infoapps.ui.main.member.absents_list.AbsentsListFragment;
+
+import app.ui.layout.Unit;
+
+import app.ui.binding.CalendarBinding;
+
+import dates.DateFormatter;
+
+import app.support.ExtensionsKt;
+
+import functions.OneArgFunction;
+
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.temporal.TemporalField;
+import java.time.temporal.WeekFields;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.database.Intrinsics;
+import app.database.LambdaBase;
+
+import strings.StringUtils;
+
+/**
+ * Runs when the calendar scrolls. It stores the month, updates the title, moves the selection into
+ * view and refilters.
+ */
+public final class MonthScrollListener extends LambdaBase implements OneArgFunction {
+    public final AbsentsListFragment fragment;
+    public final boolean smoothScroll;
+
+    @Override
+    public final Object invoke(Object o) {
+        CalendarMonth month = (CalendarMonth) o;
+        Intrinsics.checkNotNullParameter(month, "month");
+        AbsentsListFragment fragment = this.fragment;
+        // Stored first because the month-mode filter below reads fragment.calendarMonth.
+        fragment.calendarMonth = month;
+        CalendarBinding binding = (CalendarBinding) fragment.binding;
+        CalendarView calendarView;
+        int sixRows;
+        // Six max rows means month mode. Any other row count, or a missing binding, takes the week
+        // branch.
+        if (binding != null && (calendarView = binding.calendarView) != null && calendarView.getMaxRowCount() == 6) {
+            sixRows = 1;
+        } else {
+            sixRows = 0;
+        }
+        TextView view = null;
+        Object found = null;
+        boolean smoothScroll = this.smoothScroll;
+        List<List<CalendarDay>> weeks = month.weekDays;
+        if (sixRows != 0) {
+            // Month mode: keep the selected day of month, or fall back to the month's last day
+            CalendarBinding monthBinding = (CalendarBinding) fragment.binding;
+            TextView titleView;
+            if (monthBinding != null) {
+                titleView = monthBinding.titleView;
+            } else {
+                titleView = null;
+            }
+            if (titleView != null) {
+                YearMonth yearMonth = month.yearMonth;
+                LocalDate date = yearMonth.atDay(1);
+                Intrinsics.checkNotNullExpressionValue(date, "month.yearMonth.atDay(FIRST_DAY)");
+                titleView.setText(StringUtils.capitalize(DateFormatter.formatDate(date)) + ", " + yearMonth.getYear());
+            }
+            // The grid also holds out-days of the neighbouring months. Only days whose month
+            // number matches the stored month are kept. Comparing the month number alone is
+            // enough, because a grid spans at most the adjacent months.
+            ArrayList flat = CollectionUtils.flatten(weeks);
+            ArrayList thisMonth = new ArrayList<>();
+            for (Object o2 : flat) {
+                Object o3;
+                Object o4 = o3 = o2;
+                int monthValue = ((CalendarDay) o3).date.getMonthValue();
+                CalendarMonth currentMonth = fragment.calendarMonth;
+                if (currentMonth == null) {
+                    // Not reached, because calendarMonth was assigned at the top of this method.
+                    Intrinsics.throwUninitializedPropertyAccessException("calendarMonth");
+                    throw null;
+                }
+                if ((monthValue == currentMonth.month ? 1 : 0) != 0) {
+                    thisMonth.add(o4);
+                }
+            }
+            for (Object o2 : thisMonth) {
+                Object o3;
+                Object o4 = o3 = o2;
+                // Matches on day of month only. For example, day 31 selected while scrolling into
+                // a 30-day month finds no match and falls back to day 30.
+                if ((((CalendarDay) o3).day == fragment.selectedDate.getDayOfMonth() ? 1 : 0) != 0) {
+                    found = o4;
+                    break;
+                }
+            }
+            CalendarDay selected = (CalendarDay) found;
+            if (selected == null) {
+                // If the month has no days of its own, nothing is selected or filtered.
+                selected = (CalendarDay) ListUtils.lastOrNull(thisMonth);
+            }
+            if (selected != null) {
+                LocalDate date = selected.date;
+                if (date != null) {
+                    AbsentsListFragment.postSelectedDate(fragment, date);
+                    fragment.filterAbsents(date, smoothScroll);
+                }
+            }
+        } else {
+            // Week mode: show the week's date range and keep the selected weekday
+            LocalDate first = ListUtils.first(ListUtils.first(weeks)).date;
+            LocalDate last = ListUtils.last(ListUtils.last(weeks)).date;
+            String rangeText;
+            // Title forms: same month gives "A, Y". Months in the same year give "A - B, Y".
+            // Spanning a year end gives "A - B, Y1 - Y2".
+            if (Intrinsics.areEqual(ExtensionsKt.toYearMonth(first), ExtensionsKt.toYearMonth(last))) {
+                rangeText = StringUtils.capitalize(DateFormatter.formatDate(first)) + ", " + ExtensionsKt.toYearMonth(first).getYear();
+            } else {
+                String startText = StringUtils.capitalize(DateFormatter.formatDate(first)) + " - " + StringUtils.capitalize(DateFormatter.formatDate(last)) + ", ";
+                rangeText = first.getYear() == last.getYear() ? startText + ExtensionsKt.toYearMonth(first).getYear()
+                        : startText + ExtensionsKt.toYearMonth(first).getYear() + " - " + ExtensionsKt.toYearMonth(last).getYear();
+            }
+            CalendarBinding binding2 = (CalendarBinding) fragment.binding;
+            if (binding2 != null) {
+                view = binding2.titleView;
+                // found also marks that a title view exists.
+                found = view;
+            }
+            if (found != null) {
+                view.setText(rangeText);
+            }
+            // Gives 1 for the first day of the default locale's week. This relies on the first row
+            // starting on that day and holding 7 days. For example, on a Monday-start locale a
+            // Wednesday gives 3, which is index 2.
+            TemporalField field = WeekFields.of(Locale.getDefault()).dayOfWeek();
+            int weekday = fragment.selectedDate.get(field);
+            LocalDate target = ((CalendarDay) ListUtils.first(weeks).get(weekday - 1)).date;
+            AbsentsListFragment.postSelectedDate(fragment, target);
+            fragment.filterAbsents(target, smoothScroll);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public MonthScrollListener(AbsentsListFragment fragment, boolean smoothScroll) {
+        super(1);
+        this.fragment = fragment;
+        this.smoothScroll = smoothScroll;
+    }
+}

@@ -1,0 +1,227 @@
+package app.calendar2;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.base.BaseViewHolder;
+
+import app.database.l_2;
+
+import app.ui.binding.DayMonthBinding;
+import app.ui.binding.EventItemBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.evrono.infoapps.models.EventItem;
+import com.evrono.infoapps.models.MemberItem;
+import com.evrono.infoapps.models.ModelHelpers;
+import com.evrono.infoapps.models.ParcelHelpers;
+import com.evrono.ka802800048782.R;
+
+import app.extensions.ViewExtensions;
+
+import app.ui.layout.i_2;
+import app.ui.layout.p_2;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.Temporal;
+import java.time.temporal.TemporalAccessor;
+import java.util.Arrays;
+import java.util.List;
+
+public final class EventViewHolder extends BaseViewHolder {
+    public static final int VIEW_TYPE = 0;
+    public final EventItemBinding binding;
+    public final EventActionListener listener;
+
+    public EventViewHolder(EventItemBinding binding, EventActionListener listener) {
+        super((LinearLayout) binding.root);
+        l_2.f(listener, "listener");
+        this.binding = binding;
+        this.listener = listener;
+        l_2.e((LinearLayout) binding.root, "binding.root");
+    }
+
+    public final void bind(i_2<LocalDate, EventItem> item) {
+        String finalText;
+        l_2.f(item, "item");
+        EventItem event = item.h;
+        View itemView = this.g;
+        Context context = itemView.getContext();
+        // Type "1" gets the meeting label; any other type, including null, gets the event label.
+        String string = context.getString(l_2.a(event.getType(), "1") ? R.string.calendar_meeting : R.string.event);
+        l_2.e(string, "ctx.getString(\n         …      }\n                )");
+        SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(string);
+        if (event.getDeleted()) {
+            // Cancelled events append " | " plus the cancelled text, coloured with a span that
+            // covers only the appended part.
+            spannableBuilder.append(" | ").append(context.getString(R.string.calendar_event_cancelled), new ForegroundColorSpan(b0.a_2.b(context, R.color.alert_red)), 0);
+        }
+
+        EventItemBinding binding = this.binding;
+        ((TextView) binding.tvType).setText(spannableBuilder);
+
+        LocalDateTime start = event.getStart();
+        LocalDate startDate = null;
+        if (start != null) {
+            startDate = start.toLocalDate();
+        }
+
+        LocalDateTime end = event.getEnd();
+        LocalDate endDate = null;
+        if (end != null) {
+            endDate = end.toLocalDate();
+        }
+
+        TextView monthView = (TextView) binding.tvMonth;
+        LocalDate date = (LocalDate) item.g;
+        monthView.setText(r7.a_2.e(c3.f_2.D(date)));
+        DayMonthBinding dayMonthBinding = (DayMonthBinding) binding.dateBadge;
+        TextView monthText = (TextView) dayMonthBinding.monthView;
+        TemporalAccessor shownDay = (TemporalAccessor) item.g;
+        monthText.setText(r7.a_2.e(c3.f_2.E(shownDay)));
+        ((TextView) dayMonthBinding.dayView).setText(String.valueOf(date.getDayOfMonth()));
+
+        // Example: start Mon 10:00, end Wed 12:00 gives a difference of 2 days. A null start gives
+        // 0.
+        long daysDiff = startDate != null ? startDate.until(endDate, ChronoUnit.DAYS) : 0L;
+        RecyclerView.Adapter adapter = this.y;
+        EventAdapter eventAdapter = adapter instanceof EventAdapter ? (EventAdapter) adapter : null;
+
+        String daySuffix = "";
+        // Multi-day events show which day of the event this row is, e.g. "2/3"
+        if ((event.getAllDay() && daysDiff > 1) || (!event.getAllDay() && daysDiff > 0)) {
+            // Timed events count both ends, so the example above gives 3 days. All-day events use
+            // the difference as is, so a one-day difference shows no suffix. The Tue row yields
+            // currentDay 2, shown as "2/3".
+            long totalDays = daysDiff + (event.getAllDay() ? 0 : 1);
+            Long currentDay = startDate != null ? Long.valueOf(startDate.until((Temporal) item.g, ChronoUnit.DAYS) + 1L) : null;
+            daySuffix = itemView.getContext().getString(R.string.calendar_event_day, String.valueOf(currentDay), String.valueOf(totalDays));
+        }
+
+        View tvGroups = binding.tvGroups;
+        // Without an EventAdapter or its memberItems, rf.v_2.g is passed instead.
+        List<MemberItem> memberItems = eventAdapter != null ? eventAdapter.memberItems : null;
+        ((TextView) tvGroups).setText(rf.t_2.M0(event.getMemberGroups(memberItems == null ? rf.v_2.g : memberItems), " • ", null, null, GroupNameSelector.INSTANCE, 30));
+
+        l_2.e(tvGroups, "binding.tvGroups");
+        CharSequence text = ((TextView) tvGroups).getText();
+        l_2.e(text, "binding.tvGroups.text");
+        // The groups line is hidden whenever the joined names come out empty.
+        tvGroups.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE);
+
+        ((TextView) binding.tvTitle).setText(String.format("%s %s", Arrays.copyOf(new Object[]{event.getTitle(), daySuffix}, 2)));
+
+        String colour = event.getColour();
+        // An empty colour leaves the tint untouched. A non-empty one must be in a form
+        // Color.parseColor accepts.
+        if (!(colour.length() > 0)) {
+            colour = null;
+        }
+        if (colour != null) {
+            ((LinearLayout) binding.colourBar).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(colour)));
+        }
+
+        if (event.getAllDay()) {
+            finalText = ModelHelpers.appendString("", itemView.getContext().getString(R.string.calendar_event_all_day));
+        } else {
+            LocalDateTime eventStart = event.getStart();
+            String dateText = c3.f_2.J(itemView.getContext(), eventStart);
+            LocalDateTime eventEnd = event.getEnd();
+            finalText = ParcelHelpers.concatThreeStrings(dateText, " - ", c3.f_2.J(itemView.getContext(), eventEnd));
+        }
+        // The venue is appended after " | " unless it is exactly "".
+        if (!l_2.a(event.getVenue(), "")) {
+            finalText = ParcelHelpers.concatThreeStrings(finalText, " | ", event.getVenue());
+        }
+        ((TextView) binding.tvTime).setText(finalText);
+
+        // eventAdd is shown only on the row whose date matches the start date under c3.f_2.y, and
+        // only if the event is not deleted or is saved. INVISIBLE keeps its space in the layout.
+        boolean isToday = l_2.a(c3.f_2.y(startDate), c3.f_2.y(shownDay));
+        View parent = (MaterialButton) binding.eventAdd;
+        l_2.e(parent, "binding.eventAdd");
+        parent.setVisibility((!event.getDeleted() || event.getSaved()) && isToday ? View.VISIBLE : View.INVISIBLE);
+        // Setting 0 clears every paint flag, not only 16, so a recycled row loses flags set
+        // earlier.
+        if (event.getDeleted()) {
+            TextView title = (TextView) binding.tvTitle;
+            title.setPaintFlags(title.getPaintFlags() | 16);
+            TextView content = (TextView) binding.tvTime;
+            content.setPaintFlags(content.getPaintFlags() | 16);
+        } else {
+            ((TextView) binding.tvTitle).setPaintFlags(0);
+            ((TextView) binding.tvTime).setPaintFlags(0);
+        }
+        if (!event.getRead()) {
+            TextView unreadTitle = (TextView) binding.tvTitle;
+            unreadTitle.setTypeface(unreadTitle.getTypeface(), 1);
+        } else {
+            TextView readTitle = (TextView) binding.tvTitle;
+            readTitle.setTypeface(readTitle.getTypeface(), 0);
+        }
+        // Icon and enabled state are set only on the start row. Saved, updated and deleted
+        // together falls through to the add icon.
+        if (isToday) {
+            ((MaterialButton) binding.eventAdd).setEnabled(!(event.getSaved() && !event.getUpdated() && !event.getDeleted()));
+            if (event.getSaved() && !event.getUpdated() && !event.getDeleted()) {
+                ((MaterialButton) binding.eventAdd).setIconResource(R.drawable.ic_event_saved);
+            } else if (event.getSaved() && event.getUpdated() && !event.getDeleted()) {
+                ((MaterialButton) binding.eventAdd).setIconResource(R.drawable.ic_event_calendar_updated);
+            } else if (event.getSaved() && !event.getUpdated() && event.getDeleted()) {
+                ((MaterialButton) binding.eventAdd).setIconResource(R.drawable.ic_event_calendar_cancelled);
+            } else {
+                ((MaterialButton) binding.eventAdd).setIconResource(R.drawable.ic_event_add);
+            }
+            ((MaterialButton) binding.eventAdd).setContentDescription(event.getTitle());
+        }
+
+        LinearLayout container = (LinearLayout) binding.itemContainer;
+        l_2.e(container, "binding.itemContainer");
+        // Both handlers are created anew on each bind and pass item.h at click time.
+        final class ItemClickHandler extends bg.n_2 implements ag.l_2 {
+            @Override
+            public final Object invoke(Object it) {
+                l_2.f((View) it, "it");
+                EventViewHolder.this.listener.onMarkAsRead(item.h);
+                return p_2.a;
+            }
+
+            public ItemClickHandler() {
+                super(1);
+            }
+        }
+        ViewExtensions.setOnClick(container, new ItemClickHandler());
+
+        MaterialButton addButton = (MaterialButton) binding.eventAdd;
+        l_2.e(addButton, "binding.eventAdd");
+        final class AddClickHandler extends bg.n_2 implements ag.l_2 {
+            @Override
+            public final Object invoke(Object it) {
+                l_2.f((View) it, "it");
+                EventViewHolder.this.listener.onAddToCalendar(item.h);
+                return p_2.a;
+            }
+
+            public AddClickHandler() {
+                super(1);
+            }
+        }
+        ViewExtensions.setOnClick(addButton, new AddClickHandler());
+    }
+
+    @Override
+    public final void bind(Object o) {
+        // Casts without a check, so any non-i_2 argument throws ClassCastException.
+        bind((i_2) o);
+    }
+}

@@ -1,0 +1,49 @@
+package app.chat.dao;
+
+import app.data.chat.AvailableTimeBundle;
+import app.data.db.ChatWithData;
+import m1.x;
+import app.ui.layout.p_2;
+import app.coroutines.d_2;
+import wf.c_2;
+
+/**
+ * Every operation returns Object, or x for the observe methods, so result types are set only by
+ * the typed continuation parameters. insertAll, updateChanges and runInTransaction take no
+ * continuation.
+ */
+public abstract class AvailabilityDao {
+   public abstract Object findByParticipant(String key, d_2<? super ChatWithData> continuation);
+
+   public abstract Object findInRange(String from, String to, QueryContinuation continuation);
+
+   public abstract Object deleteAll(d_2 continuation);
+
+   public abstract Object deleteByKey(String first, String second, d_2<? super p_2> continuation);
+
+   public abstract Object deleteForParticipant(String key, d_2<? super p_2> continuation);
+
+   public abstract Object deleteSlot(String first, String second, d_2<? super p_2> continuation);
+
+   public abstract Object insertAll(AvailableTimeBundle bundle);
+
+   public abstract Object runInTransaction(TransactionBody body);
+
+   public abstract Object findByKey(String key, QueryContinuation continuation);
+
+   public abstract Object updateChanges(String key, AvailabilityChanges changes);
+
+   public abstract Object updateRange(String first, String second, String third, String fourth, d_2<? super p_2> continuation);
+
+   public abstract Object updateTimeWindow(String first, String second, c_2 continuation);
+
+   public abstract Object updateWindow(String key, boolean flag, d_2<? super p_2> continuation);
+
+   public abstract x observeAll();
+
+   public abstract x observeCount();
+
+   public abstract x observeById(String key);
+
+   public abstract x observeByParticipant(String key);
+}

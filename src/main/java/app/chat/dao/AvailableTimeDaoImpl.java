@@ -1,0 +1,383 @@
+package app.chat.dao;
+
+import app.cache.ByteBufferTranscoder;
+import app.data.db.AvailableTimeDb;
+import app.database.e_2;
+import m1.g_2;
+import m1.s_2;
+import q1.f_2;
+
+/**
+ * Binds AvailableTimeDb rows to statements on the available_time table. Every binder writes
+ * columns in the same order as its SQL placeholders, so reordering either side shifts values into
+ * the wrong column.
+ */
+public final class AvailableTimeDaoImpl extends TransactionalAvailableTimeDao {
+   public final ByteBufferTranscoder __availableTimeConverter = new ByteBufferTranscoder();
+   public final s_2 __db;
+   public final g_2 __insertionAdapterOfAvailableTimeDb;
+   public final g_2 __insertionAdapterOfAvailableTimeDb_1;
+   public final DeleteAllAvailableTimeQuery __preparedStmtOfDeleteAllAvailableTime;
+
+   public AvailableTimeDaoImpl(s_2 database) {
+      this.__db = database;
+      // Upsert binder: INSERT OR REPLACE makes SQLite delete any row that conflicts on a unique
+      // key and write the new one in its place.
+      this.__insertionAdapterOfAvailableTimeDb = new g_2(database, 1) {
+         @Override
+         public final void e(f_2 statement, Object item) {
+            AvailableTimeDb entity = (AvailableTimeDb) item;
+            // Positions are 1-based and follow the column list in c(): participantId 1, dayId 2,
+            // id 3, isActive 4, start 5, end 6. A null field goes to W, a present one to l or x.
+            if (entity.participantId == null) {
+               statement.W(1);
+            } else {
+               statement.l(1, entity.participantId);
+            }
+
+            if (entity.dayId == null) {
+               statement.W(2);
+            } else {
+               statement.l(2, entity.dayId);
+            }
+
+            if (entity.id == null) {
+               statement.W(3);
+            } else {
+               statement.l(3, entity.id);
+            }
+
+            // The nullable Boolean becomes a three-way value: true gives 1, false gives 0, and
+            // null stays null and is sent through W rather than stored as 0.
+            Integer active;
+            if (entity.isActive == null) {
+               active = null;
+            } else if (entity.isActive) {
+               active = 1;
+            } else {
+               active = 0;
+            }
+
+            if (active == null) {
+               statement.W(4);
+            } else {
+               statement.x(4, (long)active);
+            }
+
+            // start and end are converted by ByteBufferTranscoder.toMillisOfDay. When it yields
+            // null the column goes through W, otherwise the Long goes to x. The local is reused
+            // for end once start is bound.
+            Long millis = ByteBufferTranscoder.toMillisOfDay(entity.start);
+            if (millis == null) {
+               statement.W(5);
+            } else {
+               statement.x(5, millis);
+            }
+
+            millis = ByteBufferTranscoder.toMillisOfDay(entity.end);
+            if (millis == null) {
+               statement.W(6);
+            } else {
+               statement.x(6, millis);
+            }
+
+         }
+
+         @Override
+         public final String c() {
+            return "INSERT OR REPLACE INTO `available_time` (`participantId`,`dayId`,`id`,`isActive`,`start`,`end`) VALUES (?,?,?,?,?,?)";
+         }
+      };
+      // Same binding as the upsert binder, but INSERT OR IGNORE leaves an existing conflicting row
+      // untouched and drops the new one, so it cannot be used to refresh stored data.
+      this.__insertionAdapterOfAvailableTimeDb_1 = new g_2(database, 1) {
+         @Override
+         public final void e(f_2 statement, Object item) {
+            AvailableTimeDb entity = (AvailableTimeDb) item;
+            if (entity.participantId == null) {
+               statement.W(1);
+            } else {
+               statement.l(1, entity.participantId);
+            }
+
+            if (entity.dayId == null) {
+               statement.W(2);
+            } else {
+               statement.l(2, entity.dayId);
+            }
+
+            if (entity.id == null) {
+               statement.W(3);
+            } else {
+               statement.l(3, entity.id);
+            }
+
+            Integer active;
+            if (entity.isActive == null) {
+               active = null;
+            } else if (entity.isActive) {
+               active = 1;
+            } else {
+               active = 0;
+            }
+
+            if (active == null) {
+               statement.W(4);
+            } else {
+               statement.x(4, (long)active);
+            }
+
+            Long millis = ByteBufferTranscoder.toMillisOfDay(entity.start);
+            if (millis == null) {
+               statement.W(5);
+            } else {
+               statement.x(5, millis);
+            }
+
+            millis = ByteBufferTranscoder.toMillisOfDay(entity.end);
+            if (millis == null) {
+               statement.W(6);
+            } else {
+               statement.x(6, millis);
+            }
+
+         }
+
+         @Override
+         public final String c() {
+            return "INSERT OR IGNORE INTO `available_time` (`participantId`,`dayId`,`id`,`isActive`,`start`,`end`) VALUES (?,?,?,?,?,?)";
+         }
+      };
+      // The following statements are built but not kept
+      new AvailableTimeDeleteAdapter(database);
+      // UPDATE binder: positions 1-6 carry the new values and 7-9 repeat participantId, dayId and
+      // id for the WHERE clause, so the row is matched by the entity's own key. OR ABORT makes a
+      // constraint failure undo this statement's change.
+      new g_2(database, 0) {
+         @Override
+         public final void e(f_2 statement, Object item) {
+            AvailableTimeDb entity = (AvailableTimeDb) item;
+            if (entity.participantId == null) {
+               statement.W(1);
+            } else {
+               statement.l(1, entity.participantId);
+            }
+
+            if (entity.dayId == null) {
+               statement.W(2);
+            } else {
+               statement.l(2, entity.dayId);
+            }
+
+            if (entity.id == null) {
+               statement.W(3);
+            } else {
+               statement.l(3, entity.id);
+            }
+
+            Integer active;
+            if (entity.isActive == null) {
+               active = null;
+            } else if (entity.isActive) {
+               active = 1;
+            } else {
+               active = 0;
+            }
+
+            if (active == null) {
+               statement.W(4);
+            } else {
+               statement.x(4, (long)active);
+            }
+
+            Long millis = ByteBufferTranscoder.toMillisOfDay(entity.start);
+            if (millis == null) {
+               statement.W(5);
+            } else {
+               statement.x(5, millis);
+            }
+
+            millis = ByteBufferTranscoder.toMillisOfDay(entity.end);
+            if (millis == null) {
+               statement.W(6);
+            } else {
+               statement.x(6, millis);
+            }
+
+            // The key is bound a second time here. These three must stay after the six SET values
+            // to line up with the WHERE placeholders.
+            if (entity.participantId == null) {
+               statement.W(7);
+            } else {
+               statement.l(7, entity.participantId);
+            }
+
+            if (entity.dayId == null) {
+               statement.W(8);
+            } else {
+               statement.l(8, entity.dayId);
+            }
+
+            if (entity.id == null) {
+               statement.W(9);
+            } else {
+               statement.l(9, entity.id);
+            }
+
+         }
+
+         @Override
+         public final String c() {
+            return "UPDATE OR ABORT `available_time` SET `participantId` = ?,`dayId` = ?,`id` = ?,`isActive` = ?,`start` = ?,`end` = ? WHERE `participantId` = ? AND `dayId` = ? AND `id` = ?";
+         }
+      };
+      this.__preparedStmtOfDeleteAllAvailableTime = new DeleteAllAvailableTimeQuery(database);
+      new DeleteAvailableTimeByParticipantQuery(database);
+      // Plain INSERT: a row that conflicts on a unique key fails the statement instead of
+      // replacing it or being skipped.
+      new g_2(database, 1) {
+         @Override
+         public final void e(f_2 statement, Object item) {
+            AvailableTimeDb entity = (AvailableTimeDb) item;
+            if (entity.participantId == null) {
+               statement.W(1);
+            } else {
+               statement.l(1, entity.participantId);
+            }
+
+            if (entity.dayId == null) {
+               statement.W(2);
+            } else {
+               statement.l(2, entity.dayId);
+            }
+
+            if (entity.id == null) {
+               statement.W(3);
+            } else {
+               statement.l(3, entity.id);
+            }
+
+            Integer active;
+            if (entity.isActive == null) {
+               active = null;
+            } else if (entity.isActive) {
+               active = 1;
+            } else {
+               active = 0;
+            }
+
+            if (active == null) {
+               statement.W(4);
+            } else {
+               statement.x(4, (long)active);
+            }
+
+            Long millis = ByteBufferTranscoder.toMillisOfDay(entity.start);
+            if (millis == null) {
+               statement.W(5);
+            } else {
+               statement.x(5, millis);
+            }
+
+            millis = ByteBufferTranscoder.toMillisOfDay(entity.end);
+            if (millis == null) {
+               statement.W(6);
+            } else {
+               statement.x(6, millis);
+            }
+
+         }
+
+         @Override
+         public final String c() {
+            return "INSERT INTO `available_time` (`participantId`,`dayId`,`id`,`isActive`,`start`,`end`) VALUES (?,?,?,?,?,?)";
+         }
+      };
+      // Same nine-position layout as the OR ABORT update above. Without a conflict clause,
+      // SQLite's default ABORT handling applies.
+      new g_2(database, 0) {
+         @Override
+         public final void e(f_2 statement, Object item) {
+            AvailableTimeDb entity = (AvailableTimeDb) item;
+            if (entity.participantId == null) {
+               statement.W(1);
+            } else {
+               statement.l(1, entity.participantId);
+            }
+
+            if (entity.dayId == null) {
+               statement.W(2);
+            } else {
+               statement.l(2, entity.dayId);
+            }
+
+            if (entity.id == null) {
+               statement.W(3);
+            } else {
+               statement.l(3, entity.id);
+            }
+
+            Integer active;
+            if (entity.isActive == null) {
+               active = null;
+            } else if (entity.isActive) {
+               active = 1;
+            } else {
+               active = 0;
+            }
+
+            if (active == null) {
+               statement.W(4);
+            } else {
+               statement.x(4, (long)active);
+            }
+
+            Long millis = ByteBufferTranscoder.toMillisOfDay(entity.start);
+            if (millis == null) {
+               statement.W(5);
+            } else {
+               statement.x(5, millis);
+            }
+
+            millis = ByteBufferTranscoder.toMillisOfDay(entity.end);
+            if (millis == null) {
+               statement.W(6);
+            } else {
+               statement.x(6, millis);
+            }
+
+            if (entity.participantId == null) {
+               statement.W(7);
+            } else {
+               statement.l(7, entity.participantId);
+            }
+
+            if (entity.dayId == null) {
+               statement.W(8);
+            } else {
+               statement.l(8, entity.dayId);
+            }
+
+            if (entity.id == null) {
+               statement.W(9);
+            } else {
+               statement.l(9, entity.id);
+            }
+
+         }
+
+         @Override
+         public final String c() {
+            return "UPDATE `available_time` SET `participantId` = ?,`dayId` = ?,`id` = ?,`isActive` = ?,`start` = ?,`end` = ? WHERE `participantId` = ? AND `dayId` = ? AND `id` = ?";
+         }
+      };
+   }
+
+   @Override
+   public final Object runInTransaction(TransactionBody body) {
+      // A new AvailableTimeTransaction is made on each call and handed to e_2.a together with __db
+      // and body. Whatever e_2.a returns is passed back unchanged.
+      AvailableTimeTransaction transaction = new AvailableTimeTransaction(this);
+      return e_2.a(this.__db, transaction, body);
+   }
+}

@@ -1,0 +1,31 @@
+package app.chat.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+public final class ClearTableTask implements Callable {
+    public final MessageDao messageDao;
+
+    public ClearTableTask(MessageDao messageDao) {
+        this.messageDao = messageDao;
+    }
+
+    @Override
+    public final Object call() {
+        final SupportSQLiteStatement _stmt = messageDao.__preparedStmtOfDeleteAll.acquire();
+        final RoomDatabase db = messageDao.db;
+        db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            db.endTransaction();
+            messageDao.__preparedStmtOfDeleteAll.release(_stmt);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.chat.dao;
+
+import androidx.annotation.NonNull;
+import m1.RoomDatabase;
+import m1.SharedSQLiteStatement;
+
+public final class DeleteBySenderInChatStatement extends SharedSQLiteStatement {
+  public DeleteBySenderInChatStatement(@NonNull final RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String c() {
+    // Slot 1 is senderId and slot 2 is chatId. A row must match both to be deleted.
+    final String query = "DELETE FROM message WHERE senderId = ? AND chatId = ?";
+    return query;
+  }
+}

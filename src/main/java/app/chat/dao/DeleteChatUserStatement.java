@@ -1,0 +1,18 @@
+package app.chat.dao;
+
+import m1.RoomDatabase;
+import m1.SharedSQLiteStatement;
+
+/**
+ * chatId binds at index 1 and userId at index 2, in that order.
+ */
+public final class DeleteChatUserStatement extends SharedSQLiteStatement {
+    public DeleteChatUserStatement(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String c() {
+        return "DELETE FROM chat_user WHERE chatId = ? AND userId = ?";
+    }
+}

@@ -1,0 +1,42 @@
+package app.chat.dao;
+
+import android.database.Cursor;
+
+import androidx.activity.r_2;
+
+import m1.w_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads only the first column of the first row, with no c(), p() or k() around the read.
+ */
+public final class ExistsQuery implements Callable {
+    public final MessageDaoImpl database;
+    public final w_2 statement;
+
+    @Override
+    public final Object call() {
+        // Stays null when there is no row or the column is null; otherwise nonzero means true.
+        Boolean exists = null;
+        Cursor cursor = r_2.n(this.database.database, this.statement, false);
+        try {
+            if (cursor.moveToFirst()) {
+                Integer value = cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0));
+                if (value != null) {
+                    exists = Boolean.valueOf(value.intValue() != 0);
+                }
+            }
+            return exists;
+        } finally {
+            cursor.close();
+            // statement.u() runs after every call here, not in finalize.
+            this.statement.u();
+        }
+    }
+
+    public ExistsQuery(MessageDaoImpl messageDaoImpl, w_2 query) {
+        this.database = messageDaoImpl;
+        this.statement = query;
+    }
+}

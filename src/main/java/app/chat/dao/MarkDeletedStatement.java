@@ -1,0 +1,18 @@
+package app.chat.dao;
+
+import androidx.annotation.NonNull;
+import m1.RoomDatabase;
+import m1.SharedSQLiteStatement;
+
+public final class MarkDeletedStatement extends SharedSQLiteStatement {
+  public MarkDeletedStatement(@NonNull final RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String c() {
+    // Also sets isSent to 1, so a row marked deleted here also reads as sent.
+    final String query = "UPDATE message SET isDeleted = 1, isSent = 1 WHERE id = ?";
+    return query;
+  }
+}

@@ -1,0 +1,18 @@
+package app.chat.dao;
+
+import androidx.annotation.NonNull;
+import m1.RoomDatabase;
+import m1.SharedSQLiteStatement;
+
+public final class MarkReadByParticipantsStatement extends SharedSQLiteStatement {
+  public MarkReadByParticipantsStatement(@NonNull final RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String c() {
+    // Sets only the participants' read flag. isRead is a separate column and stays as it is.
+    final String query = "UPDATE message SET isReadByParticipants = 1 WHERE id = ?";
+    return query;
+  }
+}

@@ -1,0 +1,64 @@
+package app.chat.dao;
+
+import app.data.db.AvailableDateDb;
+import m1.RoomDatabase;
+import m1.g_2;
+import q1.SupportSQLiteStatement;
+
+/**
+ * A constraint violation during this UPDATE fails the statement and undoes its changes.
+ */
+public final class QuietDateUpdateOrAbortAdapter extends g_2 {
+    public QuietDateUpdateOrAbortAdapter(RoomDatabase database) {
+        super(database, 0);
+    }
+
+    @Override
+    public final String c() {
+        return "UPDATE OR ABORT `quiet_date` SET `participantId` = ?,`id` = ?,`isActive` = ? WHERE `participantId` = ? AND `id` = ?";
+    }
+
+    @Override
+    public final void e(SupportSQLiteStatement statement, Object est) {
+        AvailableDateDb availableDateDb = (AvailableDateDb) est;
+        String string2 = availableDateDb.participantId;
+        if (string2 == null) {
+            statement.W(1);
+        } else {
+            statement.l(1, string2);
+        }
+        String string3 = availableDateDb.id;
+        if (string3 == null) {
+            statement.W(2);
+        } else {
+            statement.l(2, string3);
+        }
+        // Null isActive goes to W(3), not to x(3, 0), so null and false are written differently.
+        Boolean bl = availableDateDb.isActive;
+        int n = 0;
+        if (bl == null) {
+            bl = null;
+        } else {
+            boolean bl2 = bl.booleanValue();
+            n = bl2 ? 1 : 0;
+        }
+        if (bl == null) {
+            statement.W(3);
+        } else {
+            statement.x(3, n);
+        }
+        // Indexes 4 and 5 take the WHERE key from the same record as indexes 1 and 2, so the row's
+        // key is rewritten to itself.
+        String string4 = availableDateDb.participantId;
+        if (string4 == null) {
+            statement.W(4);
+        } else {
+            statement.l(4, string4);
+        }
+        if (string3 == null) {
+            statement.W(5);
+        } else {
+            statement.l(5, string3);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.chat.dao;
+
+import androidx.room.RoomDatabase;
+
+import app.data.db.UserDb;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+public final class SaveUsersIgnoreCallable implements Callable {
+    public final UserDao userDao;
+    public final UserDb[] users;
+
+    public SaveUsersIgnoreCallable(UserDao userDao, UserDb[] users) {
+        this.userDao = userDao;
+        this.users = users;
+    }
+
+    @Override
+    public final Object call() {
+        final RoomDatabase db = userDao.db;
+        db.beginTransaction();
+        try {
+            userDao.__insertIgnoreAdapterOfUserDb.insert(users);
+            db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            db.endTransaction();
+        }
+    }
+}

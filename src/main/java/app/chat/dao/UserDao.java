@@ -1,0 +1,344 @@
+package app.chat.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+import app.data.converter.TimeConverter;
+import app.data.db.AvailableDateDb;
+import app.data.db.AvailableDateWithTimes;
+import app.data.db.AvailableTimeDb;
+import app.data.db.UserDb;
+import app.data.db.UserWithAvailableTime;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads and writes the user table, and loads each user's AvailableDateWithTimes rows together with
+ * each date's available_time rows.
+ */
+public final class UserDao extends AbstractUserDao {
+    public final TimeConverter timeConverter = new TimeConverter();
+    public final m1.s_2 database;
+    public final UserInsertOrReplaceAdapter insertOrReplaceAdapter;
+    public final UserInsertOrIgnoreAdapter insertIgnoreAdapter;
+    public final UserDeleteAllQuery deleteAllQuery;
+    public final UpdateGroupActiveQuery updateGroupActiveQuery;
+    public final UpdateQuietTimeQuery updateQuietTimeQuery;
+
+    public UserDao(m1.s_2 database) {
+        this.database = database;
+        this.insertOrReplaceAdapter = new UserInsertOrReplaceAdapter(database);
+        this.insertIgnoreAdapter = new UserInsertOrIgnoreAdapter(database);
+        new UserDeleteAdapter(database);
+        new UserUpdateOrAbortAdapter(database);
+        this.deleteAllQuery = new UserDeleteAllQuery(database);
+        new UpdateAvatarQuery(database);
+        this.updateGroupActiveQuery = new UpdateGroupActiveQuery(database);
+        this.updateQuietTimeQuery = new UpdateQuietTimeQuery(database);
+        new UserInsertAdapter(database);
+        new UserUpdateAdapter(database);
+    }
+
+    @Override
+    public final Object getUserWithRelations(String userId, uf.d_2<? super UserWithAvailableTime> continuation) {
+        final m1.w_2 query = m1.w_2.e(1, "SELECT * FROM user WHERE userId = ?");
+        if (userId == null) {
+            query.W(1);
+        } else {
+            query.l(1, userId);
+        }
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        Callable<UserWithAvailableTime> callable = new Callable<UserWithAvailableTime>() {
+            @Override
+            public UserWithAvailableTime call() {
+                Cursor cursor = androidx.activity.r_2.n(database, query, true);
+                try {
+                    int userIdIndex = r7.a_2.t(cursor, "userId");
+                    int nameIndex = r7.a_2.t(cursor, "name");
+                    int avatarIndex = r7.a_2.t(cursor, "avatar");
+                    int avatarColorIndex = r7.a_2.t(cursor, "avatarColor");
+                    int quietTimeIndex = r7.a_2.t(cursor, "isQuietTimeActive");
+                    int backendUserIndex = r7.a_2.t(cursor, "isBackendUser");
+                    int groupActiveIndex = r7.a_2.t(cursor, "isGroupActive");
+                    int individualActiveIndex = r7.a_2.t(cursor, "isIndividualActive");
+                    p.b_2<String, ArrayList<AvailableDateWithTimes>> datesByUser = new p.b_2<>();
+                    UserWithAvailableTime result = null;
+                    // First pass: record every distinct userId with an empty list, so the loader
+                    // knows which users to fetch dates for.
+                    while (cursor.moveToNext()) {
+                        String key = cursor.getString(userIdIndex);
+                        if (datesByUser.getOrDefault(key, null) == null) {
+                            datesByUser.put(key, new ArrayList<>());
+                        }
+                    }
+                    cursor.moveToPosition(-1);
+                    // Fills the lists stored in datesByUser by adding to them, before any UserDb
+                    // is built.
+                    attachAvailableDateWithTimes(datesByUser);
+                    if (cursor.moveToFirst()) {
+                        String id = cursor.isNull(userIdIndex) ? null : cursor.getString(userIdIndex);
+                        String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                        String avatar = cursor.isNull(avatarIndex) ? null : cursor.getString(avatarIndex);
+                        Integer avatarColor = cursor.isNull(avatarColorIndex) ? null : Integer.valueOf(cursor.getInt(avatarColorIndex));
+                        Integer quietTimeValue;
+                        if (cursor.isNull(quietTimeIndex)) {
+                            quietTimeValue = null;
+                        } else {
+                            quietTimeValue = cursor.getInt(quietTimeIndex);
+                        }
+                        // isQuietTimeActive has three states: SQL NULL stays null, 0 is false, and
+                        // any other integer is true.
+                        Boolean isQuietTimeActive = quietTimeValue == null ? null : Boolean.valueOf(quietTimeValue.intValue() != 0);
+                        boolean isBackendUser = cursor.getInt(backendUserIndex) != 0;
+                        boolean isGroupActive = cursor.getInt(groupActiveIndex) != 0;
+                        boolean isIndividualActive = cursor.getInt(individualActiveIndex) != 0;
+                        UserDb user = new UserDb(id, name, avatar, avatarColor, isQuietTimeActive, isBackendUser, isGroupActive, isIndividualActive);
+                        // A user with no date rows still gets an empty list, never null.
+                        ArrayList<AvailableDateWithTimes> dates = datesByUser.getOrDefault(cursor.getString(userIdIndex), null);
+                        if (dates == null) {
+                            dates = new ArrayList<>();
+                        }
+                        result = new UserWithAvailableTime(user, dates);
+                    }
+                    return result;
+                } finally {
+                    // The cursor close and query.u() run on every exit, including when reading
+                    // throws.
+                    cursor.close();
+                    query.u();
+                }
+            }
+        };
+        return bg.e_2.b(database, false, cancellationSignal, callable, (wf.c_2) continuation);
+    }
+
+    @Override
+    public final m1.x observeUser(String userId) {
+        m1.w_2 query = m1.w_2.e(1, "SELECT * FROM user WHERE userId = ?");
+        query.l(1, userId);
+        // These three names match the tables read by the user query and the two relation loaders
+        // below.
+        return database.e.b(new String[]{"available_time", "AvailableDateWithTimes", "user"}, false, new UserWithChatsQueryCallable(this, query));
+    }
+
+    /**
+     * Adds rows to the list stored under each participantId key. Keys with no rows keep their list
+     * unchanged, and rows whose participantId is not a key are skipped.
+     */
+    public final void attachAvailableDateWithTimes(p.b_2<String, ArrayList<AvailableDateWithTimes>> datesByUser) {
+        Set<String> keys = datesByUser.keySet();
+        if (keys.isEmpty()) {
+            return;
+        }
+        // Large key sets are split so no single IN list exceeds 999 placeholders. For example,
+        // 2500 keys run as chunks of 999, 999 and 502.
+        if (datesByUser.i > 999) {
+            // Process the keys in chunks of at most 999.
+            p.b_2<String, ArrayList<AvailableDateWithTimes>> chunk = new p.b_2<>(999);
+            int size = datesByUser.i;
+            int index = 0;
+            int count = 0;
+            while (index < size) {
+                chunk.put(datesByUser.i(index), datesByUser.m(index));
+                index++;
+                count++;
+                // A full chunk is flushed and a fresh one is started.
+                if (count == 999) {
+                    attachAvailableDateWithTimes(chunk);
+                    chunk = new p.b_2<>(999);
+                    count = 0;
+                }
+            }
+            // Flushes the last partial chunk. This is skipped when the key count is an exact
+            // multiple of 999.
+            if (count > 0) {
+                attachAvailableDateWithTimes(chunk);
+            }
+            return;
+        }
+        StringBuilder builder = r.a_2.a("SELECT `participantId`,`id`,`isActive` FROM `AvailableDateWithTimes` WHERE `participantId` IN (");
+        int keyCount = keys.size();
+        i1.b_2.a(keyCount, builder);
+        m1.w_2 query = m1.w_2.e(keyCount + 0, builder.append(")").toString());
+        // Bind indexes are 1-based, follow the key set's iteration order, and take one argument
+        // per key.
+        int argIndex = 1;
+        for (String key : keys) {
+            if (key == null) {
+                query.W(argIndex);
+            } else {
+                query.l(argIndex, key);
+            }
+            argIndex++;
+        }
+        Cursor cursor = androidx.activity.r_2.n(database, query, true);
+        try {
+            int participantIdIndex = r7.a_2.s(cursor, "participantId");
+            // On -1 the method returns with every list unchanged; the finally block still closes
+            // the cursor.
+            if (participantIdIndex == -1) {
+                return;
+            }
+            p.b_2<String, ArrayList<AvailableTimeDb>> timesByDate = new p.b_2<>();
+            // Collects distinct date ids from column 1 so their times can be loaded first.
+            while (cursor.moveToNext()) {
+                String dateId = cursor.getString(1);
+                if (timesByDate.getOrDefault(dateId, null) == null) {
+                    timesByDate.put(dateId, new ArrayList<>());
+                }
+            }
+            cursor.moveToPosition(-1);
+            // Times must be attached before the date objects are built, because each
+            // AvailableDateWithTimes receives its times list in its constructor.
+            attachAvailableTimes(timesByDate);
+            while (cursor.moveToNext()) {
+                ArrayList<AvailableDateWithTimes> dates = datesByUser.getOrDefault(cursor.getString(participantIdIndex), null);
+                if (dates != null) {
+                    // Positions 0 to 2 follow the SELECT order participantId, id, isActive.
+                    // Reordering the SELECT means changing these indexes.
+                    String participantId = cursor.isNull(0) ? null : cursor.getString(0);
+                    String id = cursor.isNull(1) ? null : cursor.getString(1);
+                    Integer activeValue;
+                    if (cursor.isNull(2)) {
+                        activeValue = null;
+                    } else {
+                        activeValue = cursor.getInt(2);
+                    }
+                    Boolean isActive = activeValue == null ? null : Boolean.valueOf(activeValue.intValue() != 0);
+                    AvailableDateDb availableDateDb = new AvailableDateDb(participantId, id, isActive);
+                    ArrayList<AvailableTimeDb> times = timesByDate.getOrDefault(cursor.getString(1), null);
+                    if (times == null) {
+                        // A date with no time rows gets an empty list.
+                        times = new ArrayList<>();
+                    }
+                    dates.add(new AvailableDateWithTimes(availableDateDb, times));
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * Works like attachAvailableDateWithTimes one level down: the keys are date ids, matched
+     * against available_time.dayId.
+     */
+    public final void attachAvailableTimes(p.b_2<String, ArrayList<AvailableTimeDb>> timesByDate) {
+        Set<String> keys = timesByDate.keySet();
+        if (keys.isEmpty()) {
+            return;
+        }
+        if (timesByDate.i > 999) {
+            // Process the keys in chunks of at most 999.
+            p.b_2<String, ArrayList<AvailableTimeDb>> chunk = new p.b_2<>(999);
+            int size = timesByDate.i;
+            int index = 0;
+            int count = 0;
+            while (index < size) {
+                chunk.put(timesByDate.i(index), timesByDate.m(index));
+                index++;
+                count++;
+                if (count == 999) {
+                    attachAvailableTimes(chunk);
+                    chunk = new p.b_2<>(999);
+                    count = 0;
+                }
+            }
+            if (count > 0) {
+                attachAvailableTimes(chunk);
+            }
+            return;
+        }
+        StringBuilder builder = r.a_2.a("SELECT `participantId`,`dayId`,`id`,`isActive`,`start`,`end` FROM `available_time` WHERE `dayId` IN (");
+        int keyCount = keys.size();
+        i1.b_2.a(keyCount, builder);
+        m1.w_2 query = m1.w_2.e(keyCount + 0, builder.append(")").toString());
+        int argIndex = 1;
+        for (String key : keys) {
+            if (key == null) {
+                query.W(argIndex);
+            } else {
+                query.l(argIndex, key);
+            }
+            argIndex++;
+        }
+        Cursor cursor = androidx.activity.r_2.n(database, query, false);
+        try {
+            int dayIdIndex = r7.a_2.s(cursor, "dayId");
+            // On -1 every list is left unchanged; the cursor is still closed.
+            if (dayIdIndex == -1) {
+                return;
+            }
+            while (cursor.moveToNext()) {
+                ArrayList<AvailableTimeDb> times = timesByDate.getOrDefault(cursor.getString(dayIdIndex), null);
+                if (times != null) {
+                    // Positions 0 to 5 follow the SELECT order participantId, dayId, id, isActive,
+                    // start, end.
+                    String participantId = cursor.isNull(0) ? null : cursor.getString(0);
+                    String dayId = cursor.isNull(1) ? null : cursor.getString(1);
+                    String id = cursor.isNull(2) ? null : cursor.getString(2);
+                    Integer activeValue;
+                    if (cursor.isNull(3)) {
+                        activeValue = null;
+                    } else {
+                        activeValue = cursor.getInt(3);
+                    }
+                    Boolean isActive = activeValue == null ? null : Boolean.valueOf(activeValue.intValue() != 0);
+                    // A NULL start or end column is passed to TimeConverter as null.
+                    Long startValue = cursor.isNull(4) ? null : Long.valueOf(cursor.getLong(4));
+                    LocalTime start = TimeConverter.toLocalTime(startValue);
+                    Long endValue = cursor.isNull(5) ? null : Long.valueOf(cursor.getLong(5));
+                    LocalTime end = TimeConverter.toLocalTime(endValue);
+                    times.add(new AvailableTimeDb(participantId, dayId, id, isActive, start, end));
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+
+    @Override
+    public final Object deleteAllUsers(DeleteAllUsersContinuation continuation) {
+        DeleteAllUsersCallable callable = new DeleteAllUsersCallable(this);
+        return bg.e_2.a(database, callable, continuation);
+    }
+
+    @Override
+    public final Object updateQuietTime(String userId, boolean isQuietTimeActive, UpdateQuietTimeContinuation continuation) {
+        UpdateQuietTimeCallable callable = new UpdateQuietTimeCallable(this, isQuietTimeActive, userId);
+        return bg.e_2.a(database, callable, continuation);
+    }
+
+    @Override
+    public final Object updateGroupActive(String chatId, boolean isGroupActive, boolean isIndividualActive, uf.d_2<? super qf.p_2> continuation) {
+        Callable<qf.p_2> callable = new Callable<qf.p_2>() {
+            @Override
+            public qf.p_2 call() {
+                m1.z sharedStatement = updateGroupActiveQuery;
+                q1.f_2 statement = sharedStatement.a();
+                // The order must match UpdateGroupActiveQuery: isGroupActive, isIndividualActive,
+                // then userId. Each flag is stored as 1 or 0.
+                statement.x(1, isGroupActive ? 1L : 0L);
+                statement.x(2, isIndividualActive ? 1L : 0L);
+                if (chatId == null) {
+                    statement.W(3);
+                } else {
+                    statement.l(3, chatId);
+                }
+                database.c();
+                try {
+                    // p() is reached only if o() returns normally; k() and the d() hand-back run
+                    // on every path.
+                    statement.o();
+                    database.p();
+                    return qf.p_2.a;
+                } finally {
+                    database.k();
+                    sharedStatement.d(statement);
+                }
+            }
+        };
+        return bg.e_2.a(database, callable, continuation);
+    }
+}

@@ -1,0 +1,29 @@
+package app.chat.handlers
+
+import app.network.NetworkModule
+import com.evrono.infoapps.network.socket.response.ChatInfoUpdated
+import com.evrono.infoapps.services.ChatSocketService
+import org.json.JSONObject
+import util.encodeAvatar
+
+class ChatInfoUpdatedTask(
+    private val json: JSONObject,
+    private val service: ChatSocketService
+) {
+    suspend operator fun invoke() {
+        val chatInfo = NetworkModule.mapper.adapter(ChatInfoUpdated::class.java).fromJson(json.toString())
+
+        // If the payload fails to parse, the event is dropped and the repository is not touched.
+        chatInfo?.let { info ->
+            with(service) {
+                // A missing avatar is passed through as null rather than encoded.
+                chatRepository.updateChatInfo(
+                    id = info.chatId,
+                    title = info.data.name,
+                    desc = info.data.description,
+                    avatar = info.data.avatar?.run { encodeAvatar(this) }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.chat.handlers;
+
+import ag.p_2;
+import app.database.n_2;
+
+// Error callback for the "onChatSettingsUpdated" socket event.
+public final class ChatSettingsUpdatedHandler extends n_2 implements p_2 {
+    public static final ChatSettingsUpdatedHandler INSTANCE = new ChatSettingsUpdatedHandler();
+
+    public ChatSettingsUpdatedHandler() {
+        super(2);
+    }
+
+    @Override
+    public final Object w(Object error, Object ack) {
+        // The casts assume a Throwable first and a p_2 second; any other argument type throws
+        // ClassCastException here.
+        Throwable e = (Throwable) error;
+        LogHelper.checkAndLog(e, "e", (p_2) ack, "<anonymous parameter 1>", null, "onChatSettingsUpdated", e, 1);
+        return qf.p_2.a;
+    }
+}

@@ -1,0 +1,35 @@
+package app.chat.handlers;
+
+import com.evrono.infoapps.services.ChatSocketService;
+
+import io.socket.client.IO;
+import io.socket.emitter.Emitter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.Logger2;
+
+/**
+ * Socket listener that only logs the connection state, the fixed chat URL and the auth value of
+ * the options it was built with.
+ */
+public final class ConnectOptionsListener implements Emitter.Listener {
+    public final ChatSocketService service;
+    public final IO.Options options;
+
+    public ConnectOptionsListener(ChatSocketService chatSocketService, IO.Options socketOptions) {
+        service = chatSocketService;
+        options = socketOptions;
+    }
+
+    @Override
+    public final void call(Object[] args) {
+        int i = ChatSocketService.DEFAULT_VALUE;
+        ChatSocketService service = this.service;
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        IO.Options options = this.options;
+        Intrinsics.checkNotNullParameter(options, "$options");
+        // The auth value is written into the log exactly as the options hold it.
+        Logger2.log(null, "connect : " + service.isConnected() + " url = https://chat-api.example options = " + options.auth, null, 5);
+    }
+}

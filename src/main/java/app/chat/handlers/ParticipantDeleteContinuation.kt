@@ -1,0 +1,14 @@
+package app.chat.handlers
+
+import app.network.NetworkModule
+import com.evrono.infoapps.network.socket.response.ChatUserId
+import com.evrono.infoapps.services.ChatSocketService
+import org.json.JSONObject
+
+internal suspend fun participantDeleteContinuation(json: JSONObject, service: ChatSocketService) {
+    val deleteStatus = NetworkModule.mapper.adapter(ChatUserId::class.java).fromJson(json.toString()) ?: return
+    // The user's messages in this chat go first, then the participant row. A null parse skips
+    // both.
+    service.chatHandler.messageDao.deleteByUserAndChat(deleteStatus.userId, deleteStatus.chatId)
+    service.chatRepository.participantDao.deleteParticipant(deleteStatus.chatId, deleteStatus.userId)
+}

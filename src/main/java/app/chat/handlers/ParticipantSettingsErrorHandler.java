@@ -1,0 +1,23 @@
+package app.chat.handlers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Error callback for the participant chat settings coroutine. It null-checks both arguments, then
+ * logs under "onParticipantChatSettingsUpdated".
+ */
+public final class ParticipantSettingsErrorHandler extends Lambda implements Function2 {
+    public static final ParticipantSettingsErrorHandler INSTANCE = new ParticipantSettingsErrorHandler();
+
+    public ParticipantSettingsErrorHandler() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        LogHelper.checkAndLog((Throwable) p1, "e", (Function2) p2, "<anonymous parameter 1>", null, "onParticipantChatSettingsUpdated", (Throwable) p1, 1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat.handlers
+
+import app.network.NetworkModule
+import com.evrono.infoapps.network.socket.response.ChatParticipants
+import com.evrono.infoapps.services.ChatSocketService
+import org.json.JSONObject
+
+internal suspend fun participantsUpdatedContinuation(json: JSONObject, service: ChatSocketService) {
+    val status = NetworkModule.mapper.adapter(ChatParticipants::class.java).fromJson(json.toString())
+    status?.let {
+        // Skipped on a null parse. Raw participants are mapped to users before the repository
+        // receives them.
+        service.chatRepository.updateParticipants(it.chatId, service.userMapper.toUsers(it.participants))
+    }
+}

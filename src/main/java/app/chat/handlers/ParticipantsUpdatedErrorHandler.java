@@ -1,0 +1,23 @@
+package app.chat.handlers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Error callback for the participants-updated coroutine. It null-checks both arguments, then logs
+ * under "onParticipantsUpdated" with the throwable attached.
+ */
+public final class ParticipantsUpdatedErrorHandler extends Lambda implements Function2 {
+    public static final ParticipantsUpdatedErrorHandler INSTANCE = new ParticipantsUpdatedErrorHandler();
+
+    public ParticipantsUpdatedErrorHandler() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        LogHelper.checkAndLog((Throwable) p1, "e", (Function2) p2, "<anonymous parameter 1>", null, "onParticipantsUpdated", (Throwable) p1, 1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.chat.handlers
+
+import app.extensions.isTrue
+import app.network.NetworkModule
+import app.util.resolveUrl
+import com.evrono.infoapps.network.socket.response.FileAvailable
+import com.evrono.infoapps.services.ChatSocketService
+import kotlinx.coroutines.delay
+import org.json.JSONObject
+
+internal suspend fun voiceFileReadyContinuation(json: JSONObject, service: ChatSocketService) {
+    // Starts 400 ms late, and cancellation during the wait drops the update. The stored URL goes
+    // through resolveUrl.
+    delay(400)
+    val fileAvailable = NetworkModule.mapper.adapter(FileAvailable::class.java).fromJson(json.toString())
+
+    fileAvailable?.let {
+        service.chatHandler.updateFile(it.messageId, resolveUrl(it.file.url), isTrue(it.file.processed))
+    }
+}

@@ -1,0 +1,27 @@
+package app.childprofile;
+
+import functions.Function1;
+
+import app.database.Intrinsics;
+import internal.Lambda;
+
+import com.evrono.infoapps.models.Groups;
+
+/**
+ * Stateless mapper from a Groups entry to its name; the single shared INSTANCE serves every
+ * caller.
+ */
+public final class GroupNameMapper extends Lambda implements Function1 {
+    public static final GroupNameMapper INSTANCE = new GroupNameMapper();
+
+    public GroupNameMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Groups groups = (Groups) obj;
+        Intrinsics.f(groups, "it");
+        return groups.getName();
+    }
+}

@@ -1,0 +1,40 @@
+package app.childprofile;
+
+import android.view.View;
+
+import functions.Function1;
+
+import app.database.Intrinsics;
+import internal.Lambda;
+import app.ui.layout.Unit;
+
+import com.evrono.infoapps.models.MemberItem;
+import com.evrono.infoapps.ui.main.member.child_profile.ChildProfileFragment;
+import com.evrono.ka802800048782.R;
+
+import navfragment.FragmentKt;
+
+/**
+ * Click handler that opens the lunch pickup screen for the member, titled with the members day
+ * heading.
+ */
+public final class LunchPickupClick extends Lambda implements Function1 {
+    public final ChildProfileFragment fragment;
+    public final MemberItem item;
+
+    public LunchPickupClick(ChildProfileFragment childProfileFragment, MemberItem memberItem) {
+        super(1);
+        this.fragment = childProfileFragment;
+        this.item = memberItem;
+    }
+
+    @Override
+    public final Unit invoke(Object obj) {
+        View view = (View) obj;
+        Intrinsics.f(view, "it");
+        // Unlike the absence screen, this passes the whole member item rather than selected
+        // fields.
+        FragmentKt.findNavController(this.fragment).navigate(new StartLunchPickupFragment(R.string.members_day_heading, this.item));
+        return Unit.INSTANCE;
+    }
+}

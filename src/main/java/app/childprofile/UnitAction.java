@@ -1,0 +1,22 @@
+package app.childprofile;
+
+import functions.Function0;
+
+import internal.Lambda;
+import app.ui.layout.Unit;
+
+/**
+ * Action that does nothing; one shared instance, since it holds no state.
+ */
+public final class UnitAction extends Lambda implements Function0 {
+    public static final UnitAction INSTANCE = new UnitAction();
+
+    public UnitAction() {
+        super(0);
+    }
+
+    @Override
+    public final Unit invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package app.data.chat
+
+import app.chat.dao.AvailabilityDao
+import app.chat.dao.MessageAttachmentDao
+import app.data.db.ChatUserRef
+import app.data.local.DatabaseProvider
+import db.ChatDetailsMapper
+import db.ChatMapper
+import com.evrono.infoapps.models.Chat
+import com.evrono.infoapps.models.User
+
+object ChatRepository {
+
+    //chat
+    private val chatConverter = ChatMapper()
+    private val chatDao: AvailabilityDao = DatabaseProvider.getDatabase().availabilityDao()
+
+    //chat participants
+    private val participantConverter = ChatDetailsMapper()
+    private val participantDao: MessageAttachmentDao =
+        DatabaseProvider.getDatabase().messageAttachmentDao()
+
+    //chat
+    suspend fun deleteById(id: String) {
+        // Participants are removed before the chat row itself.
+        participantDao.deleteByMessageId(id)
+        chatDao.deleteById(id)
+    }
+
+    suspend fun getChat(id: String): Chat? {
+        val dbChat = chatDao.findByParticipant(id)
+        // Null when no stored row matches the id.
+        return if (dbChat != null) {
+            participantConverter.toModel(dbChat)
+        } else {
+            null
+        }
+    }
+
+    suspend fun getChatList(): List<Chat> = chatConverter.toModelList(chatDao.insertEntries())
+
+    suspend fun saveChat(chat: Chat): Chat {
+        // A null participant list clears every stored participant of the chat.
+        updateParticipants(chat.id, chat.participants?: emptyList())
+        val chatEntity = chatConverter.toEntity(chat)
+        chatDao.insertChat(chatEntity)
+        return chat
+    }
+
+    suspend fun saveChats(chats: List<Chat>) {
+        for (entity in chats) {
+            updateParticipants(entity.id, entity.participants?: emptyList())
+        }
+        // All chats are written in one insert call after their participants.
+        val entities = chatConverter.toEntities(chats)
+        val entityArray =  entities.toTypedArray()
+        chatDao.insertChats(*entityArray)
+    }
+
+    // replaces the stored participants of the chat with the given users
+    suspend fun updateParticipants(chatId: String, users: List<User>) {
+        // Old rows go first, so users absent from the list are dropped; an empty list leaves none.
+        participantDao.deleteByMessageId(chatId)
+        val refs = users.map { user -> ChatUserRef(chatId, user.id, user.isAdmin, user.isActive) }
+        val refArray = refs.toTypedArray()
+        participantDao.insertEntries(*refArray)
+    }
+}

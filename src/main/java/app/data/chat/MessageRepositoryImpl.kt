@@ -1,0 +1,85 @@
+package app.data.chat
+
+import cb.DatabaseProvider
+import com.evrono.infoapps.models.Message
+import db.MessageAttachmentMapper
+import db.MessageDetailsMapper
+import db.MessageMapper
+
+object MessageRepositoryImpl {
+
+    private val messageMapper = MessageMapper()
+    private val contentMapper = MessageDetailsMapper()
+    private val messageDao = DatabaseProvider.database().chatDao()
+
+    private val attachmentDao = DatabaseProvider.database().attachmentDao()
+    private val attachmentMapper = MessageAttachmentMapper()
+
+    suspend fun deleteMessage(message: Message){
+        messageDao.deleteMessage(messageMapper.toEntity(message))
+        // Only media messages have attachment rows removed.
+        if(message.type != "media"){
+            return
+        }
+        attachmentDao.deleteByMessageId(message.id)
+    }
+
+ suspend fun saveMessage(message: Message): Message {
+
+        message.content?.attachments?.let {
+            // Set messageId before toEntities so these attachment entities carry this message's
+            // id.
+            attachmentMapper.messageId = message.id
+            attachmentDao.saveMessageAttachments(  *attachmentMapper.toEntities(it).toTypedArray())
+        }
+
+        messageDao.saveMessage(messageMapper.toEntity(message))
+        return message
+    }
+
+ suspend fun saveMessages(messages: List<Message>): List<Message> {
+        val attachments = messages.map {
+            // The shared mapper stamps entities with messageId, so it is reset per message before
+            // mapping; otherwise attachments get the previous message's id.
+            attachmentMapper.messageId = it.id
+            attachmentMapper.toEntities(it.content?.attachments)
+        }.flatten()
+
+        // An empty batch skips the attachment DAO call.
+        if(attachments.isNotEmpty()) {
+            attachmentDao.saveMessageAttachments(*attachments.toTypedArray())
+        }
+        messageDao.saveMessages(*messageMapper.toEntities(messages).toTypedArray())
+        return messages
+    }
+
+  suspend fun updateMessage(it: Message?, localId: String?) {
+        if (it == null) {
+            return
+        }
+        // Attachments are only re-linked for non-text messages whose id changed
+        if(it.type != "text" && localId != it.id){
+            attachmentMapper.messageId = it.id
+            val atts = attachmentMapper.toEntities(it.content?.attachments)
+            attachmentDao.runInTransaction(localId, atts)
+        }
+
+        try {
+            messageDao.updateChatDetails(
+                localId = localId,
+                messageId = it.id,
+                chatId = it.chatId,
+                read = it.isRead,
+                readByOthers = it.isReadByParticipants,
+                sent = it.isSent == true,
+                loading = it.isLoading
+            )
+        }
+        catch (e:Exception){
+            // If the detail update throws, setChatSettings runs with localId instead and the
+            // exception is not rethrown.
+            messageDao.setChatSettings(localId)
+
+        }
+    }
+}

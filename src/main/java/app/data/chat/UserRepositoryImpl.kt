@@ -1,0 +1,156 @@
+package app.data.chat
+
+import app.chat.dao.ArrayEntityInsertTask
+import app.chat.dao.AvailableTimeDaoImpl
+import app.chat.dao.BatchEntityInsertTask
+import app.chat.dao.InsertEntitiesCallable
+import app.chat.dao.InsertQuietDatesIgnoreCallable
+import app.chat.dao.InsertRecordsCallable
+import app.chat.dao.InsertRecordsIgnoreCallable
+import app.chat.dao.QuietDateDao
+import app.chat.dao.SingleEntityInsertTask
+import app.chat.dao.UpsertUserCallable
+import app.chat.dao.UserDao
+import app.data.db.AvailableDateDb
+import app.data.db.AvailableDateWithTimes
+import app.data.db.AvailableTimeDb
+import app.database.RoomCoroutineRunner
+import app.extensions.isTrue
+import app.room.AppRoomDatabase
+import com.evrono.infoapps.models.User
+import db.UserAvailabilityMapper
+import db.UserMapper
+
+object UserRepositoryImpl {
+    private val userToEntityMapper = UserMapper(0)
+    private val entityToUserMapper = UserAvailabilityMapper()
+
+    suspend fun getUserById(id: String): User {
+        var userDb = userDao.getUserWithRelations(id)
+        return entityToUserMapper.toEntity(userDb)
+    }
+
+    /**
+     * These casts run once, when the object is first used, and throw ClassCastException if the
+     * database returns a different DAO type.
+     */
+    private val userDao: UserDao = AppRoomDatabase.getDatabase().userDao() as UserDao
+    private val availabilityDatabase: QuietDateDao = AppRoomDatabase.getDatabase().availableDateDao() as QuietDateDao
+    private val availableTimeDao: AvailableTimeDaoImpl = AppRoomDatabase.getDatabase().availableTimeDao() as AvailableTimeDaoImpl
+
+    /**
+     * The user row is written before updateAvailableTime runs. The caller gets back the same
+     * instance it passed in.
+     */
+    suspend fun saveUser(user: User): User {
+        val entity = userToEntityMapper.toEntity(user)
+        RoomCoroutineRunner.execute(userDao.database, UpsertUserCallable(userDao, entity))
+        updateAvailableTime(user)
+        return user
+    }
+
+    suspend fun saveUserIgnore(user: User): User {
+        val entity = userToEntityMapper.toEntity(user)
+        RoomCoroutineRunner.execute(userDao.database, SingleEntityInsertTask(userDao, entity))
+        updateAvailableTime(user)
+        return user
+    }
+
+    /**
+     * Users are written first, then all times, then all dates, each as one batch. The same list
+     * instance is returned.
+     */
+    suspend fun saveUsers(users: List<User?>): List<User?> {
+        val entity = userToEntityMapper.toEntities(users)
+        val arrayOfNulls = entity.toTypedArray()
+        RoomCoroutineRunner.execute(userDao.database, BatchEntityInsertTask(userDao, arrayOfNulls))
+        val userWithTimes = entityToUserMapper.toEntitiesWithTimes(users)
+        var availableDataWithTIms: MutableList<List<AvailableDateWithTimes>> = mutableListOf()
+        for (user in userWithTimes) {
+            // Users with null dates add nothing. For example, users with 2, 1 and null dates
+            // flatten to 3 entries.
+            user.availableDates?.let {
+                availableDataWithTIms.add(it)
+            }
+        }
+        val flattenTimes: List<AvailableDateWithTimes> = availableDataWithTIms.flatten()
+        val availableTimesTemp = mutableListOf<List<AvailableTimeDb>>()
+        for (date in flattenTimes) {
+            // Dates with null times add no time rows, but their date row is still saved in the
+            // loop below.
+            date.availableTimes?.let {
+                availableTimesTemp.add(it)
+            }
+        }
+        val availableTime: List<AvailableTimeDb> = availableTimesTemp.flatten()
+        val availableTimeArray = availableTime.toTypedArray()
+        RoomCoroutineRunner.execute(availableTimeDao.database, InsertRecordsCallable(availableTimeDao, availableTimeArray))
+        var availableDates: MutableList<AvailableDateDb> = mutableListOf()
+        for (dateDb in flattenTimes) {
+            availableDates.add(dateDb.availableDate)
+        }
+        val availableDateArray = availableDates.toTypedArray()
+        RoomCoroutineRunner.execute(availabilityDatabase.database, InsertEntitiesCallable(availabilityDatabase, availableDateArray))
+        return users
+    }
+
+    suspend fun saveUsersIgnore(users: ArrayList<User?>): ArrayList<User?> {
+        val entity = userToEntityMapper.toEntities(users)
+        val array = entity.toTypedArray()
+        RoomCoroutineRunner.execute(userDao.database, ArrayEntityInsertTask(userDao, array))
+        val userWithTimes = entityToUserMapper.toEntitiesWithTimes(users)
+        var availableDataWithTIms: MutableList<List<AvailableDateWithTimes>> = mutableListOf()
+        for (user in userWithTimes) {
+            user.availableDates?.let {
+                availableDataWithTIms.add(it)
+            }
+        }
+        var dateWithTimes: List<AvailableDateWithTimes> = availableDataWithTIms.flatten()
+        val availableTimesTemp = mutableListOf<List<AvailableTimeDb>>()
+        for (date in dateWithTimes) {
+            date.availableTimes?.let {
+                availableTimesTemp.add(it)
+            }
+        }
+        val availableTimes: List<AvailableTimeDb> = availableTimesTemp.flatten()
+        val availableTimeArray: Array<AvailableTimeDb> = availableTimes.toTypedArray()
+        RoomCoroutineRunner.execute(availableTimeDao.database, InsertRecordsIgnoreCallable(availableTimeDao, availableTimeArray))
+        var availableDates: MutableList<AvailableDateDb> = mutableListOf()
+        for (dateDb in dateWithTimes) {
+            availableDates.add(dateDb.availableDate)
+        }
+        val availableDateArray = availableDates.toTypedArray()
+        RoomCoroutineRunner.execute(availabilityDatabase.database, InsertQuietDatesIgnoreCallable(availabilityDatabase, availableDateArray))
+        return users
+    }
+
+    /**
+     * Each date's times go in their own execute call, so three dates make three time inserts
+     * before the single date insert. A date with null times still makes a call, with an empty
+     * array.
+     */
+    suspend fun updateAvailableTime(user: User): User {
+        val back = entityToUserMapper.toModel(user)
+        // When the mapped user has no dates, nothing is written here and only the quiet-time flag
+        // below is updated.
+        back.availableDates?.let {
+            for (date: AvailableDateWithTimes in it) {
+                val array = date.availableTimes?.toTypedArray()
+                    ?: emptyArray<AvailableTimeDb>()
+                RoomCoroutineRunner.execute(availableTimeDao.database, InsertRecordsCallable(availableTimeDao, array))
+            }
+            var availableDates: MutableList<AvailableDateDb> = mutableListOf()
+            for (dateDb in it) {
+                availableDates.add(dateDb.availableDate)
+            }
+            val availableDateArray = availableDates.toTypedArray()
+            RoomCoroutineRunner.execute(availabilityDatabase.database, InsertEntitiesCallable(availabilityDatabase, availableDateArray))
+        }
+        // The safe call yields null when settings are absent, and isTrue turns that into the
+        // stored Boolean.
+        val isAvailable  = user.availabilitySettings?.isAvailableTimeActive.isTrue()
+        // This call goes straight to the DAO rather than through RoomCoroutineRunner.
+        userDao.updateQuietTime(user.id, isAvailable)
+        return user
+    }
+}

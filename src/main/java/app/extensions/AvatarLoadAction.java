@@ -1,0 +1,36 @@
+package app.extensions;
+
+import android.widget.ImageView;
+
+import functions.ZeroArgFunction;
+import app.database.LambdaBase;
+import app.ui.layout.Unit;
+
+/**
+ * Holds loadAvatar's arguments so ReloadAvatar can rerun the whole load later through
+ * runWithContext.
+ */
+public final class AvatarLoadAction extends LambdaBase implements ZeroArgFunction<Unit> {
+    public final String name;
+    public final Integer backgroundColor;
+    public final ImageView imageView;
+    public final String imageUrl;
+
+    public AvatarLoadAction(ImageView imageView, String string, String string2, Integer n) {
+        super(0);
+        this.imageView = imageView;
+        this.imageUrl = string;
+        this.name = string2;
+        this.backgroundColor = n;
+    }
+
+    @Override
+    public final Unit invoke() {
+        ImageView imageView = this.imageView;
+        String string2 = this.imageUrl;
+        String string3 = this.name;
+        Integer n = this.backgroundColor;
+        ImageLoadersKt.loadAvatar(imageView, string2, string3, n);
+        return Unit.INSTANCE;
+    }
+}

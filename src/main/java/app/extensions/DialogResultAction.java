@@ -1,0 +1,37 @@
+package app.extensions;
+
+import functions.OneArgFunction;
+import app.calendar.FilterSelectionListener;
+import app.database.Intrinsics;
+import app.database.LambdaBase;
+import app.ui.layout.Unit;
+import dialog.DismissibleDialog;
+import collections.ListUtils;
+import selectdialog.SelectDialog;
+
+/**
+ * Dismisses first, then reports the first selected item, or null when nothing is selected.
+ */
+public final class DialogResultAction extends LambdaBase implements OneArgFunction<SelectDialog<Object>, Unit> {
+    public final OneArgFunction<Object, Unit> callback;
+    public final SelectDialog<Object> dialog;
+
+    public DialogResultAction(FilterSelectionListener filterSelectionListener, SelectDialog selectDialog) {
+        super(1);
+        // The double cast widens the listener to Object, so it must accept whatever item type the
+        // dialog holds.
+        this.callback = (OneArgFunction<Object, Unit>) (OneArgFunction) filterSelectionListener;
+        this.dialog = selectDialog;
+    }
+
+    @Override
+    public final Unit invoke(SelectDialog<Object> selectDialog) {
+        DismissibleDialog object = selectDialog;
+        Intrinsics.checkNotNullParameter(object, "it");
+        object.dismiss();
+        // Reads the dialog captured at construction, not the one passed in.
+        Object selected = ListUtils.firstOrNull(this.dialog.selectedItems);
+        this.callback.invoke(selected);
+        return Unit.INSTANCE;
+    }
+}

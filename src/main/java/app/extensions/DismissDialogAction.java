@@ -1,0 +1,28 @@
+package app.extensions;
+
+import functions.OneArgFunction;
+import app.database.Intrinsics;
+import app.database.LambdaBase;
+import app.ui.layout.Unit;
+import dialog.DismissibleDialog;
+import selectdialog.BaseBottomSheetDialog;
+
+/**
+ * Shared stateless callback that only dismisses the sheet it is given. Reuse INSTANCE.
+ */
+public final class DismissDialogAction extends LambdaBase implements OneArgFunction<BaseBottomSheetDialog, Unit> {
+    public static final DismissDialogAction INSTANCE = new DismissDialogAction();
+
+    public DismissDialogAction() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(BaseBottomSheetDialog baseBottomSheetDialog) {
+        DismissibleDialog baseBottomSheetDialog2 = baseBottomSheetDialog;
+        // A null dialog fails here, before dismiss is reached.
+        Intrinsics.checkNotNullParameter(baseBottomSheetDialog2, "it");
+        baseBottomSheetDialog2.dismiss();
+        return Unit.INSTANCE;
+    }
+}

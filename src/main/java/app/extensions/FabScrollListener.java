@@ -1,0 +1,38 @@
+package app.extensions;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+import app.database.Intrinsics;
+
+/**
+ * Reacts to the vertical delta dy by calling e on the FAB.
+ */
+public final class FabScrollListener extends RecyclerView.OnScrollListener {
+    public final ExtendedFloatingActionButton fab;
+    public final RecyclerView recyclerView;
+
+    public FabScrollListener(ExtendedFloatingActionButton extendedFloatingActionButton, RecyclerView recyclerView) {
+        this.fab = extendedFloatingActionButton;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int n, int n2) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        ExtendedFloatingActionButton extendedFloatingActionButton = this.fab;
+        // The 10 px thresholds make small scroll jitters in either direction do nothing.
+        if (n2 > 10 && extendedFloatingActionButton.F) {
+            extendedFloatingActionButton.e(2);
+        }
+        if (n2 < -10 && !extendedFloatingActionButton.F) {
+            extendedFloatingActionButton.e(3);
+        }
+        // canScrollVertically(-1) is false at the top of the list, so e(3) also runs there
+        // whatever dy is.
+        if (!this.recyclerView.canScrollVertically(-1)) {
+            extendedFloatingActionButton.e(3);
+        }
+    }
+}

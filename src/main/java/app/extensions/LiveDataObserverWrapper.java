@@ -1,0 +1,48 @@
+package app.extensions;
+
+import androidx.lifecycle.Observer;
+
+import functions.OneArgFunction;
+import app.database.FunctionBase;
+import app.database.Intrinsics;
+import app.ui.layout.Function;
+
+/**
+ * Adapts a one-arg function to Observer. Equality and hash come from the wrapped function, so
+ * equal functions give equal observers.
+ */
+public final class LiveDataObserverWrapper implements Observer, FunctionBase {
+    public final OneArgFunction observer;
+
+    public LiveDataObserverWrapper(OneArgFunction oneArgFunction) {
+        this.observer = oneArgFunction;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        boolean bl = object instanceof Observer;
+        boolean result = false;
+        // Only an Observer that also exposes a function delegate can be equal, and it is compared
+        // by that delegate.
+        if (bl && object instanceof FunctionBase) {
+            Function<?> delegate = ((FunctionBase) object).getFunctionDelegate();
+            result = Intrinsics.areEqual(this.observer, delegate);
+        }
+        return result;
+    }
+
+    @Override
+    public final Function<?> getFunctionDelegate() {
+        return this.observer;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.observer.hashCode();
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        this.observer.invoke(object);
+    }
+}

@@ -1,0 +1,37 @@
+package app.garvotix;
+
+import android.view.View;
+
+import app.ui.binding.GarvoTixBinding;
+import com.evrono.infoapps.ui.main.member.absent_detail.GarvoTixFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Observer that shows the info container for true (0, VISIBLE) and hides it for false (8, GONE).
+ */
+public final class AbsentInfoVisibilityCallback extends Lambda implements Function1 {
+    public final GarvoTixFragment fragment;
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Boolean it = (Boolean) obj;
+        GarvoTixBinding garvoTixBinding = this.fragment.binding;
+        // With no binding or no container, the value is ignored instead of throwing, so a late
+        // emission does nothing.
+        View infoContainer = garvoTixBinding != null ? garvoTixBinding.infoContainer : null;
+        if (infoContainer != null) {
+            Intrinsics.checkNotNullExpressionValue(it, "it");
+            infoContainer.setVisibility(it.booleanValue() ? 0 : 8);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public AbsentInfoVisibilityCallback(GarvoTixFragment garvoTixFragment) {
+        super(1);
+        this.fragment = garvoTixFragment;
+    }
+}

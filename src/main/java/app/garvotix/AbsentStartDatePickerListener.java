@@ -1,0 +1,46 @@
+package app.garvotix;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import app.ui.binding.GarvoTixBinding;
+import com.evrono.infoapps.ui.main.member.absent_detail.GarvoTixFragment;
+
+import java.time.LocalDateTime;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Start-date listener: replaces year, month and day while keeping the time of day, then re-checks
+ * the form.
+ */
+public final class AbsentStartDatePickerListener implements DatePickerDialog.OnDateSetListener {
+    public final GarvoTixFragment fragment;
+    public final GarvoTixBinding binding;
+
+    @Override // android.app.DatePickerDialog.OnDateSetListener
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        GarvoTixFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        GarvoTixBinding binding = this.binding;
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        LocalDateTime localDateTime = fragment.startDate;
+        // startDate must be set before the picker fires, otherwise this throws
+        // UninitializedPropertyAccessException.
+        if (localDateTime != null) {
+            // The picker's month is zero-based
+            LocalDateTime withDayOfMonth = localDateTime.withYear(year).withMonth(month + 1).withDayOfMonth(dayOfMonth);
+            Intrinsics.checkNotNullExpressionValue(withDayOfMonth, "startDate\n              \u2026ithDayOfMonth(dayOfMonth)");
+            GarvoTixFragment.updateStartDate(fragment, withDayOfMonth);
+            binding.submitButton.setEnabled(fragment.isFormValid());
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("startDate");
+        throw null;
+    }
+
+    public AbsentStartDatePickerListener(GarvoTixBinding binding, GarvoTixFragment fragment) {
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+}

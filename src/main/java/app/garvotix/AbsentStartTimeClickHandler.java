@@ -1,0 +1,63 @@
+package app.garvotix;
+
+import android.app.TimePickerDialog;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.binding.GarvoTixBinding;
+import com.evrono.infoapps.ui.main.member.absent_detail.GarvoTixFragment;
+import com.evrono.ka802800048782.R;
+
+import java.time.LocalDateTime;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+/**
+ * Opens a time picker preset to the current start hour and minute. The chosen time goes to
+ * AbsentStartTimePickerListener, which updates the date and re-checks the form.
+ */
+public final class AbsentStartTimeClickHandler extends Lambda implements Function1 {
+    public final GarvoTixFragment fragment;
+    public final GarvoTixBinding binding;
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        GarvoTixFragment garvoTixFragment = this.fragment;
+        FragmentActivity activity = garvoTixFragment.getActivity();
+        GarvoTixBinding garvoTixBinding = this.binding;
+        AbsentStartTimePickerListener absentStartTimePickerListener = new AbsentStartTimePickerListener(garvoTixBinding, garvoTixFragment);
+        LocalDateTime localDateTime = garvoTixFragment.startDate;
+        // startDate is read twice, and each read throws UninitializedPropertyAccessException while
+        // it is unset, so it must be set before this click.
+        if (localDateTime != null) {
+            int hour = localDateTime.getHour();
+            LocalDateTime localDateTime2 = garvoTixFragment.startDate;
+            if (localDateTime2 != null) {
+                int minute = localDateTime2.getMinute();
+                // The match below is case-sensitive: a lowercase "a" anywhere in the pattern
+                // selects the 12-hour view, and an uppercase "A" does not.
+                String timePattern = garvoTixFragment.getString(R.string.time_pattern);
+                Intrinsics.checkNotNullExpressionValue(timePattern, "getString(R.string.time_pattern)");
+                // 24-hour view unless the pattern has an AM/PM marker
+                new TimePickerDialog(activity, absentStartTimePickerListener, hour, minute, !StringsKt.contains(timePattern, "a", false)).show();
+                return Unit.INSTANCE;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("startDate");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("startDate");
+        throw null;
+    }
+
+    public AbsentStartTimeClickHandler(GarvoTixBinding binding, GarvoTixFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,45 @@
+package app.garvotix;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+import app.ui.binding.GarvoTixBinding;
+import com.evrono.infoapps.ui.main.member.absent_detail.GarvoTixFragment;
+
+import java.time.LocalDateTime;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Start-time listener: replaces hour and minute and keeps the date, seconds and nanos. Example:
+ * 2024-05-10T08:30:15 picked as 14:05 gives 2024-05-10T14:05:15.
+ */
+public final class AbsentStartTimePickerListener implements TimePickerDialog.OnTimeSetListener {
+    public final GarvoTixFragment fragment;
+    public final GarvoTixBinding binding;
+
+    @Override // android.app.TimePickerDialog.OnTimeSetListener
+    public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
+        GarvoTixFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        GarvoTixBinding binding = this.binding;
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        LocalDateTime localDateTime = fragment.startDate;
+        // If startDate is still unset, this throws UninitializedPropertyAccessException instead of
+        // updating.
+        if (localDateTime != null) {
+            LocalDateTime withMinute = localDateTime.withHour(hour).withMinute(minute);
+            Intrinsics.checkNotNullExpressionValue(withMinute, "startDate.withHour(hour)\u2026      .withMinute(minute)");
+            GarvoTixFragment.updateStartDate(fragment, withMinute);
+            binding.submitButton.setEnabled(fragment.isFormValid());
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("startDate");
+        throw null;
+    }
+
+    public AbsentStartTimePickerListener(GarvoTixBinding binding, GarvoTixFragment fragment) {
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,173 @@
+package app.imagepicker;
+
+import android.os.Bundle;
+
+import app.database.Intrinsics;
+
+import com.evrono.infoapps.models.Attachment;
+import com.evrono.ka802800048782.R;
+
+import g1.NavDirections;
+
+import java.util.Arrays;
+
+/**
+ * Navigation directions for the image preview: the eight constructor values plus a fixed action
+ * id. Equal instances must hash alike, so equals and hashCode cover the same eight fields.
+ */
+public final class StartImagePreviewArgs implements NavDirections {
+    public final Attachment[] images;
+    public final int label;
+    public final String userId;
+    public final String chatId;
+    public final boolean showAfterSend;
+    public final String title;
+    public final String sentAt;
+    public final int selectedPosition;
+    public final int actionId;
+
+    public StartImagePreviewArgs(Attachment[] images, int label, String userId, String chatId, boolean showAfterSend, String title, String sentAt, int selectedPosition) {
+        this.images = images;
+        this.label = label;
+        this.userId = userId;
+        this.chatId = chatId;
+        this.showAfterSend = showAfterSend;
+        this.title = title;
+        this.sentAt = sentAt;
+        this.selectedPosition = selectedPosition;
+        // The action id never depends on the arguments; every instance targets
+        // R.id.startImagePreview.
+        this.actionId = R.id.startImagePreview;
+    }
+
+    @Override
+    public Bundle getArguments() {
+        // Each key string is the contract with whatever reads this bundle; renaming a field does
+        // not rename its key. title and sentAt may be null and are stored as null.
+        final Bundle bundle = new Bundle();
+        bundle.putInt("label", this.label);
+        bundle.putString("userId", this.userId);
+        bundle.putString("chatId", this.chatId);
+        // Attachment must stay Parcelable for putParcelableArray to accept this array.
+        bundle.putParcelableArray("images", this.images);
+        bundle.putBoolean("showAfterSend", this.showAfterSend);
+        bundle.putString("title", this.title);
+        bundle.putString("sentAt", this.sentAt);
+        bundle.putInt("selectedPosition", this.selectedPosition);
+        return bundle;
+    }
+
+    @Override
+    public String toString() {
+        final StringBuilder sb = new StringBuilder();
+        sb.append("StartImagePreview(")
+                .append("images=")
+                .append(Arrays.toString(this.images))
+                .append(", label=")
+                .append(this.label)
+                .append(", userId=")
+                .append(this.userId)
+                .append(", chatId=")
+                .append(this.chatId)
+                .append(", showAfterSend=")
+                .append(this.showAfterSend)
+                .append(", title=")
+                .append(this.title)
+                .append(", sentAt=")
+                .append(this.sentAt)
+                .append(", selectedPosition=")
+                .append(this.selectedPosition)
+                .append(')');
+        return sb.toString();
+    }
+
+    @Override
+    public int getActionId() {
+        return this.actionId;
+    }
+
+    /**
+     * actionId is not compared, since it is the same for every instance.
+     */
+    public boolean equals(final Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof StartImagePreviewArgs) {
+            final Attachment[] images = ((StartImagePreviewArgs)obj).images;
+            if (!Intrinsics.areEqual(this.images,images)) {
+                return false;
+            } else if (this.label != ((StartImagePreviewArgs)obj).label) {
+                return false;
+            } else if (!Intrinsics.areEqual(this.userId, ((StartImagePreviewArgs)obj).userId)) {
+                return false;
+            } else if (!Intrinsics.areEqual(this.chatId, ((StartImagePreviewArgs)obj).chatId)) {
+                return false;
+            } else if (this.showAfterSend != ((StartImagePreviewArgs)obj).showAfterSend) {
+                return false;
+            } else if (!Intrinsics.areEqual(this.title, ((StartImagePreviewArgs)obj).title)) {
+                return false;
+            } else if (!Intrinsics.areEqual(this.sentAt, ((StartImagePreviewArgs)obj).sentAt)) {
+                return false;
+            } else
+                return this.selectedPosition == ((StartImagePreviewArgs) obj).selectedPosition;
+        }
+        return false;
+    }
+
+    /**
+     * A 31-multiplier fold in field order; int overflow wraps. A null array or string adds 0, and
+     * the if/else leaves flag equal to showAfterSend, so it adds 1 or 0. Example: null images and
+     * strings, false and position 0 give label times 28629151 (31^5).
+     */
+    public int hashCode() {
+        int result = Arrays.hashCode(this.images);
+        result = result * 31 + this.label;
+        int shifted = result * 31;
+        String text = this.userId;
+        int sentAtHash = 0;
+        int textHash;
+        if (text != null) {
+            textHash = text.hashCode();
+        } else {
+            textHash = 0;
+        }
+
+        result = shifted + textHash;
+        shifted = result * 31;
+        text = this.chatId;
+        if (text != null) {
+            textHash = text.hashCode();
+        } else {
+            textHash = 0;
+        }
+
+        result = shifted + textHash;
+        shifted = result * 31;
+        boolean showAfterSend = this.showAfterSend;
+        boolean flag;
+        if (showAfterSend) {
+            flag = true;
+        } else {
+            flag = showAfterSend;
+        }
+
+        result = shifted + (flag ? 1 : 0);
+        shifted = result * 31;
+        text = this.title;
+        if (text != null) {
+            textHash = text.hashCode();
+        } else {
+            textHash = 0;
+        }
+
+        result = shifted + textHash;
+        shifted = result * 31;
+        text = this.sentAt;
+        if (text != null) {
+            sentAtHash = text.hashCode();
+        }
+
+        return (result + sentAtHash) * 31 + this.selectedPosition;
+    }
+}

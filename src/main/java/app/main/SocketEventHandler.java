@@ -1,0 +1,29 @@
+package app.main;
+
+import com.evrono.infoapps.ui.main.MainActivity;
+
+import app.database.Intrinsics;
+import installlisteners.SocketEventListener;
+import app.install.InstallStateData;
+
+/**
+ * Forwards install state updates to the activity's update manager.
+ */
+public final class SocketEventHandler implements SocketEventListener {
+    public final MainActivity activity;
+
+    public SocketEventHandler(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // installlisteners.SocketEventListener
+    public final void onStateUpdate(InstallStateData installStateData) {
+        String[] extraKeys = MainActivity.EXTRA_KEYS;
+        MainActivity mainActivity = this.activity;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        // Only status 11 finishes the update. Every other status is ignored.
+        if (installStateData.getInstallStatus() == 11) {
+            mainActivity.getUpdateManager().completeUpdate();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.messenger.participants
+
+import com.evrono.infoapps.network.api.requests.chat_requests.ParticipantsIds
+
+suspend fun addParticipantsCoroutine(viewModel: SelectParticipantsViewModel, chatId: String, participantsIds: ParticipantsIds) {
+    viewModel.chatRepository.remoteSource.addParticipants(chatId, participantsIds)
+    // Set only after addParticipants returns, so observers see true only when the call succeeds.
+    viewModel.addSucceeded.value = true
+    viewModel.hideLoading()
+}

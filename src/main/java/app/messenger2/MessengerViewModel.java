@@ -1,0 +1,69 @@
+package app.messenger2;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.l0_2;
+import androidx.lifecycle.u_2;
+import androidx.lifecycle.v_2;
+
+import app.ui.base.BaseViewModel;
+import app.data.chat.ChatRepository;
+import app.data.chat.UserMapper;
+import app.data.chat.UserRepositoryImpl;
+import app.data.chat.UserStore;
+import app.extensions.LiveDataExtKt;
+import app.database.Intrinsics;
+import app.network.NetworkModule;
+import app.session.ChatProviderImpl;
+
+/**
+ * Holds the chat list, the current user and a loading flag for the messenger screens.
+ */
+public final class MessengerViewModel extends BaseViewModel {
+    public final ChatProviderImpl chatRepository;
+
+    public final u_2 chatsState;
+
+    public final u_2 userState;
+
+    public final v_2<Boolean> loadingState;
+
+    public MessengerViewModel(Application app) {
+        super(app);
+        Intrinsics.checkNotNullParameter(app, "app");
+
+        // The repository and the network module are both built from the application context, which
+        // lives as long as the process rather than a screen.
+        Context applicationContext = app.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "app.applicationContext");
+        this.chatRepository = new ChatProviderImpl(applicationContext);
+
+        Context applicationContext2 = app.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext2, "app.applicationContext");
+        NetworkModule.init(applicationContext2);
+
+        // chatsState is derived from ChatRepository.source.getAllChats() together with
+        // UserStore.chatListMapper.
+        this.chatsState = l0_2.a(
+                LiveDataExtKt.asMutableLiveData(
+                        ChatRepository.source.getAllChats()
+                ),
+                UserStore.chatListMapper
+        );
+
+        // The user id is read once at construction, so a later session change does not re-key
+        // userState.
+        String userId = this.getSession().getUserId();
+        this.userState = l0_2.a(
+                LiveDataExtKt.asMutableLiveData(
+                        UserRepositoryImpl.profileCache.getProfile(
+                                userId
+                        )
+                ),
+                UserMapper.userMapper
+        );
+
+        this.loadingState = new v_2<>();
+    }
+}

@@ -1,0 +1,12 @@
+package app.navargs
+
+// Coroutine body launched by NoticeboardViewModel.loadMore.
+private suspend fun LoadMoreNoticeboardContinuation(viewModel: NoticeboardViewModel) {
+    val preferences = viewModel.apiService.fetchThread(viewModel.selectedIndex.toString())
+
+    viewModel.hideLoading()
+    // The index advances only after a successful fetch, so a failure requests the same index
+    // again.
+    viewModel.selectedIndex++
+    viewModel.filteredItems.value = preferences
+}

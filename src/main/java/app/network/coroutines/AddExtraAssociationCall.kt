@@ -1,0 +1,35 @@
+package app.network.coroutines
+
+import com.evrono.infoapps.network.api.requests.data_subclasses.Data
+import com.evrono.infoapps.network.api.requests.data_subclasses.Login
+import com.evrono.infoapps.network.api.requests.main_requests.ExtraAssociationRequestBody
+import com.evrono.infoapps.network.api.requests.main_requests.ProviderRequestBody
+
+class AddExtraAssociationCall(
+    private val mainModule: MainModule,
+    private val userId: String,
+    private val associationId: String,
+    private val associationName: String,
+    private val providerBody: ProviderRequestBody
+) {
+    
+    /**
+     * os is the literal "android" here, not providerBody.os as in the calendar calls, so a changed
+     * providerBody.os does not reach this request.
+     */
+    suspend operator fun invoke() =
+        mainModule.apiService.addExtraAssociation(
+            
+            data = Data(
+                Login(
+                    request = ExtraAssociationRequestBody(
+                        user = userId,
+                        extraAssociationId = associationId,
+                        associationName = associationName,
+                        os = "android",
+                        provider = providerBody
+                    )
+                )
+            )
+        )
+}

@@ -1,0 +1,18 @@
+package app.network.coroutines
+
+import com.evrono.infoapps.network.api.requests.data_subclasses.Data
+import com.evrono.infoapps.network.api.requests.data_subclasses.News
+import com.evrono.infoapps.network.api.requests.main_requests.NewsIdRequestBody
+import com.evrono.infoapps.network.api.requests.main_requests.ProviderRequestBody
+
+//call in MainModule
+class NewsToggleFavGeneralContinuation(private val providerBody: ProviderRequestBody, private val module: MainModule, private val newsId: String) {
+
+    /**
+     * Same News and news-id body as the mark-unread call. Only the endpoint called here is
+     * different.
+     */
+    suspend operator fun invoke(): Any? {
+        return module.apiService.markNewsFavourite(Data(News(NewsIdRequestBody(newsId, providerBody)) ))
+    }
+}

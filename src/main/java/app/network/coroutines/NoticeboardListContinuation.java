@@ -1,0 +1,26 @@
+package app.network.coroutines;
+
+import app.mapping.NoticeboardItemMapper;
+
+/* compiled from: MainModule.kt */
+@wf.e_2(c = "com.evrono.infoapps.network.modules.MainModule", f = "MainModule.kt", l = 744, m = "getNoticeboardList")
+public final class NoticeboardListContinuation extends wf.c_2 {
+    public NoticeboardItemMapper response;
+    public final MainModule module;
+    public Object result;
+    public int label;
+
+    public NoticeboardListContinuation(MainModule mainModule, uf.d_2<? super NoticeboardListContinuation> continuation) {
+        super((uf.d_2) continuation);
+        this.module = mainModule;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        this.result = obj;
+        // Keeps the resumed value and sets the top bit of label so getNoticeboardList can tell a
+        // resume from a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.module.getNoticeboardList(null, null, null, this);
+    }
+}

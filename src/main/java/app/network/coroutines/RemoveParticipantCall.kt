@@ -1,0 +1,16 @@
+package app.network.coroutines
+
+class RemoveParticipantCall(
+    private val chatModule: ChatModuleImpl,
+    private val chatId: String,
+    private val participantId: String
+) {
+    /**
+     * The participant id is passed as the API's userId parameter.
+     */
+    suspend operator fun invoke() =
+        chatModule.api.removeParticipant(
+            chatId = chatId,
+            userId = participantId
+        )
+}

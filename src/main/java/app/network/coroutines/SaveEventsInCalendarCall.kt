@@ -1,0 +1,27 @@
+package app.network.coroutines
+
+import com.evrono.infoapps.network.api.requests.data_subclasses.Data
+import com.evrono.infoapps.network.api.requests.data_subclasses.Event
+import com.evrono.infoapps.network.api.requests.main_requests.ProviderRequestBody
+import com.evrono.infoapps.network.api.requests.main_requests.SaveEventsRequestBody
+
+class SaveEventsInCalendarCall(
+    private val mainModule: MainModule,
+    private val providerBody: ProviderRequestBody,
+    private val eventIds: List<String>
+) {
+    
+    /**
+     * This uses the same envelope as UpdateEventInCalendarCall but has no calendar ids. os comes
+     * from providerBody, and eventIds is sent as given, even when empty.
+     */
+    suspend operator fun invoke() =
+        mainModule.apiService.addAllCalendarEvents(
+            
+            data = Data(Event(request = SaveEventsRequestBody(
+                os = providerBody.os,
+                eventIds = eventIds,
+                provider = providerBody))
+            )
+        )
+}

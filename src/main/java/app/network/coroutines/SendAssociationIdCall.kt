@@ -1,0 +1,28 @@
+package app.network.coroutines
+
+import com.evrono.infoapps.network.api.requests.data_subclasses.Association
+import com.evrono.infoapps.network.api.requests.data_subclasses.Data
+import com.evrono.infoapps.network.api.requests.main_requests.AssociationIdRequestBody
+import com.evrono.infoapps.network.api.requests.main_requests.ProviderRequestBody
+
+class SendAssociationIdCall(
+    private val mainModule: MainModule,
+    private val associationId: String,
+    private val providerBody: ProviderRequestBody
+) {
+    
+    /**
+     * This calls getAssociationInfo, with the association id and provider wrapped as
+     * Data(Association(...)). Its result is whatever that endpoint returns.
+     */
+    suspend operator fun invoke() =
+        mainModule.apiService.getAssociationInfo(
+            
+            data = Data(
+                Association(request = AssociationIdRequestBody(
+                    associationId = associationId,
+                    provider = providerBody
+                ))
+            )
+        )
+}

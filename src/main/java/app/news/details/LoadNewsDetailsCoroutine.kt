@@ -1,0 +1,22 @@
+package app.news.details
+
+import com.evrono.infoapps.models.NewsDetails
+
+/**
+ * Coroutine-based implementation of loadNewsDetails.
+ */
+suspend fun loadNewsDetails(viewModel: NewsDetailsViewModel, newsId: String, language: String) {
+
+    val details: NewsDetails = viewModel.api.fetchNewsDetails(newsId, language)
+    viewModel.hideLoading()
+                // A null translation flag is stored as false. It is written before
+                // session.refresh() runs.
+                viewModel.session.prefs.edit().putBoolean(
+                    "in_app_translation_is_active",
+                    details.inAppTranslationIsActive ?: false
+                ).apply()
+                viewModel.session.refresh()
+                viewModel.newsDetails.value = details
+                // True whenever a non-empty language was passed, whatever the loaded details hold.
+                viewModel.newsIdSet.value = language.isNotEmpty()
+}

@@ -1,0 +1,38 @@
+package app.news.details
+
+import com.evrono.infoapps.models.FeedbackOption
+import xa.Moshi
+import app.common.b_2
+
+/**
+ * Coroutine-based implementation of sendNewsResponse.
+ */
+suspend fun sendNewsResponse(viewModel: NewsDetailsViewModel) {
+    val news = viewModel.newsDetails.value
+    // Missing news, fields or text fall back to empty strings, so the message is still sent.
+    val newsId = news?.id ?: ""
+    val responseType = news?.responseType ?: ""
+    val text = viewModel.responseText ?: ""
+    val optionIds = viewModel.responseOptions.map { it.id }
+    val feedbackOptions = viewModel.feedbackAnswers.map { entry ->
+        FeedbackOption(id = entry.key.id, response = entry.value)
+    }
+    // A new Moshi instance with b_2 added serializes the feedback list.
+    val feedbackAnswersJson = Moshi.Builder()
+        .add(b_2())
+        .build()
+        .adapter<Any>(Any::class.java)
+        .toJson(feedbackOptions)
+    val filters = viewModel.selectedFilters
+    viewModel.api.createMessage(newsId, responseType, feedbackAnswersJson, optionIds, text, filters, viewModel.comment ?: "")
+    viewModel.hideLoading()
+
+                // Clear the shown details, then report the id of the answered news item
+                val successId = viewModel.newsDetails.value?.id
+                // successId must be read before this line, because newsDetails is null afterwards.
+                viewModel.newsDetails.value = null
+                // No event fires when no details were shown.
+                if (successId != null) {
+                    viewModel.newsIdEvent.value = successId
+                }
+}

@@ -1,0 +1,42 @@
+package app.news.details;
+
+import android.view.View;
+
+import app.ui.base.ActivityCallback;
+import app.ui.base.BaseCallbackFragment;
+import com.evrono.infoapps.models.NewsDetails;
+import com.evrono.infoapps.models.NewsItem;
+import com.evrono.infoapps.ui.main.news.news_details.NewsDetailsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click handler that shares an article through the activity callback.
+ */
+public final class ShareNewsItemAction extends Lambda implements Function1 {
+    public final NewsDetails details;
+    public final NewsDetailsFragment fragment;
+
+    public ShareNewsItemAction(NewsDetailsFragment newsDetailsFragment, NewsDetails newsDetails) {
+        super(1);
+        this.fragment = newsDetailsFragment;
+        this.details = newsDetails;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        // Uses the details captured at construction, not the fragment's current newsDetails, so
+        // later updates are not shared.
+        NewsItem newsItem = new NewsItem(this.details);
+        BaseCallbackFragment baseFragment = this.fragment;
+        ActivityCallback callback = baseFragment.callback;
+        // With no callback attached, the click is ignored.
+        if (callback != null) {
+            callback.shareNewsItem(newsItem);
+        }
+        return Unit.INSTANCE;
+    }
+}

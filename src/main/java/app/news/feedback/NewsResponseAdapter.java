@@ -1,0 +1,188 @@
+package app.news.feedback;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.news.options.NewsResponseOptionItem;
+import app.ui.binding.ChatItemBinding2;
+import app.ui.binding.MessageItemBinding;
+import app.ui.binding.UserHeaderBinding;
+
+import app.database.l_2;
+
+import com.google.android.material.datepicker.z;
+import com.google.android.material.textfield.TextInputEditText;
+import com.evrono.infoapps.models.NewsResponseOption;
+import com.evrono.infoapps.ui.views.InvisibleCheckbox;
+import com.evrono.infoapps.ui.views.InvisibleRadioButton;
+import com.evrono.infoapps.ui.views.ResetErrorTextInputLayout;
+import com.evrono.ka802800048782.R;
+
+import j9.d_2;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+import selection.Selectable;
+import selection.SelectableAdapter;
+
+/**
+ * Lists news response options and passes selection and feedback changes to a weakly held listener.
+ */
+public final class NewsResponseAdapter extends SelectableAdapter implements NewsFeedbackUpdater {
+    public Map<NewsResponseOption, String> feedbacks;
+    /**
+     * The listener is held weakly so the adapter does not keep it alive. After it is collected,
+     * every callback here is silently dropped.
+     */
+    public final WeakReference<NewsFeedbackListener> listener;
+    public final String type;
+
+    public NewsResponseAdapter(String type, NewsFeedbackListener listener) {
+        // The first base flag is false only for "textfb", and the second is true only for "multi".
+        super(!l_2.a(type, "textfb"), l_2.a(type, "multi"), 4);
+        l_2.f(listener, "listener");
+        this.type = type;
+        this.listener = new WeakReference<>(listener);
+    }
+
+    @Override
+    public final void updateFeedback(NewsResponseOptionItem option, String feedback) {
+        l_2.f(option, "option");
+        l_2.f(feedback, "feedback");
+        // If the listener is no longer reachable, the feedback is dropped.
+        NewsFeedbackListener newsFeedbackListener = (NewsFeedbackListener) this.listener.get();
+        if (newsFeedbackListener != null) {
+            newsFeedbackListener.onFeedbackChanged(option.option, feedback);
+        }
+    }
+
+    @Override
+    public final void onItemUnselected(Selectable item) {
+        l_2.f(item, "item");
+        NewsResponseOptionItem newsResponseOptionItem = (NewsResponseOptionItem) item;
+        NewsFeedbackListener newsFeedbackListener = (NewsFeedbackListener) this.listener.get();
+        if (newsFeedbackListener != null) {
+            newsFeedbackListener.onOptionUnselected(newsResponseOptionItem.option);
+        }
+    }
+
+    @Override
+    public final void onItemClicked(Selectable item) {
+        l_2.f(item, "item");
+        NewsResponseOptionItem responseItem = (NewsResponseOptionItem) item;
+        // The base handler runs first, so the selected value read below is whatever state that
+        // handler left.
+        super.onItemClicked(item);
+        // A selected item reports onOptionSelected and an unselected one reports
+        // onOptionUnselected. Nothing is sent once the listener is gone.
+        if (responseItem.selected) {
+            NewsFeedbackListener newsFeedbackListener = (NewsFeedbackListener) this.listener.get();
+            if (newsFeedbackListener != null) {
+                newsFeedbackListener.onOptionSelected(responseItem.option);
+                return;
+            }
+            return;
+        }
+        NewsFeedbackListener newsFeedbackListener2 = (NewsFeedbackListener) this.listener.get();
+        if (newsFeedbackListener2 != null) {
+            newsFeedbackListener2.onOptionUnselected(responseItem.option);
+        }
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        String str = this.type;
+        if (l_2.a(str, "single")) {
+            return 1;
+        }
+        if (l_2.a(str, "multi")) {
+            return 2;
+        }
+        return 3;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        l_2.f(parent, "parent");
+        // Type 1 inflates the radio layout. Each failed view lookup records its ID for the
+        // exception below.
+        if (viewType == 1) {
+            View it = z.a(parent, R.layout.item_news_response_single_choose, parent, false);
+            int id = R.id.limitationBar;
+            ProgressBar progressBar = (ProgressBar) d_2.p(id, it);
+            if (progressBar != null) {
+                InvisibleRadioButton invisibleRadioButton = (InvisibleRadioButton) d_2.p(R.id.option, it);
+                if (invisibleRadioButton != null) {
+                    TextView textView = (TextView) d_2.p(R.id.tvContributed, it);
+                    if (textView != null) {
+                        TextView textView2 = (TextView) d_2.p(R.id.tvStillNeeds, it);
+                        if (textView2 != null) {
+                            NewsResponseViewHolders.RadioOptionViewHolder radioOptionViewHolder = new NewsResponseViewHolders.RadioOptionViewHolder(new ChatItemBinding2((ConstraintLayout) it, progressBar, invisibleRadioButton, textView, textView2, 2), this);
+                            return radioOptionViewHolder;
+                        }
+                        id = R.id.tvStillNeeds;
+                    } else {
+                        id = R.id.tvContributed;
+                    }
+                } else {
+                    id = R.id.option;
+                }
+            }
+            // Reached only when a lookup returned null. id names the first view that was missing.
+            String resourceName = it.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        } else if (viewType != 2) {
+            View it2 = z.a(parent, R.layout.item_news_response_feedback, parent, false);
+            int id2 = R.id.newsResponseTxtFb;
+            TextInputEditText textInputEditText = (TextInputEditText) d_2.p(id2, it2);
+            if (textInputEditText != null) {
+                // id2 is updated before each lookup so the exception names the view that was
+                // missing.
+                id2 = R.id.newsResponseTxtFbContainer;
+                ResetErrorTextInputLayout resetErrorTextInputLayout = (ResetErrorTextInputLayout) d_2.p(R.id.newsResponseTxtFbContainer, it2);
+                if (resetErrorTextInputLayout != null) {
+                    id2 = R.id.newsResponseTxtOption;
+                    TextView textView3 = (TextView) d_2.p(id2, it2);
+                    if (textView3 != null) {
+                        NewsResponseViewHolders.TextOptionViewHolder textOptionViewHolder = new NewsResponseViewHolders.TextOptionViewHolder(new UserHeaderBinding((LinearLayout) it2, textInputEditText, resetErrorTextInputLayout, textView3, 3), this);
+                        return textOptionViewHolder;
+                    }
+                }
+            }
+            String resourceName2 = it2.getResources().getResourceName(id2);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+        } else {
+            // Type 2 uses the checkbox layout, with the same four required views as the radio
+            // layout.
+            View it3 = z.a(parent, R.layout.item_news_response_multiple_choose, parent, false);
+            int id3 = R.id.limitationBar;
+            ProgressBar progressBar2 = (ProgressBar) d_2.p(id3, it3);
+            if (progressBar2 != null) {
+                InvisibleCheckbox invisibleCheckbox = (InvisibleCheckbox) d_2.p(R.id.option, it3);
+                if (invisibleCheckbox != null) {
+                    TextView textView4 = (TextView) d_2.p(R.id.tvContributed, it3);
+                    if (textView4 != null) {
+                        TextView textView5 = (TextView) d_2.p(R.id.tvStillNeeds, it3);
+                        if (textView5 != null) {
+                            NewsResponseViewHolders.CheckboxOptionViewHolder checkboxOptionViewHolder = new NewsResponseViewHolders.CheckboxOptionViewHolder(new MessageItemBinding((ConstraintLayout) it3, progressBar2, invisibleCheckbox, textView4, textView5, 1), this);
+                            return checkboxOptionViewHolder;
+                        }
+                        id3 = R.id.tvStillNeeds;
+                    } else {
+                        id3 = R.id.tvContributed;
+                    }
+                } else {
+                    id3 = R.id.option;
+                }
+            }
+            String resourceName3 = it3.getResources().getResourceName(id3);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
+        }
+    }
+}

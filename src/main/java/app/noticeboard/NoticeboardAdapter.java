@@ -1,0 +1,43 @@
+package app.noticeboard;
+
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.swipe.BaseListAdapter;
+import app.swipe.ChatItemListener;
+import app.ui.binding.IncludeToolbarBinding;
+
+import app.database.l_2;
+
+import com.evrono.infoapps.models.NoticeboardItem;
+
+/**
+ * Unlike ContactAdapter, this holds its listener strongly for as long as the adapter lives.
+ */
+public final class NoticeboardAdapter extends BaseListAdapter<NoticeboardItem, NoticeboardViewHolder> implements ChatItemListener {
+    public final NoticeboardListener listener;
+
+    public NoticeboardAdapter(NoticeboardListener listener) {
+        super(0);
+        l_2.f(listener, "listener");
+        this.listener = listener;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(
+            RecyclerView parent, int viewType) {
+        l_2.f(parent, "parent");
+        IncludeToolbarBinding binding = IncludeToolbarBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        return new NoticeboardViewHolder(binding, this);
+    }
+
+    @Override
+    public final void onItemClicked(int position) {
+        // -1 is RecyclerView.NO_POSITION; no item is looked up or reported for it.
+        if (position != -1) {
+            NoticeboardItem item = getItem(position);
+            listener.onItemClicked(item);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.pdfpreview
+
+import android.net.Uri
+import app.extensions.getFileName
+import app.extensions.getOrCreateFile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.io.FileOutputStream
+import logging.Logger
+
+suspend fun PdfPreviewViewModel.downloadFileToCache(uris: List<Uri>) {
+    withContext(Dispatchers.IO) {
+        // Yields one entry per input uri, in order; unreadable or failed uris become Uri.EMPTY so
+        // positions stay aligned.
+        val cached = uris.map { uri ->
+            app.contentResolver.openInputStream(uri)?.use { input ->
+                try {
+                    // Only the last path segment is kept; empty, "." or ".." names fall back to
+                    // "temp".
+                    val fileName = getFileName(app, uri)
+                        ?.let { File(it).name }
+                        ?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+                        ?: "temp"
+                    val outFile = getOrCreateFile(app, "/pdf", fileName)
+
+                    FileOutputStream(outFile).use { out ->
+                        input.copyTo(out)
+                        out.flush()
+                    }
+                    return@map Uri.fromFile(outFile).toString()
+                } catch (e: Exception) {
+                    Logger.log(throwable = e)
+                    return@map Uri.EMPTY.toString()
+                }
+            }
+            // Reached when openInputStream returns null.
+            return@map Uri.EMPTY.toString()
+        }
+
+        attachmentsResult.postValue(cached)
+    }
+
+    hideProgress()
+}

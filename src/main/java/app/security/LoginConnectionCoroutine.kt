@@ -1,0 +1,31 @@
+package app.security
+
+import com.evrono.ka802800048782.R
+
+suspend fun SecurityViewModel.loginConnection(username: String, password: String) {
+    // Device trust is requested only while no token is stored.
+    val response = apiService.updateProfile(email = username, password = password, trustDevice = session.token.isEmpty(), userType = if (session.isAdmin) "admin" else "parent", deviceId = session.deviceId)
+    hideLoading()
+
+    if (response.success == "1") {
+        if (session.username.isNotEmpty() && session.username != username) {
+            //elimino utenti salvati se provo a loggare con un utente diverso da quello salvato.
+            session.setStoredUsers(users = listOf())
+        }
+        session.setAppId(appId = response.appId)
+        session.setUserId(userId = response.id)
+        session.saveLogin(auth = response)
+
+        // With no stored token, post the server's rememberToken if present; otherwise re-post the
+        // existing token.
+        if (session.token.isEmpty()) {
+            response.rememberToken?.run {
+                message.value = this
+            }
+        } else {
+            message.value = session.token //salvo il token precedente
+        }
+    } else {
+        errorMessage.value = application.getString(R.string.fingerprint_error)
+    }
+}

@@ -1,0 +1,49 @@
+package app.security;
+
+import functions.Function1;
+
+import app.database.Intrinsics;
+import internal.Lambda;
+import app.ui.layout.Unit;
+
+import com.evrono.infoapps.ui.main.settings.security.SecurityFragment;
+
+import app.session.SessionStorage;
+
+/**
+ * Submits the entered password for the account stored in the session.
+ */
+public final class PasswordSubmitAction extends Lambda implements Function1 {
+    public final SecurityFragment fragment;
+
+    public PasswordSubmitAction(SecurityFragment securityFragment) {
+        super(1);
+        this.fragment = securityFragment;
+    }
+
+    @Override
+    public final Unit invoke(Object obj) {
+        String password = (String) obj;
+        String username;
+        Intrinsics.f(password, "password");
+        SecurityFragment securityFragment = this.fragment;
+        SecurityViewModel securityViewModel = (SecurityViewModel) securityFragment.getViewModel();
+        SessionStorage sessionManager = securityFragment.getSessionManager();
+        if (sessionManager != null) {
+            username = sessionManager.getKeychainAccount();
+        } else {
+            username = null;
+        }
+        // With no session storage or no stored account, the request still goes out using an empty
+        // username.
+        if (username == null) {
+            username = "";
+        }
+        securityViewModel.getClass();
+        // This issues the same request as LoginAction, and its error handler builds that action as
+        // the retry.
+        securityViewModel.showLoading();
+        securityViewModel.launchRequest(new LoginErrorHandler(securityViewModel, username, password), new LoginConnectionCoroutine(securityViewModel, username, password, null));
+        return Unit.INSTANCE;
+    }
+}

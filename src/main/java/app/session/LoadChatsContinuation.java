@@ -1,0 +1,28 @@
+package app.session;
+
+import java.util.List;
+
+import app.coroutines.Continuation;
+
+@wf.DebugMetadata(c = "com.evrono.infoapps.providers.ChatProviderImpl", f = "ChatProvider.kt", l = {143, 145, 148, 150, 152, 153}, m = "loadChats")
+public final class LoadChatsContinuation extends wf.ContinuationImpl {
+    public Object chatsState;
+    public List chatList;
+    public Object result;
+    public int label;
+    public final ChatProvider provider;
+
+    public LoadChatsContinuation(ChatProvider chatProvider, Continuation<? super LoadChatsContinuation> continuation) {
+        super((Continuation) continuation);
+        this.provider = chatProvider;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this as a resume, so getChats continues from this object
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.provider.getChats(this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.session;
+
+import app.coroutines.Continuation;
+
+@wf.DebugMetadata(c = "com.evrono.infoapps.providers.MainProviderImpl", f = "MainProviderImpl.kt", l = 96, m = "rememberMeLogout")
+public final class MainProviderLogoutContinuation extends wf.ContinuationImpl {
+    public MainProviderImpl savedProvider;
+    public Object result;
+    public int label;
+    public final MainProviderImpl provider;
+
+    public MainProviderLogoutContinuation(MainProviderImpl mainProviderImpl, Continuation<? super MainProviderLogoutContinuation> continuation) {
+        super((Continuation) continuation);
+        this.provider = mainProviderImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resume, so rememberMeLogout continues from this object
+        // instead of restarting.
+        this.label |= Integer.MIN_VALUE;
+        return this.provider.rememberMeLogout(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.swipe;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+
+import app.database.Lambda;
+
+import app.functions.Function0;
+
+/**
+ * Passed to LazyKt.lazy. The SwipeToRemoveCallback constructor reads the value at once, so the
+ * helper is built during construction.
+ */
+public final class TouchHelperFactory extends Lambda implements Function0 {
+   public final SwipeToRemoveCallback callback;
+
+   public TouchHelperFactory(SwipeToRemoveCallback callback) {
+      super(0);
+      this.callback = callback;
+   }
+
+   @Override
+   public final ItemTouchHelper invoke() {
+      return new ItemTouchHelper(this.callback);
+   }
+}

@@ -1,0 +1,27 @@
+package app.ui.eventdetail
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.calendar.CalendarViewModel
+import com.evrono.infoapps.models.EventItem
+import java.time.LocalDate
+
+// Define la clase EventDetailViewModel que extiende de CalendarViewModel
+class EventDetailViewModel(app: Application) : CalendarViewModel(app) {
+
+    val eventLiveData = MutableLiveData<EventItem?>()
+    val eventFound = MutableLiveData<Boolean>()
+    fun loadEvent(eventId: String, date: String, translationLanguage: String) {
+        showLoading()
+        launch {
+            val eventItem = apiService.fetchEventItem(eventId, translationLanguage)
+            hideLoading()
+            // The date must be ISO yyyy-MM-dd; LocalDate.parse throws otherwise, after loading is
+            // already hidden and before the event is published.
+            eventItem.mainDay = LocalDate.parse(date)
+            eventLiveData.value = eventItem
+            eventFound.value = translationLanguage.isNotEmpty()
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.ui.gesture;
+
+/**
+ * Implemented by anything that can be dismissed on request.
+ */
+public interface Dismissible {
+
+    void dismiss();
+
+}

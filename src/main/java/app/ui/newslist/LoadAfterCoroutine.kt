@@ -1,0 +1,22 @@
+package app.ui.newslist
+
+import com.evrono.infoapps.models.NewsListFilter
+
+suspend fun NewsListViewModel.loadAfter(userId: String, filter: NewsListFilter) {
+    // selectedIndex is sent as a page index, not an item offset. It advances only after the call
+    // returns without throwing.
+    val pageStart = "$selectedIndex"
+    val newsPage = apiService().createGroup(
+        pageStart,
+        "20",
+        userId,
+        filter.filterByType,
+        filter.filterByGroupsIds.map { it.id },
+        filter.filterByRecipientType(),
+        filter.filterByStatuses
+    )
+    hideLoading()
+    selectedIndex += 1
+    savedItems.value = newsPage.items
+    loadingState.value = newsPage.hasDirectNews
+}

@@ -1,0 +1,475 @@
+package com.evrono.infoapps.database;
+
+import android.content.Context;
+
+import androidx.activity.r_2;
+
+import app.database.l_2;
+
+import app.chat.dao.AttachmentDao;
+import app.chat.dao.AttachmentDaoImpl;
+import dao.AvailabilityDao;
+import app.chat.dao.AvailableTimeDaoImpl;
+import app.chat.dao.ChatDao;
+import app.chat.dao.ChatDaoImpl;
+import app.chat.dao.ChatUserDao;
+import app.chat.dao.MessageAttachmentDao;
+import app.chat.dao.MessageDaoImpl;
+import app.chat.dao.ProfileCache;
+import app.chat.dao.QuietDateDao;
+import app.chat.dao.TransactionHelper;
+import app.chat.dao.TransactionalDao;
+import app.chat.dao.UserDao;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import m1.AutoMigrationSpec;
+import m1.DatabaseConfiguration;
+import m1.InvalidationTracker;
+import m1.RoomOpenHelper;
+
+import n1.Migration;
+
+import o1.TableInfo;
+import o1.ViewInfo;
+
+import q1.SupportSQLiteOpenHelper;
+
+import r1.FrameworkSQLiteDatabase;
+
+/**
+ * Extends AppDatabase with the table schema, open-time schema checks, change tracking, and lazy
+ * single instances of each DAO.
+ */
+public final class AppDatabase_Impl extends AppDatabase {
+    /**
+     * Each field is null until its accessor below first runs, then holds one instance for the life
+     * of this database. The accessor and field names do not pair by name, so each accessor notes
+     * which field backs it.
+     */
+    public volatile AttachmentDaoImpl attachmentDao;
+    public volatile QuietDateDao availableTimeDao;
+    public volatile AvailableTimeDaoImpl quietDateDao;
+    public volatile ChatDaoImpl chatDao;
+    public volatile ChatUserDao chatUserDao;
+    public volatile MessageDaoImpl messageDao;
+    public volatile UserDao userDao;
+
+    /**
+     * Change observers only learn of writes to tables listed here, so a new table must be added to
+     * the array as well as to createAllTables.
+     */
+    @Override
+    public final InvalidationTracker createInvalidationTracker() {
+        // The first map is empty because there are no shadow tables.
+        HashMap hashMap0 = new HashMap(0);
+        // Maps each view to the table it reads, so an observer of a view is notified when that
+        // table changes. The keys are lower case while the views are created in mixed case; SQLite
+        // names ignore case.
+        HashMap hashMap1 = new HashMap(2);
+        HashSet hashSet0 = new HashSet(1);
+        hashSet0.add("user");
+        hashMap1.put("userwithavailabletime", hashSet0);
+        HashSet hashSet1 = new HashSet(1);
+        hashSet1.add("quiet_date");
+        hashMap1.put("availabledatewithtimes", hashSet1);
+        return new InvalidationTracker(this, hashMap0, hashMap1, new String[]{"user", "chat", "message", "chat_user", "quiet_date", "available_time", "attachment"});
+    }
+
+    /**
+     * Builds the helper that creates, validates and opens the database file.
+     */
+    @Override
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        // 9 is the schema version. The two strings after the delegate are the identity hash and
+        // the legacy hash. The first must equal the value inserted into room_master_table in
+        // createAllTables, or a stored database will not match this schema.
+        RoomOpenHelper roomOpenHelper0 = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(9) {
+                @Override  // m1.RoomOpenHelper.Delegate
+                public final void createAllTables(FrameworkSQLiteDatabase dbConnection0) {
+                    // IF NOT EXISTS makes each table statement harmless when the table is already
+                    // there. The two CREATE VIEW statements below lack it, so this method fails if
+                    // the views already exist.
+                    dbConnection0.execSQL("CREATE TABLE IF NOT EXISTS `user` (`userId` TEXT NOT NULL, `name` TEXT, `avatar` TEXT, `avatarColor` INTEGER, `isQuietTimeActive` INTEGER, `isBackendUser` INTEGER NOT NULL, `isGroupActive` INTEGER NOT NULL, `isIndividualActive` INTEGER NOT NULL, PRIMARY KEY(`userId`))");
+                    dbConnection0.execSQL("CREATE TABLE IF NOT EXISTS `chat` (`chatId` TEXT NOT NULL, `type` TEXT, `name` TEXT, `description` TEXT, `lastMessageId` TEXT, `unreadMessagesCount` INTEGER NOT NULL, `isMutedByParticipant` INTEGER, `lastReadTime` INTEGER, `avatar` TEXT, `avatarColor` INTEGER, `ownerId` TEXT, `isActive` INTEGER NOT NULL, `isLocal` INTEGER NOT NULL, `createdAt` INTEGER, PRIMARY KEY(`chatId`))");
+                    dbConnection0.execSQL("CREATE TABLE IF NOT EXISTS `message` (`id` TEXT NOT NULL, `chatId` TEXT, `type` TEXT, `senderId` TEXT, `isRead` INTEGER, `isReadByParticipants` INTEGER, `senderName` TEXT, `sentAt` INTEGER, `text` TEXT, `isSent` INTEGER, `isDeleted` INTEGER NOT NULL, `participantId` TEXT, `isDelivered` INTEGER NOT NULL, `isLoading` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                    dbConnection0.execSQL("CREATE TABLE IF NOT EXISTS `chat_user` (`chatId` TEXT NOT NULL, `userId` TEXT NOT NULL, `isAdmin` INTEGER NOT NULL, `isActive` INTEGER NOT NULL, PRIMARY KEY(`chatId`, `userId`))");
+                    // The composite keys allow one row per participant and id here, and per
+                    // participant, day and id in available_time. Inserting the same key twice hits
+                    // the primary key constraint.
+                    dbConnection0.execSQL("CREATE TABLE IF NOT EXISTS `quiet_date` (`participantId` TEXT NOT NULL, `id` TEXT NOT NULL, `isActive` INTEGER, PRIMARY KEY(`participantId`, `id`))");
+                    dbConnection0.execSQL("CREATE TABLE IF NOT EXISTS `available_time` (`participantId` TEXT NOT NULL, `dayId` TEXT NOT NULL, `id` TEXT NOT NULL, `isActive` INTEGER, `start` INTEGER, `end` INTEGER, PRIMARY KEY(`participantId`, `dayId`, `id`))");
+                    // id is INTEGER PRIMARY KEY without NOT NULL, so inserting null lets SQLite
+                    // assign the next id. AUTOINCREMENT keeps ids of deleted rows from being
+                    // reused. This is why validation below expects id to be nullable.
+                    dbConnection0.execSQL("CREATE TABLE IF NOT EXISTS `attachment` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `messageId` TEXT, `url` TEXT NOT NULL, `name` TEXT NOT NULL, `size` INTEGER NOT NULL, `thumbnailUrl` TEXT, `mimetype` TEXT, `isLocalStorage` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `processed` INTEGER NOT NULL)");
+                    // SELECT * takes the view's columns from user at creation time. The SQL text
+                    // must stay identical to the string checked in onValidateSchema.
+                    dbConnection0.execSQL("CREATE VIEW `UserWithAvailableTime` AS SELECT * FROM user");
+                    dbConnection0.execSQL("CREATE VIEW `AvailableDateWithTimes` AS SELECT * FROM quiet_date");
+                    dbConnection0.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                    // Writes a single row, replacing any earlier one, so the stored identity hash
+                    // always matches the one this class checks against.
+                    dbConnection0.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e2e011168381816c005b1a4a946f403e')");
+                }
+
+                // Drops every table and both views. The order does not matter, because SQLite lets
+                // a table be dropped while a view still refers to it.
+                @Override  // m1.RoomOpenHelper.Delegate
+                public final void dropAllTables(FrameworkSQLiteDatabase dbConnection0) {
+                    dbConnection0.execSQL("DROP TABLE IF EXISTS `user`");
+                    dbConnection0.execSQL("DROP TABLE IF EXISTS `chat`");
+                    dbConnection0.execSQL("DROP TABLE IF EXISTS `message`");
+                    dbConnection0.execSQL("DROP TABLE IF EXISTS `chat_user`");
+                    dbConnection0.execSQL("DROP TABLE IF EXISTS `quiet_date`");
+                    dbConnection0.execSQL("DROP TABLE IF EXISTS `available_time`");
+                    dbConnection0.execSQL("DROP TABLE IF EXISTS `attachment`");
+                    dbConnection0.execSQL("DROP VIEW IF EXISTS `UserWithAvailableTime`");
+                    dbConnection0.execSQL("DROP VIEW IF EXISTS `AvailableDateWithTimes`");
+                    AppDatabase_Impl appDatabase_Impl0 = AppDatabase_Impl.this;
+                    List list0 = appDatabase_Impl0.mCallbacks;
+                    if(list0 != null) {
+                        int v = list0.size();
+                        for(int v1 = 0; v1 < v; ++v1) {
+                            appDatabase_Impl0.mCallbacks.get(v1).getClass();
+                        }
+                    }
+                }
+
+                @Override  // m1.RoomOpenHelper.Delegate
+                public final void onCreate(FrameworkSQLiteDatabase dbConnection0) {
+                    AppDatabase_Impl appDatabase_Impl0 = AppDatabase_Impl.this;
+                    List list0 = appDatabase_Impl0.mCallbacks;
+                    if(list0 != null) {
+                        int v = list0.size();
+                        for(int v1 = 0; v1 < v; ++v1) {
+                            appDatabase_Impl0.mCallbacks.get(v1).getClass();
+                        }
+                    }
+                }
+
+                // mDatabase is set before internalInitialize and before the callbacks, so all of
+                // them see the database that was just opened.
+                @Override  // m1.RoomOpenHelper.Delegate
+                public final void onOpen(FrameworkSQLiteDatabase dbConnection0) {
+                    AppDatabase_Impl.this.mDatabase = dbConnection0;
+                    AppDatabase_Impl.this.internalInitialize(dbConnection0);
+                    List list0 = AppDatabase_Impl.this.mCallbacks;
+                    if(list0 != null) {
+                        int v = list0.size();
+                        for(int v1 = 0; v1 < v; ++v1) {
+                            AppDatabase_Impl.this.mCallbacks.get(v1).onOpen(dbConnection0);
+                        }
+                    }
+                }
+
+                @Override  // m1.RoomOpenHelper.Delegate
+                public final void onPostMigrate(FrameworkSQLiteDatabase dbConnection0) {
+                    r_2.f(dbConnection0);
+                }
+
+                // Each expected table is compared with what the file actually holds. The first
+                // mismatch ends the check and returns a message naming the entity with its
+                // expected and found schema. A result of true is returned only when every table
+                // and both views match.
+                @Override  // m1.RoomOpenHelper.Delegate
+                public final RoomOpenHelper.ValidationResult onValidateSchema(FrameworkSQLiteDatabase dbConnection0) {
+                    HashMap hashMap0 = new HashMap(8);
+                    // In these columns, the first argument is the column's position in the primary
+                    // key, starting at 1, or 0 if it is not part of the key. The last argument
+                    // mirrors NOT NULL in the CREATE TABLE text, so both must change together.
+                    hashMap0.put("userId", new TableInfo.Column(1, 1, "userId", "TEXT", null, true));
+                    hashMap0.put("name", new TableInfo.Column(0, 1, "name", "TEXT", null, false));
+                    hashMap0.put("avatar", new TableInfo.Column(0, 1, "avatar", "TEXT", null, false));
+                    hashMap0.put("avatarColor", new TableInfo.Column(0, 1, "avatarColor", "INTEGER", null, false));
+                    hashMap0.put("isQuietTimeActive", new TableInfo.Column(0, 1, "isQuietTimeActive", "INTEGER", null, false));
+                    hashMap0.put("isBackendUser", new TableInfo.Column(0, 1, "isBackendUser", "INTEGER", null, true));
+                    hashMap0.put("isGroupActive", new TableInfo.Column(0, 1, "isGroupActive", "INTEGER", null, true));
+                    hashMap0.put("isIndividualActive", new TableInfo.Column(0, 1, "isIndividualActive", "INTEGER", null, true));
+                    // The two empty sets mean that no foreign keys and no indices are expected.
+                    // Adding either to the DDL without adding it here fails validation.
+                    HashSet hashSet0 = new HashSet(0);
+                    TableInfo tableSchema0 = new TableInfo("user", hashMap0, hashSet0, new HashSet(0));
+                    TableInfo tableSchema1 = TableInfo.read(dbConnection0, "user");
+                    if(!tableSchema0.equals(tableSchema1)) {
+                        return new RoomOpenHelper.ValidationResult("user(com.evrono.infoapps.database.tables.UserDb).\n Expected:\n" + tableSchema0 + "\n Found:\n" + tableSchema1, false);
+                    }
+                    HashMap hashMap1 = new HashMap(14);
+                    hashMap1.put("chatId", new TableInfo.Column(1, 1, "chatId", "TEXT", null, true));
+                    hashMap1.put("type", new TableInfo.Column(0, 1, "type", "TEXT", null, false));
+                    hashMap1.put("name", new TableInfo.Column(0, 1, "name", "TEXT", null, false));
+                    hashMap1.put("description", new TableInfo.Column(0, 1, "description", "TEXT", null, false));
+                    hashMap1.put("lastMessageId", new TableInfo.Column(0, 1, "lastMessageId", "TEXT", null, false));
+                    hashMap1.put("unreadMessagesCount", new TableInfo.Column(0, 1, "unreadMessagesCount", "INTEGER", null, true));
+                    hashMap1.put("isMutedByParticipant", new TableInfo.Column(0, 1, "isMutedByParticipant", "INTEGER", null, false));
+                    hashMap1.put("lastReadTime", new TableInfo.Column(0, 1, "lastReadTime", "INTEGER", null, false));
+                    hashMap1.put("avatar", new TableInfo.Column(0, 1, "avatar", "TEXT", null, false));
+                    hashMap1.put("avatarColor", new TableInfo.Column(0, 1, "avatarColor", "INTEGER", null, false));
+                    hashMap1.put("ownerId", new TableInfo.Column(0, 1, "ownerId", "TEXT", null, false));
+                    hashMap1.put("isActive", new TableInfo.Column(0, 1, "isActive", "INTEGER", null, true));
+                    hashMap1.put("isLocal", new TableInfo.Column(0, 1, "isLocal", "INTEGER", null, true));
+                    hashMap1.put("createdAt", new TableInfo.Column(0, 1, "createdAt", "INTEGER", null, false));
+                    HashSet hashSet1 = new HashSet(0);
+                    TableInfo tableSchema2 = new TableInfo("chat", hashMap1, hashSet1, new HashSet(0));
+                    TableInfo tableSchema3 = TableInfo.read(dbConnection0, "chat");
+                    if(!tableSchema2.equals(tableSchema3)) {
+                        return new RoomOpenHelper.ValidationResult("chat(com.evrono.infoapps.database.tables.ChatDb).\n Expected:\n" + tableSchema2 + "\n Found:\n" + tableSchema3, false);
+                    }
+                    HashMap hashMap2 = new HashMap(14);
+                    hashMap2.put("id", new TableInfo.Column(1, 1, "id", "TEXT", null, true));
+                    hashMap2.put("chatId", new TableInfo.Column(0, 1, "chatId", "TEXT", null, false));
+                    hashMap2.put("type", new TableInfo.Column(0, 1, "type", "TEXT", null, false));
+                    hashMap2.put("senderId", new TableInfo.Column(0, 1, "senderId", "TEXT", null, false));
+                    hashMap2.put("isRead", new TableInfo.Column(0, 1, "isRead", "INTEGER", null, false));
+                    hashMap2.put("isReadByParticipants", new TableInfo.Column(0, 1, "isReadByParticipants", "INTEGER", null, false));
+                    hashMap2.put("senderName", new TableInfo.Column(0, 1, "senderName", "TEXT", null, false));
+                    hashMap2.put("sentAt", new TableInfo.Column(0, 1, "sentAt", "INTEGER", null, false));
+                    hashMap2.put("text", new TableInfo.Column(0, 1, "text", "TEXT", null, false));
+                    hashMap2.put("isSent", new TableInfo.Column(0, 1, "isSent", "INTEGER", null, false));
+                    hashMap2.put("isDeleted", new TableInfo.Column(0, 1, "isDeleted", "INTEGER", null, true));
+                    hashMap2.put("participantId", new TableInfo.Column(0, 1, "participantId", "TEXT", null, false));
+                    hashMap2.put("isDelivered", new TableInfo.Column(0, 1, "isDelivered", "INTEGER", null, true));
+                    hashMap2.put("isLoading", new TableInfo.Column(0, 1, "isLoading", "INTEGER", null, true));
+                    HashSet hashSet2 = new HashSet(0);
+                    TableInfo tableSchema4 = new TableInfo("message", hashMap2, hashSet2, new HashSet(0));
+                    TableInfo tableSchema5 = TableInfo.read(dbConnection0, "message");
+                    if(!tableSchema4.equals(tableSchema5)) {
+                        return new RoomOpenHelper.ValidationResult("message(com.evrono.infoapps.database.tables.MessageDb).\n Expected:\n" + tableSchema4 + "\n Found:\n" + tableSchema5, false);
+                    }
+                    HashMap hashMap3 = new HashMap(4);
+                    // Positions 1 and 2 follow the order in PRIMARY KEY(`chatId`, `userId`).
+                    // Swapping that order in the DDL without swapping them here fails validation.
+                    hashMap3.put("chatId", new TableInfo.Column(1, 1, "chatId", "TEXT", null, true));
+                    hashMap3.put("userId", new TableInfo.Column(2, 1, "userId", "TEXT", null, true));
+                    hashMap3.put("isAdmin", new TableInfo.Column(0, 1, "isAdmin", "INTEGER", null, true));
+                    hashMap3.put("isActive", new TableInfo.Column(0, 1, "isActive", "INTEGER", null, true));
+                    HashSet hashSet3 = new HashSet(0);
+                    TableInfo tableSchema6 = new TableInfo("chat_user", hashMap3, hashSet3, new HashSet(0));
+                    TableInfo tableSchema7 = TableInfo.read(dbConnection0, "chat_user");
+                    if(!tableSchema6.equals(tableSchema7)) {
+                        return new RoomOpenHelper.ValidationResult("chat_user(com.evrono.infoapps.database.tables.ChatUserRef).\n Expected:\n" + tableSchema6 + "\n Found:\n" + tableSchema7, false);
+                    }
+                    HashMap hashMap4 = new HashMap(3);
+                    hashMap4.put("participantId", new TableInfo.Column(1, 1, "participantId", "TEXT", null, true));
+                    hashMap4.put("id", new TableInfo.Column(2, 1, "id", "TEXT", null, true));
+                    hashMap4.put("isActive", new TableInfo.Column(0, 1, "isActive", "INTEGER", null, false));
+                    HashSet hashSet4 = new HashSet(0);
+                    TableInfo tableSchema8 = new TableInfo("quiet_date", hashMap4, hashSet4, new HashSet(0));
+                    TableInfo tableSchema9 = TableInfo.read(dbConnection0, "quiet_date");
+                    if(!tableSchema8.equals(tableSchema9)) {
+                        return new RoomOpenHelper.ValidationResult("quiet_date(com.evrono.infoapps.database.tables.AvailableDateDb).\n Expected:\n" + tableSchema8 + "\n Found:\n" + tableSchema9, false);
+                    }
+                    HashMap hashMap5 = new HashMap(6);
+                    hashMap5.put("participantId", new TableInfo.Column(1, 1, "participantId", "TEXT", null, true));
+                    hashMap5.put("dayId", new TableInfo.Column(2, 1, "dayId", "TEXT", null, true));
+                    hashMap5.put("id", new TableInfo.Column(3, 1, "id", "TEXT", null, true));
+                    hashMap5.put("isActive", new TableInfo.Column(0, 1, "isActive", "INTEGER", null, false));
+                    hashMap5.put("start", new TableInfo.Column(0, 1, "start", "INTEGER", null, false));
+                    hashMap5.put("end", new TableInfo.Column(0, 1, "end", "INTEGER", null, false));
+                    HashSet hashSet5 = new HashSet(0);
+                    TableInfo tableSchema10 = new TableInfo("available_time", hashMap5, hashSet5, new HashSet(0));
+                    TableInfo tableSchema11 = TableInfo.read(dbConnection0, "available_time");
+                    if(!tableSchema10.equals(tableSchema11)) {
+                        return new RoomOpenHelper.ValidationResult("available_time(com.evrono.infoapps.database.tables.AvailableTimeDb).\n Expected:\n" + tableSchema10 + "\n Found:\n" + tableSchema11, false);
+                    }
+                    HashMap hashMap6 = new HashMap(10);
+                    // Nullable to match the DDL, even though this is the primary key; see the
+                    // attachment table above.
+                    hashMap6.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, false));
+                    hashMap6.put("messageId", new TableInfo.Column(0, 1, "messageId", "TEXT", null, false));
+                    hashMap6.put("url", new TableInfo.Column(0, 1, "url", "TEXT", null, true));
+                    hashMap6.put("name", new TableInfo.Column(0, 1, "name", "TEXT", null, true));
+                    hashMap6.put("size", new TableInfo.Column(0, 1, "size", "INTEGER", null, true));
+                    hashMap6.put("thumbnailUrl", new TableInfo.Column(0, 1, "thumbnailUrl", "TEXT", null, false));
+                    hashMap6.put("mimetype", new TableInfo.Column(0, 1, "mimetype", "TEXT", null, false));
+                    hashMap6.put("isLocalStorage", new TableInfo.Column(0, 1, "isLocalStorage", "INTEGER", null, true));
+                    hashMap6.put("duration", new TableInfo.Column(0, 1, "duration", "INTEGER", null, true));
+                    hashMap6.put("processed", new TableInfo.Column(0, 1, "processed", "INTEGER", null, true));
+                    HashSet hashSet6 = new HashSet(0);
+                    TableInfo tableSchema12 = new TableInfo("attachment", hashMap6, hashSet6, new HashSet(0));
+                    TableInfo tableSchema13 = TableInfo.read(dbConnection0, "attachment");
+                    if(!tableSchema12.equals(tableSchema13)) {
+                        return new RoomOpenHelper.ValidationResult("attachment(com.evrono.infoapps.database.tables.AttachmentDb).\n Expected:\n" + tableSchema12 + "\n Found:\n" + tableSchema13, false);
+                    }
+                    // Views are compared by their full CREATE statement, so even a whitespace
+                    // change in createAllTables fails this check.
+                    ViewInfo viewSchema0 = new ViewInfo("UserWithAvailableTime", "CREATE VIEW `UserWithAvailableTime` AS SELECT * FROM user");
+                    ViewInfo viewSchema1 = ViewInfo.read(dbConnection0, "UserWithAvailableTime");
+                    if(!viewSchema0.equals(viewSchema1)) {
+                        return new RoomOpenHelper.ValidationResult("UserWithAvailableTime(com.evrono.infoapps.database.tables.UserWithAvailableTime).\n Expected:\n" + viewSchema0 + "\n Found:\n" + viewSchema1, false);
+                    }
+                    ViewInfo viewSchema2 = new ViewInfo("AvailableDateWithTimes", "CREATE VIEW `AvailableDateWithTimes` AS SELECT * FROM quiet_date");
+                    ViewInfo viewSchema3 = ViewInfo.read(dbConnection0, "AvailableDateWithTimes");
+                    return viewSchema2.equals(viewSchema3) ? new RoomOpenHelper.ValidationResult(null, true) : new RoomOpenHelper.ValidationResult("AvailableDateWithTimes(com.evrono.infoapps.database.tables.AvailableDateWithTimes).\n Expected:\n" + viewSchema2 + "\n Found:\n" + viewSchema3, false);
+                }
+
+                @Override  // m1.RoomOpenHelper.Delegate
+                public final void onPreMigrate() {
+                }
+            }, "e2e011168381816c005b1a4a946f403e", "992e5868a5600a02372255b48e4b40b2");
+        Context context0 = configuration.context;
+        l_2.f(context0, "context");
+        // A null name gives an in-memory database.
+        String name0 = configuration.name;
+        SupportSQLiteOpenHelper.Configuration openHelperConfiguration = new SupportSQLiteOpenHelper.Configuration(context0, name0, roomOpenHelper0, false, false);
+        return configuration.sqliteOpenHelperFactory.create(openHelperConfiguration);
+    }
+
+    /**
+     * There are no auto-migrations, so the map argument is not used.
+     */
+    @Override
+    public final List getAutoMigrations(LinkedHashMap map0) {
+        return Arrays.asList(new Migration[0]);
+    }
+
+    @Override
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    /**
+     * Every DAO type maps to an empty list, meaning none of them needs type converters. The keys
+     * are the types the accessors below return.
+     */
+    @Override
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        HashMap hashMap0 = new HashMap();
+        hashMap0.put(ProfileCache.class, Collections.emptyList());
+        hashMap0.put(AvailabilityDao.class, Collections.emptyList());
+        hashMap0.put(ChatDao.class, Collections.emptyList());
+        hashMap0.put(MessageAttachmentDao.class, Collections.emptyList());
+        hashMap0.put(TransactionHelper.class, Collections.emptyList());
+        hashMap0.put(TransactionalDao.class, Collections.emptyList());
+        hashMap0.put(AttachmentDao.class, Collections.emptyList());
+        return hashMap0;
+    }
+
+    /**
+     * Double-checked locking: the volatile read without a lock covers the common case. The second
+     * check inside the lock stops two threads from each building an instance, so every caller gets
+     * the same one. Backed by the attachmentDao field.
+     */
+    @Override  // com.evrono.infoapps.database.AppDatabase
+    public final AttachmentDao associationDao() {
+        AttachmentDao attachmentDao0 = this.attachmentDao;
+        if(attachmentDao0 != null) {
+            return attachmentDao0;
+        }
+        synchronized(this) {
+            if(this.attachmentDao == null) {
+                this.attachmentDao = new AttachmentDaoImpl(this);
+            }
+            return this.attachmentDao;
+        }
+    }
+
+    /**
+     * Same lazy single instance; backed by the availableTimeDao field.
+     */
+    @Override  // com.evrono.infoapps.database.AppDatabase
+    public final TransactionHelper attachmentDao() {
+        TransactionHelper transactionHelper0 = this.availableTimeDao;
+        if(transactionHelper0 != null) {
+            return transactionHelper0;
+        }
+        synchronized(this) {
+            if(this.availableTimeDao == null) {
+                this.availableTimeDao = new QuietDateDao(this);
+            }
+            return this.availableTimeDao;
+        }
+    }
+
+    /**
+     * Same lazy single instance; backed by the quietDateDao field.
+     */
+    @Override  // com.evrono.infoapps.database.AppDatabase
+    public final TransactionalDao chatDao() {
+        TransactionalDao transactionalDao0 = this.quietDateDao;
+        if(transactionalDao0 != null) {
+            return transactionalDao0;
+        }
+        synchronized(this) {
+            if(this.quietDateDao == null) {
+                this.quietDateDao = new AvailableTimeDaoImpl(this);
+            }
+            return this.quietDateDao;
+        }
+    }
+
+    /**
+     * Same lazy single instance; backed by the chatDao field.
+     */
+    @Override  // com.evrono.infoapps.database.AppDatabase
+    public final AvailabilityDao groupDao() {
+        AvailabilityDao availabilityDao0 = this.chatDao;
+        if(availabilityDao0 != null) {
+            return availabilityDao0;
+        }
+        synchronized(this) {
+            if(this.chatDao == null) {
+                this.chatDao = new ChatDaoImpl(this);
+            }
+            return this.chatDao;
+        }
+    }
+
+    /**
+     * Same lazy single instance; backed by the chatUserDao field.
+     */
+    @Override  // com.evrono.infoapps.database.AppDatabase
+    public final MessageAttachmentDao messageDao() {
+        MessageAttachmentDao messageAttachmentDao0 = this.chatUserDao;
+        if(messageAttachmentDao0 != null) {
+            return messageAttachmentDao0;
+        }
+        synchronized(this) {
+            if(this.chatUserDao == null) {
+                this.chatUserDao = new ChatUserDao(this);
+            }
+            return this.chatUserDao;
+        }
+    }
+
+    /**
+     * Same lazy single instance; backed by the messageDao field.
+     */
+    @Override  // com.evrono.infoapps.database.AppDatabase
+    public final ChatDao teamMemberDao() {
+        ChatDao chatDao0 = this.messageDao;
+        if(chatDao0 != null) {
+            return chatDao0;
+        }
+        synchronized(this) {
+            if(this.messageDao == null) {
+                this.messageDao = new MessageDaoImpl(this);
+            }
+            return this.messageDao;
+        }
+    }
+
+    /**
+     * Same lazy single instance; backed by the userDao field.
+     */
+    @Override  // com.evrono.infoapps.database.AppDatabase
+    public final ProfileCache userDao() {
+        ProfileCache userDao0 = this.userDao;
+        if(userDao0 != null) {
+            return userDao0;
+        }
+        synchronized(this) {
+            if(this.userDao == null) {
+                this.userDao = new UserDao(this);
+            }
+            return this.userDao;
+        }
+    }
+}

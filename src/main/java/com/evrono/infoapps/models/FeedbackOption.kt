@@ -1,0 +1,13 @@
+package com.evrono.infoapps.models
+
+import xa.Json
+import xa.JsonClass
+
+/**
+ * Neither field has a default, so both must appear in the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class FeedbackOption(
+    @Json(name = "option_id") val optionId: String,
+    @Json(name = "fbtext") val text: String
+)

@@ -1,0 +1,14 @@
+package com.evrono.infoapps.network.api.requests.chat_requests
+
+import xa.Json
+import xa.JsonClass
+
+/**
+ * The JSON key "name" maps to chatName, and only that field is required.
+ */
+@JsonClass(generateAdapter = true)
+data class EditChatInfo(
+        @Json(name = "name") val chatName: String,
+        @Json(name = "avatar") val avatar: String? = null,
+        @Json(name = "description") val chatDescription: String? = null,
+)

@@ -1,0 +1,11 @@
+package com.evrono.infoapps.network.api.requests.chat_requests
+
+import xa.Json
+import xa.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class FCMTokenBody(
+        val token: String,
+        val old_token: String? = null,
+        @Json(name = "system_type") val systemType: String = "android"
+)

@@ -1,0 +1,13 @@
+package com.evrono.infoapps.network.api.requests.chat_requests
+
+import xa.Json
+import xa.JsonClass
+
+/**
+ * Every field is optional, so an empty object decodes to all nulls.
+ */
+@JsonClass(generateAdapter = true)
+data class LastReadTime(
+        @Json(name = "chat_id") val chatId: String? = null,
+        @Json(name = "last_read_time") val lastReadTime: String? = null,
+)

@@ -1,0 +1,13 @@
+package com.evrono.infoapps.network.api.requests.data_subclasses
+
+import xa.Json
+import xa.JsonClass
+
+/**
+ * Wraps any payload under the JSON key "Timetable"; the payload type T is chosen at each use.
+ */
+@JsonClass(generateAdapter = true)
+internal data class TimeTable<T>(
+    @Json(name="Timetable")
+    val timetable: T
+)

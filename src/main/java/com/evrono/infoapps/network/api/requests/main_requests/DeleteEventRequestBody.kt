@@ -1,0 +1,42 @@
+package com.evrono.infoapps.network.api.requests.main_requests
+
+import xa.Json
+import xa.JsonClass
+
+/**
+ * Every field is nullable, so any subset of keys, including an empty object, parses without error.
+ */
+@JsonClass(generateAdapter = true)
+class DeleteEventRequestBody(
+    val system: String?,
+    @Json(name = "eventid")
+    var eventId: String?,
+    @Json(name = "userid")
+    var userId: String?,
+    objId: String?,
+    version: String?,
+    publicValue: String?,
+    access: String?,
+    timeStamp: String?,
+    language: String?
+) : BaseRequestBody(objId, version, publicValue, access, timeStamp, language) {
+
+    /**
+     * Takes userId and the shared base fields from providerRequestBody.
+     */
+    constructor(
+        system: String?,
+        eventId: String?,
+        providerRequestBody: ProviderRequestBody
+    ) : this(
+        system,
+        eventId,
+        providerRequestBody.userId,
+        providerRequestBody.objId,
+        providerRequestBody.version,
+        providerRequestBody.public,
+        providerRequestBody.access,
+        providerRequestBody.timeStamp,
+        providerRequestBody.language
+    )
+}

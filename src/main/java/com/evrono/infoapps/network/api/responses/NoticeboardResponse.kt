@@ -1,0 +1,8 @@
+package com.evrono.infoapps.network.api.responses
+
+/**
+ * Defaults to an empty list when constructed without items.
+ */
+data class NoticeboardResponse(
+    val items: List<NoticeboardItemResponse> = emptyList()
+)

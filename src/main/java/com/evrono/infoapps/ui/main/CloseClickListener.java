@@ -1,0 +1,28 @@
+package com.evrono.infoapps.ui.main;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click handler that hides the popup window.
+ */
+public final class CloseClickListener extends Lambda implements Function1 {
+
+    public final MainActivity activity;
+
+    public CloseClickListener(MainActivity activity) {
+        this.activity = activity;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter((View) it, "it");
+        activity.hidePipWindow();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package com.evrono.infoapps.ui.main.events.calendar;
+
+import com.evrono.infoapps.models.LocalCalendar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import rf.n_2;
+import rf.t_2;
+
+import app.session.SessionStorage;
+
+/**
+ * Saves the chosen calendars' ids as the default calendars, then saves the chosen calendar names
+ * through the fragment.
+ */
+public final class CalendarSaveAction extends Lambda implements Function0<Unit> {
+    public final CalendarFragment $fragment;
+    public final List<LocalCalendar> calendars;
+    public final List<String> calendarNames;
+
+    public CalendarSaveAction(CalendarFragment calendarFragment, List list, ArrayList arrayList) {
+        super(0);
+        this.$fragment = calendarFragment;
+        this.calendars = list;
+        this.calendarNames = arrayList;
+    }
+
+    @Override
+    public Unit invoke() {
+        invoke2();
+        return Unit.INSTANCE;
+    }
+
+    public void invoke2() {
+        SessionStorage settings = this.$fragment.getSettings();
+        // When settings is null the default ids are not stored, but the names below are still
+        // saved.
+        if (settings != null) {
+            List<LocalCalendar> list = this.calendars;
+            ArrayList arrayList = new ArrayList(n_2.p0(list));
+            for (LocalCalendar localCalendar : list) {
+                arrayList.add(localCalendar.getId());
+            }
+            settings.setDefaultCalendars(t_2.k1(arrayList));
+        }
+        CalendarFragment.saveSelectedCalendars(this.$fragment, this.calendarNames);
+    }
+}

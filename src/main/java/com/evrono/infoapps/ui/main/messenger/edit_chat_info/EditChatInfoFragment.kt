@@ -1,0 +1,160 @@
+package com.evrono.infoapps.ui.main.messenger.edit_chat_info
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.core.net.toUri
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.viewbinding.ViewBinding
+import app.ui.base.BaseMvvmFragment
+import app.messenger.chatinfo.DoneMenuProvider
+import app.messenger.chatinfo.EditChatInfoFragmentArgs
+import chatinfo.EditChatInfoViewModel
+import app.messenger.chatinfo.StartImagePickerAction
+import com.evrono.infoapps.models.Attachment
+import com.evrono.infoapps.models.Chat
+import com.evrono.ka802800048782.R
+import app.ui.binding.EditChatInfoFragmentBinding
+import extensions.ScrollableEditTextTouchListener
+import extensions.isTrue
+import extensions.loadAvatar
+import extensions.loadImageWithDefaults
+import extensions.observeOnce
+import extensions.postRequestFocus
+import extensions.setOnDebouncedClickListener
+import extensions.showError
+import picker.PickImageContract
+
+class EditChatInfoFragment : BaseMvvmFragment<EditChatInfoViewModel, EditChatInfoFragmentBinding>() {
+
+    private val args: EditChatInfoFragmentArgs by navArgs()
+
+    var chat: Chat? = null
+    var pendingPhotoUri: String? = null
+    var menuItem: MenuItem? = null
+
+    private val pickerLauncher =
+        registerForActivityResult(PickImageContract()) { uri ->
+            pendingPhotoUri = uri?.toString()
+            pendingPhotoUri?.let {
+                binding?.editInclude?.avatarView?.loadImageWithDefaults(
+                    it.toUri(),
+                    R.drawable.ic_group_placeholder,
+                    false
+                )
+                // pendingPhotoUri is set before this check, so the new photo alone makes
+                // hasChanges true.
+                if (hasChanges()) menuItem?.isVisible = true
+            }
+        }
+
+    override val viewModelClass: Class<EditChatInfoViewModel> = EditChatInfoViewModel::class.java
+
+    override fun createBinding(): ViewBinding {
+        return EditChatInfoFragmentBinding.inflate(layoutInflater)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar(binding?.includeToolbar?.toolbar)
+        // Tied to the view lifecycle, so the menu is added only while the view is resumed and is
+        // removed with the view.
+        activity?.addMenuProvider(DoneMenuProvider(this), viewLifecycleOwner, Lifecycle.State.RESUMED)
+        binding?.editInclude?.nameLayout?.error = null
+        binding?.editInclude?.avatarView?.setOnDebouncedClickListener {
+            openPhotoPicker()
+        }
+        binding?.editInclude?.editAvatarButton?.postRequestFocus()
+        binding?.editInclude?.editAvatarButton?.setOnDebouncedClickListener {
+            openPhotoPicker()
+        }
+        binding?.editInclude?.nameEdit?.let {
+            addWatcher(it) {
+                // The end icon is shown only for a non-blank name; a blank name also keeps the
+                // menu item from being shown.
+                val enabled = isTrue(binding?.editInclude?.nameEdit?.text?.isNotBlank())
+                binding?.editInclude?.nameLayout?.isEndIconVisible = enabled
+                if (enabled && hasChanges())
+                    menuItem?.isVisible = true
+            }
+        }
+
+        binding?.editInclude?.descriptionEdit?.let {
+            addWatcher(it) {
+                if (hasChanges())
+                    menuItem?.isVisible = true
+            }
+        }
+
+        binding?.editInclude?.descriptionEdit?.setOnTouchListener(ScrollableEditTextTouchListener())
+
+        viewModel.getChat(args.chatId)
+    }
+
+    fun openPhotoPicker() {
+        // Registered before navigating so the picker destination's result reaches this fragment; a
+        // null Uri launches nothing.
+        setFragmentResultListener("image_picker_request_key") { _, bundle ->
+            val result = bundle.getParcelable<Uri?>("bundle_key")
+            if (result != null)
+                pickerLauncher.launch(result)
+        }
+        findNavController().navigate(
+            StartImagePickerAction(
+                imageList = arrayOf<Attachment>(),
+                titleRes = R.string.photo_picker_recent,
+                userOwnerId = "",
+                requestKey = "",
+                isChat = false
+            )
+        )
+    }
+
+
+    override fun initViews() {
+        viewModel.chat.observeOnce(viewLifecycleOwner) {
+            // Assigned before the setText calls below, so the text watchers compare against the
+            // loaded chat and filling the fields does not count as an edit.
+            chat = it
+            binding?.editInclude?.nameEdit?.setText(it.name)
+            binding?.editInclude?.descriptionEdit?.setText(it.description)
+            if (it.isIndividual) binding?.editInclude?.avatarView?.loadAvatar(
+                it.avatar, it.name, it.avatarColor
+            )
+            else binding?.editInclude?.avatarView?.loadImageWithDefaults(
+                it.avatar?.toUri(),
+                R.drawable.ic_group_placeholder,
+                true
+            )
+        }
+        // A true loading state closes this screen.
+        viewModel.loadingState.observeOnce(viewLifecycleOwner) {
+            if (it) findNavController().popBackStack()
+        }
+    }
+
+    override fun showError(error: String) {
+        binding?.container?.showError(error)
+    }
+
+
+    /**
+     * True only when the name is non-blank and the trimmed name or description differs from the
+     * loaded chat, or a photo has been picked. While chat is null, any non-blank name counts as a
+     * change.
+     */
+    fun hasChanges(): Boolean {
+        if (isTrue(binding?.editInclude?.nameEdit?.text?.isNotBlank())) {
+            if (binding?.editInclude?.nameEdit?.text?.trim()?.toString() != chat?.name
+                || binding?.editInclude?.descriptionEdit?.text?.trim()
+                    ?.toString() != chat?.description
+                || isTrue(pendingPhotoUri?.isNotBlank())
+            ) return true
+        }
+        return false
+    }
+}

@@ -1,0 +1,155 @@
+package com.evrono.infoapps.ui.main.news.children_and_comment
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import addresponse.AddResponseDefault
+import addresponse.ChatProvider
+import addresponse.SelectableMemberItem
+import app.ui.base.BaseListFragment
+import com.evrono.infoapps.enums.AssociationType
+import com.evrono.infoapps.models.MemberItem
+import com.evrono.infoapps.ui.main.news.LimitsListener
+import com.evrono.infoapps.ui.main.news.children_and_comment.adapter.ChildrenAdapter
+import com.evrono.infoapps.ui.main.news.children_and_comment.adapter.SelectionListener
+import com.evrono.ka802800048782.R
+import databinding.ChildrenAndCommentBinding
+import extensions.addDivider
+import extensions.isTrue
+import extensions.observeWithOwner
+import extensions.setOnDebouncedClickListener
+import extensions.showError
+import storage.getSessionStorage
+import app.news.details.AddResponseViewModel
+
+class ChildrenAndCommentFragment : BaseListFragment<AddResponseViewModel, ChildrenAndCommentBinding>(), SelectionListener {
+    // Shared with the owner supplied by the base class when there is one, so the response steps keep one state
+    override val viewModel: AddResponseViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(viewModelStoreOwner ?: this)[viewModelType]
+    }
+    /**
+     * Safe to declare after viewModel, because the lazy block reads it only on first access.
+     */
+    private val viewModelType = AddResponseViewModel::class.java
+    private val session by lazy { context?.getSessionStorage() }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        styleToolbarTertiary(binding?.includeToolbar?.toolbar)
+        binding?.btnNext?.setOnDebouncedClickListener {
+            val vm = viewModel
+            // Stored before navigating so the next step reads the trimmed comment from the shared
+            // view model.
+            vm.commentText = binding?.etComment?.text?.toString()?.trim()
+            val details = viewModel.newsDetails.value
+            // Signature step only when the details ask for it; otherwise the default response
+            // step.
+            if (details?.showSignature.isTrue) {
+                findNavController().navigate(ChatProvider(R.string.news_add_response_title))
+            } else {
+                findNavController().navigate(AddResponseDefault(R.string.news_add_response_title))
+            }
+        }
+        // The limits listener is registered only if some option is limited.
+        val hasAnyLimits = viewModel.newsDetails.value?.options?.any { it.limited.isTrue }.isTrue
+        if (hasAnyLimits) {
+            // Without a context the listener is skipped.
+            val context = context ?: return
+            val listener = LimitsListener(context, viewLifecycleOwner) { limits ->
+                limits.forEach { limit ->
+                    viewModel.newsDetails.value?.options?.find { it.id == limit.id }?.progress = limit.progress
+                }
+            }
+            lifecycle.addObserver(listener)
+        }
+    }
+
+    override fun getViewModelClass() = this.viewModelType
+    override fun createBinding(): ChildrenAndCommentBinding = ChildrenAndCommentBinding.inflate(layoutInflater)
+    override fun createAdapter() = ChildrenAdapter(this)
+
+    override fun onMemberChecked(child: MemberItem, isChecked: Boolean) {
+        if (isChecked) {
+            viewModel.selectedMemberIds.add(child.id)
+        } else {
+            viewModel.selectedMemberIds.remove(child.id)
+        }
+        // Next requires at least one selected member whenever the member list is shown.
+        binding?.btnNext?.isEnabled = viewModel.selectedMemberIds.isNotEmpty()
+    }
+
+    override fun initViews() {
+        val vm = viewModel
+        vm.newsDetails.observeWithOwner(viewLifecycleOwner) {
+            val members = session?.members ?: emptyList()
+            binding?.includeToolbar?.progressBar?.apply {
+                max = it.stepCount(members)
+                progress = 2
+            }
+            // Members sharing no group with the news item, when the item is limited to groups
+            val memberIdInvalidList = mutableListOf<String>()
+            members.forEach { member ->
+                if (!it.groups.isNullOrEmpty() && member.groups.intersect(it.groups).isEmpty()) {
+                    memberIdInvalidList.add(member.id)
+                }
+            }
+            val adapter = getAdapter() as ChildrenAdapter
+            adapter.answeredIds = it.answeredMemberIds
+            adapter.answeredByOtherIds = it.answeredMemberOtherIds
+            adapter.groupInvalidIds = memberIdInvalidList
+            val isMemberAvailable = it.isMembersSelectionAvailable(members)
+            binding?.tvListHeader?.setText(when (session?.associationType) {
+                AssociationType.CARE -> R.string.news_response_resident_list
+                AssociationType.CLUBS -> R.string.news_response_member_list_club
+                else -> R.string.news_response_member_list
+            })
+            binding?.childrenContainer?.isVisible = isMemberAvailable
+            binding?.commentContainer?.isVisible = it.showComment
+            binding?.list?.let { list -> setupRecyclerView(LinearLayoutManager.VERTICAL, list) }
+            binding?.list?.let { list -> addDivider(R.drawable.divider_news_child, list) }
+            // Restore the saved comment only into an empty field, so a later newsDetails emission
+            // doesn't overwrite text the user is typing.
+            if (binding?.etComment?.text.isNullOrEmpty()) {
+                viewModel.commentText?.let { binding?.etComment?.setText(it) }
+            }
+            if (getAdapter().isSelectionEnabled) {
+                // Checked state comes from selectedMemberIds, so selections survive the list being
+                // rebuilt on each emission.
+                val items = ArrayList<SelectableMemberItem>(members.size)
+                members.forEach { member ->
+                    items.add(SelectableMemberItem(member, selected = viewModel.selectedMemberIds.contains(member.id)))
+                }
+                setItems(items)
+            }
+            if (isMemberAvailable) {
+                binding?.btnNext?.isEnabled = viewModel.selectedMemberIds.isNotEmpty()
+            } else {
+                // Without a member list to pick from, Next stays usable whether or not a member
+                // gets auto-selected.
+                binding?.btnNext?.isEnabled = true
+                val selectedMembers = (it.groups ?: emptyList()).intersect(
+                    (members.firstOrNull()?.groups ?: emptyList()).toSet()
+                )
+                // Auto-select only when the first member shares a group with the item. Clearing
+                // first leaves exactly one selected id.
+                if (selectedMembers.isNotEmpty()) {
+                    viewModel.selectedMemberIds.clear()
+                    onMemberChecked(members.first(), true)
+                }
+            }
+        }
+    }
+
+    override fun showError(error: String) {
+        binding?.container?.showError(error)
+    }
+
+    override fun onLoadMore() {}
+
+    companion object {
+        const val defaultIndex = 0
+    }
+}

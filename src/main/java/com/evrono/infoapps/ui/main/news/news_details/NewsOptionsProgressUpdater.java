@@ -1,0 +1,66 @@
+package com.evrono.infoapps.ui.main.news.news_details;
+
+import ag.l_2;
+
+import app.database.n_2;
+
+import com.evrono.infoapps.models.NewsDetails;
+import com.evrono.infoapps.models.NewsResponseOption;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.ui.layout.p_2;
+
+/**
+ * Copies progress values from the incoming options onto the options with the same id in the news
+ * details held by the fragment's view model, then redraws the details.
+ */
+public final class NewsOptionsProgressUpdater extends n_2 implements l_2 {
+    public final NewsDetailsFragment fragment;
+
+    @Override // ag.l_2
+    public final Object invoke(Object obj) {
+        List<NewsResponseOption> options = (List<NewsResponseOption>) obj;
+        bg.l_2.f(options, "options");
+        // Incoming options with no id match in the current details are ignored. For each incoming
+        // option, only the first matching id is updated.
+        for (NewsResponseOption responseOption : options) {
+            NewsDetails newsDetails = this.fragment.getViewModel().newsDetails.d();
+            if (newsDetails != null) {
+                Iterable options2 = newsDetails.getOptions();
+                if (options2 != null) {
+                    Iterator it = options2.iterator();
+                    while (true) {
+                        if (it.hasNext()) {
+                            Object next = it.next();
+                            if (bg.l_2.a(((NewsResponseOption) next).getId(), responseOption.getId())) {
+                                NewsResponseOption it2 = (NewsResponseOption) next;
+                                if (it2 != null) {
+                                    it2.setProgress(responseOption.getProgress());
+                                    break;
+                                } else {
+                                    break;
+                                }
+                            }
+                        } else {
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+        // Redraws only when details exist; with none, the incoming progress values are dropped.
+        NewsDetails newsDetails2 = this.fragment.getViewModel().newsDetails.d();
+        if (newsDetails2 != null) {
+            NewsDetailsFragment.showNewsDetails(this.fragment, newsDetails2);
+            return p_2.a;
+        }
+        return p_2.a;
+    }
+
+    public NewsOptionsProgressUpdater(NewsDetailsFragment newsDetailsFragment) {
+        super(1);
+        this.fragment = newsDetailsFragment;
+    }
+}

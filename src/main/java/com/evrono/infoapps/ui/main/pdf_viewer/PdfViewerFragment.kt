@@ -1,0 +1,118 @@
+package com.evrono.infoapps.ui.main.pdf_viewer
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.navArgs
+import androidx.viewbinding.ViewBinding
+import app.cache.CacheStore
+import app.extensions.showError
+import app.ui.base.BaseMvvmFragment
+import app.ui.binding.FragmentPdfViewerBinding
+import com.google.android.material.appbar.MaterialToolbar
+import com.evrono.ka802800048782.R
+import logging.Logger2
+import d5.CallbackAdapter
+import pdfevent.PdfEvent
+import pdfhandler.PdfEventHandler
+import pdfviewer.PdfMenuProvider
+import pdfviewer.PdfViewerFragmentArgs
+import pdfviewer.PdfViewerViewModel
+import java.io.File
+
+class PdfViewerFragment : BaseMvvmFragment<FragmentPdfViewerBinding, PdfViewerViewModel>() {
+
+    /**
+     * Navigation arguments. A null title leaves the toolbar title unchanged, and a null filePath
+     * skips loading the PDF.
+     */
+    private val viewModel by navArgs<PdfViewerFragmentArgs>()
+
+    override val viewModelClass = PdfViewerViewModel::class.java
+
+    /**
+     * The Boolean result of delete() is ignored, so a file that is missing or cannot be removed
+     * causes no error here.
+     */
+    override fun onDestroy() {
+        // Delete the viewed PDF file
+        viewModel.filePath?.let { File(it).delete() }
+
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (binding?.includeToolbar?.secondaryView as MaterialToolbar?).styleToolbarPrimary()
+
+        // Set PDF Viewer menu
+        activity?.addMenuProvider(
+            PdfMenuProvider(this),
+            viewLifecycleOwner,
+            Lifecycle.State.RESUMED
+        )
+
+        viewModel.title?.let {
+            (binding?.includeToolbar?.secondaryView as MaterialToolbar?)?.title = it
+        }
+
+        // isForceDarkAllowed exists only from API 29. Turning it off keeps the system's forced
+        // dark mode from recolouring the PDF view.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            binding?.pdfView?.isForceDarkAllowed = false
+        }
+
+        viewModel.filePath?.let { filePath: String ->
+            binding?.pdfView?.a_2(CacheStore(File(filePath)))?.apply {
+                e = false
+                // The label shows page + 1, so a callback with page 0 and pageCount 12 formats as
+                // 1 and 12.
+                c = CallbackAdapter { page: Int, pageCount: Int ->
+                    binding?.pdfPages?.text =
+                        getString(
+                            R.string.pdf_pages,
+                            page + 1,
+                            pageCount
+                        )
+                }
+                l = false
+                f = true
+                k = true
+                h = true
+                j = true
+                d = object : PdfEventHandler(binding?.pdfView) {
+                    // Exceptions from the base handler are logged and shown as a generic error
+                    // instead of escaping the callback.
+                    override fun handleEvent(event: PdfEvent) {
+                        try {
+                            super.handleEvent(event)
+                        } catch (exception: Exception) {
+                            Logger2.logd(throwable = exception)
+
+                            showError(getString(R.string.unknown_error))
+                        }
+                    }
+                }
+            }?.a()
+        }
+    }
+
+    override fun initViews() = Unit
+
+    override fun createBinding(): ViewBinding =
+        FragmentPdfViewerBinding.inflate(layoutInflater)
+
+    /**
+     * If the binding or container is already gone, the error is dropped.
+     */
+    override fun showError(error: String) {
+        binding?.container?.let {
+            showError(it, error)
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package com.evrono.infoapps.ui.main.settings.main_settings
+
+import app.session.SessionStorage
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import app.ui.base.BaseMvvmFragment
+import com.google.android.material.appbar.MaterialToolbar
+import databinding.FragmentMainSettingsBinding
+import extensions.getAppTranslationLocales
+import extensions.getCurrentLocale
+import extensions.isTrue
+import extensions.loadAvatar
+import extensions.loadCircleImage
+import extensions.observeOnce
+import extensions.postRequestFocus
+import extensions.setOnDebouncedClickListener
+import extensions.showError
+import extensions.showSuccess
+import listeners.DeletionListener
+import picker.PickImageContract
+import app.ui.settings.ImagePickerViewModel
+import app.ui.settings.LogoutClick
+import app.ui.settings.OpenAppearanceClick
+import app.ui.settings.OpenDefaultCalendarsClick
+import app.ui.settings.OpenDeleteAccountClick
+import app.ui.settings.OpenImagePickerClick
+import app.ui.settings.OpenLanguageClick
+import app.ui.settings.OpenLegalClick
+import app.ui.settings.OpenMessengerSettingsClick
+import app.ui.settings.OpenPasswordClick
+import app.ui.settings.OpenProfileInfoClick
+import app.ui.settings.OpenSecurityClick
+import app.ui.settings.OpenTranslationClick
+import storage.SessionHolder
+import strings.capitalizeFirstLetter
+import strings.orBlank
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+
+class MainSettingsFragment : BaseMvvmFragment<FragmentMainSettingsBinding, ImagePickerViewModel>() {
+
+    private var listener: DeletionListener? = null
+
+    override val viewModelClass = ImagePickerViewModel::class.java
+
+    // Reuses the shared session instance, creating it on first access
+    val session: SessionStorage? by lazy {
+        // lazy stores its first result, so if this is first read while detached, session stays
+        // null for this fragment's lifetime.
+        context?.let { SessionHolder.instance ?: SessionStorage(it).also { created -> SessionHolder.instance = created } }
+    }
+
+    /**
+     * Epoch millis appended to the avatar URL as updated_at, so a new value yields a new URL and
+     * the image is fetched again rather than reused. A value of 1700000000000 gives
+     * "...avatar?updated_at=1700000000000".
+     */
+    private var avatarUpdatedAt: Long = LocalDateTime.now().toInstant(ZoneOffset.UTC).toEpochMilli()
+
+
+    override fun onDetach() {
+        // Cleared so the fragment holds no reference to a detached host.
+        listener = null
+        super.onDetach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.apply {
+            styleToolbarPrimary(toolbar = includeToolbar.footer as MaterialToolbar)
+
+            settingsTvName.text = String.format("%s %s", session?.firstName, session?.lastName)
+
+            settingsTvEmail.text = session?.keychainAccount
+
+            // Falls back to an empty secondary text when no locale is available.
+            settingsLivAppLanguage.secondaryText = context?.getCurrentLocale()?.displayLanguage?.capitalizeFirstLetter() ?: ""
+
+            // isTrue counts null as false, so without a session the translation row stays hidden.
+            // It shows only for non-admins with in-app translation active.
+            settingsLivTranslationLanguage.isVisible =  (session?.isInAppTranslationActive.isTrue() && !session?.isAdmin().isTrue())
+            settingsLivTranslationLanguage.secondaryText = context?.getAppTranslationLocales()
+                ?.firstOrNull { it.language == session?.translationLanguage }?.displayLanguage?.capitalizeFirstLetter() ?: ""
+
+
+            settingsLivPersonalDetail.isVisible = !session?.isAdmin().isTrue()
+            settingsLivPassword.isVisible = !session?.isAdmin().isTrue()
+
+            settingsCivAvatar.loadAvatar(
+                url = "https://api.sample-host.example/logins/me/avatar?updated_at=" + avatarUpdatedAt,
+                fullName = session?.run { "${firstName.orBlank()} ${lastName.orBlank()}" },
+            )
+            settingsLivManageMessenger.isVisible = session?.isAnyChatActive.isTrue()
+
+            settingsBtnDeleteAcc.isVisible = session?.isDeletable.isTrue()
+
+            personalBtnEditAvatar.postRequestFocus()
+        }
+
+        binding?.apply {
+            settingsLivPersonalDetail.setOnDebouncedClickListener(OpenProfileInfoClick(vm = this@MainSettingsFragment))
+            settingsLivPassword.setOnDebouncedClickListener( OpenPasswordClick(vm = this@MainSettingsFragment))
+            settingsLivAppLanguage.setOnDebouncedClickListener( OpenLanguageClick(vm = this@MainSettingsFragment))
+            settingsLivTranslationLanguage.setOnDebouncedClickListener( OpenTranslationClick(vm = this@MainSettingsFragment))
+            settingsLivSecurity.setOnDebouncedClickListener(OpenSecurityClick(vm = this@MainSettingsFragment))
+            settingsLivAppearance.setOnDebouncedClickListener(OpenAppearanceClick(vm = this@MainSettingsFragment))
+            settingsLivLegal.setOnDebouncedClickListener( OpenLegalClick(vm = this@MainSettingsFragment))
+
+            settingsBtnLogOut.setOnDebouncedClickListener( LogoutClick(vm = this@MainSettingsFragment))
+
+            settingsBtnDeleteAcc.setOnDebouncedClickListener(OpenDeleteAccountClick(vm = this@MainSettingsFragment))
+            personalBtnEditAvatar.setOnDebouncedClickListener(OpenImagePickerClick(vm = this@MainSettingsFragment))
+
+            settingsLivManageMessenger.setOnDebouncedClickListener(OpenMessengerSettingsClick(vm = this@MainSettingsFragment))
+
+            settingsLivDefaultCalendars.setOnDebouncedClickListener(OpenDefaultCalendarsClick(vm = this@MainSettingsFragment))
+        }
+
+    }
+
+
+    override fun inflateBinding(): FragmentMainSettingsBinding =
+        FragmentMainSettingsBinding.inflate(layoutInflater)
+
+
+    override fun initViews() {
+        observeOnce(viewModel.pickedImage, viewLifecycleOwner) { (message, uri) ->
+            binding?.container?.showSuccess(message)
+            // Refreshed after a pick so the next onViewCreated builds a new avatar URL; the
+            // current view shows the picked uri directly below.
+            avatarUpdatedAt = LocalDateTime.now().toInstant(ZoneOffset.UTC).toEpochMilli()
+            binding?.settingsCivAvatar?.loadCircleImage(uri = uri)
+        }
+    }
+
+
+    override fun showError(error: String) {
+        binding?.container?.showError(error)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Stays null when the host does not implement DeletionListener.
+        listener = context as? DeletionListener
+    }
+
+
+    /**
+     * The launcher is registered in a property initializer because activity result registration
+     * must happen before the fragment is started. A null uri, as on a cancelled pick, does
+     * nothing.
+     */
+    private val pickImageLauncher = registerForActivityResult(PickImageContract()) { uri: Uri? ->
+        uri?.let { viewModel.getAvatarFromUri(uri = it, tag = requestCode) }
+    }
+
+    companion object {
+        @JvmStatic
+        private val requestCode = 0
+    }
+
+
+    fun getPickImageLauncher() = pickImageLauncher
+}

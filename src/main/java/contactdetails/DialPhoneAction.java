@@ -1,0 +1,43 @@
+package contactdetails;
+
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.database.Lambda;
+import app.extensions.CommonExtensionsKt;
+import app.ui.binding.AlphaViewHolder;
+import app.ui.layout.Unit;
+
+import com.evrono.infoapps.ui.main.contact.contact_details.ContactDetailsFragment;
+
+import functions.Function0;
+
+/**
+ * Confirm action of the single-number call dialog. It dials the number captured at construction.
+ */
+public final class DialPhoneAction extends Lambda implements Function0 {
+
+    public final ContactDetailsFragment fragment;
+
+    public final String phone;
+
+    public DialPhoneAction(ContactDetailsFragment fragment, String phone) {
+        super(0);
+        this.fragment = fragment;
+        this.phone = phone;
+    }
+
+    @Override
+    public Object invoke() {
+        FragmentActivity activity1 = fragment.getActivity();
+        // Nothing is dialed once the fragment has lost its activity. A missing binding only turns
+        // the root view argument into null.
+        if (activity1 != null) {
+            AlphaViewHolder view = (AlphaViewHolder) fragment.binding;
+            LinearLayout root = view != null ? view.root : null;
+            CommonExtensionsKt.dialNumber(activity1, phone, root);
+        }
+        return Unit.INSTANCE;
+    }
+}

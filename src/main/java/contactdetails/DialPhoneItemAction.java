@@ -1,0 +1,48 @@
+package contactdetails;
+
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.database.Intrinsics;
+import app.database.Lambda;
+import app.extensions.CommonExtensionsKt;
+import app.ui.binding.AlphaViewHolder;
+import app.ui.layout.Unit;
+
+import com.evrono.infoapps.ui.main.contact.contact_details.ContactDetailsFragment;
+
+import functions.Function1;
+
+import selectdialog.ConfirmationDialog;
+
+/**
+ * Chooser button for the landline number. The dialog argument is checked for null but not used
+ * otherwise.
+ */
+public final class DialPhoneItemAction extends Lambda implements Function1 {
+
+    public final ContactDetailsFragment fragment;
+
+    public final String phoneNumber1;
+
+    public DialPhoneItemAction(ContactDetailsFragment fragment, String phoneNumber1) {
+        super(1);
+        this.fragment = fragment;
+        this.phoneNumber1 = phoneNumber1;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((ConfirmationDialog) o, "it");
+        // Nothing is dialed once the fragment has lost its activity. A missing binding only makes
+        // the root view argument null.
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            AlphaViewHolder view = (AlphaViewHolder) fragment.binding;
+            LinearLayout root = view != null ? view.root : null;
+            CommonExtensionsKt.dialNumber(activity, phoneNumber1, root);
+        }
+        return Unit.INSTANCE;
+    }
+}

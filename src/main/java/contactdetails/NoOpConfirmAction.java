@@ -1,0 +1,23 @@
+package contactdetails;
+
+import app.database.Lambda;
+import app.ui.layout.Unit;
+
+import functions.Function0;
+
+/**
+ * Cancel action of the single-number call confirmation. It only returns Unit.
+ */
+public final class NoOpConfirmAction extends Lambda implements Function0 {
+
+    public static final NoOpConfirmAction INSTANCE = new NoOpConfirmAction();
+
+    public NoOpConfirmAction() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package selectdialog;
+
+import android.widget.CheckBox;
+
+import app.database.Intrinsics;
+
+import app.ui.binding.DateDividerBinding;
+
+import selection.AdapterCallback;
+import selection.Selectable;
+import selection.SelectableViewHolder;
+
+/**
+ * Multi-select row. The check box mirrors the item's selected flag on bind, and the selection
+ * callbacks then set it directly.
+ */
+public final class CheckboxViewHolder<T> extends SelectableViewHolder {
+    public final DateDividerBinding binding;
+
+    public CheckboxViewHolder(DateDividerBinding binding, AdapterCallback<SelectItem<T>> selectionListener) {
+        super(binding.getRootView(), selectionListener);
+        Intrinsics.f(selectionListener, "adapterCallback");
+        Intrinsics.e(binding.getRootView(), "binding.root");
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onDeselected(Selectable selectable) {
+        Intrinsics.f((SelectItem) selectable, "item");
+        ((CheckBox) this.binding.dateDivider).setChecked(false);
+    }
+
+    @Override
+    public final void onSelected(Selectable selectable) {
+        Intrinsics.f((SelectItem) selectable, "item");
+        ((CheckBox) this.binding.dateDivider).setChecked(true);
+    }
+
+    /**
+     * The text comes from String.valueOf, so a null item shows as "null" and any other item shows
+     * its toString.
+     */
+    @Override
+    public final void bind(Object obj) {
+        SelectItem<T> selectItem = (SelectItem) obj;
+        Intrinsics.f(selectItem, "item");
+        DateDividerBinding dateDividerBinding = this.binding;
+        ((CheckBox) dateDividerBinding.dateDivider).setText(String.valueOf(selectItem.item));
+        ((CheckBox) dateDividerBinding.dateDivider).setChecked(selectItem.selected);
+    }
+}

@@ -1,0 +1,68 @@
+package selectdialog;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import ag.OneArgFunction;
+
+import app.database.Intrinsics;
+
+import com.evrono.ka802800048782.R;
+import com.evrono.ka802800048782.R.ViewId;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.extensions.CommonExtensionsKt;
+import app.extensions.ViewExtensions;
+
+import j9.ViewBindings;
+
+public final class ConfirmationDialog extends BaseBottomSheetDialog {
+    public ConfirmationDialog(Context context) {
+        super(context);
+        Intrinsics.f(context, "context");
+    }
+
+    /**
+     * Appends one tappable row to the footer. A true flag colors the text with alert_red, and a
+     * null drawable hides the icon.
+     */
+    public final void addButton(Drawable drawable, String str, boolean z, OneArgFunction function) {
+        Intrinsics.f(str, "text");
+        LayoutInflater from = LayoutInflater.from(getContext());
+        View inflate = from.inflate(R.layout.dialog_confirmation_button, (ViewGroup) null, false);
+        // missingId names the child to report if a lookup returns null; it switches to tvTitle
+        // only after ivImage was found.
+        int missingId = ViewId.ivImage;
+        if (((CircleImageView) ViewBindings.p(ViewId.ivImage, inflate)) != null) {
+            if (((TextView) ViewBindings.p(ViewId.tvTitle, inflate)) != null) {
+                LinearLayout root = (LinearLayout) inflate;
+                TextView textView = (TextView) root.findViewById(ViewId.tvTitle);
+                Intrinsics.e(textView, "addButton$lambda$2$lambda$0");
+                CommonExtensionsKt.setTextColorRes(textView, z ? R.color.alert_red : R.color.text_01);
+                textView.setText(str);
+                ImageView imageView = (ImageView) root.findViewById(ViewId.ivImage);
+                imageView.setImageDrawable(drawable);
+                int i = 0;
+                // 8 is View.GONE and 0 is View.VISIBLE, so a row without a drawable takes no icon
+                // space.
+                if (drawable == null) {
+                    i = 8;
+                }
+                imageView.setVisibility(i);
+                // Every row dismisses the dialog first and then runs its own callback.
+                ViewExtensions.setOnDebouncedClickListener(root, new DismissingClickListener(this, function));
+                ((LinearLayout) this.binding.footer).addView(root);
+                return;
+            }
+            missingId = ViewId.tvTitle;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,51 @@
+package selectdialog;
+
+import android.widget.RadioButton;
+
+import app.database.Intrinsics;
+
+import app.ui.binding.ContainerBinding;
+
+import selection.AdapterCallback;
+import selection.Selectable;
+import selection.SelectableViewHolder;
+
+/**
+ * Single-select row backed by a radio button. It follows the same contract as the check box row,
+ * and the binding's extra view holds the button.
+ */
+public final class RadioViewHolder<T> extends SelectableViewHolder {
+    public final ContainerBinding binding;
+
+    public RadioViewHolder(ContainerBinding containerBinding, AdapterCallback<SelectItem<T>> selectionListener) {
+        super(containerBinding.getContentLayout(), selectionListener);
+        Intrinsics.f(selectionListener, "adapterCallback");
+        Intrinsics.e(containerBinding.getContentLayout(), "binding.root");
+        this.binding = containerBinding;
+    }
+
+    @Override
+    public final void onDeselected(Selectable selectable) {
+        Intrinsics.f((SelectItem) selectable, "item");
+        ((RadioButton) this.binding.extraView).setChecked(false);
+    }
+
+    @Override
+    public final void onSelected(Selectable selectable) {
+        Intrinsics.f((SelectItem) selectable, "item");
+        ((RadioButton) this.binding.extraView).setChecked(true);
+    }
+
+    /**
+     * String.valueOf renders a null item as the text "null" and any other item through its
+     * toString.
+     */
+    @Override
+    public final void bind(Object obj) {
+        SelectItem<T> selectItem = (SelectItem) obj;
+        Intrinsics.f(selectItem, "item");
+        ContainerBinding containerBinding = this.binding;
+        ((RadioButton) containerBinding.extraView).setChecked(selectItem.selected);
+        ((RadioButton) containerBinding.extraView).setText(String.valueOf(selectItem.item));
+    }
+}

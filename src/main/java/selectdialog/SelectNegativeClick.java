@@ -1,0 +1,32 @@
+package selectdialog;
+
+import android.view.View;
+
+import ag.OneArgFunction;
+
+import app.database.Intrinsics;
+import app.database.LambdaBase;
+
+import app.ui.layout.Unit;
+
+/**
+ * Passes the select dialog to the negative-button callback. It never dismisses the dialog, so the
+ * callback decides whether it closes.
+ */
+public final class SelectNegativeClick extends LambdaBase implements OneArgFunction {
+    public final OneArgFunction<SelectDialog<Object>, Unit> callback;
+    public final SelectDialog<Object> dialog;
+
+    public SelectNegativeClick(OneArgFunction<? super SelectDialog<Object>, Unit> function, SelectDialog<Object> selectDialog) {
+        super(1);
+        this.callback = (OneArgFunction<SelectDialog<Object>, Unit>) (OneArgFunction) function;
+        this.dialog = selectDialog;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.f((View) obj, "it");
+        this.callback.invoke(this.dialog);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,29 @@
+package splash;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.ui.base.BaseViewModel;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SplashViewModel extends BaseViewModel
+{
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<String> errorMessage;
+    public final MutableLiveData<String> token;
+    public final MutableLiveData<Boolean> navigating;
+
+    public SplashViewModel(Application app)
+    {
+        super(app);
+        Intrinsics.checkNotNullParameter(app, "app");
+        // Initialisation starts as soon as the view model is constructed. Its failures are routed
+        // through SplashErrorHandler.
+        this.launchCatching(new SplashErrorHandler(this), new SplashInitRequest(this, null));
+        loading = new MutableLiveData<>();
+        errorMessage = new MutableLiveData<>();
+        token = new MutableLiveData<>();
+        navigating = new MutableLiveData<>();
+    }
+}

@@ -1,0 +1,28 @@
+package ui.newsfilter;
+
+import android.app.Application;
+
+import androidx.lifecycle.v_2;
+
+import app.ui.base.BaseViewModel;
+
+import com.evrono.infoapps.models.Groups;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * View model holding the groups offered by the news filter.
+ */
+public final class GroupsViewModel extends BaseViewModel {
+    /**
+     * Filled by LoadGroupsAction with the groups stored in the session after a failed request.
+     */
+    public final v_2<List<Groups>> groups = new v_2<>();
+
+    public GroupsViewModel(Application app) {
+        super(app);
+        Intrinsics.checkNotNullParameter(app, "app");
+    }
+}
