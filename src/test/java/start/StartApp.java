@@ -1,0 +1,133 @@
+package start;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's host for the start command (README): starts the stand-in server (stubs/server), points the app's
+ * server addresses at it, launches the launcher activity under Robolectric, prints what the screen shows and
+ * writes a PNG of it (target/screen.png, or -Dstart.png=FILE). Not a test: surefire runs it only by name
+ * ({@code mvn -B -q test -Dtest=StartApp}).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Host.pointAtStandInServer();
+        Activity activity = Robolectric.buildActivity(Host.launcher()).setup().get();
+        Host.settle(Long.getLong("start.wait", 3000));
+        System.out.println(Host.describe(activity));
+        File png = new File(System.getProperty("start.png", "target/screen.png"));
+        Host.writePng(activity, png);
+        System.out.println("PNG: " + png.getAbsolutePath());
+    }
+
+    /** What the launcher and the tests share: the server, the main looper, the screen as text and as pixels. */
+    public static final class Host {
+        private static String serverUrl;
+
+        /** The activity of the manifest's MAIN/LAUNCHER filter. */
+        @SuppressWarnings("unchecked")
+        public static Class<? extends Activity> launcher() throws ClassNotFoundException {
+            return (Class<? extends Activity>) Class.forName("com.evrono.infoapps.ui.main.MainActivity");
+        }
+
+        /**
+         * Starts the stand-in server once (when it is on the class path) and routes every server address written
+         * in the code to it, through the app's server-address setting (system property {@code app.servers}).
+         */
+        public static synchronized String pointAtStandInServer() throws Exception {
+            if (serverUrl != null) return serverUrl;
+            Class<?> server;
+            try {
+                server = Class.forName("server.StandInServer");
+            } catch (ClassNotFoundException e) {
+                System.out.println("(stand-in server not on the class path: the app talks to the addresses as written)");
+                return serverUrl = "";
+            }
+            serverUrl = (String) server.getMethod("startShared").invoke(null);
+            String[] origins = {"https://api.provider.example", "https://api.sample-host.example", "https://chat-api.example",
+                    "https://admin.newsapp.example", "https://api.newsapp.example", "https://helpdesk.example"};
+            StringBuilder servers = new StringBuilder();
+            for (String origin : origins) servers.append(servers.length() == 0 ? "" : ",").append(origin).append('=').append(serverUrl);
+            System.setProperty("app.servers", servers.toString());
+            return serverUrl;
+        }
+
+        /** Runs the main looper while background work (network, database) posts back to it. */
+        public static void settle(long millis) throws InterruptedException {
+            long end = System.currentTimeMillis() + millis;
+            do {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            } while (System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        /** One line per visible text or control of the activity's window. */
+        public static String describe(Activity activity) {
+            StringBuilder out = new StringBuilder("Screen of " + activity.getClass().getSimpleName() + ":\n");
+            describe(activity.getWindow().getDecorView(), out);
+            return out.toString();
+        }
+
+        private static void describe(View view, StringBuilder out) {
+            if (view.getVisibility() != View.VISIBLE) return;
+            String kind = view.getClass().getSimpleName();
+            if (view instanceof EditText) {
+                EditText edit = (EditText) view;
+                out.append("  [").append(kind).append("] ").append(edit.getText().length() > 0 ? edit.getText() : "(" + edit.getHint() + ")").append('\n');
+            } else if (view instanceof CompoundButton) {
+                CompoundButton box = (CompoundButton) view;
+                out.append("  [").append(kind).append(box.isChecked() ? " on" : " off").append("] ").append(box.getText()).append('\n');
+            } else if (view instanceof TextView) {
+                CharSequence text = ((TextView) view).getText();
+                if (text != null && text.length() > 0) {
+                    out.append(view.isClickable() ? "  [" + kind + "] " : "  ").append(text).append('\n');
+                }
+            } else if (view instanceof ImageView && view.isClickable()) {
+                out.append("  [").append(kind).append("] ").append(view.getContentDescription()).append('\n');
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) describe(group.getChildAt(i), out);
+            }
+        }
+
+        /** Draws the activity's window into a PNG file. */
+        public static void writePng(Activity activity, File file) throws Exception {
+            View root = activity.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File dir = file.getAbsoluteFile().getParentFile();
+            if (dir != null) dir.mkdirs();
+            try (OutputStream stream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+        }
+    }
+}
