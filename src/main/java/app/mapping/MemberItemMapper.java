@@ -24,7 +24,7 @@ public final class MemberItemMapper extends BaseMapper<MemberItemResponse, Membe
             localAvatarUrl = "";
         } else {
             // Any other path is joined to the API host, whatever the path already contains.
-            localAvatarUrl = ModelHelpers.appendString("https://api.newsapp.example", avatarUrl);
+            localAvatarUrl = ModelHelpers.appendString(app.network.ServerAddress.of("https://api.newsapp.example"), avatarUrl);
         }
         return new MemberItem(
                 inObject.getId(),

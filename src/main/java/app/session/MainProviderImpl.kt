@@ -93,7 +93,7 @@ class MainProviderImpl(private val context: Context) : ApiService {
             )
             val moshi = NetworkModule.moshi
             builder.addConverterFactory(MoshiConverterFactory.create(moshi))
-            builder.baseUrl("https://api.provider.example")
+            builder.baseUrl(app.network.ServerAddress.of("https://api.provider.example"))
             retrofit = builder.build()
             // This is stored back so that the next MainProviderImpl skips the build and shares the
             // same client and converter.
