@@ -12,7 +12,8 @@ import androidx.core.graphics.BlendModeColorFilterCompat;
 import androidx.core.graphics.BlendModeCompat;
 
 import app.base.BaseViewHolder;
-import app.calendar.CalendarDay;
+import com.kizitonwose.calendarview.model.CalendarDay;
+import com.kizitonwose.calendarview.model.DayOwner;
 import app.extensions.CommonExtensionsKt;
 
 import com.evrono.ka802800048782.R;
@@ -71,7 +72,7 @@ public abstract class DayViewHolder extends BaseViewHolder {
 			} else if (Intrinsics.areEqual(getDay().date, LocalDate.now())) {
 				dateText.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(ctx, R.color.icon_day_label)));
 				CommonExtensionsKt.setTextColorRes(dateText, R.color.text_01);
-			} else if (getDay().owner != 2) {
+			} else if (getDay().owner != DayOwner.THIS_MONTH) {
 				dateText.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(ctx, android.R.color.transparent)));
 				CommonExtensionsKt.setTextColorRes(dateText, R.color.text_03);
 			} else {

@@ -14,6 +14,6 @@ public final class CalendarScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CalendarView.n0(this.calendarView).G();
+        this.calendarView.notifyMonthScrollListenerIfNeeded();
     }
 }
