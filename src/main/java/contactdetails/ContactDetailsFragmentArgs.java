@@ -3,13 +3,13 @@ package contactdetails;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.BundleUtils;
 
 import com.evrono.infoapps.models.ContactItem;
 import com.evrono.ka802800048782.R;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 

@@ -2,7 +2,7 @@ package contactdetails;
 
 import android.app.Application;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.base.BaseViewModel;
 
 /**

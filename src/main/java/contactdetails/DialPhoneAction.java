@@ -4,14 +4,14 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.database.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.extensions.CommonExtensionsKt;
 import app.ui.binding.AlphaViewHolder;
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
 import com.evrono.infoapps.ui.main.contact.contact_details.ContactDetailsFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Confirm action of the single-number call dialog. It dials the number captured at construction.

@@ -4,15 +4,15 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.database.Intrinsics;
-import app.database.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.extensions.CommonExtensionsKt;
 import app.ui.binding.AlphaViewHolder;
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
 import com.evrono.infoapps.ui.main.contact.contact_details.ContactDetailsFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import selectdialog.ConfirmationDialog;
 

@@ -1,12 +1,12 @@
 package contactdetails;
 
-import app.database.Intrinsics;
-import app.database.Lambda;
-import app.ui.layout.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import dialog.DismissibleDialog;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import selectdialog.BaseBottomSheetDialog;
 

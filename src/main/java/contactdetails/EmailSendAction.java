@@ -7,16 +7,16 @@ import android.net.Uri;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 
-import app.database.Intrinsics;
-import app.database.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.extensions.CommonExtensionsKt;
 import app.ui.binding.AlphaViewHolder;
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
 import com.evrono.infoapps.ui.main.contact.contact_details.ContactDetailsFragment;
 import com.evrono.ka802800048782.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Collection;
 

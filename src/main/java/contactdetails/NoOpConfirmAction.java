@@ -1,9 +1,9 @@
 package contactdetails;
 
-import app.database.Lambda;
-import app.ui.layout.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Cancel action of the single-number call confirmation. It only returns Unit.

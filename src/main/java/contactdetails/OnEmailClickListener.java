@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.database.Intrinsics;
-import app.database.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.extensions.FeedbackUtilsKt;
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
 import com.evrono.infoapps.models.ContactItem;
 import com.evrono.infoapps.ui.main.contact.contact_details.ContactDetailsFragment;
 import com.evrono.ka802800048782.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for the email entry. It asks for confirmation before EmailSendAction opens a mail

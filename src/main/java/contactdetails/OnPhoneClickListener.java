@@ -7,17 +7,17 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.database.Intrinsics;
-import app.database.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.extensions.CommonExtensionsKt;
 import app.extensions.FeedbackUtilsKt;
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
 import com.evrono.infoapps.models.ContactItem;
 import com.evrono.infoapps.ui.main.contact.contact_details.ContactDetailsFragment;
 import com.evrono.ka802800048782.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import selectdialog.ConfirmationDialog;
 

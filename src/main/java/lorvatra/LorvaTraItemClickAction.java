@@ -2,16 +2,16 @@ package lorvatra;
 
 import android.view.View;
 
-import app.database.Intrinsics;
-import app.database.LambdaBase;
-import app.functions.OneArgFunction;
-import app.ui.layout.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Click callback for a food plan row, set by LorvaTraViewHolder.bind. It always returns
  * Unit.INSTANCE.
  */
-public final class LorvaTraItemClickAction extends LambdaBase implements OneArgFunction {
+public final class LorvaTraItemClickAction extends Lambda implements Function1 {
     public final LorvaTraViewHolder viewHolder;
 
     public LorvaTraItemClickAction(LorvaTraViewHolder viewHolder) {

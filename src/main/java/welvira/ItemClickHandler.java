@@ -1,13 +1,13 @@
 package welvira;
 
-import ag.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.database.n_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.ui.layout.p_2;
+import kotlin.Unit;
 
 // Reports the holder's position to its item listener when the item view is clicked.
-public final class ItemClickHandler extends n_2 implements l_2 {
+public final class ItemClickHandler extends Lambda implements Intrinsics {
     public final WelviRaViewHolder viewHolder;
 
     @Override

@@ -2,19 +2,19 @@ package app.childprofile;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.database.Intrinsics;
-import internal.Lambda;
-import app.ui.layout.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.evrono.infoapps.models.MemberItem;
 import com.evrono.infoapps.ui.main.member.child_profile.ChildProfileFragment;
 import com.evrono.ka802800048782.R;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import navfragment.FragmentKt;
+import androidx.navigation.fragment.FragmentKt;
 
 /**
  * Click handler on the child profile that opens the absence details screen for the member given at
@@ -33,7 +33,7 @@ public final class AbsenceDetailsClick extends Lambda implements Function1 {
     @Override
     public final Unit invoke(Object obj) {
         View view = (View) obj;
-        Intrinsics.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         // Navigation uses the controller that hosts this fragment.
         NavController navController = FragmentKt.findNavController(this.fragment);
         MemberItem memberItem = this.item;

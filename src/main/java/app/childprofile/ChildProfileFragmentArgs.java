@@ -3,13 +3,13 @@ package app.childprofile;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.BundleUtils;
 
 import com.evrono.infoapps.models.MemberItem;
 import com.evrono.ka802800048782.R;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
@@ -33,7 +33,7 @@ public final class ChildProfileFragmentArgs implements NavArgs {
         MemberItem memberItem;
         int label = R.string.members_child_profile;
         // A missing label falls back to the child profile title.
-        if (BundleUtils.hasKey(bundle, "bundle", ChildProfileFragmentArgs.class, "label")) {
+        if (BundleUtils.hasBundleKey(bundle, "bundle", ChildProfileFragmentArgs.class, "label")) {
             label = bundle.getInt("label");
         }
         // A missing item yields null; LoadProfileAction then skips loading.
@@ -59,7 +59,7 @@ public final class ChildProfileFragmentArgs implements NavArgs {
         if (this.label != childProfileFragmentArgs.label) {
             return false;
         }
-        if (Intrinsics.a(this.item, childProfileFragmentArgs.item)) {
+        if (Intrinsics.areEqual(this.item, childProfileFragmentArgs.item)) {
             return true;
         }
         return false;

@@ -5,9 +5,9 @@ import android.net.Uri;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.base.BaseViewModel;
-import stdlib.Pair;
+import kotlin.Pair;
 
 /**
  * Child profile state: imageResult pairs a flag with an image Uri, and loading holds the busy
@@ -19,6 +19,6 @@ public final class ChildProfileViewModel extends BaseViewModel {
 
     public ChildProfileViewModel(Application application) {
         super(application);
-        Intrinsics.f(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
     }
 }

@@ -1,9 +1,9 @@
 package app.childprofile;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.database.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.evrono.infoapps.models.Groups;
 
@@ -21,7 +21,7 @@ public final class GroupNameMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Groups groups = (Groups) obj;
-        Intrinsics.f(groups, "it");
+        Intrinsics.checkNotNullParameter(groups, "it");
         return groups.getName();
     }
 }

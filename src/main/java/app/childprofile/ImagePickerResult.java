@@ -1,14 +1,14 @@
 package app.childprofile;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import app.database.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.extensions.CommonExtensionsKt;
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
 import com.evrono.infoapps.models.Attachment;
 import com.evrono.infoapps.ui.main.member.child_profile.ChildProfileFragment;
@@ -29,8 +29,8 @@ public final class ImagePickerResult extends Lambda implements Function2 {
         String requestKey = (String) obj;
         Bundle bundle = (Bundle) obj2;
         // The request key is not used, so any result delivered here is treated as a picker result.
-        Intrinsics.f(requestKey, "<anonymous parameter 0>");
-        Intrinsics.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         Attachment attachment = (Attachment) bundle.getParcelable("image_picker_item_key");
         ChildProfileFragment childProfileFragment = this.fragment;
         Context context = childProfileFragment.getContext();

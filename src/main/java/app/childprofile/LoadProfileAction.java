@@ -1,10 +1,10 @@
 package app.childprofile;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.ui.base.BaseViewModel;
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
 import com.evrono.infoapps.models.MemberItem;
 import com.evrono.infoapps.ui.main.member.child_profile.ChildProfileFragment;

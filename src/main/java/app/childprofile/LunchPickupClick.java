@@ -2,17 +2,17 @@ package app.childprofile;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.database.Intrinsics;
-import internal.Lambda;
-import app.ui.layout.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.evrono.infoapps.models.MemberItem;
 import com.evrono.infoapps.ui.main.member.child_profile.ChildProfileFragment;
 import com.evrono.ka802800048782.R;
 
-import navfragment.FragmentKt;
+import androidx.navigation.fragment.FragmentKt;
 
 /**
  * Click handler that opens the lunch pickup screen for the member, titled with the members day
@@ -31,7 +31,7 @@ public final class LunchPickupClick extends Lambda implements Function1 {
     @Override
     public final Unit invoke(Object obj) {
         View view = (View) obj;
-        Intrinsics.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         // Unlike the absence screen, this passes the whole member item rather than selected
         // fields.
         FragmentKt.findNavController(this.fragment).navigate(new StartLunchPickupFragment(R.string.members_day_heading, this.item));

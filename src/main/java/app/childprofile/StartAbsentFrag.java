@@ -2,13 +2,11 @@ package app.childprofile;
 
 import android.os.Bundle;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.ka802800048782.R;
 
-import navigation.NavDirections;
-
-import text.ArgsStringAppender;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the absence screen, carrying a title resource and the member's id, name and
@@ -49,13 +47,13 @@ public final class StartAbsentFrag implements NavDirections {
         if (this.label != startAbsentFrag.label) {
             return false;
         }
-        if (!Intrinsics.a(this.memberId, startAbsentFrag.memberId)) {
+        if (!Intrinsics.areEqual(this.memberId, startAbsentFrag.memberId)) {
             return false;
         }
-        if (!Intrinsics.a(this.memberName, startAbsentFrag.memberName)) {
+        if (!Intrinsics.areEqual(this.memberName, startAbsentFrag.memberName)) {
             return false;
         }
-        if (Intrinsics.a(this.memberFirstName, startAbsentFrag.memberFirstName)) {
+        if (Intrinsics.areEqual(this.memberFirstName, startAbsentFrag.memberFirstName)) {
             return true;
         }
         return false;
@@ -82,16 +80,16 @@ public final class StartAbsentFrag implements NavDirections {
         builder.append(", memberName=");
         builder.append(this.memberName);
         builder.append(", memberFirstName=");
-        return ArgsStringAppender.appendAndBuild(builder, this.memberFirstName, ")");
+        return builder.append(this.memberFirstName).append(")").toString();
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle d() {
+    public final Bundle getArguments() {
         // Null strings are stored under their keys as null values rather than being left out.
         Bundle bundle = new Bundle();
         bundle.putInt("label", this.label);

@@ -3,12 +3,12 @@ package app.childprofile;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.infoapps.models.MemberItem;
 import com.evrono.ka802800048782.R;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 
@@ -43,7 +43,7 @@ public final class StartLunchPickupFragment implements NavDirections {
         if (this.label != startLunchPickupFragment.label) {
             return false;
         }
-        return Intrinsics.a(this.item, startLunchPickupFragment.item);
+        return Intrinsics.areEqual(this.item, startLunchPickupFragment.item);
     }
 
     @Override
@@ -60,12 +60,12 @@ public final class StartLunchPickupFragment implements NavDirections {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle d() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putInt("label", this.label);
         // Parcelable is checked first, so a type that implements both is stored as Parcelable.

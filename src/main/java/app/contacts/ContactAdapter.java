@@ -12,7 +12,7 @@ import app.swipe.BaseListAdapter;
 import app.swipe.ChatItemListener;
 import app.ui.binding.ItemContactBinding;
 
-import app.database.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.infoapps.models.ContactItem;
 import com.evrono.ka802800048782.R;
@@ -39,26 +39,26 @@ public final class ContactAdapter extends BaseListAdapter<ContactItem, ContactVi
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-      l_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       View view = inflater.inflate(R.layout.item_contact, parent, false);
       // Id of the view being looked up, reported if it is missing
       int i = R.id.dividerContact;
-      View rootView = d_2.p(i, view);
+      View rootView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
       if (rootView != null) {
          i = R.id.ivContactAvatar;
-         View rootView1 = d_2.p(i, view);
+         View rootView1 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
          if (((ImageView) rootView1) != null) {
             i = R.id.ivContactForward;
-            View rootView2 = d_2.p(i, view);
+            View rootView2 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (((ImageView) rootView2) != null) {
                i = R.id.tvContactName;
-               View rootView3 = d_2.p(i, view);
+               View rootView3 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                final TextView tvName = (TextView) rootView3;
 
                if (tvName != null) {
                   i = R.id.tvContactPosition;
-                  View rootView4 = d_2.p(i, view);
+                  View rootView4 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                   if (((TextView) rootView4) != null) {
                      // All five views must be present, but only the root, name and position views
                      // go into the binding.

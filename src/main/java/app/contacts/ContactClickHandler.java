@@ -2,13 +2,13 @@ package app.contacts;
 
 import android.view.View;
 
-import ag.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.database.n_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.ui.layout.p_2;
+import kotlin.Unit;
 
-public final class ContactClickHandler extends n_2 implements l_2 {
+public final class ContactClickHandler extends Lambda implements Intrinsics {
    public final ContactViewHolder holder;
 
    public ContactClickHandler(ContactViewHolder holder) {
@@ -21,7 +21,7 @@ public final class ContactClickHandler extends n_2 implements l_2 {
     */
    @Override
    public final Object invoke(Object o) {
-      bg.l_2.f((View) o, "it");
+      bg.Intrinsics.checkNotNullParameter((View) o, "it");
       ContactViewHolder holder = this.holder;
       holder.itemListener.onItemClicked(holder.d());
       return p_2.a;

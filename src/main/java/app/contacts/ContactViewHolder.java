@@ -7,7 +7,7 @@ import app.swipe.ChatItemListener;
 import app.ui.base.BaseViewHolder;
 import app.ui.binding.ItemContactBinding;
 
-import app.database.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.infoapps.models.ContactItem;
 
@@ -19,8 +19,8 @@ public final class ContactViewHolder extends BaseViewHolder {
             ItemContactBinding binding,
             ChatItemListener itemListener) {
         super(binding.root);
-        l_2.e(binding.root, "binding.root");
-        l_2.f(itemListener, "itemListener");
+        Intrinsics.checkNotNullExpressionValue(binding.root, "binding.root");
+        Intrinsics.checkNotNullParameter(itemListener, "itemListener");
         this.binding = binding;
         this.itemListener = itemListener;
     }
@@ -28,7 +28,7 @@ public final class ContactViewHolder extends BaseViewHolder {
     @Override
     public final void bind(Object o) {
         ContactItem item = (ContactItem) o;
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         ItemContactBinding binding = this.binding;
         binding.name.setText(item.getName());
@@ -43,7 +43,7 @@ public final class ContactViewHolder extends BaseViewHolder {
 
         // Set click listener
         View root = this.itemView;
-        l_2.e(root, "itemView");
+        Intrinsics.checkNotNullExpressionValue(root, "itemView");
         // Holders are recycled, so a new handler is attached on every bind; it keeps the holder,
         // not the item.
         ViewExtensions.setOnDebouncedClickListener(root, new ContactClickHandler(this));

@@ -2,11 +2,11 @@ package app.lunchmenu;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 
-import app.database.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.infoapps.models.LorvaTraItem;
 
@@ -19,15 +19,15 @@ public final class LorvaTraViewModel extends BaseViewModel {
     /**
      * Each piece of screen state has its own holder, so the two item lists are updated separately.
      */
-    public final v_2<String> messageData = new v_2<>();
-    public final v_2<List<LorvaTraItem>> planItemsData = new v_2<>();
-    public final v_2<List<LorvaTraItem>> otherPlanItemsData = new v_2<>();
-    public final v_2<Boolean> flagData = new v_2<>();
+    public final MutableLiveData<String> messageData = new MutableLiveData<>();
+    public final MutableLiveData<List<LorvaTraItem>> planItemsData = new MutableLiveData<>();
+    public final MutableLiveData<List<LorvaTraItem>> otherPlanItemsData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> flagData = new MutableLiveData<>();
 
     public int position;
 
     public LorvaTraViewModel(Application application) {
         super(application);
-        l_2.f(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
     }
 }

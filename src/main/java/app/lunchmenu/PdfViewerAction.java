@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.evrono.ka802800048782.R;
 
-import g1.h0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Arguments for the R.id.startPdfViewerFrag destination: a label resource, a file path and a
  * title.
  */
-public final class PdfViewerAction implements h0_2 {
+public final class PdfViewerAction implements NavDirections {
     public final int actionId;
     public final int label;
     public final String title;
@@ -21,7 +21,7 @@ public final class PdfViewerAction implements h0_2 {
     }
 
     @Override
-    public Bundle d() {
+    public Bundle getArguments() {
         // These keys must match the names the destination reads its arguments under.
         Bundle args = new Bundle();
         args.putInt("label", label);
@@ -31,7 +31,7 @@ public final class PdfViewerAction implements h0_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return actionId;
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.ui.base.BaseViewModel;
 
-import app.database.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A view model that adds no state of its own beyond BaseViewModel.
@@ -12,6 +12,6 @@ import app.database.l_2;
 public final class LunchPickupData extends BaseViewModel {
     public LunchPickupData(Application app) {
         super(app);
-        l_2.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 }

@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import app.ui2.BundleUtils;
 
-import app.database.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.infoapps.models.MemberItem;
 import com.evrono.ka802800048782.R;
 
-import g1.e_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
-public final class LunchPickupFragmentArgs implements e_2 {
+public final class LunchPickupFragmentArgs implements NavArgs {
     public final int label;
     public final MemberItem item;
 
@@ -33,7 +33,7 @@ public final class LunchPickupFragmentArgs implements e_2 {
 
     public static final LunchPickupFragmentArgs fromBundle(Bundle bundle) {
         // A missing "label" key falls back to the same heading as the no-argument constructor.
-        int label = BundleUtils.prepareAndContainsKey(bundle, "bundle", LunchPickupFragmentArgs.class, "label") ? bundle.getInt("label") : R.string.members_day_heading;
+        int label = BundleUtils.hasBundleKey(bundle, "bundle", LunchPickupFragmentArgs.class, "label") ? bundle.getInt("label") : R.string.members_day_heading;
         MemberItem item = (MemberItem) null;
         // When the "item" key is absent, item stays null.
         if (bundle.containsKey("item")) {
@@ -60,7 +60,7 @@ public final class LunchPickupFragmentArgs implements e_2 {
         if (this.label != that.label) {
             return false;
         }
-        return l_2.a(this.item, that.item);
+        return Intrinsics.areEqual(this.item, that.item);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.swipe.BaseListAdapter;
 

@@ -2,20 +2,20 @@ package app.timetable;
 
 import android.view.View;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Row click callback. It reports the holder's position at click time, which is
  * RecyclerView.NO_POSITION (-1) once the row is removed.
  */
-public final class TimetableItemClickHandler extends LambdaBase
-        implements OneArgFunction<View, Unit> {
+public final class TimetableItemClickHandler extends Lambda
+        implements Function1<View, Unit> {
 
     public final TimetableViewHolder viewHolder;
 

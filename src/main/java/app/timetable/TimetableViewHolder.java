@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.extensions.ViewExtensions;
 

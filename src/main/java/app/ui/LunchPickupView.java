@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrono.infoapps.models.LunchPickup;
 import com.evrono.ka802800048782.R;
@@ -30,19 +30,19 @@ public final class LunchPickupView extends ConstraintLayout {
 		// id always holds the view being looked up, so the exception below names the first missing
 		// child.
 		int id = R.id.ivIcon;
-		ImageView iconView = (ImageView) ViewBindings.findChildViewById(R.id.ivIcon, view);
+		ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
 		if (iconView != null) {
 			id = R.id.ivLunch;
-			ImageView lunchView = (ImageView) ViewBindings.findChildViewById(R.id.ivLunch, view);
+			ImageView lunchView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivLunch);
 			if (lunchView != null) {
 				id = R.id.tvDay;
-				TextView dayText = (TextView) ViewBindings.findChildViewById(R.id.tvDay, view);
+				TextView dayText = (TextView) ViewBindings.findChildViewById(view, R.id.tvDay);
 				if (dayText != null) {
 					id = R.id.tvLunch;
-					TextView lunchText = (TextView) ViewBindings.findChildViewById(R.id.tvLunch, view);
+					TextView lunchText = (TextView) ViewBindings.findChildViewById(view, R.id.tvLunch);
 					if (lunchText != null) {
 						id = R.id.tvPickUp;
-						TextView pickUpText = (TextView) ViewBindings.findChildViewById(R.id.tvPickUp, view);
+						TextView pickUpText = (TextView) ViewBindings.findChildViewById(view, R.id.tvPickUp);
 						if (pickUpText != null) {
 							View p = (ConstraintLayout) view;
 

@@ -6,17 +6,15 @@ import app.ui2.BundleUtils;
 
 import com.evrono.ka802800048782.R;
 
-import navigation.NavArgsHolder;
+import androidx.navigation.NavArgs;
 
-import app.database.Intrinsics;
-
-import text.ArgsStringAppender;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the absents list screen. A missing key falls back to the defaults in the no-arg
  * constructor.
  */
-public final class AbsentsListFragmentArgs implements NavArgsHolder {
+public final class AbsentsListFragmentArgs implements NavArgs {
     public final int label;
     public final String memberId;
     public final String memberName;
@@ -39,8 +37,8 @@ public final class AbsentsListFragmentArgs implements NavArgsHolder {
 
     @Override
     public final String toString() {
-        return ArgsStringAppender.build(new StringBuilder("AbsentsListFragmentArgs(label=").append(label).append(", memberId=").append(memberId)
-                .append(", memberName=").append(memberName).append(", memberFirstName="), memberFirstName, ")");
+        return new StringBuilder("AbsentsListFragmentArgs(label=").append(label).append(", memberId=").append(memberId)
+                .append(", memberName=").append(memberName).append(", memberFirstName=").append(memberFirstName).append(")").toString();
     }
 
     public AbsentsListFragmentArgs(int label, String memberId, String memberName, String memberFirstName) {

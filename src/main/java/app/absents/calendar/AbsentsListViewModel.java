@@ -2,7 +2,7 @@ package app.absents.calendar;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 
@@ -10,16 +10,16 @@ import com.evrono.infoapps.models.AbsentItem;
 
 import java.util.List;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the status text, the absents list and the loading flag for the absents screen. Each starts
  * with no value until one is set.
  */
 public final class AbsentsListViewModel extends BaseViewModel {
-    public final v_2<String> status = new v_2<>();
-    public final v_2<List<AbsentItem>> absents = new v_2<>();
-    public final v_2<Boolean> isLoading = new v_2<>();
+    public final MutableLiveData<String> status = new MutableLiveData<>();
+    public final MutableLiveData<List<AbsentItem>> absents = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
     public AbsentsListViewModel(Application app) {
         super(app);

@@ -7,22 +7,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evrono.infoapps.ui.main.member.absents_list.AbsentsListFragment;
 
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
 import app.ui.binding.CalendarBinding;
 
 import app.extensions.FeedbackUtilsKt;
 
-import functions.BinaryCallback;
+import kotlin.jvm.functions.Function2;
 
-import app.database.Intrinsics;
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Result callback taking (requestKey, bundle). It shows the returned status message and reloads
  * the absents.
  */
-public final class ActionStatusListener extends LambdaBase implements BinaryCallback {
+public final class ActionStatusListener extends Lambda implements Function2 {
     public final AbsentsListFragment fragment;
 
     @Override

@@ -16,7 +16,7 @@ import app.extensions.ViewExtensions;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds day cells and fills them. Each cell gets its click listener once, when it is created.

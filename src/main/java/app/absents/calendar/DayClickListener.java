@@ -4,22 +4,22 @@ import android.view.View;
 
 import com.evrono.infoapps.ui.main.member.absents_list.AbsentsListFragment;
 
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
 import app.ui.DayViewHolder;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.time.LocalDate;
 
-import app.database.Intrinsics;
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for one calendar day cell. It moves the selection to that day and filters the
  * absents list to it.
  */
-public final class DayClickListener extends LambdaBase implements OneArgFunction {
+public final class DayClickListener extends Lambda implements Function1 {
     public final AbsentsListFragment fragment;
     public final DayViewContainer dayContainer;
     public final boolean smoothScroll;

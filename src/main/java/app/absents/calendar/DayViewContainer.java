@@ -9,7 +9,7 @@ import app.ui.DayViewHolder;
 import java.time.LocalDate;
 import java.util.List;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DayViewContainer extends DayViewHolder {
     public final AbsentsListFragment fragment;

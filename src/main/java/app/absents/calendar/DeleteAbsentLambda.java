@@ -5,17 +5,17 @@ import app.ui.base.BaseViewModel;
 import com.evrono.infoapps.models.AbsentItem;
 import com.evrono.infoapps.ui.main.member.absents_list.AbsentsListFragment;
 
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import app.database.Intrinsics;
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deletes one absence for the member in the fragment's arguments, then returns Unit.
  */
-public final class DeleteAbsentLambda extends LambdaBase implements ZeroArgFunction {
+public final class DeleteAbsentLambda extends Lambda implements Function0 {
     public final AbsentsListFragment fragment;
     public final AbsentItem item;
 

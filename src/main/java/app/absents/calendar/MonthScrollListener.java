@@ -11,7 +11,7 @@ import collections.ListUtils;
 import com.kizitonwose.calendarview.CalendarView;
 import com.evrono.infoapps.ui.main.member.absents_list.AbsentsListFragment;
 
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
 import app.ui.binding.CalendarBinding;
 
@@ -19,7 +19,7 @@ import dates.DateFormatter;
 
 import app.support.ExtensionsKt;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.database.Intrinsics;
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import strings.StringUtils;
 
@@ -38,7 +38,7 @@ import strings.StringUtils;
  * Runs when the calendar scrolls. It stores the month, updates the title, moves the selection into
  * view and refilters.
  */
-public final class MonthScrollListener extends LambdaBase implements OneArgFunction {
+public final class MonthScrollListener extends Lambda implements Function1 {
     public final AbsentsListFragment fragment;
     public final boolean smoothScroll;
 

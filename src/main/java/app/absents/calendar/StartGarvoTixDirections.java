@@ -8,14 +8,14 @@ import com.evrono.ka802800048782.R;
 
 import java.io.Serializable;
 
-import navigation.NavActionArgs;
+import androidx.navigation.NavDirections;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action to the absence detail screen, carrying the item, member and mode.
  */
-public final class StartGarvoTixDirections implements NavActionArgs {
+public final class StartGarvoTixDirections implements NavDirections {
     public final AbsentItem absentItem;
     public final String memberId;
     public final String memberName;
@@ -28,7 +28,7 @@ public final class StartGarvoTixDirections implements NavActionArgs {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The item is stored as a Parcelable if AbsentItem is one, otherwise as a Serializable. If
         // it is neither, no absentItem key is written.

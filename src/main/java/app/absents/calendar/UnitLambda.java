@@ -1,15 +1,15 @@
 package app.absents.calendar;
 
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless no-op callback. Share INSTANCE instead of creating new ones.
  */
-public final class UnitLambda extends LambdaBase implements ZeroArgFunction {
+public final class UnitLambda extends Lambda implements Function0 {
     public static final UnitLambda INSTANCE = new UnitLambda();
 
     public UnitLambda() {

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.swipe.BaseListAdapter;
 import app.ui.base.BaseViewHolder;
 import binding.MemberItemBinding;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.extensions.ImageLoadersKt;
 import app.extensions.ViewExtensions;
-import app.ui.layout.Unit;
-import views.ViewFinder;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrono.infoapps.models.MemberItem;
 import com.evrono.ka802800048782.R;
@@ -50,16 +50,16 @@ public final class MemberAdapter extends BaseListAdapter<MemberItem, MemberAdapt
         // reports that view. The order is avatar, arrow, groups, name, so the first one absent is
         // the one reported.
         int missingId = R.id.ivAvatar;
-        final CircleImageView ivAvatar = (CircleImageView) ViewFinder.findChildViewById(R.id.ivAvatar, view);
+        final CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(view, R.id.ivAvatar);
         if (ivAvatar != null) {
             missingId = R.id.ivDocumentArrow;
             // The arrow is only checked for presence. It is not stored in the binding.
-            if ((ImageView) ViewFinder.findChildViewById(R.id.ivDocumentArrow, view) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivDocumentArrow) != null) {
                 missingId = R.id.tvGroups;
-                final TextView tvGroups = (TextView) ViewFinder.findChildViewById(R.id.tvGroups, view);
+                final TextView tvGroups = (TextView) ViewBindings.findChildViewById(view, R.id.tvGroups);
                 if (tvGroups != null) {
                     missingId = R.id.tvName;
-                    final TextView tvName = (TextView) ViewFinder.findChildViewById(R.id.tvName, view);
+                    final TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                     if (tvName != null) {
                         final MemberItemBinding binding = new MemberItemBinding((ConstraintLayout) view, ivAvatar, tvGroups, tvName);
                         return new MemberViewHolder(binding);
@@ -89,7 +89,7 @@ public final class MemberAdapter extends BaseListAdapter<MemberItem, MemberAdapt
 
             final var ivAvatar = binding.ivAvatar;
             // Sky blue is passed to the avatar loader together with the URL and abbreviation.
-            final var defaultColor = ColorCompat.getColor(ivAvatar.getContext(), R.color.avatar_sky_blue);
+            final var defaultColor = ContextCompat.getColor(ivAvatar.getContext(), R.color.avatar_sky_blue);
             ImageLoadersKt.loadAvatar(ivAvatar, item.getAvatarUrl(), item.getAvatarAbbreviation(), defaultColor);
 
             // Notifies the listener, if it is still alive, when the row is tapped

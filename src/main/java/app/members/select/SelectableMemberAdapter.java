@@ -13,7 +13,7 @@ import app.ui.binding.ChatItemBinding2;
 import app.extensions.CommonExtensionsKt;
 import selection.Selectable;
 import selection.SelectableAdapter;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.evrono.ka802800048782.R;
@@ -70,26 +70,26 @@ public final class SelectableMemberAdapter extends SelectableAdapter {
         final View view = inflater.inflate(R.layout.item_child, parent, false);
 
         final int chbChild = R.id.chbChild;
-        final MaterialCheckBox checkBox = (MaterialCheckBox) ViewFinder.findChildViewById(chbChild, view);
+        final MaterialCheckBox checkBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, chbChild);
         // Each required child is checked in turn, so the exception names the first missing view.
         if (checkBox == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(chbChild)));
         }
 
         final int civAvatar = R.id.civAvatar;
-        final CircleImageView civAvatar2 = (CircleImageView) ViewFinder.findChildViewById(civAvatar, view);
+        final CircleImageView civAvatar2 = (CircleImageView) ViewBindings.findChildViewById(view, civAvatar);
         if (civAvatar2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(civAvatar)));
         }
 
         final int tvName = R.id.tvName;
-        final TextView tvName2 = (TextView) ViewFinder.findChildViewById(tvName, view);
+        final TextView tvName2 = (TextView) ViewBindings.findChildViewById(view, tvName);
         if (tvName2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(tvName)));
         }
 
         final int tvReason = R.id.tvReason;
-        final TextView tvReason2 = (TextView) ViewFinder.findChildViewById(tvReason, view);
+        final TextView tvReason2 = (TextView) ViewBindings.findChildViewById(view, tvReason);
         if (tvReason2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(tvReason)));
         }

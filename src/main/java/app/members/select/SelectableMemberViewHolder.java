@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.ui.binding.ChatItemBinding2;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.extensions.ImageLoadersKt;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -54,7 +54,7 @@ public abstract class SelectableMemberViewHolder extends SelectableViewHolder {
         binding.getRootView().setEnabled(true);
         final CircleImageView avatar = (CircleImageView) binding.avatarView;
         final MemberItem member = item.member;
-        int defaultColor = ColorCompat.getColor(((CircleImageView) binding.avatarView).getContext(), R.color.avatar_sky_blue);
+        int defaultColor = ContextCompat.getColor(((CircleImageView) binding.avatarView).getContext(), R.color.avatar_sky_blue);
         ImageLoadersKt.loadAvatar(avatar, member.getAvatarUrl(), member.getAvatarAbbreviation(), defaultColor);
         binding.nameView.setText(member.getName());
         binding.subtitleView.setVisibility(View.GONE);

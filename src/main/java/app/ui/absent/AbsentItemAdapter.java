@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.database.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.format.DateFormatter;
 
@@ -57,20 +57,20 @@ public final class AbsentItemAdapter extends BaseListAdapter<AbsentItem, AbsentI
 
         public AbsentItemViewHolder(AbsentItemBinding absentItemBinding) {
             super(absentItemBinding.rootView);
-            l_2.e(absentItemBinding.rootView, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(absentItemBinding.rootView, "binding.root");
             this.binding = absentItemBinding;
         }
 
         @Override // app.ui.base.BaseViewHolder
         public void bind(Object obj) {
             // Only checks for null. All real binding happens in x.
-            l_2.f((AbsentItem) obj, "item");
+            Intrinsics.checkNotNullParameter((AbsentItem) obj, "item");
         }
     }
 
     public AbsentItemAdapter(AbsentItemListener absentItemListener) {
         super(0);
-        l_2.f(absentItemListener, "listener");
+        Intrinsics.checkNotNullParameter(absentItemListener, "listener");
         this.listenerRef = new WeakReference<>(absentItemListener);
     }
 
@@ -110,40 +110,40 @@ public final class AbsentItemAdapter extends BaseListAdapter<AbsentItem, AbsentI
         }
         boolean isNewMonth = !sameMonthAndYear;
         boolean showDates = this.showDateHeaders;
-        l_2.f(absentItem, "absentItem");
+        Intrinsics.checkNotNullParameter(absentItem, "absentItem");
         AbsentItemBinding absentItemBinding = holder.binding;
         FrameLayout frameLayout = absentItemBinding.monthHeader;
-        l_2.e(frameLayout, "monthHeader");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "monthHeader");
         // 0 is visible and 8 is gone. The header shows only at a month change and only while date
         // headers are enabled.
         frameLayout.setVisibility(isNewMonth && showDates ? 0 : 8);
         // The text is set even when the header is hidden. It reads like "<month name>, 2024".
         String s = String.format("%s, %s", Arrays.copyOf(new Object[]{Logger2.toDisplayText(DateFormatter.monthName(absentItem.getStart().toLocalDate())), Integer.valueOf(absentItem.getStart().getYear())}, 2));
-        l_2.e(s, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(s, "format(format, *args)");
         absentItemBinding.tvMonthHeader.setText(s);
         // Rows that are not a new month keep their recycled icon, but the header holding it is
         // hidden then.
         if (isNewMonth) {
             Month month = absentItem.getStart().getMonth();
-            l_2.e(month, "absentItem.start.month");
+            Intrinsics.checkNotNullExpressionValue(month, "absentItem.start.month");
             int monthIconRes = CommonExtensionsKt.getMonthIconRes(month);
             ImageView imageView = absentItemBinding.ivMonth;
             imageView.setImageResource(monthIconRes);
         }
         DayMonthBinding dayMonthBinding = absentItemBinding.includeDateBlock;
         LinearLayout linearLayout = (LinearLayout) dayMonthBinding.rootView;
-        l_2.e(linearLayout, "includeDateBlock.root");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "includeDateBlock.root");
         linearLayout.setVisibility(showDates ? 0 : 8);
         ((TextView) dayMonthBinding.monthView).setText(Logger2.toDisplayText(DateFormatter.monthLabel(absentItem.getStart())));
         ((TextView) dayMonthBinding.dayView).setText(String.valueOf(absentItem.getStart().getDayOfMonth()));
         View dottedLine = absentItemBinding.dottedLine;
-        l_2.e(dottedLine, "dottedLine");
+        Intrinsics.checkNotNullExpressionValue(dottedLine, "dottedLine");
         // Dates are compared, not times, so an absence within one day shows a single date block
         // even if its hours differ.
-        dottedLine.setVisibility(showDates && !l_2.a(absentItem.getStart().toLocalDate(), absentItem.getEnd().toLocalDate()) ? 0 : 8);
+        dottedLine.setVisibility(showDates && !Intrinsics.areEqual(absentItem.getStart().toLocalDate(), absentItem.getEnd().toLocalDate()) ? 0 : 8);
         DayMonthBinding dayMonthBinding2 = absentItemBinding.includeEndDateBlock;
         LinearLayout linearLayout2 = (LinearLayout) dayMonthBinding2.rootView;
-        linearLayout2.setVisibility(showDates && !l_2.a(absentItem.getStart().toLocalDate(), absentItem.getEnd().toLocalDate()) ? 0 : 8);
+        linearLayout2.setVisibility(showDates && !Intrinsics.areEqual(absentItem.getStart().toLocalDate(), absentItem.getEnd().toLocalDate()) ? 0 : 8);
         ((TextView) dayMonthBinding2.monthView).setText(Logger2.toDisplayText(DateFormatter.monthLabel(absentItem.getEnd())));
         ((TextView) dayMonthBinding2.dayView).setText(String.valueOf(absentItem.getEnd().getDayOfMonth()));
         View view = holder.g;
@@ -151,7 +151,7 @@ public final class AbsentItemAdapter extends BaseListAdapter<AbsentItem, AbsentI
         // recycled row does not keep the larger height.
         int dpToPx = (int) CommonExtensionsKt.dpToPx(view.getContext(), 100.0f);
         int menuVisibility = 0;
-        if (!showDates || l_2.a(absentItem.getStart().toLocalDate(), absentItem.getEnd().toLocalDate())) {
+        if (!showDates || Intrinsics.areEqual(absentItem.getStart().toLocalDate(), absentItem.getEnd().toLocalDate())) {
             dpToPx = 0;
         }
         // The break strategy is only applied from API 29 on. Older versions keep the view's
@@ -166,42 +166,42 @@ public final class AbsentItemAdapter extends BaseListAdapter<AbsentItem, AbsentI
         // for several days "date | time - date | time".
         String timeText = "";
         if (CommonExtensionsKt.isTrue(absentItem.getWholeDay())) {
-            if (l_2.a(absentItem.getStart().toLocalDate(), absentItem.getEnd().toLocalDate())) {
-                l_2.e(view.getContext(), "bind$lambda$1$lambda$0");
+            if (Intrinsics.areEqual(absentItem.getStart().toLocalDate(), absentItem.getEnd().toLocalDate())) {
+                Intrinsics.checkNotNullExpressionValue(view.getContext(), "bind$lambda$1$lambda$0");
                 timeText = DateFormatter.formatDate(view.getContext(), absentItem.getStart());
             } else {
                 Object[] args = new Object[2];
-                l_2.e(view.getContext(), "bind$lambda$1$lambda$0");
+                Intrinsics.checkNotNullExpressionValue(view.getContext(), "bind$lambda$1$lambda$0");
                 args[0] = DateFormatter.formatDate(view.getContext(), absentItem.getStart());
                 args[1] = DateFormatter.formatDate(view.getContext(), absentItem.getEnd());
                 timeText = String.format("%s - %s", Arrays.copyOf(args, 2));
-                l_2.e(timeText, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(timeText, "format(format, *args)");
             }
-        } else if (l_2.a(absentItem.getStart().toLocalDate(), absentItem.getEnd().toLocalDate())) {
+        } else if (Intrinsics.areEqual(absentItem.getStart().toLocalDate(), absentItem.getEnd().toLocalDate())) {
             Object[] args2 = new Object[3];
-            l_2.e(view.getContext(), "bind$lambda$1$lambda$0");
+            Intrinsics.checkNotNullExpressionValue(view.getContext(), "bind$lambda$1$lambda$0");
             args2[0] = DateFormatter.formatDate(view.getContext(), absentItem.getStart());
             args2[1] = DateFormatter.formatTime(view.getContext(), absentItem.getStart());
             args2[2] = DateFormatter.formatTime(view.getContext(), absentItem.getEnd());
             timeText = String.format("%s | %s - %s", Arrays.copyOf(args2, 3));
-            l_2.e(timeText, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(timeText, "format(format, *args)");
         } else {
             Object[] args3 = new Object[4];
-            l_2.e(view.getContext(), "bind$lambda$1$lambda$0");
+            Intrinsics.checkNotNullExpressionValue(view.getContext(), "bind$lambda$1$lambda$0");
             args3[0] = DateFormatter.formatDate(view.getContext(), absentItem.getStart());
             args3[1] = DateFormatter.formatTime(view.getContext(), absentItem.getStart());
             args3[2] = DateFormatter.formatDate(view.getContext(), absentItem.getEnd());
             args3[3] = DateFormatter.formatTime(view.getContext(), absentItem.getEnd());
             timeText = String.format("%s | %s - %s | %s", Arrays.copyOf(args3, 4));
-            l_2.e(timeText, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(timeText, "format(format, *args)");
         }
         absentItemBinding.tvTime.setText(timeText);
         absentItemBinding.tvBody.setText(absentItem.getDescription());
         ImageButton imageButton2 = absentItemBinding.ibtnMenu;
-        l_2.e(imageButton2, "ibtnMenu");
+        Intrinsics.checkNotNullExpressionValue(imageButton2, "ibtnMenu");
         ViewExtensions.postRequestFocus(imageButton2);
         // The menu is only offered to the creator while the absence has not ended yet
-        if (!l_2.a(absentItem.isCreator(), Boolean.TRUE) || !absentItem.getEnd().isAfter(LocalDateTime.now())) {
+        if (!Intrinsics.areEqual(absentItem.isCreator(), Boolean.TRUE) || !absentItem.getEnd().isAfter(LocalDateTime.now())) {
             menuVisibility = 8;
         }
         imageButton2.setVisibility(menuVisibility);
@@ -212,41 +212,41 @@ public final class AbsentItemAdapter extends BaseListAdapter<AbsentItem, AbsentI
 
     @Override
     public RecyclerView.c0_2 z(RecyclerView parent, int viewType) {
-        l_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_absent_item, parent, false);
         // missingId always holds the id being looked up, so the exception names the first child
         // that is absent.
         int missingId = R.id.contentContainer;
-        LinearLayout linearLayout = (LinearLayout) j9.d_2.p(R.id.contentContainer, view);
+        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.contentContainer);
         if (linearLayout != null) {
             missingId = R.id.dottedLine;
-            DottedLineView dottedLineView = (DottedLineView) j9.d_2.p(R.id.dottedLine, view);
+            DottedLineView dottedLineView = (DottedLineView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.dottedLine);
             if (dottedLineView != null) {
                 missingId = R.id.ibtnMenu;
-                ImageButton imageButton = (ImageButton) j9.d_2.p(R.id.ibtnMenu, view);
+                ImageButton imageButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ibtnMenu);
                 if (imageButton != null) {
                     missingId = R.id.includeDateBlock;
-                    View dateBlockView = j9.d_2.p(R.id.includeDateBlock, view);
+                    View dateBlockView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.includeDateBlock);
                     if (dateBlockView != null) {
                         DayMonthBinding dateBlock = DayMonthBinding.bind(dateBlockView);
                         missingId = R.id.includeEndDateBlock;
-                        View endDateBlockView = j9.d_2.p(R.id.includeEndDateBlock, view);
+                        View endDateBlockView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.includeEndDateBlock);
                         if (endDateBlockView != null) {
                             DayMonthBinding endDateBlock = DayMonthBinding.bind(endDateBlockView);
                             missingId = R.id.ivMonth;
-                            ImageView imageView = (ImageView) j9.d_2.p(R.id.ivMonth, view);
+                            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivMonth);
                             if (imageView != null) {
                                 missingId = R.id.monthHeader;
-                                FrameLayout frameLayout = (FrameLayout) j9.d_2.p(R.id.monthHeader, view);
+                                FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.monthHeader);
                                 if (frameLayout != null) {
                                     missingId = R.id.tvBody;
-                                    TextView textView = (TextView) j9.d_2.p(R.id.tvBody, view);
+                                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvBody);
                                     if (textView != null) {
                                         missingId = R.id.tvMonthHeader;
-                                        TextView textView2 = (TextView) j9.d_2.p(R.id.tvMonthHeader, view);
+                                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvMonthHeader);
                                         if (textView2 != null) {
                                             missingId = R.id.tvTime;
-                                            TextView textView3 = (TextView) j9.d_2.p(R.id.tvTime, view);
+                                            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTime);
                                             if (textView3 != null) {
                                                 AbsentItemBinding absentItemBinding = new AbsentItemBinding((LinearLayout) view, linearLayout, dottedLineView, imageButton, dateBlock, endDateBlock, imageView, frameLayout, textView, textView2, textView3);
                                                 return new AbsentItemViewHolder(absentItemBinding);

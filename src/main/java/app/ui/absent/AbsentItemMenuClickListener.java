@@ -1,16 +1,16 @@
 package app.ui.absent;
 
-import ag.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
-import app.database.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.evrono.infoapps.models.AbsentItem;
 
-import app.ui.layout.p_2;
+import kotlin.Unit;
 
-public final class AbsentItemMenuClickListener extends n_2 implements l_2 {
+public final class AbsentItemMenuClickListener extends Lambda implements Intrinsics {
     public final AbsentItemAdapter adapter;
     public final AbsentItem item;
 
@@ -22,7 +22,7 @@ public final class AbsentItemMenuClickListener extends n_2 implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        bg.l_2.f((View) obj, "it");
+        bg.Intrinsics.checkNotNullParameter((View) obj, "it");
         // The listener is held weakly. If it has been collected, the tap is ignored, and the same
         // value is returned either way.
         AbsentItemListener listener = this.adapter.listenerRef.get();
