@@ -71,7 +71,7 @@ public class StartApp {
             }
             serverUrl = (String) server.getMethod("startShared").invoke(null);
             String[] origins = {"https://api.provider.example", "https://api.sample-host.example", "https://chat-api.example",
-                    "https://admin.newsapp.example", "https://api.newsapp.example", "https://helpdesk.example"};
+                    "https://admin.newsapp.example:3333", "https://admin.newsapp.example", "https://api.newsapp.example", "https://helpdesk.example"};
             StringBuilder servers = new StringBuilder();
             for (String origin : origins) servers.append(servers.length() == 0 ? "" : ",").append(origin).append('=').append(serverUrl);
             System.setProperty("app.servers", servers.toString());
