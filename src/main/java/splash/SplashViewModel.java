@@ -18,12 +18,12 @@ public final class SplashViewModel extends BaseViewModel
     {
         super(app);
         Intrinsics.checkNotNullParameter(app, "app");
-        // Initialisation starts as soon as the view model is constructed. Its failures are routed
-        // through SplashErrorHandler.
-        this.launchCatching(new SplashErrorHandler(this), new SplashInitRequest(this, null));
         loading = new MutableLiveData<>();
         errorMessage = new MutableLiveData<>();
         token = new MutableLiveData<>();
         navigating = new MutableLiveData<>();
+        // Initialisation starts as soon as the view model is constructed (and its live data exist).
+        // Its failures are routed through SplashErrorHandler.
+        this.launchCatching(new SplashErrorHandler(this), new SplashInitRequest(this, null));
     }
 }

@@ -36,6 +36,11 @@ class PlayerManager(private val context: Context) {
 
     var isActive = false
 
+    /** Set while the video is shown full screen (FullscreenVideoActivity or the WebView's custom view). */
+    var isFullscreen = false
+
+    var released = false
+
     val position = MutableLiveData<Int>()
 
     private val listener = object : Player.Listener {
@@ -56,6 +61,8 @@ class PlayerManager(private val context: Context) {
             playerView?.player = it
         }
     }
+
+    fun attachPlayerView(playerView: StyledPlayerView?) = attachView(playerView)
 
     fun prepare(uri: Uri, headers: Map<String, String>?) {
         audioManager =
@@ -122,6 +129,7 @@ class PlayerManager(private val context: Context) {
     fun release() {
         player?.release()
         player = null
+        released = true
     }
 
     fun stop() {
@@ -158,5 +166,5 @@ class PlayerManager(private val context: Context) {
         .asFlow()
         .onEach { delay(42L) }
 
-    companion object : SingletonHolder<PlayerManager, Context>(::PlayerManager)
+    companion object : SafeLazy<PlayerManager, Context>(::PlayerManager)
 }

@@ -2,7 +2,7 @@ package app.integration;
 
 import android.content.Context;
 
-import ag.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lazily creates one value from a Context with double-checked locking. The volatile field lets
@@ -10,28 +10,27 @@ import ag.OneArgFunction;
  */
 public class SafeLazy<T, A> {
 
-    public OneArgFunction<? super A, ? extends T> initializer;
+    public Function1<? super A, ? extends T> initializer;
 
     public volatile T value;
 
-    public SafeLazy() {
-        PlayerManagerFactory factory = PlayerManagerFactory.instance;
-        this.initializer = (OneArgFunction<? super A, ? extends T>) factory;
+    public SafeLazy(Function1<? super A, ? extends T> initializer) {
+        this.initializer = initializer;
     }
 
-    public final Object get(Context context) {
+    public final T getInstance(A context) {
         T t = this.value;
         if (t != null) {
             return t;
         }
         synchronized (this) {
-            Object t2 = this.value;
+            T t2 = this.value;
             if (t2 == null) {
-                OneArgFunction<? super A, ? extends T> initializer = this.initializer;
+                Function1<? super A, ? extends T> initializer = this.initializer;
                 // Only the Context from the first successful call is used. Later calls return the
                 // stored value.
-                t2 = initializer.invoke((A) context);
-                this.value = (T) t2;
+                t2 = initializer.invoke(context);
+                this.value = t2;
                 // Dropping the initializer after use releases whatever it references.
                 this.initializer = null;
             }

@@ -3,14 +3,14 @@ package app.main;
 import com.evrono.infoapps.models.ModelHelpers;
 import com.evrono.infoapps.ui.main.MainActivity;
 
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
-import functions.ZeroArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handles the analytics dialog's decline choice.
  */
-public final class AnalyticsDisabler extends LambdaBase implements ZeroArgFunction {
+public final class AnalyticsDisabler extends Lambda implements Function0 {
     public final MainActivity activity;
 
     public AnalyticsDisabler(MainActivity mainActivity) {
@@ -18,9 +18,9 @@ public final class AnalyticsDisabler extends LambdaBase implements ZeroArgFuncti
         this.activity = mainActivity;
     }
 
-    @Override // functions.ZeroArgFunction
+    @Override // functions.Function0
     public final Object invoke() {
-        String[] extraKeys = MainActivity.EXTRA_KEYS;
+        String[] extraKeys = MainActivity.e0;
         MainActivity mainActivity = this.activity;
         // Stores the opt-out and marks the popup shown. Unlike the enabler, it does not call
         // onClosed.

@@ -2,14 +2,14 @@ package app.main;
 
 import com.evrono.infoapps.ui.main.MainActivity;
 
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
-import functions.ZeroArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Handles the analytics dialog's accept choice.
  */
-public final class AnalyticsEnabler extends LambdaBase implements ZeroArgFunction {
+public final class AnalyticsEnabler extends Lambda implements Function0 {
     public final MainActivity activity;
 
     public AnalyticsEnabler(MainActivity mainActivity) {
@@ -17,9 +17,9 @@ public final class AnalyticsEnabler extends LambdaBase implements ZeroArgFunctio
         this.activity = mainActivity;
     }
 
-    @Override // functions.ZeroArgFunction
+    @Override // functions.Function0
     public final Object invoke() {
-        String[] extraKeys = MainActivity.EXTRA_KEYS;
+        String[] extraKeys = MainActivity.e0;
         MainActivity mainActivity = this.activity;
         // Both flags are written before onClosed runs, so the popup is marked shown whatever
         // onClosed does.

@@ -14,14 +14,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.evrono.infoapps.models.Associations;
 import com.evrono.ka802800048782.R;
-import contexthelpers.ContextHelper;
-import drawables.BitmapRoundedDrawable;
-import drawables.RoundedDrawable;
-import views.ViewLookup;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,22 +69,22 @@ public final class AssociationListAdapter extends BaseExpandableListAdapter {
 
     @Override // android.widget.ExpandableListAdapter
     public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup viewGroup) {
-        RoundedDrawable roundedDrawable = null;
+        RoundedBitmapDrawable roundedDrawable = null;
         View itemView = LayoutInflater.from(viewGroup != null ? viewGroup.getContext() : null)
                 .inflate(R.layout.item_association, null, false);
         // missingId always holds the ID being looked up, so the exception below names the first
         // view the layout lacks.
         int missingId = R.id.associationAvatar;
-        ImageView associationAvatar = (ImageView) ViewLookup.findChild(R.id.associationAvatar, itemView);
+        ImageView associationAvatar = (ImageView) ViewBindings.findChildViewById(itemView, R.id.associationAvatar);
         if (associationAvatar != null) {
             missingId = R.id.associationAvatarShimmer;
-            ShimmerFrameLayout associationAvatarShimmer = (ShimmerFrameLayout) ViewLookup.findChild(R.id.associationAvatarShimmer, itemView);
+            ShimmerFrameLayout associationAvatarShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(itemView, R.id.associationAvatarShimmer);
             if (associationAvatarShimmer != null) {
                 missingId = R.id.associationName;
-                TextView associationName = (TextView) ViewLookup.findChild(R.id.associationName, itemView);
+                TextView associationName = (TextView) ViewBindings.findChildViewById(itemView, R.id.associationName);
                 if (associationName != null) {
                     missingId = R.id.associationNameShimmer;
-                    ShimmerFrameLayout associationNameShimmer = (ShimmerFrameLayout) ViewLookup.findChild(R.id.associationNameShimmer, itemView);
+                    ShimmerFrameLayout associationNameShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(itemView, R.id.associationNameShimmer);
                     if (associationNameShimmer != null) {
                         View root = (ConstraintLayout) itemView;
                         Associations association = this.associations.get(childPosition);
@@ -94,14 +94,14 @@ public final class AssociationListAdapter extends BaseExpandableListAdapter {
                         // rather than real associations.
                         if (Intrinsics.areEqual(id, "addAssociation")) {
                             associationAvatar.setImageResource(R.drawable.ic_association_plus);
-                            associationAvatarShimmer.a();
-                            associationNameShimmer.a();
+                            associationAvatarShimmer.hideShimmer();
+                            associationNameShimmer.hideShimmer();
                         } else if (Intrinsics.areEqual(id, "downloading")) {
                             root.setEnabled(false);
                             if (viewGroup != null) {
                                 Context context = viewGroup.getContext();
                                 if (context != null) {
-                                    associationNameShimmer.setBackgroundColor(ContextHelper.getColor(context, R.color.neon_blue));
+                                    associationNameShimmer.setBackgroundColor(ContextCompat.getColor(context, R.color.neon_blue));
                                 }
                             }
                         } else {
@@ -120,17 +120,17 @@ public final class AssociationListAdapter extends BaseExpandableListAdapter {
                                         if (resources != null) {
                                             // Without a context or resources this stays null, and
                                             // the setImageDrawable call below clears the avatar.
-                                            roundedDrawable = new BitmapRoundedDrawable(resources, decodeByteArray);
+                                            roundedDrawable = RoundedBitmapDrawableFactory.create(resources, decodeByteArray);
                                         }
                                     }
                                 }
                                 if (roundedDrawable != null) {
-                                    roundedDrawable.applyRounding();
+                                    roundedDrawable.setCircular(true);
                                 }
                                 associationAvatar.setImageDrawable(roundedDrawable);
                             }
-                            associationAvatarShimmer.a();
-                            associationNameShimmer.a();
+                            associationAvatarShimmer.hideShimmer();
+                            associationNameShimmer.hideShimmer();
                         }
                         // The name is set for every row type, including the marker rows.
                         associationName.setText(association.getName());
@@ -171,12 +171,12 @@ public final class AssociationListAdapter extends BaseExpandableListAdapter {
         LayoutInflater inflater = LayoutInflater.from(viewGroup != null ? viewGroup.getContext() : null);
         View itemView = inflater.inflate(R.layout.item_group, null, false);
         int missingId = R.id.groupDivider;
-        if (ViewLookup.findChild(R.id.groupDivider, itemView) != null) {
+        if (ViewBindings.findChildViewById(itemView, R.id.groupDivider) != null) {
             missingId = R.id.groupIndicator;
-            ImageView groupIndicator = (ImageView) ViewLookup.findChild(R.id.groupIndicator, itemView);
+            ImageView groupIndicator = (ImageView) ViewBindings.findChildViewById(itemView, R.id.groupIndicator);
             if (groupIndicator != null) {
                 missingId = R.id.groupName;
-                TextView groupName = (TextView) ViewLookup.findChild(R.id.groupName, itemView);
+                TextView groupName = (TextView) ViewBindings.findChildViewById(itemView, R.id.groupName);
                 if (groupName != null) {
                     ConstraintLayout root = (ConstraintLayout) itemView;
                     groupName.setText(this.groupTitles.get(groupPosition));

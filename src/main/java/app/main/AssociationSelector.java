@@ -7,17 +7,17 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.evrono.infoapps.models.Associations;
 import com.evrono.infoapps.ui.main.MainActivity;
 
-import app.database.Intrinsics;
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.extensions.CommonExtensionsKt;
 import app.ui.base.BaseViewModel;
-import app.ui.layout.Unit;
-import functions.ZeroArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Switches the app to the given association from the drawer list.
  */
-public final class AssociationSelector extends LambdaBase implements ZeroArgFunction {
+public final class AssociationSelector extends Lambda implements Function0 {
     public final MainActivity activity;
     public final Associations association;
 
@@ -27,7 +27,7 @@ public final class AssociationSelector extends LambdaBase implements ZeroArgFunc
         this.association = associations;
     }
 
-    @Override // functions.ZeroArgFunction
+    @Override // functions.Function0
     public final Object invoke() {
         Boolean groupExpanded;
         MainActivity mainActivity = this.activity;

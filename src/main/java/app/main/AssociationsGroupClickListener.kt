@@ -2,7 +2,7 @@ package app.main
 
 import android.view.View
 import android.widget.ExpandableListView
-import app.extensions.animateExpandableListHeight
+import app.extensions.setListViewHeight
 import com.evrono.infoapps.models.Associations
 import com.evrono.infoapps.ui.main.MainActivity
 
@@ -26,16 +26,13 @@ class AssociationsGroupClickListener(
         navHeaderDivider.visibility = View.VISIBLE
         // The check runs before the list toggles the group, so "not expanded" here means the group
         // is about to open.
-        if (!parent.isGroupExpanded(groupPosition)) activity.associationsList?.animateExpandableListHeight(true, DelayedRefreshScheduler(activity))
+        if (!parent.isGroupExpanded(groupPosition)) activity.associationsList?.setListViewHeight(true) { DelayedRefreshScheduler(activity).invoke() }
         else {
-            val adapter = (activity.associationsList?.expandableListAdapter as AssociationsAdapter)
+            val adapter = (activity.associationsList?.expandableListAdapter as AssociationListAdapter)
             val listItems = arrayListOf<Associations>()
             activity.addAssociationItems(true, listItems)
             adapter.replaceAssociations(listItems)
-            activity.associationsList?.animateExpandableListHeight(
-                false,
-                VisibilityToggler(navHeaderDivider)
-            )
+            activity.associationsList?.setListViewHeight(false) { VisibilityToggler(navHeaderDivider).invoke() }
         }
         // Returning false lets ExpandableListView do the expand or collapse itself.
         return false

@@ -2,7 +2,7 @@ package app.main;
 
 import com.evrono.infoapps.ui.main.MainActivity;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.base.BaseViewModel;
 
 import java.util.TimerTask;

@@ -1,20 +1,20 @@
 package app.main;
 
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
-import functions.ZeroArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared no-op. Use INSTANCE rather than creating new instances.
  */
-public final class EmptyAction extends LambdaBase implements ZeroArgFunction {
+public final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {
         super(0);
     }
 
-    @Override // functions.ZeroArgFunction
+    @Override // functions.Function0
     public final Object invoke() {
         return Unit.INSTANCE;
     }

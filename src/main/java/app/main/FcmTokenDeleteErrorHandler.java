@@ -1,26 +1,26 @@
 package app.main;
 
 import app.chat.handlers.LogHelper;
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
-import functions.BinaryCallback;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Logs failures of deleteFCMToken.
  */
-public final class FcmTokenDeleteErrorHandler extends LambdaBase implements BinaryCallback {
+public final class FcmTokenDeleteErrorHandler extends Lambda implements Function2 {
     public static final FcmTokenDeleteErrorHandler INSTANCE = new FcmTokenDeleteErrorHandler();
 
     public FcmTokenDeleteErrorHandler() {
         super(2);
     }
 
-    @Override // functions.BinaryCallback
+    @Override // functions.Function2
     public final Object invoke(Object first, Object second) {
         Throwable throwable = (Throwable) first;
-        // The second argument must be a BinaryCallback, or the cast throws. The throwable is
+        // The second argument must be a Function2, or the cast throws. The throwable is
         // logged under "deleteFCMToken".
-        LogHelper.checkAndLog(throwable, "throwable", (BinaryCallback) second, "<anonymous parameter 1>", null, "deleteFCMToken", throwable, 1);
+        LogHelper.checkAndLog(throwable, "throwable", (Function2) second, "<anonymous parameter 1>", null, "deleteFCMToken", throwable, 1);
         return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.main;
 
 import com.evrono.infoapps.ui.main.MainActivity;
 
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
-import functions.ZeroArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Finishes the activity when invoked.
  */
-public final class FinishActivityAction extends LambdaBase implements ZeroArgFunction {
+public final class FinishActivityAction extends Lambda implements Function0 {
     public final MainActivity activity;
 
     public FinishActivityAction(MainActivity mainActivity) {
@@ -17,7 +17,7 @@ public final class FinishActivityAction extends LambdaBase implements ZeroArgFun
         this.activity = mainActivity;
     }
 
-    @Override // functions.ZeroArgFunction
+    @Override // functions.Function0
     public final Object invoke() {
         // The activity's finish() is the only effect.
         this.activity.finish();

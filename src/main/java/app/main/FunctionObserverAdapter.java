@@ -3,16 +3,16 @@ package app.main;
 import com.evrono.infoapps.ui.main.MainActivity;
 
 import app.database.FunctionBase;
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.layout.Function;
-import functions.ZeroArgFunction;
-import observers.LiveDataLib;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.Observer;
 
 /**
  * Wraps a Boolean-returning function as an observer.
  */
-public final class FunctionObserverAdapter implements LiveDataLib.Observer, FunctionBase {
-    public final ZeroArgFunction function;
+public final class FunctionObserverAdapter implements Observer, FunctionBase {
+    public final Function0 function;
 
     public FunctionObserverAdapter(MainActivity.KeepSplashCondition keepSplashCondition) {
         Intrinsics.checkNotNullParameter(keepSplashCondition, "function");
@@ -25,7 +25,7 @@ public final class FunctionObserverAdapter implements LiveDataLib.Observer, Func
      */
     @Override
     public final boolean equals(Object other) {
-        if (other instanceof LiveDataLib.Observer) {
+        if (other instanceof Observer) {
             return (other instanceof FunctionBase) && Intrinsics.areEqual(this.function, ((FunctionBase) other).getFunction());
         }
         return false;
@@ -42,7 +42,7 @@ public final class FunctionObserverAdapter implements LiveDataLib.Observer, Func
         return this.function.hashCode();
     }
 
-    @Override // observers.LiveDataLib.Observer
+    @Override // observers.Observer
     public final boolean onChanged() {
         // Throws ClassCastException unless the function returns a Boolean.
         return ((Boolean) this.function.invoke()).booleanValue();

@@ -3,16 +3,16 @@ package app.main;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.extensions.CommonExtensionsKt;
-import app.ui.layout.Unit;
+import kotlin.Unit;
 import com.evrono.infoapps.ui.main.MainActivity;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows the view only while group 0 of the associations list is expanded.
  */
-public final class IndicatorVisibilityUpdater extends LambdaBase implements ZeroArgFunction {
+public final class IndicatorVisibilityUpdater extends Lambda implements Function0 {
     public final View view;
     public final MainActivity activity;
 
@@ -22,7 +22,7 @@ public final class IndicatorVisibilityUpdater extends LambdaBase implements Zero
         this.activity = mainActivity;
     }
 
-    @Override // functions.ZeroArgFunction
+    @Override // functions.Function0
     public final Object invoke() {
         ExpandableListView expandableListView = this.activity.associationsList;
         boolean groupExpanded = false;

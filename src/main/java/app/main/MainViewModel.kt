@@ -7,7 +7,9 @@ import app.session.ChatProviderImpl
 import common.SharedState
 import app.ui.base.BaseViewModel
 import com.bumptech.glide.Glide
+import com.evrono.infoapps.models.AssociationId
 import com.evrono.infoapps.models.Associations
+import com.evrono.infoapps.models.Chat
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
 
@@ -15,8 +17,8 @@ class MainViewModel(
     app: Application
 ) : BaseViewModel(app) {
 
-    private val dispatcher = SharedState.getInstance()
-    private val tokenRepository = ChatProviderImpl(app.baseContext)
+    private val dispatcher = SharedState.INSTANCE
+    val tokenRepository = ChatProviderImpl(app)
 
     val loginError = MutableLiveData<Pair<String, String>>()
     val tokenSaved = MutableLiveData<Boolean>()
@@ -25,6 +27,42 @@ class MainViewModel(
     val associations = MutableLiveData<List<Associations>>()
     val cachedAssociations = MutableLiveData<ArrayList<Associations>>()
     val loadingState = MutableLiveData<Boolean>()
+
+    /** What MainActivity observes, under the names it uses. */
+    val loadingStart = MutableLiveData<Boolean>()
+    val loadingEnd = MutableLiveData<Boolean>()
+    val registrationAssociation = MutableLiveData<AssociationId>()
+    val loginAssociation: MutableLiveData<List<Associations>> get() = associations
+    val externalLogin = MutableLiveData<String>()
+    val confirmIdNumber = MutableLiveData<Boolean>()
+    val logout = MutableLiveData<String>()
+    val login: MutableLiveData<Boolean> get() = tokenSaved
+    val refresh = MutableLiveData<Boolean>()
+
+    /** Progress overlay of the activity, for the requests the activity starts itself. */
+    fun showProgress() {
+        loadingStart.value = true
+    }
+
+    fun hideProgress() {
+        loadingEnd.postValue(true)
+    }
+
+    fun startLoading() = showProgress()
+
+    fun getPreferences() = sessionStorage()
+
+    /** Loads the chats and hands them to [onLoaded] (the drawer's unread badge). */
+    fun loadChats(onLoaded: (List<Chat>) -> Unit) {
+        launchWith(Fcm_logger) {
+            val chats = loadChats()
+            onLoaded(chats)
+        }
+    }
+
+    fun updateDeviceToken(token: String) = storeDeviceTokenOnServer(token)
+
+    fun storeDeviceToken(token: String) = storeDeviceTokenOnServer(token)
 
     /**
      * Handler passed to launchWith; it logs a failure of the chat token update under a fixed
@@ -92,17 +130,17 @@ class MainViewModel(
 
         // Read before setAppId("") below, so the token deletion still gets the old app id.
         val oldAppIdForCoroutine = sessionStorage.getAppId()
-        launchWith(CoroutineDispatchers, DeleteFcmTokenContinuation(this, oldAppIdForCoroutine, null))
+        launchWith(Fcm_logger) { deleteFCMToken(oldAppIdForCoroutine) }
 
         sessionStorage.setAppId("")
         sessionStorage.putValue("savePassword", "", false)
         sessionStorage.setFingerprintEnabled(false)
-        sessionStorage.getPrefs().edit().putBoolean("is_fingerprint_popup_shown", false).apply()
+        sessionStorage.prefs.edit().putBoolean("is_fingerprint_popup_shown", false).apply()
         sessionStorage.clearSession()
-        SharedState.getInstance().clearLists()
+        SharedState.clearAllLists()
 
-        launch(DropDbContinuation(null))
-        launch(LogoutCleanupContinuation(this, null))
+        launch { dropDB() }
+        launch { clearImagesCache() }
 
         val glide = Glide.get(this.context())
         glide.clearMemory()

@@ -12,26 +12,25 @@ import com.evrono.infoapps.enums.AssociationType;
 import com.evrono.infoapps.services.ChatSocketService;
 import com.evrono.infoapps.ui.main.MainActivity;
 import com.evrono.ka802800048782.R;
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.extensions.CommonExtensionsKt;
-import collections.CollectionUtilsKt;
-import contexthelpers.ContextHelper;
-import navigation.NavigationController;
-import navigation.NavigationDestination;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Resets drawer, status bar, labels and chat styling on every navigation change.
  */
-public final class NavigationDestinationListener implements NavigationController.DestinationListener {
+public final class NavigationDestinationListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public NavigationDestinationListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
-    @Override // navigation.NavigationController.DestinationListener
-    public final void onDestinationChanged(NavigationController navController, NavigationDestination navDestination, Bundle bundle) {
-        String[] extraKeys = MainActivity.EXTRA_KEYS;
+    @Override // navigation.NavController.OnDestinationChangedListener
+    public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle bundle) {
+        String[] extraKeys = MainActivity.e0;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
@@ -41,25 +40,25 @@ public final class NavigationDestinationListener implements NavigationController
             Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
             throw null;
         }
-        drawerLayout.d();
-        CommonExtensionsKt.setStatusBarLight(mainActivity);
-        // Visits are reported only after a destination in VIDEO_FRAGMENT_IDS has been seen; until
+        drawerLayout.closeDrawers();
+        CommonExtensionsKt.setLightStatusBar(mainActivity, !CommonExtensionsKt.isDarkTheme(mainActivity));
+        // Visits are reported only after a destination in f0 has been seen; until
         // then, each destination only decides whether to set the flag.
         if (mainActivity.reviewCounterPending) {
-            mainActivity.onDestinationVisited(navDestination.id);
+            mainActivity.onDestinationVisited(navDestination.getId());
         } else {
-            mainActivity.reviewCounterPending = CollectionUtilsKt.containsId(navDestination.id, MainActivity.VIDEO_FRAGMENT_IDS);
+            mainActivity.reviewCounterPending = java.util.Arrays.asList(MainActivity.f0).contains(navDestination.getId());
         }
         // A positive "label" argument is a string resource that replaces the destination's label
         if (bundle != null && bundle.containsKey("label")) {
             int labelRes = bundle.getInt("label");
             if (labelRes > 0) {
-                navDestination.label = mainActivity.getResources().getString(labelRes);
+                navDestination.setLabel(mainActivity.getResources().getString(labelRes));
             }
         }
         // Destinations missing from the drawer menu lock the drawer closed (mode 1). Menu
         // destinations unlock it (mode 0).
-        if (((NavigationView) mainActivity.getBinding().navigationView).getMenu().findItem(navDestination.id) == null) {
+        if (((NavigationView) mainActivity.getBinding().navView).getMenu().findItem(navDestination.getId()) == null) {
             DrawerLayout drawerLayout2 = mainActivity.drawerLayout;
             if (drawerLayout2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
@@ -76,7 +75,7 @@ public final class NavigationDestinationListener implements NavigationController
         }
         // The chat service is unbound and stopped only when it is bound. Clearing the flag keeps a
         // second visit to login from unbinding again.
-        if (navDestination.id == R.id.loginFragment && mainActivity.isServiceBound) {
+        if (navDestination.getId() == R.id.loginFragment && mainActivity.isServiceBound) {
             mainActivity.unbindService(mainActivity.serviceConnection);
             int state = ChatSocketService.state;
             mainActivity.stopService(new Intent(mainActivity, (Class<?>) ChatSocketService.class));
@@ -84,7 +83,7 @@ public final class NavigationDestinationListener implements NavigationController
         }
         // Runs after the bundle label override, so this fragment's title always replaces any
         // "label" argument.
-        if (navDestination.id == R.id.memberFrag) {
+        if (navDestination.getId() == R.id.memberFrag) {
             AssociationType type = mainActivity.getPreferences().getAssociationType();
             int titleRes;
             switch (type) {
@@ -98,17 +97,17 @@ public final class NavigationDestinationListener implements NavigationController
                     titleRes = R.string.members_title;
                     break;
             }
-            navDestination.label = mainActivity.getString(titleRes);
+            navDestination.setLabel(mainActivity.getString(titleRes));
         }
         // The menu must contain chatFragment; otherwise findItem returns null and getActionView
         // throws.
-        View actionView = ((NavigationView) mainActivity.getBinding().navigationView).getMenu().findItem(R.id.chatFragment).getActionView();
+        View actionView = ((NavigationView) mainActivity.getBinding().navView).getMenu().findItem(R.id.chatFragment).getActionView();
         TextView textView = actionView instanceof TextView ? (TextView) actionView : null;
         if (textView != null) {
             // On the chat screen with chat status 1, the badge shows white text on neon blue.
             // Everywhere else it shows neon blue text on white.
-            int textColorRes = (navDestination.id == R.id.chatFragment && mainActivity.getPreferences().getChatStatus() == 1) ? R.color.white : R.color.neon_blue;
-            int backgroundColor = ContextHelper.getColor(mainActivity, (navDestination.id != R.id.chatFragment || mainActivity.getPreferences().getChatStatus() != 1) ? R.color.white : R.color.neon_blue);
+            int textColorRes = (navDestination.getId() == R.id.chatFragment && mainActivity.getPreferences().getChatStatus() == 1) ? R.color.white : R.color.neon_blue;
+            int backgroundColor = ContextCompat.getColor(mainActivity, (navDestination.getId() != R.id.chatFragment || mainActivity.getPreferences().getChatStatus() != 1) ? R.color.white : R.color.neon_blue);
             CommonExtensionsKt.setTextColorRes(textView, textColorRes);
             textView.setBackgroundColor(backgroundColor);
         }

@@ -3,14 +3,14 @@ package app.main;
 import com.evrono.infoapps.models.NewsItem;
 import com.evrono.infoapps.ui.main.MainActivity;
 
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
-import functions.ZeroArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Plays the news item's video without changing any preference.
  */
-public final class NewsItemOpener extends LambdaBase implements ZeroArgFunction {
+public final class NewsItemOpener extends Lambda implements Function0 {
     public final MainActivity activity;
     public final NewsItem newsItem;
 
@@ -20,9 +20,9 @@ public final class NewsItemOpener extends LambdaBase implements ZeroArgFunction 
         this.newsItem = newsItem;
     }
 
-    @Override // functions.ZeroArgFunction
+    @Override // functions.Function0
     public final Object invoke() {
-        String[] extraKeys = MainActivity.EXTRA_KEYS;
+        String[] extraKeys = MainActivity.e0;
         // The playVideo call is the only effect.
         this.activity.playVideo(this.newsItem);
         return Unit.INSTANCE;

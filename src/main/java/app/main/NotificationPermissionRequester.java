@@ -4,18 +4,18 @@ import android.os.Build;
 
 import com.evrono.infoapps.ui.main.MainActivity;
 
-import activityhelpers.ActivityHelper;
-import app.database.LambdaBase;
+import androidx.core.app.ActivityCompat;
+import kotlin.jvm.internal.Lambda;
 import app.extensions.CommonExtensionsKt;
-import app.ui.layout.Unit;
-import contexthelpers.ContextHelper;
-import functions.OneArgFunction;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies the saved locale, then either prompts for fingerprint or prepares notifications and
  * content.
  */
-public final class NotificationPermissionRequester extends LambdaBase implements OneArgFunction {
+public final class NotificationPermissionRequester extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public NotificationPermissionRequester(MainActivity mainActivity) {
@@ -23,10 +23,10 @@ public final class NotificationPermissionRequester extends LambdaBase implements
         this.activity = mainActivity;
     }
 
-    @Override // functions.OneArgFunction
+    @Override // functions.Function1
     public final Object invoke(Object value) {
         ((Boolean) value).booleanValue();
-        String[] extraKeys = MainActivity.EXTRA_KEYS;
+        String[] extraKeys = MainActivity.e0;
         MainActivity mainActivity = this.activity;
         CommonExtensionsKt.setAppLocale(mainActivity, CommonExtensionsKt.parseLocale(mainActivity.getPreferences().getLanguage()));
         // A pending login redirect skips channel creation and content setup.
@@ -35,8 +35,8 @@ public final class NotificationPermissionRequester extends LambdaBase implements
         } else if (Build.VERSION.SDK_INT >= 33) {
             // A non-zero result means not granted. Only the request (code 1001) is made then, and
             // channels and content are not set up on that path.
-            if (ContextHelper.checkPermission(mainActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
-                ActivityHelper.requestPermissions(mainActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
+            if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
             } else {
                 mainActivity.createNotificationChannels();
                 mainActivity.setupContent();

@@ -2,26 +2,26 @@ package app.main;
 
 import com.evrono.infoapps.ui.main.MainActivity;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
-import review.InAppReviewInfo;
-import tasks.CompleteListener;
-import tasks.FailureListener;
-import tasks.PendingTask;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Listeners for the in-app review request.
  */
-public final class ReviewFlowCallbacks implements CompleteListener, FailureListener {
+public final class ReviewFlowCallbacks implements OnCompleteListener, OnFailureListener {
     public final MainActivity activity;
 
     public ReviewFlowCallbacks(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
-    @Override // tasks.CompleteListener
-    public final void onComplete(PendingTask task) {
-        String[] extraKeys = MainActivity.EXTRA_KEYS;
+    @Override // tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        String[] extraKeys = MainActivity.e0;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
@@ -34,12 +34,12 @@ public final class ReviewFlowCallbacks implements CompleteListener, FailureListe
         Object result = task.getResult();
         Intrinsics.checkNotNullExpressionValue(result, "task.result");
         // The stored info is what a later review flow reads from the activity.
-        mainActivity.inAppReviewInfo = (InAppReviewInfo) result;
+        mainActivity.inAppReviewInfo = (ReviewInfo) result;
     }
 
-    @Override // tasks.FailureListener
+    @Override // tasks.OnFailureListener
     public final void onFailure(Exception exception) {
-        String[] extraKeys = MainActivity.EXTRA_KEYS;
+        String[] extraKeys = MainActivity.e0;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullParameter(exception, "it");

@@ -1,16 +1,16 @@
 package app.main;
 
-import app.database.Intrinsics;
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.evrono.infoapps.ui.main.MainActivity;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import common.SharedState;
 
 /**
  * Callback that drops local session state and sends the user to login with the received string.
  */
-public final class SearchResultHandler extends LambdaBase implements OneArgFunction {
+public final class SearchResultHandler extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public SearchResultHandler(MainActivity mainActivity) {
@@ -18,18 +18,18 @@ public final class SearchResultHandler extends LambdaBase implements OneArgFunct
         this.activity = mainActivity;
     }
 
-    @Override // functions.OneArgFunction
+    @Override // functions.Function1
     public final Object invoke(Object value) {
         String str = (String) value;
         // A null argument fails here, before any state is touched.
         Intrinsics.checkNotNullParameter(str, "it");
         this.activity.loginRedirectPending = false;
         // getClass() is called only so that a null appConstants throws here.
-        this.activity.appConstants.getClass();
-        SharedState.clearLists();
+        MainActivity.Companion.getClass();
+        SharedState.clearAllLists();
         this.activity.getPreferences().reset();
         // Runs last, after the flag, shared lists and preferences are reset.
-        this.activity.navigateToLogin(str, false);
+        this.activity.restartWithLoginGraph(str, false);
         return Unit.INSTANCE;
     }
 }

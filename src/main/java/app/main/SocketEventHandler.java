@@ -2,9 +2,9 @@ package app.main;
 
 import com.evrono.infoapps.ui.main.MainActivity;
 
-import app.database.Intrinsics;
-import installlisteners.SocketEventListener;
-import app.install.InstallStateData;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.InstallState;
 
 /**
  * Forwards install state updates to the activity's update manager.
@@ -17,8 +17,8 @@ public final class SocketEventHandler implements SocketEventListener {
     }
 
     @Override // installlisteners.SocketEventListener
-    public final void onStateUpdate(InstallStateData installStateData) {
-        String[] extraKeys = MainActivity.EXTRA_KEYS;
+    public final void onStateUpdate(InstallState installStateData) {
+        String[] extraKeys = MainActivity.e0;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Only status 11 finishes the update. Every other status is ignored.

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.evrono.infoapps.ui.main.MainActivity;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restores the fullscreen video layout whenever system UI visibility changes.

@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.evrono.infoapps.ui.main.MainActivity;
 
-import app.database.Intrinsics;
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.extensions.CommonExtensionsKt;
-import app.ui.layout.Unit;
-import functions.OneArgFunction;
-import theme.ThemeManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Toggles between the two night modes and remembers the choice.
  */
-public final class ThemeToggleHandler extends LambdaBase implements OneArgFunction {
+public final class ThemeToggleHandler extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public ThemeToggleHandler(MainActivity mainActivity) {
@@ -22,15 +22,15 @@ public final class ThemeToggleHandler extends LambdaBase implements OneArgFuncti
         this.activity = mainActivity;
     }
 
-    @Override // functions.OneArgFunction
+    @Override // functions.Function1
     public final Object invoke(Object value) {
         int nightMode;
         Intrinsics.checkNotNullParameter((View) value, "it");
         MainActivity mainActivity = this.activity;
         // Dark now gives 1, otherwise 2; the same value is applied and stored.
         nightMode = CommonExtensionsKt.isDarkTheme(mainActivity) ? 1 : 2;
-        ThemeManager.setNightMode(nightMode);
-        String[] extraKeys = MainActivity.EXTRA_KEYS;
+        AppCompatDelegate.setDefaultNightMode(nightMode);
+        String[] extraKeys = MainActivity.e0;
         // Stored under "theme". apply() writes asynchronously.
         mainActivity.getPreferences().prefs.edit().putInt("theme", nightMode).apply();
         return Unit.INSTANCE;

@@ -4,14 +4,14 @@ import com.evrono.infoapps.models.ModelHelpers;
 import com.evrono.infoapps.models.NewsItem;
 import com.evrono.infoapps.ui.main.MainActivity;
 
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
-import functions.ZeroArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Records video consent, then plays the item.
  */
-public final class VideoAllowedNewsOpener extends LambdaBase implements ZeroArgFunction {
+public final class VideoAllowedNewsOpener extends Lambda implements Function0 {
     public final MainActivity activity;
     public final NewsItem newsItem;
 
@@ -21,9 +21,9 @@ public final class VideoAllowedNewsOpener extends LambdaBase implements ZeroArgF
         this.newsItem = newsItem;
     }
 
-    @Override // functions.ZeroArgFunction
+    @Override // functions.Function0
     public final Object invoke() {
-        String[] extraKeys = MainActivity.EXTRA_KEYS;
+        String[] extraKeys = MainActivity.e0;
         MainActivity mainActivity = this.activity;
         // The consent flag is written before playVideo is called, so it is already stored when
         // playback starts.

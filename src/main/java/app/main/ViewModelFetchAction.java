@@ -2,15 +2,15 @@ package app.main;
 
 import com.evrono.infoapps.ui.main.MainActivity;
 
-import app.database.Intrinsics;
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
-import functions.ZeroArgFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sends the given association ID to storeDeviceToken.
  */
-public final class ViewModelFetchAction extends LambdaBase implements ZeroArgFunction {
+public final class ViewModelFetchAction extends Lambda implements Function0 {
     public final MainActivity activity;
     public final String associationId;
 
@@ -20,7 +20,7 @@ public final class ViewModelFetchAction extends LambdaBase implements ZeroArgFun
         this.associationId = associationId;
     }
 
-    @Override // functions.ZeroArgFunction
+    @Override // functions.Function0
     public final Object invoke() {
         MainViewModel mainViewModel = this.activity.viewModel;
         // If viewModel is not yet initialized, it throws instead of doing nothing.

@@ -2,11 +2,11 @@ package app.main;
 
 import android.view.View;
 
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
-import functions.ZeroArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class VisibilityToggler extends LambdaBase implements ZeroArgFunction {
+public final class VisibilityToggler extends Lambda implements Function0 {
     public final View view;
 
     public VisibilityToggler(View view) {
@@ -14,7 +14,7 @@ public final class VisibilityToggler extends LambdaBase implements ZeroArgFuncti
         this.view = view;
     }
 
-    @Override // functions.ZeroArgFunction
+    @Override // functions.Function0
     public final Object invoke() {
         // Flips VISIBLE (0) and GONE (8). INVISIBLE (4) also becomes VISIBLE.
         this.view.setVisibility(this.view.getVisibility() == 0 ? 8 : 0);

@@ -3,11 +3,11 @@ package app.ui.gesture;
 import android.view.MotionEvent;
 import android.view.View;
 
-import bounds.RangeProvider;
+import kotlin.ranges.IntRange;
 import com.evrono.infoapps.ui.main.PopupPositionListener;
-import detector.DoubleTapListener;
+import androidx.core.view.GestureDetectorCompat;
 import app.extensions.CommonExtensionsKt;
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drags a view with the finger, keeps it inside the vertical bounds, fades it past the horizontal
@@ -16,11 +16,11 @@ import app.database.Intrinsics;
 public final class SwipeTouchListener implements View.OnTouchListener {
     public final PositionCallback callback;
 
-    public final DoubleTapListener doubleTapListener;
+    public final GestureDetectorCompat doubleTapListener;
 
-    public RangeProvider horizontalBounds;
+    public IntRange horizontalBounds;
 
-    public RangeProvider verticalBounds;
+    public IntRange verticalBounds;
 
     /**
      * Touch point inside the view at ACTION_DOWN. Subtracting it from the raw coordinates keeps
@@ -46,9 +46,9 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
     public SwipeTouchListener(
             PopupPositionListener callback,
-            RangeProvider horizontalBounds,
-            RangeProvider verticalBounds,
-            DoubleTapListener doubleTapListener
+            IntRange horizontalBounds,
+            IntRange verticalBounds,
+            GestureDetectorCompat doubleTapListener
     ) {
         this.callback = callback;
         this.horizontalBounds = horizontalBounds;
@@ -61,7 +61,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (this.enabled) {
-            this.doubleTapListener.handleEvent(event);
+            this.doubleTapListener.onTouchEvent(event);
         }
 
         // ACTION_CANCEL and any other action fall to default, so the view stays where the last
@@ -88,23 +88,23 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
                 // Clamps top to [min, max - height]. Example: max 1000, height 200 and top 850
                 // give bottom 1050, so top becomes 800.
-                if (top < this.verticalBounds.min) {
-                    top = this.verticalBounds.min;
-                } else if (bottom > this.verticalBounds.max) {
-                    top = this.verticalBounds.max - CommonExtensionsKt.unboxOrZero(view != null ? view.getHeight() : null);
+                if (top < this.verticalBounds.getFirst()) {
+                    top = this.verticalBounds.getFirst();
+                } else if (bottom > this.verticalBounds.getLast()) {
+                    top = this.verticalBounds.getLast() - CommonExtensionsKt.unboxOrZero(view != null ? view.getHeight() : null);
                 }
 
                 this.top = top;
 
                 // Fade the view out as it is dragged past the horizontal bounds.
-                if (left < this.horizontalBounds.min) {
+                if (left < this.horizontalBounds.getFirst()) {
                     float offset = Math.abs(left);
                     float divider = view != null ? view.getWidth() : 1;
                     // Example: width 200 and left -50 give alpha 0.75.
                     alpha = 1f - (offset / divider);
-                } else if (right > this.horizontalBounds.max) {
+                } else if (right > this.horizontalBounds.getLast()) {
                     // offset is how far the right edge passes max.
-                    float offset = right - this.horizontalBounds.max;
+                    float offset = right - this.horizontalBounds.getLast();
                     float divider = view != null ? view.getWidth() : 1;
                     alpha = 1f - (offset / divider);
                 }
@@ -121,23 +121,23 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 int right = left + CommonExtensionsKt.unboxOrZero(view != null ? view.getWidth() : null);
 
                 // Snap back when less than half of the view is out of bounds, otherwise close.
-                if (left < this.horizontalBounds.min) {
+                if (left < this.horizontalBounds.getFirst()) {
                     // Integer division: a width of 201 gives a threshold of 100, so a view 100 px
                     // out closes.
                     boolean shouldBack = Math.abs(left) < CommonExtensionsKt.unboxOrZero(view != null ? view.getWidth() : null) / 2;
 
                     if (shouldBack) {
-                        this.left = this.horizontalBounds.min;
+                        this.left = this.horizontalBounds.getFirst();
                         this.callback.moveTo(this.left, this.top, 1f);
                     } else {
                         this.callback.close();
                     }
-                } else if (right > this.horizontalBounds.max) {
-                    boolean shouldBack = Math.abs(right - this.horizontalBounds.max) < CommonExtensionsKt.unboxOrZero(view != null ? view.getWidth() : null) / 2;
+                } else if (right > this.horizontalBounds.getLast()) {
+                    boolean shouldBack = Math.abs(right - this.horizontalBounds.getLast()) < CommonExtensionsKt.unboxOrZero(view != null ? view.getWidth() : null) / 2;
 
                     if (shouldBack) {
                         // Places the right edge exactly on max.
-                        this.left = this.horizontalBounds.max - CommonExtensionsKt.unboxOrZero(view != null ? view.getWidth() : null);
+                        this.left = this.horizontalBounds.getLast() - CommonExtensionsKt.unboxOrZero(view != null ? view.getWidth() : null);
                         this.callback.moveTo(this.left, this.top, 1f);
                     } else {
                         this.callback.close();

@@ -15,14 +15,14 @@ public final class DismissClickListener extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public DismissClickListener(MainActivity activity) {
-        this.activity = activity;
         super(1);
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object it) {
         Intrinsics.checkNotNullParameter((View) it, "it");
-        activity.hidePipWindow();
+        activity.closeVideo();
         return Unit.INSTANCE;
     }
 }

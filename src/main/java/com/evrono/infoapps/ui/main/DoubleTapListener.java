@@ -23,7 +23,7 @@ public final class DoubleTapListener extends DoubleTapAdapter {
     @Override
     public final boolean onDoubleTapEvent(MotionEvent e) {
         Intrinsics.checkNotNullParameter(e, "e");
-        activity.getPlayerController().setFullscreen(true);
+        activity.getPlayerManager().setFullscreen(true);
         activity.startActivity(new Intent(activity, FullscreenVideoActivity.class));
         return true;
     }

@@ -24,8 +24,8 @@ public final class FingerprintErrorAction extends Lambda implements Function0 {
     public final MainActivity activity;
 
     public FingerprintErrorAction(MainActivity activity) {
-        this.activity = activity;
         super(0);
+        this.activity = activity;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class FingerprintSuccessAction extends Lambda implements Function0 
     public final MainActivity activity;
 
     public FingerprintSuccessAction(MainActivity activity) {
-        this.activity = activity;
         super(0);
+        this.activity = activity;
     }
 
     @Override

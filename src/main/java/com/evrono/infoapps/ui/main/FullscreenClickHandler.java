@@ -18,14 +18,14 @@ public final class FullscreenClickHandler extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public FullscreenClickHandler(MainActivity activity) {
-        this.activity = activity;
         super(1);
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke(Object it) {
         Intrinsics.checkNotNullParameter((View) it, "it");
-        activity.getPlayerController().setFullscreen(true);
+        activity.getPlayerManager().setFullscreen(true);
         activity.startActivity(new Intent(activity, FullscreenVideoActivity.class));
         return Unit.INSTANCE;
     }

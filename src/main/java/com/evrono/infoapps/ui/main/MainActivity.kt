@@ -81,15 +81,13 @@ import com.evrono.ka802800048782.databinding.PipViewBinding
 import app.ui.base.ActivityCallback
 import app.ui.base.BackHandler
 import app.ui.base.ScreenCallback
-import base.launchRequest
 import common.SharedState
 import common.Timeouts
 import events.DeletionListener
-import keyboard.hideSoftKeyboard
 import app.ui.gesture.Dismissible
 import app.ui.gesture.DrawerListenerAdapter
 import app.ui.gesture.IndexListener
-import listeners.PanelHolder
+import app.ui.gesture.SwipeTouchListener
 import app.ui.gesture.PanelStateListener
 import app.ui.gesture.RefreshListener
 import app.ui.gesture.SearchListener
@@ -102,51 +100,49 @@ import app.main.AnalyticsEnabler
 import app.main.AssociationListAdapter
 import app.main.AssociationsChildClickListener
 import app.main.AssociationsGroupClickListener
-import app.main.ChangeAssociationContinuation
-import main.ChatsRefreshCoroutine
+import app.main.changeAssociation
 import main.ConfirmIdNumberObserver
 import app.main.EmptyCallback
 import main.ExternalLoginObserver
 import main.HideLoadingObserver
-import app.main.LoadChatsContinuation
 import main.LoginAssociationObserver
 import main.LoginObserver
 import main.LogoutObserver
-import main.MainViewModel
+import app.main.MainViewModel
 import app.main.NavigationDestinationListener
 import app.main.NewsItemOpener
 import main.RefreshObserver
 import main.RegistrationAssociationObserver
-import app.main.RemoveTokenCoroutine
 import app.main.ReviewFlowCallbacks
 import main.SharedStateObserver
 import main.ShowLoadingObserver
 import app.main.SystemUiVisibilityHandler
 import app.main.ThemeToggleHandler
-import app.main.UnreadBadgeUpdater
-import main.UpdateLifecycleListener
+import app.main.SocketEventHandler as UpdateLifecycleListener
+import app.main.SearchResultHandler
+import app.main.NotificationPermissionRequester
 import app.main.VideoAllowedNewsOpener
 import main.WebViewerObserver
 import app.integration.PlayerManager
 import app.session.SessionStorage
+import app.main.EmptyAction
 import app.extensions.BiometricAuthCallback
-import utils.applyLocale
-import utils.authenticateWithBiometrics
-import utils.dpToPx
-import utils.getScreenSize
-import utils.hideKeyboard
-import utils.isBiometricAvailable
-import utils.isNightMode
-import utils.isTrue
-import utils.observeNonNull
-import utils.observeOnce
-import utils.observeOnceNonNull
-import utils.setOnSingleClickListener
-import utils.showConfirmationDialog
-import utils.showOptionsDialog
-import utils.showSnackbar
-import utils.toLiveData
-import utils.toLocale
+import app.extensions.dpToPx
+import app.extensions.getScreenSize
+import app.extensions.hideKeyboard
+import app.extensions.isBiometricAvailable
+import app.extensions.isDarkTheme
+import app.extensions.isTrue
+import app.extensions.observeNonNull
+import app.extensions.observeOnce
+import app.extensions.observeOnceNonNull
+import app.extensions.parseLocale
+import app.extensions.setAppLocale
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showConfirmDialog
+import app.extensions.showConfirmDialogWithNeutral
+import app.extensions.showInfo
+import app.extensions.startBiometricAuthentication
 import java.time.LocalDate
 
 /**
@@ -192,7 +188,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
      */
     var isServiceBound = false
 
-    val sharedState = SharedState
+    val sharedState = SharedState.INSTANCE
 
     val preferences: SessionStorage by lazy { SessionStorage.getInstance(this) }
 
@@ -267,27 +263,27 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
         // showPipWindow.
         val window = PopupWindow(
             pipBinding.root,
-            dpToPx(this, 315f).toInt(),
-            dpToPx(this, 175f).toInt()
+            dpToPx(315f).toInt(),
+            dpToPx(175f).toInt()
         )
         // Clipping is off so the popup can be placed and dragged partly beyond the screen edges.
         window.isClippingEnabled = false
         pipBinding.root.findViewById<Button>(R.id.btnClose)
-            .setOnSingleClickListener(CloseClickListener(this))
-        pipBinding.btnWebViewClose.setOnSingleClickListener(DismissClickListener(this))
+            .setOnDebouncedClickListener(CloseClickListener(this))
+        pipBinding.btnWebViewClose.setOnDebouncedClickListener(DismissClickListener(this))
         val fullscreenIcon = pipBinding.playerView.findViewById<ImageView>(R.id.exo_fullscreen_icon)
         fullscreenIcon.setImageDrawable(
             ContextCompat.getDrawable(this, R.drawable.exo_controls_fullscreen_enter)
         )
-        fullscreenIcon.setOnSingleClickListener(FullscreenClickHandler(this))
+        fullscreenIcon.setOnDebouncedClickListener(FullscreenClickHandler(this))
         window
     }
 
-    val pipTouchListener: PanelHolder by lazy {
+    val pipTouchListener: SwipeTouchListener by lazy {
         // The drag ranges are taken from the screen size on first use and swapped in
         // onConfigurationChanged when the orientation changes.
-        val size = getScreenSize(this)
-        PanelHolder(
+        val size = getScreenSize()
+        SwipeTouchListener(
             PopupPositionListener(this),
             0..size.first,
             0..size.second,
@@ -363,7 +359,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
 
         binding = ActivityMainBinding.inflate(layoutInflater)
 
-        applyLocale(this, toLocale(preferences.getLanguage()))
+        setAppLocale(preferences.getLanguage().parseLocale())
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         setContentView(binding.root)
 
@@ -387,12 +383,12 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
         viewModel.logout.observeOnceNonNull(this, LogoutObserver(this))
         viewModel.login.observeOnceNonNull(this, LoginObserver(this))
 
-        toLiveData(viewModel.repository.settingsStore.webViewerEvents())
+        viewModel.tokenValue
             .observeNonNull(this, WebViewerObserver(this, viewModel))
 
         viewModel.refresh.observeOnce(this, RefreshObserver(this))
 
-        sharedState.events.observeOnceNonNull(this, SharedStateObserver(this))
+        SharedState.statusLiveData.observeOnceNonNull(this, SharedStateObserver(this))
 
         // drawerLayout must exist before updateNavigationDrawer adds its drawer listener and
         // before the app bar configuration uses it.
@@ -425,20 +421,20 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
             // The consent dialog appears only while analytics is off and the dialog has not been
             // shown yet.
             if (!preferences.sharedPrefs.getBoolean("is_analytics_popup_shown", false)) {
-                showConfirmationDialog(
-                    this, getString(R.string.send_analytics_title),
+                showConfirmDialog(
+                    getString(R.string.send_analytics_title),
                     getString(R.string.send_analytics_description),
                     getString(R.string.yes),
                     getString(R.string.no),
-                    AnalyticsEnabler(this),
-                    AnalyticsDisabler(this)
+                    { AnalyticsEnabler(this).invoke() },
+                    { AnalyticsDisabler(this).invoke() }
                 )
             }
         }
 
         // Registered for the "type_update" action and unregistered in onDestroy. The two calls
         // must stay paired.
-        registerReceiver(updateReceiver, IntentFilter("type_update"))
+        ContextCompat.registerReceiver(this, updateReceiver, IntentFilter("type_update"), ContextCompat.RECEIVER_NOT_EXPORTED)
 
         inAppReviewManager = ReviewManagerFactory.create(this)
         inAppReviewManager.requestReviewFlow().addOnCompleteListener(ReviewFlowCallbacks(this))
@@ -522,7 +518,6 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
         val config = CountlyConfig(this, getString(R.string.si_analytics_key))
         config.setLoggingEnabled(false)
         config.enableCrashReporting()
-        config.i = true
         Countly.sharedInstance().init(config)
         // Location tracking is turned off right after init, before the first onStart is reported.
         Countly.sharedInstance().location().disableLocation()
@@ -733,9 +728,9 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
         val nightModeToggle = headerView.findViewById<MaterialButton?>(R.id.navHeaderDayNight)
         nightModeToggle?.icon = ContextCompat.getDrawable(
             this,
-            if (isNightMode(this)) R.drawable.ic_day_theme else R.drawable.ic_night_theme
+            if (isDarkTheme()) R.drawable.ic_day_theme else R.drawable.ic_night_theme
         )
-        nightModeToggle?.setOnSingleClickListener(ThemeToggleHandler(this))
+        nightModeToggle?.setOnDebouncedClickListener { ThemeToggleHandler(this).invoke(it) }
 
         drawerLayout.addDrawerListener(object : DrawerListenerAdapter() {
 
@@ -753,7 +748,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
                 }
                 // Any drawer movement also hides the keyboard of the focused field.
                 if (currentFocus != null) {
-                    hideSoftKeyboard(this@MainActivity, currentFocus!!)
+                    hideKeyboard()
                 }
             }
         })
@@ -774,7 +769,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
 
     fun updatePipPosition(isPortrait: Boolean) {
         if (isVideoShowing) {
-            val sizes = getScreenSize(this)
+            val sizes = getScreenSize()
             val w = sizes.first
             val h = sizes.second
             val (x, y) = when (isPortrait) {
@@ -782,8 +777,8 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
                 // puts it 24 dp from the left and 24 dp above the bottom edge. Example at 3 px per
                 // dp: width 1080 gives x = (1080 - 945) / 2 = 67. Height 1080 gives y = 1080 - 525
                 // - 72 = 483.
-                true -> Pair((w - dpToPx(this, 315f).toInt()) / 2, dpToPx(this, 150f).toInt())
-                false -> Pair(dpToPx(this, 24f).toInt(), h - dpToPx(this, 175f).toInt() - dpToPx(this, 24f).toInt())
+                true -> Pair((w - dpToPx(315f).toInt()) / 2, dpToPx(150f).toInt())
+                false -> Pair(dpToPx(24f).toInt(), h - dpToPx(175f).toInt() - dpToPx(24f).toInt())
             }
 
             if (pipWindow.isShowing) {
@@ -832,7 +827,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
 
                 // Only one view owns the drag listener at a time: the WebView in web mode, the
                 // popup content in player mode.
-                pipTouchListener.isPlayerMode = false
+                pipTouchListener.enabled = false
                 window.contentView.setOnTouchListener(null)
                 webView.setOnTouchListener(pipTouchListener)
                 webView.webChromeClient = FullscreenChromeClient()
@@ -868,7 +863,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
 
                 val playerView = window.contentView.findViewById<View>(R.id.playerView)
                 playerView.visibility = View.VISIBLE
-                pipTouchListener.isPlayerMode = true
+                pipTouchListener.enabled = true
                 window.contentView.setOnTouchListener(pipTouchListener)
                 playerManager.prepare(Uri.parse(url), null)
                 playerManager.attachPlayerView(window.contentView.findViewById<StyledPlayerView>(R.id.playerView))
@@ -893,14 +888,13 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
             // The dialog needs a body; a title alone shows nothing. The extras are removed either
             // way, so onStart does not show it again.
             if (notificationDescription.isNotEmpty()) {
-                showConfirmationDialog(
-                    this,
+                showConfirmDialog(
                     notificationTitle,
                     notificationDescription,
                     getString(R.string.ok),
                     null,
-                    NoOpAction,  // onActionClick
-                    NoOpCallback  // onDismissListener
+                    {},  // onActionClick
+                    {}  // onDismissListener
                 )
             }
             //Remove extra from intent.
@@ -953,7 +947,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
                 && preferences.getAssociationId().isNotEmpty()
             ) {
                 viewModel.showProgress()
-                viewModel.launchRequest(ChangeAssociationContinuation(viewModel, associationId, null))
+                viewModel.launch { viewModel.changeAssociation(associationId) }
                 intent.removeExtra("association_id")
             } else {
                 // These extras are removed so that a later onStart or recreation does not handle
@@ -975,10 +969,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
                 }
                 // Load Chats and Unread Messages Count on first entrance
                 if (preferences.isChatEnabled()) {
-                    viewModel.loadChats(
-                        LoadChatsContinuation(viewModel),
-                        UnreadBadgeUpdater(viewModel, null)
-                    )
+                    refreshChats()
                 }
 
                 // Decide the destination fragment based on enabled features
@@ -1102,8 +1093,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
             preferences.sharedPrefs.edit().putBoolean("is_fingerprint_popup_shown", true).apply()
             val title = getString(R.string.account_settings_enable_fingerprint)
             val message = getString(R.string.account_settings_enable_fingerprint_confirmation)
-            showConfirmationDialog(
-                this,
+            showConfirmDialog(
                 title,
                 message,
                 getString(R.string.enable),
@@ -1118,13 +1108,13 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
                         executor,
                         BiometricAuthCallback(onError, onSuccess)
                     )
-                    authenticateWithBiometrics(this, prompt)
+                    startBiometricAuthentication(this, prompt)
                 },
                 {
                     // onDismissAction
                     if (!preferences.isStayLoggedIn()) {
                         viewModel.showProgress()
-                        viewModel.launchRequest(RemoveTokenCoroutine(viewModel, null))
+                        viewModel.removeToken()
                     }
                     // The dismiss path and the else branch run updateDrawerAndHandleIntent. The
                     // enable path does not call it here.
@@ -1152,8 +1142,8 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
 
     fun showPipWindow() {
         pipWindow.contentView.alpha = 1.0f
-        val x = (getScreenSize(this).first - dpToPx(this, 315f).toInt()) / 2
-        pipWindow.showAtLocation(binding.llMainContainer, Gravity.NO_GRAVITY, x, dpToPx(this, 150f).toInt())
+        val x = (getScreenSize().first - dpToPx(315f).toInt()) / 2
+        pipWindow.showAtLocation(binding.llMainContainer, Gravity.NO_GRAVITY, x, dpToPx(150f).toInt())
     }
 
     fun launchInAppReview() {
@@ -1182,17 +1172,16 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
             val allowOnceTxt = getString(R.string.news_allow_video_once)
             val alwaysAllowTxt = getString(R.string.news_always_allow_video)
 
-            showOptionsDialog(
-                this,
+            showConfirmDialogWithNeutral(
                 title,
                 message,
                 allowOnceTxt,
                 alwaysAllowTxt,
-                NewsItemOpener(this, news),
-                VideoAllowedNewsOpener(this, news),
+                { NewsItemOpener(this, news).invoke() },
+                { VideoAllowedNewsOpener(this, news).invoke() },
                 null,
                 getString(R.string.news_deny_video),
-                EmptyCallback
+                {}
             )
         }
     }
@@ -1208,13 +1197,13 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
         val currentFragment = fragments.firstOrNull()
 
         // Returning false when the fragment consumed the event keeps navigateUp from also popping.
-        if (isTrue((currentFragment as? BackHandler)?.handleBackPressed())) return false
+        if (isTrue((currentFragment as? BackHandler)?.allowsBack())) return false
 
         return navController.navigateUp(appBarConfiguration)
     }
 
     override fun onBackPressed() {
-        hideKeyboard(this)
+        hideKeyboard()
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawers()
         } else {
@@ -1223,7 +1212,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
                 .childFragmentManager.fragments
             val currentFragment = fragments.firstOrNull()
             if (currentFragment == null ||
-                !(currentFragment is BackHandler && currentFragment.handleBackPressed())
+                !(currentFragment is BackHandler && currentFragment.allowsBack())
             ) {
                 // On top-level modules back closes the activity instead of popping to the start
                 // module.
@@ -1272,7 +1261,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
             val content = binding.llMainContainer
             val msg = getString(R.string.update_application_process)
 
-            showSnackbar(content, msg)
+            content.showInfo(msg)
         }
     }
 
@@ -1286,23 +1275,23 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        applyLocale(this, toLocale(preferences.getLanguage()))
+        setAppLocale(preferences.getLanguage().parseLocale())
 
         val touchListener = pipTouchListener
         val isPortrait = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT
-        val xRange = touchListener.xRange
-        val yRange = touchListener.yRange
+        val xRange = touchListener.horizontalBounds
+        val yRange = touchListener.verticalBounds
         // The two ranges are read into locals before either is reassigned, so the swap uses the
         // old values. Example: captured in portrait as x 0..1080, y 0..2340. Landscape then gives
         // y 0..1080 and x 0..2340. Back in portrait it gives x 0..1080 and y 0..2340 again. The
         // longer range always follows the longer screen side.
         val largerRange = if (xRange.last > yRange.last) xRange else yRange
         if (isPortrait) {
-            touchListener.xRange = yRange
-            touchListener.yRange = largerRange
+            touchListener.horizontalBounds = yRange
+            touchListener.verticalBounds = largerRange
         } else {
-            touchListener.yRange = xRange
-            touchListener.xRange = largerRange
+            touchListener.verticalBounds = xRange
+            touchListener.horizontalBounds = largerRange
         }
 
         val analytics = Countly.sharedInstance()
@@ -1326,7 +1315,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
             if (info.installStatus() == InstallStatus.DOWNLOADED) {
                 appUpdateManager.completeUpdate()
             } else if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
-                appUpdateManager.a(info, this)
+                appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, this, 1000)
             }
         }
 
@@ -1339,10 +1328,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
                 bindService(in1, serviceConnection, Context.BIND_AUTO_CREATE)
             }
             if (preferences.isChatEnabled()) {
-                viewModel.loadChats(
-                    LoadChatsContinuation(viewModel),
-                    UnreadBadgeUpdater(viewModel, null)
-                )
+                refreshChats()
             }
         }
 
@@ -1358,7 +1344,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
         // In fullscreen the video keeps its state. Otherwise the playing state is recorded before
         // pausing, for updatePipPosition to restore.
         if (!playerManager.isFullscreen) {
-            isVideoPlaying = isTrue(playerManager.player?.E())
+            isVideoPlaying = playerManager.isPlaying
             playerManager.pause()
         }
         super.onPause()
@@ -1501,7 +1487,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
         if (viewModel.getPreferences()
                 .isAdmin() && viewModel.getPreferences().isChatEnabled()
         ) {
-            viewModel.launchRequest(ChatsRefreshCoroutine(viewModel, null))
+            refreshChats()
         } else {
             // refresh the chat notification dot when this is no longer managed in the nested fragment
             viewModel.refresh.i(true)
@@ -1537,7 +1523,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
                         preferences.sharedPrefs.edit()
                             .putLong("update_date", LocalDate.now().toEpochDay()).apply()
                         try {
-                            appUpdateManager.a(updateResult, this)
+                            appUpdateManager.startUpdateFlowForResult(updateResult, AppUpdateType.FLEXIBLE, this, 1000)
                         } catch (exception: IntentSender.SendIntentException) {
                             logError(throwable = exception)
                         }
@@ -1546,6 +1532,99 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
 
             // Registered on each check and unregistered in onStop.
             appUpdateManager.registerListener(updateLifecycleListener)
+        }
+    }
+
+    /**
+     * Login, token login or the terms screen finished: the session is ready, so the main graph
+     * gets its content (notification permission and channels first).
+     */
+    override fun dismiss() {
+        NotificationPermissionRequester(this).invoke(true)
+    }
+
+    /**
+     * Content of the main graph after login: the daily update check, the device token (its
+     * result, stored or failed, leads on to the fingerprint offer, the drawer and the start
+     * module).
+     */
+    fun setupContent() {
+        checkForAppUpdate()
+        if (preferences.readValue("fcm_token", false).isEmpty()) {
+            fetchDeviceToken()
+        } else {
+            maybeShowFingerprintPrompt()
+        }
+    }
+
+    /** Reloads the chats and shows the unread count on the drawer's chat item. */
+    fun refreshChats() {
+        viewModel.loadChats { chats ->
+            val unread = chats.sumOf { it.unreadMessagesCount ?: 0 }
+            val badge = binding.navView.menu.findItem(R.id.chatFragment)?.actionView as? android.widget.TextView
+            badge?.text = if (unread > 0) unread.toString() else ""
+        }
+    }
+
+    /** Analytics consent given (first-run dialog or security settings). */
+    override fun onClosed() {
+        initAnalytics()
+    }
+
+    /** Analytics consent withdrawn in the security settings. */
+    override fun onOpened() {
+        disableAnalytics()
+    }
+
+    /** The news list was opened: its indicator is cleared. */
+    override fun onRefresh() {
+        setMenuItemIcon(R.id.newsListFragment, R.drawable.ic_news_selector)
+    }
+
+    override fun onSearch(searchQuery: String) {
+        // Searching is done by the screens themselves; the host keeps no search state.
+    }
+
+    /** A screen moves on to another module: the drawer marks it. */
+    override fun onIndexSelected(offset: Int) {
+        binding.navView.setCheckedItem(offset)
+    }
+
+    /** Logout confirmed in the settings. */
+    override fun onDeletionConfirmed() {
+        viewModel.showProgress()
+        viewModel.logout()
+        navigateToLogin()
+    }
+
+    /** The account deletion was requested: the server's message is shown on the login screen. */
+    override fun onMessage(message: String) {
+        SearchResultHandler(this).invoke(message)
+    }
+
+    override fun shareNewsItem(news: NewsItem) {
+        val send = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_SUBJECT, news.title)
+            putExtra(Intent.EXTRA_TEXT, news.title + "\n\n" + news.content)
+        }
+        startActivity(Intent.createChooser(send, news.title))
+    }
+
+    /**
+     * Places the PiP popup once the content has its new width after a rotation, then stops
+     * listening.
+     */
+    class WidthLayoutListener(
+        private val view: View,
+        private val initialWidth: Int,
+        private val activity: MainActivity
+    ) : android.view.ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            if (view.width != initialWidth) {
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                activity.updatePipPosition(activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
+            }
         }
     }
 

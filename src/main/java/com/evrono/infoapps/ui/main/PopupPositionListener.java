@@ -24,6 +24,6 @@ public final class PopupPositionListener implements SwipeTouchListener.PositionC
 
     @Override
     public final void close() {
-        activity.hidePipWindow();
+        activity.closeVideo();
     }
 }
