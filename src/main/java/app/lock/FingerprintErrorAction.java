@@ -2,7 +2,7 @@ package app.lock;
 
 import android.widget.TextView;
 
-import app.ui.binding.FragmentLockBinding;
+import com.evrono.ka802800048782.databinding.FragmentLockBinding;
 
 import com.evrono.infoapps.ui.main.lock.LockFragment;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Fingerprint error path: clears the error text, resets the fingerprint flow, then logs.
@@ -25,9 +25,8 @@ public final class FingerprintErrorAction extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      int initialValue = LockFragment.initialValue;
       LockFragment fragment = this.fragment;
-      FragmentLockBinding binding = (FragmentLockBinding)fragment.binding;
+      FragmentLockBinding binding = fragment.getLockBinding();
       // With no binding the text is left as it is, but the reset and the log still run.
       if (binding != null) {
          TextView errorText = binding.errorText;
@@ -37,7 +36,7 @@ public final class FingerprintErrorAction extends Lambda implements Function0 {
       }
 
       fragment.resetFingerprint();
-      Logger.log("Fingerprint", "Something went wrong", (Throwable)null, 4);
+      Logger2.log("Fingerprint", "Something went wrong", (Throwable)null, 4);
       return Unit.INSTANCE;
    }
 }

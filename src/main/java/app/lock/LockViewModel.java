@@ -15,7 +15,7 @@ public final class LockViewModel extends BaseViewModel {
    public final MutableLiveData<Boolean> unlockResult = new MutableLiveData<>();
 
    public LockViewModel(Application app) {
-      Intrinsics.checkNotNullParameter(app, "app");
       super(app);
+      Intrinsics.checkNotNullParameter(app, "app");
    }
 }

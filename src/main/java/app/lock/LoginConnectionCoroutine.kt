@@ -9,11 +9,11 @@ suspend fun LockViewModel.loginConnection(
 ) {
     // The account type sent follows session.isAdmin, and the device id is passed as profileId.
     val res = apiService.updateProfile(
-        name = userName,
-        password = password,
-        profileType = true,
-        type = if (session.isAdmin) "admin" else "parent",
-        profileId = session.deviceId
+        userName,
+        password,
+        true,
+        if (session.isAdmin) "admin" else "parent",
+        session.deviceId
     )
 
     // Progress is hidden before the result is checked, so it is dismissed on success too.

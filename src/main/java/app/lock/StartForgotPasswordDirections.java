@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections;
 
 import com.evrono.ka802800048782.R;
 
-import formatting.ArgsFormatter;
 
 /**
  * Navigation to the forgot-password destination with one int argument, label, which defaults to a
@@ -62,6 +61,6 @@ public final class StartForgotPasswordDirections implements NavDirections {
    @Override
    public String toString() {
       StringBuilder builder = new StringBuilder("StartForgotPassword(label=");
-      return ArgsFormatter.format(builder, this.label, ")");
+      return builder.append(this.label).append(")").toString();
    }
 }

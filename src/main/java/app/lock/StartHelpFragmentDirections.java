@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections;
 
 import com.evrono.ka802800048782.R;
 
-import formatting.ArgsFormatter;
 
 /**
  * Navigation to the help destination with one int argument, label, which defaults to a string
@@ -62,6 +61,6 @@ public final class StartHelpFragmentDirections implements NavDirections {
    @Override
    public String toString() {
       StringBuilder builder = new StringBuilder("StartHelpFragment(label=");
-      return ArgsFormatter.format(builder, this.label, ")");
+      return builder.append(this.label).append(")").toString();
    }
 }

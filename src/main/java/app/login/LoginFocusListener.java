@@ -5,13 +5,12 @@ import android.view.View;
 import com.google.android.material.appbar.AppBarLayout;
 import com.evrono.infoapps.ui.main.auth.login.LoginFragment;
 
-import app.ui.binding.LoginBinding;
-import app.ui.binding.ToolbarBinding;
+import app.ui.binding.LoginFragmentBinding;
+import com.evrono.ka802800048782.databinding.IncludeToolbarShellBinding;
 
-import app.ui.base.BindingFragment;
 
 /**
- * When a watched view gains focus, calls d(false, true, true) on the toolbar's app bar. Losing
+ * When a watched view gains focus, collapses the toolbar's app bar (animated). Losing
  * focus does nothing.
  */
 public final class LoginFocusListener implements View.OnFocusChangeListener {
@@ -33,7 +32,7 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
                 if (toolbarBinding != null) {
                     AppBarLayout appBar = (AppBarLayout) toolbarBinding.appBar;
                     if (appBar != null) {
-                        appBar.d(false, true, true);
+                        appBar.setExpanded(false, true);
                     }
                 }
             }

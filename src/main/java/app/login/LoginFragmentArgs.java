@@ -26,7 +26,7 @@ public final class LoginFragmentArgs implements NavArgs {
         String str;
         // A missing label falls back to R.string.login, the same default the no-argument
         // constructor uses.
-        int i = BundleUtils.hasArgument(bundle, "bundle", LoginFragmentArgs.class, "label") ? bundle.getInt("label") : R.string.login;
+        int i = BundleUtils.hasBundleKey(bundle, "bundle", LoginFragmentArgs.class, "label") ? bundle.getInt("label") : R.string.login;
         // A key that is present but holds null also yields null, so it behaves like an absent key.
         if (bundle.containsKey("message")) {
             str = bundle.getString("message");

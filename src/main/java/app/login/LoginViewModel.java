@@ -2,7 +2,7 @@ package app.login;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evrono.infoapps.models.Associations;
 
@@ -11,10 +11,10 @@ import java.util.List;
 import app.ui.base.BaseViewModel;
 
 public final class LoginViewModel extends BaseViewModel {
-    public final v_2<String> errorMessage = new v_2<>();
-    public final v_2<Boolean> loginSuccess = new v_2<>();
-    public final v_2<List<Associations>> associations = new v_2<>();
-    public final v_2<Boolean> loading = new v_2<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loginSuccess = new MutableLiveData<>();
+    public final MutableLiveData<List<Associations>> associations = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     public LoginViewModel(Application app) {
         super(app);

@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections;
 
 import com.evrono.ka802800048782.R;
 
-import util.ArgsFormatter;
 
 /**
  * Navigation action to R.id.startForgotPassword. It carries a label string resource that defaults
@@ -50,7 +49,7 @@ public final class StartForgotPasswordAction implements NavDirections {
 
     @Override
     public final String toString() {
-        return ArgsFormatter.format(new StringBuilder("StartForgotPassword(label="), this.label, ")");
+        return "StartForgotPassword(label=" + this.label + ")";
     }
 
     public StartForgotPasswordAction(int label) {

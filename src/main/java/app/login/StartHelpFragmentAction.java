@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections;
 
 import com.evrono.ka802800048782.R;
 
-import util.ArgsFormatter;
 
 /**
  * Navigation action to R.id.startHelpFragment. It carries a label string resource that defaults to
@@ -51,7 +50,7 @@ public final class StartHelpFragmentAction implements NavDirections {
 
     @Override
     public final String toString() {
-        return ArgsFormatter.format(new StringBuilder("StartHelpFragment(label="), this.label, ")");
+        return "StartHelpFragment(label=" + this.label + ")";
     }
 
     public StartHelpFragmentAction(int label) {

@@ -2,7 +2,7 @@ package app.signup.registration;
 
 import android.view.View;
 
-import binding.RegistrationBinding;
+import com.evrono.ka802800048782.databinding.FragmentRegistrationBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.evrono.infoapps.ui.main.signup.registration.RegistrationFragment;
@@ -24,7 +24,7 @@ public final class RegistrationFocusListener implements View.OnFocusChangeListen
         final var r = fragment;
         // Losing focus does nothing; the bar is not expanded again.
         if (hasFocus) {
-            final var binding = (RegistrationBinding) r.binding;
+            final var binding = r.getRegistrationBinding();
             // If the binding, toolbar or app bar is null, the collapse is skipped without error.
             if (binding == null) {
                 return;
@@ -37,7 +37,7 @@ public final class RegistrationFocusListener implements View.OnFocusChangeListen
             if (appBarLayout == null) {
                 return;
             }
-            appBarLayout.setExpanded(false, true, true);
+            appBarLayout.setExpanded(false, true);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.signup.registration;
 
 import android.text.Editable;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.gesture.TextWatcherAdapter;
 
 import com.evrono.infoapps.ui.main.signup.registration.RegistrationFragment;

@@ -3,9 +3,10 @@ package app.signup.registration;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import app.session.ApiService;
 import app.session.LegalRepository;
 import app.ui.base.BaseViewModel;
 
@@ -18,8 +19,10 @@ import com.evrono.infoapps.network.api.responses.StandardResponse;
 public final class RegistrationViewModel extends BaseViewModel {
 
     public final LegalRepository repository;
-    public final v_2<StandardResponse> responseLiveData;
-    public final v_2<String> messageLiveData;
+    public final MutableLiveData<StandardResponse> responseLiveData;
+    public final MutableLiveData<String> messageLiveData;
+    /** The server's message when the registration is refused. */
+    public final MutableLiveData<String> errorLiveData = new MutableLiveData<>();
 
     public RegistrationViewModel( final Application app) {
         super(app);
@@ -29,7 +32,11 @@ public final class RegistrationViewModel extends BaseViewModel {
         final Context context = app.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context, "app.applicationContext");
         this.repository = new LegalRepository(context);
-        this.responseLiveData = new  v_2<>();
-        this.messageLiveData = new  v_2<>();
+        this.responseLiveData = new  MutableLiveData<>();
+        this.messageLiveData = new  MutableLiveData<>();
+    }
+
+    public final ApiService getApi() {
+        return apiService();
     }
 }

@@ -1,18 +1,19 @@
 package app.signup.registration
 
 import com.evrono.infoapps.models.RegisterDetails
+import com.evrono.infoapps.network.api.responses.StandardResponse
 
 suspend fun RegistrationViewModel.sendRegistration(details: RegisterDetails) {
     with(details) {
-        api.registerUser(
-            objId = objId,
-            firstName = firstName,
-            lastName = lastName,
-            username = username,
-            password = password,
-            childId = childName,
-            groups = groups,
-        ).let { response ->
+        (api.registerUser(
+            objId,
+            firstName,
+            lastName,
+            username,
+            password,
+            childName,
+            groups,
+        ) as StandardResponse).let { response ->
             if (response.isSuccessful) {
                 // Username is saved before posting the response, so success observers find it
                 // stored.

@@ -2,18 +2,17 @@ package app.signup.registration;
 
 import android.os.Bundle;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.ka802800048782.R;
 
-import nav.NavActionArgs;
+import androidx.navigation.NavDirections;
 
-import strings.ArgsStringAppender;
 
 /**
  * Navigation action to the PDF viewer, carrying its arguments.
  */
-public final class StartPdfViewerAction implements NavActionArgs {
+public final class StartPdfViewerAction implements NavDirections {
 
     public final int label;
 
@@ -42,7 +41,7 @@ public final class StartPdfViewerAction implements NavActionArgs {
      * The keys "label", "filePath" and "title" must match the argument names the destination
      * reads.
      */
-    public Bundle toBundle() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putInt("label", this.label);
         bundle.putString("filePath", this.filePath);
@@ -79,6 +78,6 @@ public final class StartPdfViewerAction implements NavActionArgs {
         sb.append(", filePath=");
         sb.append(this.filePath);
         sb.append(", title=");
-        return ArgsStringAppender.appendArg(sb, title, ")");
+        return sb.append(title).append(")").toString();
     }
 }

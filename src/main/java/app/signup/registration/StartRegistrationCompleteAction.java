@@ -2,13 +2,13 @@ package app.signup.registration;
 
 import android.os.Bundle;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.ka802800048782.R;
 
-import nav.NavActionArgs;
+import androidx.navigation.NavDirections;
 
-public final class StartRegistrationCompleteAction implements NavActionArgs {
+public final class StartRegistrationCompleteAction implements NavDirections {
 
     public final int label;
 
@@ -31,7 +31,7 @@ public final class StartRegistrationCompleteAction implements NavActionArgs {
         this(R.string.congratulations, null);
     }
 
-    public Bundle toBundle() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putInt("label", this.label);
         // A null message is stored as null under "message".

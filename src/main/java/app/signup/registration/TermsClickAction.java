@@ -3,27 +3,27 @@ package app.signup.registration;
 import android.os.Bundle;
 import android.view.View;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.database.Intrinsics;
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.session.SessionStorage;
 import app.ui.base.BaseViewModel;
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
 import com.evrono.infoapps.models.AssociationId;
 import com.evrono.infoapps.ui.main.signup.registration.RegistrationFragment;
 import com.evrono.ka802800048782.R;
 
-import nav.NavController;
+import androidx.navigation.NavController;
 
-import navhost.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Terms and conditions link handler. It opens the association's own terms when it has a URL.
  * Otherwise it opens the global terms in the web viewer.
  */
-public final class TermsClickAction extends LambdaBase implements OneArgFunction {
+public final class TermsClickAction extends Lambda implements Function1 {
 
     public final RegistrationFragment fragment;
 
@@ -42,9 +42,9 @@ public final class TermsClickAction extends LambdaBase implements OneArgFunction
         // An empty URL is treated like a missing one, so "" also falls back to the global terms.
         final boolean shouldUseHelper = appUsersUrl == null || appUsersUrl.length() == 0;
         if (shouldUseHelper) {
-            NavController connection = NavigationUtils.findNavController(r);
+            NavController connection = NavHostFragment.findNavController(r);
             // With no session, or no stored value, the web viewer is opened with an empty URL.
-            var sess = (SessionStorage) r.sessionStorage.getValue();
+            var sess = r.getSessionStorage();
             if (sess != null) {
                 url = sess.preferences.getString("globalTermsAndConditions", "");
             } else {

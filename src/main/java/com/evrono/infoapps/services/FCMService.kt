@@ -22,13 +22,13 @@ import com.evrono.infoapps.ui.main.MainActivity
 import com.evrono.ka802800048782.R
 import app.extensions.getStringByName
 import dates.DateFormatter
-import holders.SessionHolder
+import session.SessionHolder
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger2
-import common.SharedState
+import state.ChatState
 import java.time.LocalDateTime
 import kotlin.random.Random
 
@@ -131,11 +131,11 @@ class FCMService : FirebaseMessagingService() {
             val titleLocKey = if (data.containsKey("titleLocKey")) data["titleLocKey"] else null
             val bodyLocKey = if (data.containsKey("bodyLocKey")) data["bodyLocKey"] else null
             val title: String? = when {
-                titleLocKey != null -> getStringByName(this, titleLocKey)
+                titleLocKey != null -> getStringByName(titleLocKey)
                 else -> data["title"]
             }
             val text: String? = when {
-                bodyLocKey != null -> getStringByName(this, bodyLocKey)
+                bodyLocKey != null -> getStringByName(bodyLocKey)
                 else -> data["body"]
             }
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -149,9 +149,9 @@ class FCMService : FirebaseMessagingService() {
                 .setSound(defaultSoundUri)
             builder.setGroup(channelInfo)
                 .setContentIntent(pendingIntent)
-            // A chat message for the chat id held in SharedState.currentText shows nothing and
+            // A chat message for the chat id held in ChatState.currentChatId shows nothing and
             // sends no broadcast. Every other push does both.
-            if (data["type"] != "new_chat_message" || data["chat_id"] != SharedState.currentText) {
+            if (data["type"] != "new_chat_message" || data["chat_id"] != ChatState.currentChatId) {
                 val notificationManager = NotificationManagerCompat.from(this)
                 // Without the notification permission the notification is dropped, but the
                 // broadcast below is still sent.
@@ -160,6 +160,8 @@ class FCMService : FirebaseMessagingService() {
                 }
                 val broadcastIntent = Intent()
                 broadcastIntent.action = "type_update"
+                // The receiver (MainActivity) is registered as not exported: the broadcast names this app.
+                broadcastIntent.setPackage(packageName)
                 broadcastIntent.putExtra("type_update", data["type"])
                 if (data.containsKey("association_id")) {
                     broadcastIntent.putExtra("association_id", data.get("association_id"))

@@ -13,15 +13,14 @@ import app.extensions.showBiometricPrompt
 import app.extensions.showError
 import app.lock.FingerprintErrorAction
 import app.lock.LockViewModel
-import app.lock.LoginConnectionCoroutine
+import app.lock.loginConnection
 import app.lock.StartForgotPasswordDirections
 import app.lock.StartHelpFragmentDirections
 import app.lock.UnlockAction
 import app.session.SessionStorage
-import app.singleton.SessionHolder
+import session.SessionHolder
 import app.ui.base.BaseMvvmFragment
-import app.ui.base.launchCoroutine
-import app.ui.binding.FragmentLockBinding
+import com.evrono.ka802800048782.databinding.FragmentLockBinding
 import com.evrono.ka802800048782.R
 
 class LockFragment : BaseMvvmFragment<FragmentLockBinding, LockViewModel>() {
@@ -51,11 +50,11 @@ class LockFragment : BaseMvvmFragment<FragmentLockBinding, LockViewModel>() {
             }
 
             with(lockBinding.btnFingerprint) {
-                postRequestFocus(this)
+                postRequestFocus()
                 setOnDebouncedClickListener {
                     this@LockFragment.showBiometricPrompt(
-                        successFunc = UnlockAction(this@LockFragment),
-                        errorFunc = FingerprintErrorAction(this@LockFragment)
+                        { UnlockAction(this@LockFragment).invoke() },
+                        { FingerprintErrorAction(this@LockFragment).invoke() }
                     )
                 }
             }
@@ -71,25 +70,24 @@ class LockFragment : BaseMvvmFragment<FragmentLockBinding, LockViewModel>() {
                     // Without a store or a stored account, the login runs with an empty username.
                     val username: String = store?.keychainAccount ?: ""
                     viewModel.resetState()
-                    viewModel.launchCoroutine(
-                        LoginConnectionCoroutine(
-                            viewModel,
+                    viewModel.launch {
+                        viewModel.loginConnection(
                             username,
                             password,
-                        ),
-                    )
+                        )
+                    }
                 }
             }
 
             lockBinding.loginBtnForgotPassword.setOnDebouncedClickListener {
                 findNavController().navigate(
-                    StartForgotPasswordDirections.startForgotPassword(titleRes = R.string.forgot_password_title)
+                    StartForgotPasswordDirections(R.string.forgot_password_title)
                 )
             }
 
             binding?.loginBtnHelp?.setOnDebouncedClickListener {
                 findNavController().navigate(
-                    StartHelpFragmentDirections.startHelp(titleRes = R.string.help_menu)
+                    StartHelpFragmentDirections(R.string.help_menu)
                 )
             }
 
@@ -106,8 +104,8 @@ class LockFragment : BaseMvvmFragment<FragmentLockBinding, LockViewModel>() {
         // The biometric prompt opens as soon as the view is created. The fingerprint button can
         // open it again.
         showBiometricPrompt(
-            successFunc = UnlockAction(this@LockFragment),
-            errorFunc = FingerprintErrorAction(this@LockFragment))
+            { UnlockAction(this@LockFragment).invoke() },
+            { FingerprintErrorAction(this@LockFragment).invoke() })
 
     }
 
@@ -118,10 +116,10 @@ class LockFragment : BaseMvvmFragment<FragmentLockBinding, LockViewModel>() {
     override fun initViews() {
         viewModel.unlockResult.observeOnce(viewLifecycleOwner) { success ->
             if (success) {
-                // The previous screen may leave a notification bundle under the key "bundle".
-                // Without one, an empty bundle stands in and unlocking just returns to that
-                // screen.
-                val bundleData = findNavController().previousBackStackEntry
+                // MainActivity.handleDeepLink leaves a notification bundle on this screen's entry
+                // under the key "bundle". Without one, an empty bundle stands in and unlocking
+                // just returns to the previous screen.
+                val bundleData = findNavController().currentBackStackEntry
                     ?.savedStateHandle
                     ?.get<Bundle>("bundle")
                     ?: Bundle(0)
@@ -146,6 +144,16 @@ class LockFragment : BaseMvvmFragment<FragmentLockBinding, LockViewModel>() {
         }
 
     }
+
+    /** The fingerprint was not confirmed: the password field takes over. */
+    fun resetFingerprint() {
+        binding?.loginTxtPassword?.requestFocus()
+    }
+
+    /** For the actions of app.lock. */
+    val lockBinding: FragmentLockBinding? get() = binding
+
+    public override val viewModel: LockViewModel get() = super.viewModel
 
     override fun showError(error: String) {
         binding?.container?.showError(error)

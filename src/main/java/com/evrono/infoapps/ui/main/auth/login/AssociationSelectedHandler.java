@@ -6,7 +6,7 @@ import app.extensions.CommonExtensionsKt;
 
 import app.login.LoginViewModel;
 
-import app.ui.binding.LoginBinding;
+import app.ui.binding.LoginFragmentBinding;
 
 import com.evrono.infoapps.models.Associations;
 
@@ -23,8 +23,8 @@ public final class AssociationSelectedHandler extends Lambda implements Function
     public final LoginFragment fragment;
 
     public AssociationSelectedHandler(LoginFragment fragment) {
-        this.fragment = fragment;
         super(1);
+        this.fragment = fragment;
     }
 
     @Override
@@ -43,19 +43,19 @@ public final class AssociationSelectedHandler extends Lambda implements Function
         }
         fragment.prefs.setAppName(association.getName());
 
-        LoginBinding b = (LoginBinding) fragment.binding;
+        LoginFragmentBinding b = fragment.getLoginBinding();
 
-        String email = String.valueOf(b != null && b.emailInput != null ? b.emailInput.getText() : null);
-        String password = String.valueOf(b != null && b.passwordInput != null ? b.passwordInput.getText() : null);
+        String email = String.valueOf(b != null && b.loginTxtUsername != null ? b.loginTxtUsername.getText() : null);
+        String password = String.valueOf(b != null && b.loginTxtPassword != null ? b.loginTxtPassword.getText() : null);
 
         boolean isChecked = b != null
-                && b.rememberMe != null
-                && b.rememberMe.isChecked();
+                && b.loginBtnSavePassword != null
+                && b.loginBtnSavePassword.isChecked();
 
         boolean isFingerprintEnabled;
 
         if (!isChecked) {
-            Context context = fragment.getContextOrNull();
+            Context context = fragment.getContext();
             if (context != null && CommonExtensionsKt.isBiometricAvailable(context)) {
                 if (fragment.prefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");

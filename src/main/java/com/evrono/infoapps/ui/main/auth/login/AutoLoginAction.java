@@ -18,8 +18,8 @@ public final class AutoLoginAction extends Lambda implements Function0 {
     public final LoginFragment fragment;
 
     public AutoLoginAction(LoginFragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ClearStoredTokenAction extends Lambda implements Function0 {
     public final LoginFragment fragment;
 
     public ClearStoredTokenAction(LoginFragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
 
     @Override

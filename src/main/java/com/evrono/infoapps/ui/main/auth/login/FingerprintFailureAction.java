@@ -2,9 +2,9 @@ package com.evrono.infoapps.ui.main.auth.login;
 
 import android.widget.TextView;
 
-import app.logging.Logger;
+import logging.Logger2;
 
-import app.ui.binding.LoginBinding;
+import app.ui.binding.LoginFragmentBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,19 +18,19 @@ public final class FingerprintFailureAction extends Lambda implements Function0 
     public final LoginFragment fragment;
 
     public FingerprintFailureAction(LoginFragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        LoginBinding b = (LoginBinding) fragment.binding;
+        LoginFragmentBinding b = fragment.getLoginBinding();
         if (b != null) {
-            TextView pi = b.passwordInput;
+            TextView pi = b.loginTxtPassword;
             if (pi != null) pi.setText("");
         }
         fragment.hideLoading();
-        Logger.log("Fingerprint", "Something went wrong", null, 4);
+        Logger2.log("Fingerprint", "Something went wrong", null, 4);
         return Unit.INSTANCE;
     }
 }

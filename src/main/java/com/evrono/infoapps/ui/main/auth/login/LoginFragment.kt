@@ -21,10 +21,10 @@ import app.login.StartForgotPasswordAction
 import app.login.StartHelpFragmentAction
 import app.login.LoginFocusListener
 import app.session.SessionStorage
-import app.store.SessionHolder
+import session.SessionHolder
 import app.ui.base.BaseMvvmFragment
 import app.ui.binding.LoginFragmentBinding
-import app.ui.binding.ToolbarBinding
+import com.evrono.ka802800048782.databinding.IncludeToolbarShellBinding as ToolbarBinding
 import app.ui.gesture.Dismissible
 import app.ui.gesture.TextWatcherAdapter
 import com.google.android.material.appbar.MaterialToolbar
@@ -37,25 +37,31 @@ import selectdialog.ConfirmationDialog
  * Login screen: credentials or biometric sign-in. It then shows the organisation and role choice
  * the view model reports, and notifies the hosting Dismissible when login succeeds.
  */
-class LoginFragment : BaseMvvmFragment<LoginViewModel, LoginFragmentBinding>() {
+class LoginFragment : BaseMvvmFragment<LoginFragmentBinding, LoginViewModel>() {
 
     /**
      * Host activity, set in onAttach only when it implements Dismissible; cleared in onDetach so
      * the fragment does not keep a detached activity.
      */
     private var listener: Dismissible? = null
-    override val viewModelClass = LoginViewModel::class.java
+    override fun getViewModelClass() = LoginViewModel::class.java
+
+    /** Public for the handlers of this package. */
+    public override val viewModel: LoginViewModel get() = super.viewModel
+
+    val loginBinding: LoginFragmentBinding? get() = binding
     private val args by navArgs<LoginFragmentArgs>()
     /**
      * Assigned in onAttach, which runs before onCreate and onViewCreated, so every use below sees
      * it set.
      */
-    private lateinit var prefs: SessionStorage
+    lateinit var prefs: SessionStorage
     /**
      * Username awaiting biometric confirmation; the fingerprint callbacks read it and then clear
      * it.
      */
-    private var pendingUsername: String? = null
+    @JvmField
+    var pendingUsername: String? = null
     private var initialMessage: String? = null
 
     /**
@@ -75,22 +81,24 @@ class LoginFragment : BaseMvvmFragment<LoginViewModel, LoginFragmentBinding>() {
         binding?.btnFingerprint?.setOnDebouncedClickListener {
             // A successful prompt logs in only when a username is pending. Clearing it afterwards
             // keeps a repeated success from logging in again with the same name.
+            // The fingerprint stands for the password kept when the lock was switched on.
+            pendingUsername = prefs.keychainAccount
             showBiometricPrompt(
-                onSuccess = { password ->
+                onSuccess = {
                     pendingUsername?.let { username ->
                         viewModel?.login(
-                            username = username,
-                            password = password,
-                            orgId = null,
-                            appId = null,
-                            clearToken = true
+                            username,
+                            prefs.secretCode,
+                            null,
+                            null,
+                            true
                         )
                         pendingUsername = null
                     }
                 },
-                onFailure = {
+                onError = {
                     binding?.let { b ->
-                        b.container.showSnackbarError(it)
+                        b.container.showError(getString(R.string.fingerprint_error))
                         // On failure both fields are emptied, so the watcher also disables the
                         // login button.
                         b.loginTxtUsername.setText("")
@@ -101,7 +109,7 @@ class LoginFragment : BaseMvvmFragment<LoginViewModel, LoginFragmentBinding>() {
             )
         }
         binding?.loginBtnLogin?.setOnDebouncedClickListener {
-            hideKeyboardFromFragment()
+            hideKeyboardFromFragment(this)
             val username = binding?.loginTxtUsername?.text.toString()
             val password = binding?.loginTxtPassword?.text.toString()
 
@@ -116,7 +124,7 @@ class LoginFragment : BaseMvvmFragment<LoginViewModel, LoginFragmentBinding>() {
             val autoLogin = if (binding?.loginBtnSavePassword?.isChecked == true) true else {
                 // Unchecked box: auto login only if the device has biometrics and the fingerprint
                 // popup was never shown.
-                context?.isBiometricAvailable() == true &&
+                isBiometricAvailable(context) &&
                         !prefs.sharedPreferences.getBoolean("is_fingerprint_popup_shown", false)
             }
 
@@ -130,7 +138,7 @@ class LoginFragment : BaseMvvmFragment<LoginViewModel, LoginFragmentBinding>() {
         }
         binding?.loginBtnForgotPassword?.setOnDebouncedClickListener {
             findNavController().navigate(
-                StartForgotPasswordAction(titleId = R.string.forgot_password_title)
+                StartForgotPasswordAction(R.string.forgot_password_title)
             )
         }
         binding?.loginBtnHelp?.setOnDebouncedClickListener {
@@ -155,7 +163,7 @@ class LoginFragment : BaseMvvmFragment<LoginViewModel, LoginFragmentBinding>() {
         binding?.loginBtnSavePassword?.visibility =  if (!prefs.isFingerprintLockEnabled) View.VISIBLE else View.GONE
         binding?.btnFingerprint?.visibility = if (prefs.isFingerprintLockEnabled) View.VISIBLE else View.GONE
 
-        val focusListener = LoginFocusListener<LoginViewModel, LoginFragmentBinding>(this)
+        val focusListener = LoginFocusListener(this)
         // Every EditText under the container shares one focus listener, including any nested
         // deeper than direct children.
         binding?.container?.let { parent ->
@@ -170,7 +178,7 @@ class LoginFragment : BaseMvvmFragment<LoginViewModel, LoginFragmentBinding>() {
             // Posted so the snackbar is shown once the view is attached, not during creation.
             view.post {
                 initialMessage?.let { message ->
-                    binding?.container?.showSnackbarText(message)
+                    binding?.container?.showInfo(message)
                 }
             }
         }
@@ -181,7 +189,7 @@ class LoginFragment : BaseMvvmFragment<LoginViewModel, LoginFragmentBinding>() {
      * missing view is the one named in the exception. The coordinator layout and both input
      * layouts are only checked for presence and are not kept.
      */
-    override fun inflateBinding(): LoginFragmentBinding {
+    override fun createBinding(): LoginFragmentBinding {
         val view = layoutInflater.inflate(R.layout.fragment_login, null, false)
         // Id of the required child view looked up last, reported when it is missing
         var missingId = R.id.btnFingerprint
@@ -282,17 +290,16 @@ class LoginFragment : BaseMvvmFragment<LoginViewModel, LoginFragmentBinding>() {
         viewModel?.associations?.observeOnce(viewLifecycleOwner) { associations ->
             activity?.let {
                 //Use a global function to display organisations list
-                showOrganisationsList(
-                    activity = it,
-                    organisations = associations,
-                    onSelected = { association -> viewModel?.selectAssociation(association) },
-                    onCancelAction = { viewModel?.clearStoredToken() }
+                it.showOrganisationsList(
+                    associations,
+                    { association -> association?.let { selected -> AssociationSelectedHandler(this).invoke(selected) } },
+                    { ClearStoredTokenAction(this).invoke() }
                 )
             }
         }
         viewModel?.loading?.observeOnce(viewLifecycleOwner) {
             activity?.let { activity ->
-                val onRoleSelected: (String) -> Unit = { role -> viewModel?.selectRole(role) }
+                val onRoleSelected: (String) -> Unit = { role -> RoleSelectedHandler(this).invoke(role) }
                 val roles = listOf("admin", "parent")
                 // Role picker with one entry per role
                 if (!activity.isFinishing) {

@@ -6,7 +6,7 @@ import app.extensions.CommonExtensionsKt;
 
 import app.login.LoginViewModel;
 
-import app.ui.binding.LoginBinding;
+import app.ui.binding.LoginFragmentBinding;
 
 import com.evrono.ka802800048782.R;
 
@@ -23,8 +23,8 @@ public final class RoleSelectedHandler extends Lambda implements Function1 {
     public final LoginFragment fragment;
 
     public RoleSelectedHandler(LoginFragment fragment) {
-        this.fragment = fragment;
         super(1);
+        this.fragment = fragment;
     }
 
     @Override
@@ -32,14 +32,14 @@ public final class RoleSelectedHandler extends Lambda implements Function1 {
         String role = (String) p1;
         Intrinsics.checkNotNullParameter(role, "role");
 
-        LoginBinding b = (LoginBinding) fragment.binding;
-        String email = String.valueOf(b != null && b.emailInput != null ? b.emailInput.getText() : null);
-        String password = String.valueOf(b != null && b.passwordInput != null ? b.passwordInput.getText() : null);
+        LoginFragmentBinding b = fragment.getLoginBinding();
+        String email = String.valueOf(b != null && b.loginTxtUsername != null ? b.loginTxtUsername.getText() : null);
+        String password = String.valueOf(b != null && b.loginTxtPassword != null ? b.loginTxtPassword.getText() : null);
 
         boolean isFingerprintEnabled = true;
-        final boolean rememberChecked = b != null && b.rememberMe != null && b.rememberMe.isChecked();
+        final boolean rememberChecked = b != null && b.loginBtnSavePassword != null && b.loginBtnSavePassword.isChecked();
         if (!rememberChecked) {
-            Context context = fragment.getContextOrNull();
+            Context context = fragment.getContext();
             if (context != null) {
                 if (CommonExtensionsKt.isBiometricAvailable(context)) {
                     if (fragment.prefs == null) {

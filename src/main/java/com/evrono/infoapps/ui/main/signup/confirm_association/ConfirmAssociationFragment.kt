@@ -13,20 +13,20 @@ import app.extensions.showError
 import app.signup.association.ChatProvider
 import app.signup.association.ConfirmAssociationFragmentArgs
 import app.ui.base.BaseMvvmFragment
-import app.ui.binding.AvailableTimeDaoHolder
+import com.evrono.ka802800048782.databinding.FragmentConfirmAssociationBinding
 import com.evrono.ka802800048782.R
 
 class ConfirmAssociationFragment : BaseMvvmFragment<
-        AvailableTimeDaoHolder,
+        FragmentConfirmAssociationBinding,
         ChatProvider
         >() {
 
-    override val viewModelClass = ChatProvider::class.java
+    override fun getViewModelClass() = ChatProvider::class.java
 
     private val navArgs: ConfirmAssociationFragmentArgs by navArgs()
 
     override fun createBinding() =
-        AvailableTimeDaoHolder.inflate(layoutInflater)
+        FragmentConfirmAssociationBinding.inflate(layoutInflater)
 
     override fun initViews() = Unit
 
@@ -55,7 +55,7 @@ class ConfirmAssociationFragment : BaseMvvmFragment<
             // registration. Both destinations receive the association under the "associationId"
             // key.
             findNavController().navigate(
-                if (navArgs.isExisting.isTrue()) R.id.startAddAssociationFragment
+                if (navArgs.isAddAssociation.isTrue()) R.id.startAddAssociationFragment
                 else R.id.startRegistrationFragment,
                 bundleOf("associationId" to navArgs.associationId)
             )
@@ -63,7 +63,7 @@ class ConfirmAssociationFragment : BaseMvvmFragment<
     }
 
     override fun showError(error: String) {
-        binding?.container?.let { showError(it, error) }
+        binding?.container?.showError(error)
     }
 
     companion object {

@@ -12,25 +12,24 @@ import app.extensions.showError
 import app.signup.idnumber.ConfirmAssociationAction
 import app.signup.idnumber.EnterIdNumberFragmentArgs
 import app.signup.idnumber.EnterIdNumberViewModel
-import app.signup.idnumber.SendAssociationIdCoroutine
+import app.signup.idnumber.sendAssociationId
 import app.ui.base.BaseMvvmFragment
-import app.ui.base.launch
-import app.ui.binding.NewsDetailsViewModel
+import com.evrono.ka802800048782.databinding.FragmentEnterIdNumberBinding
 import app.ui.calendar.FocusChangeListener
 import com.evrono.infoapps.models.AssociationId
 import com.evrono.ka802800048782.R
 
 class EnterIdNumberFragment : BaseMvvmFragment<
-        NewsDetailsViewModel,
+        FragmentEnterIdNumberBinding,
         EnterIdNumberViewModel
         >() {
 
-    override val viewModelClass = EnterIdNumberViewModel::class.java
+    override fun getViewModelClass() = EnterIdNumberViewModel::class.java
 
     private val navArgs: EnterIdNumberFragmentArgs by navArgs()
 
     override fun createBinding() =
-        NewsDetailsViewModel.inflate(layoutInflater)
+        FragmentEnterIdNumberBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -42,11 +41,9 @@ class EnterIdNumberFragment : BaseMvvmFragment<
             // Loading is shown before the coroutine starts. The ID is sent as typed, with no
             // trimming.
             viewModel.showLoading()
-            viewModel.launch(
-                coroutine = SendAssociationIdCoroutine(
-                    viewModel = viewModel, associationId = idNumber
-                )
-            )
+            viewModel.launch {
+                viewModel.sendAssociationId(idNumber)
+            }
         }
         binding?.enterIdNumberInput?.addTextChangedListener(
             object : TextWatcher {
@@ -69,6 +66,7 @@ class EnterIdNumberFragment : BaseMvvmFragment<
     }
 
     override fun initViews() {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { message -> showError(message) }
         observeOnce(viewModel.associationIdResult, viewLifecycleOwner) {
             // AssociationId is built positionally, so the argument order must match its
             // constructor's parameter order.
@@ -80,14 +78,14 @@ class EnterIdNumberFragment : BaseMvvmFragment<
                         it.appUsersPrivacyPolicyUrl, it.appUsersTermsAndConditionsUrl, it.type
                     ), confirmAssociationTitle =
                     R.string.registration_confirm_organisation_title,
-                    idNumberSource = navArgs.source
+                    idNumberSource = navArgs.isAddAssociation
                 )
             )
         }
     }
 
     override fun showError(error: String) {
-        binding?.container?.let { showError(it, error) }
+        binding?.container?.showError(error)
     }
 
     companion object {

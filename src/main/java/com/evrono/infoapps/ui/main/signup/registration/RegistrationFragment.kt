@@ -19,9 +19,8 @@ import app.extensions.setErrorAndScroll
 import app.extensions.setOnDebouncedClickListener
 import app.extensions.showError
 import app.ui.base.BaseMvvmFragment
-import app.ui.base.launch
-import app.ui.binding.FragmentRegistrationBinding
-import app.ui.binding.NewsFilterRadioButtonBinding
+import com.evrono.ka802800048782.databinding.FragmentRegistrationBinding
+import com.evrono.ka802800048782.databinding.ItemRegistrationGroupBinding as NewsFilterRadioButtonBinding
 import app.ui.chip.CheckedChangeListener
 import app.session.SessionStorage
 import app.signup.registration.PrivacyPolicyClickAction
@@ -29,24 +28,31 @@ import app.signup.registration.RegistrationFocusListener
 import app.signup.registration.RegistrationFragmentArgs
 import app.signup.registration.RegistrationTextWatcher
 import app.signup.registration.RegistrationViewModel
-import app.signup.registration.SendRegistrationCoroutine
+import app.signup.registration.sendRegistration
 import app.signup.registration.StartPdfViewerAction
 import app.signup.registration.StartRegistrationCompleteAction
 import app.signup.registration.TermsClickAction
 import app.support.isValidPassword
 import java.util.Locale
 
-class RegistrationFragment : BaseMvvmFragment<RegistrationViewModel, FragmentRegistrationBinding>() {
+class RegistrationFragment : BaseMvvmFragment<FragmentRegistrationBinding, RegistrationViewModel>() {
 
-    private val sessionStorage by lazy {
+    val sessionStorage by lazy {
         return@lazy context?.let {
             SessionStorage.getInstance(it)
         }
     }
 
-    private var selectedGroups: ArrayList<String>? = null
+    var selectedGroups: ArrayList<String>? = null
 
-    override val viewModelClass: Class<RegistrationViewModel> = RegistrationViewModel::class.java
+    override fun getViewModelClass(): Class<RegistrationViewModel> = RegistrationViewModel::class.java
+
+    /** Public for the click actions of app.signup.registration. */
+    public override val viewModel: RegistrationViewModel get() = super.viewModel
+
+    val registrationBinding: FragmentRegistrationBinding? get() = binding
+
+    fun getArgs() = associationArgs
 
     val associationArgs by navArgs<RegistrationFragmentArgs>()
 
@@ -55,7 +61,7 @@ class RegistrationFragment : BaseMvvmFragment<RegistrationViewModel, FragmentReg
 
         // region toolbar
 
-        setupToolbar(binding?.toolbar?.toolbar)
+        styleToolbarTertiary(binding?.toolbar?.toolbar)
         binding?.toolbar?.progressBar?.progress = 3
 
         // endregion
@@ -82,14 +88,14 @@ class RegistrationFragment : BaseMvvmFragment<RegistrationViewModel, FragmentReg
                 else R.string.privacy_policy_app_user
             )
 
-            privacyPolicy.setOnDebouncedClickListener(PrivacyPolicyClickAction(this@RegistrationFragment))
+            privacyPolicy.setOnDebouncedClickListener { PrivacyPolicyClickAction(this@RegistrationFragment).invoke(it) }
 
             useConditions.text = getString(
                 if (associationArgs.associationId?.appUsersTermsAndConditionsUrl.isNullOrEmpty()) R.string.conditions_of_use_stay_informed
                 else R.string.conditions_of_use_app_user
             )
 
-            useConditions.setOnDebouncedClickListener(TermsClickAction(this@RegistrationFragment))
+            useConditions.setOnDebouncedClickListener { TermsClickAction(this@RegistrationFragment).invoke(it) }
 
         }
 
@@ -115,7 +121,7 @@ class RegistrationFragment : BaseMvvmFragment<RegistrationViewModel, FragmentReg
                 continue
             }
 
-            addTextWatcher(editText, textWatcher)
+            editText.addWatcher(textWatcher)
         }
 
         // endregion
@@ -123,10 +129,10 @@ class RegistrationFragment : BaseMvvmFragment<RegistrationViewModel, FragmentReg
         //region Email and Password views
 
         binding?.apply {
-            addTextWatcher(userName, ClearErrorTextWatcher(userNameLayout))
-            addTextWatcher(userNameConfirm, ClearErrorTextWatcher(userNameConfirmLayout))
-            addTextWatcher(password, ClearErrorTextWatcher(passwordLayout))
-            addTextWatcher(passwordConfirm, ClearErrorTextWatcher(passwordConfirmLayout))
+            userName.addWatcher(ClearErrorTextWatcher(userNameLayout))
+            userNameConfirm.addWatcher(ClearErrorTextWatcher(userNameConfirmLayout))
+            password.addWatcher(ClearErrorTextWatcher(passwordLayout))
+            passwordConfirm.addWatcher(ClearErrorTextWatcher(passwordConfirmLayout))
         }
 
         //endregion
@@ -376,25 +382,25 @@ class RegistrationFragment : BaseMvvmFragment<RegistrationViewModel, FragmentReg
                 // password is sent as typed, without trimming. Group ids are joined with "|", for
                 // example ["3","7"] becomes "3|7".
                 val registerDetails = RegisterDetails(
-                    associationId = association?.id.toString(),
+                    objId = association?.id.toString(),
                     firstName = firstNameText.trim(),
                     lastName = lastNameText.trim(),
                     childName = childNameText.trim(),
                     username = emailText.lowercase().trim(),
                     password = passwordText,
-                    groupIds = selectedGroups?.joinToString(separator = "|") ?: "",
-                    pushNotifications = "0",
-                    legacyInfoConfirmed = "1"
+                    groups = selectedGroups?.joinToString(separator = "|") ?: "",
+                    receiveEmail = "0",
+                    agb = "1"
                 )
 
                 // Loading is shown before the request starts, and the coroutine is launched
                 // through the view model.
                 viewModel.showLoading()
-                viewModel.launch(
-                    SendRegistrationCoroutine(
-                        viewModel,
+                viewModel.launch {
+                    viewModel.sendRegistration(
                         registerDetails
-                    ))
+                    )
+                }
 
             }
 
@@ -404,10 +410,11 @@ class RegistrationFragment : BaseMvvmFragment<RegistrationViewModel, FragmentReg
 
     }
 
-    override fun inflateBinding(): FragmentRegistrationBinding =
+    override fun createBinding(): FragmentRegistrationBinding =
         FragmentRegistrationBinding.inflate(layoutInflater)
 
-    override fun initObservers() {
+    override fun initViews() {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { message -> showError(message) }
 
         // observeOnce limits each stream to one navigation for this view's lifecycle.
         viewModel.responseLiveData.observeOnce(viewLifecycleOwner) {
