@@ -1,6 +1,6 @@
 package db;
 
-import datetime.DateFormatter;
+import app.util.DateFormatter;
 
 import app.data.db.MessageDb;
 

@@ -17,7 +17,7 @@ import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
-import util.Logger2;
+import logging.Logger2;
 
 /**
  * Which conversion runs is fixed by kind at construction.

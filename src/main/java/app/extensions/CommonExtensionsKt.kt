@@ -62,7 +62,7 @@ import com.evrono.infoapps.network.api.requests.main_requests.ProviderRequestBod
 import com.evrono.infoapps.network.api.responses.ServerLoginResponse
 import com.evrono.infoapps.services.UploadWorker
 import com.evrono.ka802800048782.R
-import gh.SessionHolder
+import session.SessionHolder
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -84,7 +84,7 @@ import n0.y2_2
 import app.session.MainProviderImpl
 import app.session.SessionStorage
 import org.json.JSONObject
-import r7.Logger
+import logging.Logger
 
 fun TextView.setTextColorRes(@ColorRes res: Int) {
     setTextColor(ContextCompat.getColor(context, res))

@@ -26,7 +26,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout
 import com.evrono.infoapps.enums.MessageStatus
 import com.evrono.infoapps.models.Associations
 import com.evrono.ka802800048782.R
-import app.holders.SessionHolder
+import session.SessionHolder
 import app.integration.EventReporter
 import app.session.SessionStorage
 import app.ui.binding.ItemConfirmationOptionBinding

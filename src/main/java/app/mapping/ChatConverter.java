@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import mapper.BaseMapper;
 
-import util.Logger;
+import logging.Logger2;
 
 public final class ChatConverter extends BaseMapper {
     public final MessageMapper messageMapper;
@@ -102,7 +102,7 @@ public final class ChatConverter extends BaseMapper {
         String avatarPath;
         if (avatar != null) {
             // The avatar path is only normalized when present.
-            avatarPath = Logger.normalize(avatar);
+            avatarPath = Logger2.normalize(avatar);
         } else {
             avatarPath = null;
         }

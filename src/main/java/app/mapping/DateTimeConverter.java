@@ -1,6 +1,6 @@
 package app.mapping;
 
-import dates.DateFormatter;
+import app.util.DateFormatter;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;

@@ -2,7 +2,7 @@ package app.navargs
 
 import com.evrono.infoapps.models.ModelHelpers
 import com.evrono.infoapps.models.NoticeboardItem
-import r7.Logger2
+import logging.Logger2
 
 // Coroutine body launched by NoticeboardViewModel.downloadNoticeboardPdf.
 private suspend fun DownloadNoticeboardPdfContinuation(viewModel: NoticeboardViewModel, item: NoticeboardItem) {

@@ -4,20 +4,18 @@ import android.content.Context;
 
 import app.extensions.CommonExtensionsKt;
 
-import app.security.Logger2;
+import logging.Logger2;
 
 import app.session.SessionStorage;
 
-import app.store.SessionHolder;
+import session.SessionHolder;
 
 import java.net.URLEncoder;
 import java.util.Date;
 
-import si.c0_2;
-import si.s_2;
-import si.x;
-
-import xi.f_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Interceptor that adds authentication headers to each request.
@@ -31,7 +29,7 @@ import xi.f_2;
  * - Auth-Association: encoded association (if present)
  * - Accept-Language: app language
  */
-public final class AuthHeaderInterceptor implements s_2 {
+public final class AuthHeaderInterceptor implements Interceptor {
     public final Context context;
 
     public AuthHeaderInterceptor(Context context) {
@@ -39,15 +37,15 @@ public final class AuthHeaderInterceptor implements s_2 {
     }
 
     @Override
-    public final c0_2 a(f_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         try {
             // Get or create the shared session storage
-            SessionStorage session = SessionHolder.storage;
+            SessionStorage session = SessionHolder.instance;
             // The storage is created on first use and kept in SessionHolder, so later requests and
             // LoggingInterceptor reuse the same instance.
             if (session == null) {
                 session = new SessionStorage(context);
-                SessionHolder.storage = session;
+                SessionHolder.instance = session;
             }
             String userId = session.getUserId();
 
@@ -67,27 +65,27 @@ public final class AuthHeaderInterceptor implements s_2 {
             String appVersion = CommonExtensionsKt.getAppVersionName(context);
 
             // Build request with headers
-            x originalRequest = chain.f;
-            x.a_2 requestBuilder = new x.a_2(originalRequest);
+            Request originalRequest = chain.request();
+            Request.Builder requestBuilder = originalRequest.newBuilder();
 
             // Add auth headers
-            requestBuilder.a("Auth-User", userId);
-            requestBuilder.a("Auth-Public", publicToken);
-            requestBuilder.a("Auth-Access", hashedAccessToken);
-            requestBuilder.a("Auth-Timestamp", timestamp);
-            requestBuilder.a("App-Version", appVersion);
+            requestBuilder.addHeader("Auth-User", userId);
+            requestBuilder.addHeader("Auth-Public", publicToken);
+            requestBuilder.addHeader("Auth-Access", hashedAccessToken);
+            requestBuilder.addHeader("Auth-Timestamp", timestamp);
+            requestBuilder.addHeader("App-Version", appVersion);
 
             // Add association if present
             if (!association.isEmpty()) {
                 String encodedAssociation = URLEncoder.encode(association, "utf-8");
-                requestBuilder.c("Auth-Association", encodedAssociation);
+                requestBuilder.header("Auth-Association", encodedAssociation);
             }
 
             // Add accept-language header
-            requestBuilder.a("Accept-Language", acceptLanguage);
+            requestBuilder.addHeader("Accept-Language", acceptLanguage);
 
             // Proceed with the modified request
-            return chain.c(requestBuilder.b());
+            return chain.proceed(requestBuilder.build());
         } catch (Throwable thrown) {
             // Any failure propagates as thrown, checked exceptions included, instead of being
             // wrapped.

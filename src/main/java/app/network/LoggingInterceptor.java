@@ -9,12 +9,12 @@ import app.integration.EventReporter;
 
 import app.session.SessionStorage;
 
-import app.store.SessionHolder;
+import session.SessionHolder;
 
-import app.time.DateFormatter;
+import app.util.DateFormatter;
 
-import gj.e_2;
-import gj.g_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -22,39 +22,40 @@ import java.time.LocalDateTime;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.ui.layout.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import si.b0_2;
-import si.c0_2;
-import si.e0_2;
-import si.s_2;
-import si.t_2;
-import si.x;
-
-import xi.f_2;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Interceptor that reports request and response details when the session enables it.
  */
-public final class LoggingInterceptor implements s_2 {
+public final class LoggingInterceptor implements Interceptor {
     public final Context context;
     /**
      * Resolved on first use rather than at construction, reusing the shared storage in
      * SessionHolder or creating it.
      */
-    public final l_2 sessionLazy;
+    public final Lazy sessionLazy;
 
     public LoggingInterceptor(Context context) {
         this.context = context;
         // Lazily gets or creates the shared session storage
-        final class SessionProvider extends bg.n_2 implements ag.a_2 {
+        final class SessionProvider extends Lambda implements Function0 {
             @Override
-            public final Object e() {
+            public final Object invoke() {
                 Context appContext = LoggingInterceptor.this.context;
-                SessionStorage session = SessionHolder.storage;
+                SessionStorage session = SessionHolder.instance;
                 if (session == null) {
                     session = new SessionStorage(appContext);
-                    SessionHolder.storage = session;
+                    SessionHolder.instance = session;
                 }
                 return session;
             }
@@ -63,15 +64,15 @@ public final class LoggingInterceptor implements s_2 {
                 super(0);
             }
         }
-        this.sessionLazy = qf.f_2.b(new SessionProvider());
+        this.sessionLazy = LazyKt.lazy(new SessionProvider());
     }
 
     @Override
-    public final c0_2 a(f_2 chain) {
-        x request = chain.f;
-        c0_2 response;
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Request request = chain.request();
+        Response response;
         try {
-            response = chain.c(request);
+            response = chain.proceed(request);
         } catch (Exception e) {
             throw e;
         }
@@ -83,26 +84,26 @@ public final class LoggingInterceptor implements s_2 {
             Map<String, String> logMap = new LinkedHashMap<>();
 
             // Log request
-            String url = request.b.j;
+            String url = request.url().toString();
             LocalDateTime timestamp = LocalDateTime.now();
             String timestampStr = DateFormatter.format(timestamp);
 
-            e_2 requestBuffer = new e_2();
-            b0_2 requestBody = request.e;
+            Buffer requestBuffer = new Buffer();
+            RequestBody requestBody = request.body();
             // Without a request body the buffer stays empty and the request is logged with empty
             // text.
             if (requestBody != null) {
-                requestBody.c(requestBuffer);
+                requestBody.writeTo(requestBuffer);
             }
 
-            t_2 mediaType = requestBody != null ? requestBody.b() : null;
+            MediaType mediaType = requestBody != null ? requestBody.contentType() : null;
             // Charset comes from the request body's media type with UTF-8 as fallback, and is also
             // used to decode the response below.
-            Charset charset = mediaType != null ? mediaType.a(StandardCharsets.UTF_8) : null;
+            Charset charset = mediaType != null ? mediaType.charset(StandardCharsets.UTF_8) : null;
             if (charset == null) {
                 charset = StandardCharsets.UTF_8;
             }
-            String requestText = requestBuffer.m0(requestBuffer.h, charset);
+            String requestText = requestBuffer.readString(charset);
             // Percent escapes in the body are decoded back to text before logging.
             String decodedRequest = Uri.decode(requestText);
 
@@ -110,27 +111,27 @@ public final class LoggingInterceptor implements s_2 {
                 (decodedRequest != null ? decodedRequest : ""));
 
             // Log response (only if the content length is not zero)
-            e0_2 responseBodyObj = response.m;
-            long contentLength = responseBodyObj != null ? responseBodyObj.a() : 0;
-            g_2 source = responseBodyObj != null ? responseBodyObj.e() : null;
+            ResponseBody responseBodyObj = response.body();
+            long contentLength = responseBodyObj != null ? responseBodyObj.contentLength() : 0;
+            BufferedSource source = responseBodyObj != null ? responseBodyObj.source() : null;
 
             String responseText = "";
             if (source != null) {
-                source.S(Long.MAX_VALUE);
+                source.request(Long.MAX_VALUE);
             }
 
             if (contentLength != 0) {
-                e_2 responseBuffer = source != null ? source.b() : null;
+                Buffer responseBuffer = source != null ? source.getBuffer() : null;
                 if (responseBuffer != null) {
                     // The copy is read so the body buffered for the caller is not consumed.
-                    e_2 clonedBuffer = responseBuffer.clone();
-                    responseText = clonedBuffer.m0(clonedBuffer.h, charset);
+                    Buffer clonedBuffer = responseBuffer.clone();
+                    responseText = clonedBuffer.readString(charset);
                 }
 
                 String formattedResponse;
                 // Any HTML markup in the response is turned into plain text before logging.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    formattedResponse = l0.b_2.a(responseText, 0).toString();
+                    formattedResponse = androidx.core.text.HtmlCompat.fromHtml(responseText, 0).toString();
                 } else {
                     formattedResponse = Html.fromHtml(responseText).toString();
                 }

@@ -62,7 +62,7 @@ import app.network.coroutines.UnhideNewsItemCall
 import app.network.coroutines.UpdateEventInCalendarCall
 import app.network.coroutines.UpdateTermsConditionsCall
 import app.network.coroutines.VerifyCodeCoroutine
-import app.storage.SessionHolder
+import session.SessionHolder
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import okhttp3.ResponseBody

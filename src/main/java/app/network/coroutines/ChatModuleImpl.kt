@@ -7,7 +7,7 @@ import app.mapping.UserMapper
 import app.network.NetworkModule
 import app.network.api.ChatApi
 import app.session.SessionStorage
-import app.state.SessionHolder
+import session.SessionHolder
 import app.util.DateFormatter
 import com.evrono.infoapps.enums.FileType
 import com.evrono.infoapps.models.Chat

@@ -1,6 +1,6 @@
 package app.network.coroutines
 
-import util.DateFormatter
+import app.util.DateFormatter
 import com.evrono.infoapps.network.api.requests.data_subclasses.Data
 import com.evrono.infoapps.network.api.requests.data_subclasses.Response
 import com.evrono.infoapps.network.api.requests.main_requests.NewsUserResponseRequestBody

@@ -1,7 +1,7 @@
 package app.news.details
 
 import com.evrono.infoapps.models.FeedbackOption
-import xa.Moshi
+import com.squareup.moshi.Moshi
 import app.common.b_2
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.integration.EventReporter
 import app.session.SessionStorage
-import app.storage.SessionHolder
+import session.SessionHolder
 import app.util.DateFormatter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.time.LocalDateTime

@@ -3,7 +3,7 @@ package com.evrono.infoapps.models
 import android.os.Parcelable
 import com.evrono.infoapps.enums.AssociationType
 import kotlinx.parcelize.Parcelize
-import xa.Json
+import com.squareup.moshi.Json
 
 /**
  * Defaults apply only when an argument is omitted. An explicit null for image, the URLs or

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import xa.Json
+import com.squareup.moshi.Json
 
 // A feedback answer: the chosen option's id and its text
 @Parcelize

@@ -1,7 +1,7 @@
 package com.evrono.infoapps.models
 
-import xa.Json
-import xa.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Neither field has a default, so both must appear in the JSON.

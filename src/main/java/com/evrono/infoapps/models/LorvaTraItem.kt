@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import xa.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A food plan entry with its id, start, end and optional title.

@@ -2,13 +2,13 @@ package com.evrono.infoapps.models
 
 import java.lang.reflect.Constructor
 
-import xa.JsonAdapter
-import xa.JsonReader
-import xa.JsonWriter
-import xa.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import ya.Util
-import ya.Util.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class LorvaTraItemJsonAdapter(
   moshi: Moshi

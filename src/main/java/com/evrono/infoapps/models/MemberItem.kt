@@ -2,7 +2,7 @@ package com.evrono.infoapps.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import r7.Logger2
+import logging.Logger2
 
 data class MemberItem(
     val id: String,

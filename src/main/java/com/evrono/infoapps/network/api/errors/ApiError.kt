@@ -5,7 +5,7 @@ import app.integration.EventReporter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.evrono.ka802800048782.R
-import gh.SessionHolder
+import session.SessionHolder
 import app.session.SessionStorage
 import retrofit2.HttpException
 

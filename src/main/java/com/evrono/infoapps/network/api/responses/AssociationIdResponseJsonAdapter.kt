@@ -3,13 +3,12 @@ package com.evrono.infoapps.network.api.responses
 import com.evrono.infoapps.enums.AssociationType
 import com.evrono.infoapps.models.Groups
 import java.lang.reflect.Constructor
-import rf.EmptySet
-import xa.JsonAdapter
-import xa.JsonReader
-import xa.JsonWriter
-import xa.Moshi
-import xa.Types
-import ya.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class AssociationIdResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AssociationIdResponse>() {
     /**
@@ -17,26 +16,26 @@ class AssociationIdResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AssociationId
      * "usereceiveemails" are lowercase here, unlike the property names, so reordering or
      * respelling options breaks the mapping.
      */
-    private val options = JsonReader.Options.a(
+    private val options = JsonReader.Options.of(
         "success", "message", "id", "name",
         "calendars", "groups", "usechildname", "usereceiveemails",
         "agb", "appName", "image", "app_users_privacy_policy_url",
         "app_users_terms_and_conditions_url", "type"
     )
-    private val stringAdapter: JsonAdapter<String> = moshi.c(String::class.java, EmptySet.g, "success")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "success")
 
     private val listOfGoogleCalendarsAdapter: JsonAdapter<List<GoogleCalendars>> =
-        moshi.c(
-            Types.d(List::class.java, GoogleCalendars::class.java),
-            EmptySet.g, "calendars"
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, GoogleCalendars::class.java),
+            emptySet(), "calendars"
         )
 
     private val listOfGroupsAdapter: JsonAdapter<List<Groups>> =
-        moshi.c(Types.d(List::class.java, Groups::class.java), emptySet(), "groups")
+        moshi.adapter(Types.newParameterizedType(List::class.java, Groups::class.java), emptySet(), "groups")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.c(Boolean::class.javaPrimitiveType!!, EmptySet.g, "useChildName")
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.c(String::class.java, emptySet(), "image")
-    private val associationTypeAdapter: JsonAdapter<AssociationType> = moshi.c(AssociationType::class.java, emptySet(), "type")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "useChildName")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "image")
+    private val associationTypeAdapter: JsonAdapter<AssociationType> = moshi.adapter(AssociationType::class.java, emptySet(), "type")
     /**
      * Stored after the first lookup and reused. It is volatile so other threads see the stored
      * value, and two racing threads that both look it up only repeat work.
@@ -54,7 +53,7 @@ class AssociationIdResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AssociationId
     }
 
     override fun fromJson(reader: JsonReader): AssociationIdResponse {
-        reader.d()
+        reader.beginObject()
         var success: String? = null
         var message: String? = null
         var id: String? = null
@@ -75,50 +74,50 @@ class AssociationIdResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AssociationId
         // clears 8192. A bit still set means that key was never read.
         var mask = -1
 
-        while (reader.E()) {
-            when (reader.i0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.m0()
-                    reader.n0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    success = stringAdapter.fromJson(reader) ?: throw Util.n("success", "success", reader)
+                    success = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("success", "success", reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    message = stringAdapter.fromJson(reader) ?: throw Util.n("message", "message", reader)
+                    message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message", reader)
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    id = stringAdapter.fromJson(reader) ?: throw Util.n("id", "id", reader)
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    name = stringAdapter.fromJson(reader) ?: throw Util.n("name", "name", reader)
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                     mask = mask and 8.inv()
                 }
                 4 -> {
-                    calendars = listOfGoogleCalendarsAdapter.fromJson(reader) ?: throw Util.n("calendars", "calendars", reader)
+                    calendars = listOfGoogleCalendarsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("calendars", "calendars", reader)
                     mask = mask and 16.inv()
                 }
                 5 -> {
-                    groups = listOfGroupsAdapter.fromJson(reader) ?: throw Util.n("groups", "groups", reader)
+                    groups = listOfGroupsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("groups", "groups", reader)
                     mask = mask and 32.inv()
                 }
                 6 -> {
-                    useChildName = booleanAdapter.fromJson(reader) ?: throw Util.n("useChildName", "usechildname", reader)
+                    useChildName = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("useChildName", "usechildname", reader)
                     mask = mask and 64.inv()
                 }
                 7 -> {
-                    useReceiveEmails = booleanAdapter.fromJson(reader) ?: throw Util.n("useReceiveEmails", "usereceiveemails", reader)
+                    useReceiveEmails = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("useReceiveEmails", "usereceiveemails", reader)
                     mask = mask and 128.inv()
                 }
                 8 -> {
-                    agb = booleanAdapter.fromJson(reader) ?: throw Util.n("agb", "agb", reader)
+                    agb = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("agb", "agb", reader)
                     mask = mask and 256.inv()
                 }
                 9 -> {
-                    appName = stringAdapter.fromJson(reader) ?: throw Util.n("appName", "appName", reader)
+                    appName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appName", "appName", reader)
                     mask = mask and 512.inv()
                 }
                 10 -> {
@@ -136,13 +135,13 @@ class AssociationIdResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AssociationId
                     mask = mask and 4096.inv()
                 }
                 13 -> {
-                    type = associationTypeAdapter.fromJson(reader) ?: throw Util.n("type", "type", reader)
+                    type = associationTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                     mask = mask and 8192.inv()
                 }
             }
         }
 
-        reader.u()
+        reader.endObject()
 
         // All 14 bits cleared: every property was present, so the primary constructor can be used
         if (mask == -16384) {
@@ -187,37 +186,37 @@ class AssociationIdResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AssociationId
         // Null is rejected instead of written; the message points to the null-safe wrapper for
         // that case.
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.d()
+        writer.beginObject()
         // These key names mirror the options list, so the written output reads back through
         // fromJson.
-        writer.M("success")
+        writer.name("success")
         stringAdapter.toJson(writer, value.success)
-        writer.M("message")
+        writer.name("message")
         stringAdapter.toJson(writer, value.message)
-        writer.M("id")
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.M("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.M("calendars")
+        writer.name("calendars")
         listOfGoogleCalendarsAdapter.toJson(writer, value.calendars)
-        writer.M("groups")
+        writer.name("groups")
         listOfGroupsAdapter.toJson(writer, value.groups)
-        writer.M("usechildname")
+        writer.name("usechildname")
         booleanAdapter.toJson(writer, value.useChildName)
-        writer.M("usereceiveemails")
+        writer.name("usereceiveemails")
         booleanAdapter.toJson(writer, value.useReceiveEmails)
-        writer.M("agb")
+        writer.name("agb")
         booleanAdapter.toJson(writer, value.agb)
-        writer.M("appName")
+        writer.name("appName")
         stringAdapter.toJson(writer, value.appName)
-        writer.M("image")
+        writer.name("image")
         nullableStringAdapter.toJson(writer, value.image)
-        writer.M("app_users_privacy_policy_url")
+        writer.name("app_users_privacy_policy_url")
         nullableStringAdapter.toJson(writer, value.appUsersPrivacyPolicyUrl)
-        writer.M("app_users_terms_and_conditions_url")
+        writer.name("app_users_terms_and_conditions_url")
         nullableStringAdapter.toJson(writer, value.appUsersTermsAndConditionsUrl)
-        writer.M("type")
+        writer.name("type")
         associationTypeAdapter.toJson(writer, value.type)
-        writer.z()
+        writer.endObject()
     }
 }

@@ -2,8 +2,8 @@ package com.evrono.infoapps.network.api.responses
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import xa.Json
-import xa.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "thumbnail_url" maps to thumbnailUrl. mimetype, thumbnailUrl, duration and

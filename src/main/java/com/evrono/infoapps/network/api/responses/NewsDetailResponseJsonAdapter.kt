@@ -5,13 +5,12 @@ import com.evrono.infoapps.models.Groups
 import com.evrono.infoapps.models.NewsResponseOption
 import com.evrono.infoapps.models.PdfItem
 import java.lang.reflect.Constructor
-import rf.EmptySet
-import xa.JsonAdapter
-import xa.JsonReader
-import xa.JsonWriter
-import xa.Moshi
-import xa.Types
-import ya.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for NewsDetailResponse. It maps 31 JSON keys to constructor parameters. Absent
@@ -33,38 +32,38 @@ class NewsDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NewsDetailRespon
      * no qualifier annotations. The trailing name only labels the adapter, while the reads below
      * report the real field names themselves.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     /**
      * This adapter uses the primitive boolean type. The property it backs must never hold null,
      * and the explicit null checks below enforce this.
      */
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, EmptySet.INSTANCE, "showChildName")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "showChildName")
 
     private val mutableListOfNewsResponseOptionAdapter: JsonAdapter<MutableList<NewsResponseOption>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java,
-        NewsResponseOption::class.java), EmptySet.INSTANCE, "options")
+        NewsResponseOption::class.java), emptySet(), "options")
 
     private val mutableListOfResponseAnswerAdapter: JsonAdapter<MutableList<ResponseAnswer>> = moshi.adapter(Types.newParameterizedType(MutableList::class.java,
-        ResponseAnswer::class.java), EmptySet.INSTANCE, "responses")
+        ResponseAnswer::class.java), emptySet(), "responses")
 
-    private val listOfPdfItemAdapter: JsonAdapter<List<PdfItem>> = moshi.adapter(Types.newParameterizedType(List::class.java, PdfItem::class.java), EmptySet.INSTANCE, "pdfs")
+    private val listOfPdfItemAdapter: JsonAdapter<List<PdfItem>> = moshi.adapter(Types.newParameterizedType(List::class.java, PdfItem::class.java), emptySet(), "pdfs")
 
     private val listOfMemberItemResponseAdapter: JsonAdapter<List<MemberItemResponse>> = moshi.adapter(Types.newParameterizedType(List::class.java,
-        MemberItemResponse::class.java), EmptySet.INSTANCE, "responseMembers")
+        MemberItemResponse::class.java), emptySet(), "responseMembers")
 
     private val nullableListOfGroupsAdapter: JsonAdapter<List<Groups>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Groups::class.java),
-        EmptySet.INSTANCE, "groups")
+        emptySet(), "groups")
 
     /**
      * This adapter serves both answeredMemberIds and answeredMemberOtherIds.
      */
-    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), EmptySet.INSTANCE, "answeredMemberIds")
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "answeredMemberIds")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, EmptySet.INSTANCE, "videoUrl")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "videoUrl")
 
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, EmptySet.INSTANCE, "videoType")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "videoType")
 
-    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, EmptySet.INSTANCE, "isImportant")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isImportant")
 
     /**
      * The default-argument constructor is looked up once, on the first read that lacks a key.

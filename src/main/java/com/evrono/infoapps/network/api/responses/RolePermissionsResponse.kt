@@ -3,8 +3,8 @@ package com.evrono.infoapps.network.api.responses
 import android.os.Parcel
 import android.os.Parcelable
 import com.evrono.infoapps.models.ParcelHelpers
-import xa.Json
-import xa.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four flags are nullable, so a field the server leaves out stays distinct from an explicit

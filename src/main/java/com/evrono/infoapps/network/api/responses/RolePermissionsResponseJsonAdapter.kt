@@ -2,10 +2,10 @@ package com.evrono.infoapps.network.api.responses
 
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import xa.JsonAdapter
-import xa.JsonReader
-import xa.JsonWriter
-import xa.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class RolePermissionsResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<RolePermissionsResponse>() {

@@ -1,7 +1,7 @@
 package com.evrono.infoapps.network.api.responses
 
-import xa.Json
-import xa.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Absent fields take their declared defaults. Only the URL fields are nullable, so only they can

@@ -1,12 +1,11 @@
 package com.evrono.infoapps.network.api.responses
 
 import java.lang.reflect.Constructor
-import rf.EmptySet
-import xa.JsonAdapter
-import xa.JsonReader
-import xa.JsonWriter
-import xa.Moshi
-import ya.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi JsonAdapter for [ServerLoginResponse].
@@ -24,7 +23,7 @@ class ServerLoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ServerLoginResp
      * The order is load-bearing: position n is the branch number in fromJson and bit 1 shl n in
      * mask. Reordering or inserting names shifts both.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "success",
         "token1",
         "token2",
@@ -37,10 +36,10 @@ class ServerLoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ServerLoginResp
     )
 
     private val stringAdapter: JsonAdapter<String> =
-        moshi.c(String::class.java, EmptySet.g, "success")
+        moshi.adapter(String::class.java, emptySet(), "success")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        moshi.c(String::class.java, EmptySet.g, "globalPrivacyPolicyUrl")
+        moshi.adapter(String::class.java, emptySet(), "globalPrivacyPolicyUrl")
 
     /**
      * 41 is the exact length of "GeneratedJsonAdapter(ServerLoginResponse)", 21 + 19 + 1.
@@ -50,7 +49,7 @@ class ServerLoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ServerLoginResp
     }
 
     override fun fromJson(reader: JsonReader): ServerLoginResponse {
-        reader.d()
+        reader.beginObject()
 
         var success: String? = null
         var token1: String? = null
@@ -63,18 +62,18 @@ class ServerLoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ServerLoginResp
         var globalLegalNoticeUrl: String? = null
         var mask = -1
 
-        while (reader.E()) {
-            when (reader.i0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.m0()
-                    reader.n0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit null is rejected for the four required keys, not treated as absent.
                 0 -> {
                     success = stringAdapter.fromJson(reader)
                     if (success == null) {
-                        throw Util.n("success", "success", reader)
+                        throw Util.unexpectedNull("success", "success", reader)
                     }
                     mask = mask and 1.inv()
                 }
@@ -82,7 +81,7 @@ class ServerLoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ServerLoginResp
                 1 -> {
                     token1 = stringAdapter.fromJson(reader)
                     if (token1 == null) {
-                        throw Util.n("token1", "token1", reader)
+                        throw Util.unexpectedNull("token1", "token1", reader)
                     }
                     mask = mask and 2.inv()
                 }
@@ -90,7 +89,7 @@ class ServerLoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ServerLoginResp
                 2 -> {
                     token2 = stringAdapter.fromJson(reader)
                     if (token2 == null) {
-                        throw Util.n("token2", "token2", reader)
+                        throw Util.unexpectedNull("token2", "token2", reader)
                     }
                     mask = mask and 4.inv()
                 }
@@ -98,7 +97,7 @@ class ServerLoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ServerLoginResp
                 3 -> {
                     message = stringAdapter.fromJson(reader)
                     if (message == null) {
-                        throw Util.n("message", "message", reader)
+                        throw Util.unexpectedNull("message", "message", reader)
                     }
                     mask = mask and 8.inv()
                 }
@@ -130,7 +129,7 @@ class ServerLoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ServerLoginResp
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         // -1 has every bit set, and each field read clears bit 1 shl index; clearing all nine
         // (1+2+…+256 = 511) leaves -512, so this branch runs only when every key was present.
         if (mask == -512) {
@@ -184,25 +183,25 @@ class ServerLoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ServerLoginResp
         if (response == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.M("success")
+        writer.beginObject()
+        writer.name("success")
         stringAdapter.toJson(writer, response.success)
-        writer.M("token1")
+        writer.name("token1")
         stringAdapter.toJson(writer, response.token1)
-        writer.M("token2")
+        writer.name("token2")
         stringAdapter.toJson(writer, response.token2)
-        writer.M("message")
+        writer.name("message")
         stringAdapter.toJson(writer, response.message)
-        writer.M("global_privacy_policy_url")
+        writer.name("global_privacy_policy_url")
         nullableStringAdapter.toJson(writer, response.globalPrivacyPolicyUrl)
-        writer.M("global_terms_and_conditions_url")
+        writer.name("global_terms_and_conditions_url")
         nullableStringAdapter.toJson(writer, response.globalTermsAndConditionsUrl)
-        writer.M("app_users_privacy_policy_url")
+        writer.name("app_users_privacy_policy_url")
         nullableStringAdapter.toJson(writer, response.appUsersPrivacyPolicyUrl)
-        writer.M("app_users_terms_and_conditions_url")
+        writer.name("app_users_terms_and_conditions_url")
         nullableStringAdapter.toJson(writer, response.appUsersTermsAndConditionsUrl)
-        writer.M("global_legal_notice_url")
+        writer.name("global_legal_notice_url")
         nullableStringAdapter.toJson(writer, response.globalLegalNoticeUrl)
-        writer.z()
+        writer.endObject()
     }
 }

@@ -1,12 +1,12 @@
 package com.evrono.infoapps.network.api.requests.chat_requests
 
 import java.lang.reflect.Constructor
-import xa.JsonAdapter
-import xa.JsonReader
-import xa.JsonWriter
-import xa.Moshi
-import xa.Types
-import ya.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CreateGroupChat. receiver_ids, chat_name and chat_type are required and may not

@@ -1,11 +1,11 @@
 package com.evrono.infoapps.network.api.requests.chat_requests
 
 import java.lang.reflect.Constructor
-import xa.JsonAdapter
-import xa.JsonReader
-import xa.JsonWriter
-import xa.Moshi
-import ya.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * token is required, and old_token may be null. system_type may be absent but may not be null.

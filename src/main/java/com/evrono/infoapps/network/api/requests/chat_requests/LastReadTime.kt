@@ -1,7 +1,7 @@
 package com.evrono.infoapps.network.api.requests.chat_requests
 
-import xa.Json
-import xa.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is optional, so an empty object decodes to all nulls.

@@ -1,7 +1,7 @@
 package com.evrono.infoapps.network.api.requests.data_subclasses
 
-import xa.Json
-import xa.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wraps any payload under the JSON key "Timetable"; the payload type T is chosen at each use.

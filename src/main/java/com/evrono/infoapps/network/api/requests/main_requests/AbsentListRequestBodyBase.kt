@@ -1,7 +1,7 @@
 package com.evrono.infoapps.network.api.requests.main_requests
 
-import xa.Json
-import xa.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only memberid is required. The other values go to BasePaginationRequestBody, which takes userId

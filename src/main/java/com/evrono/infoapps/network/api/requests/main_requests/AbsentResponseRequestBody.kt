@@ -1,7 +1,7 @@
 package com.evrono.infoapps.network.api.requests.main_requests
 
-import xa.Json
-import xa.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Holds both "user_id" and "userid". memberId and userId are mutable and default to null; the

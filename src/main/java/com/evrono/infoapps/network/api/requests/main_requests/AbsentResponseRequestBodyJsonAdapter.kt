@@ -1,10 +1,10 @@
 package com.evrono.infoapps.network.api.requests.main_requests
 
-import xa.JsonAdapter
-import xa.JsonReader
-import xa.JsonWriter
-import xa.Moshi
-import ya.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class AbsentResponseRequestBodyJsonAdapter(moshi: Moshi) :
     JsonAdapter<AbsentResponseRequestBody>() {

@@ -1,7 +1,7 @@
 package com.evrono.infoapps.network.api.requests.main_requests
 
-import xa.Json
-import xa.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Sends apptype and userid along with the metadata handled by BaseRequestBody. Both are mutable

@@ -1,7 +1,7 @@
 package com.evrono.infoapps.network.api.requests.main_requests
 
-import xa.Json
-import xa.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Two separate user keys are serialized: "user_id" carries idUser and "userid" carries userId.

@@ -1,7 +1,7 @@
 package com.evrono.infoapps.network.api.requests.main_requests
 
-import xa.Json
-import xa.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any subset of keys, including an empty object, parses without error.

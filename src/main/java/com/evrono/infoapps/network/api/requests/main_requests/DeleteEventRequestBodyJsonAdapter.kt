@@ -1,9 +1,9 @@
 package com.evrono.infoapps.network.api.requests.main_requests
 
-import xa.JsonAdapter
-import xa.JsonReader
-import xa.JsonWriter
-import xa.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class DeleteEventRequestBodyJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteEventRequestBody>() {
   /**

@@ -1,6 +1,6 @@
 package com.evrono.infoapps.network.api.requests.main_requests
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Paging request. The base constructor takes userId before offSet and loadSize, so the arguments

@@ -1,6 +1,6 @@
 package com.evrono.infoapps.network.api.requests.main_requests
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every parameter is forwarded by name to BasePaginationRequestBody. The swapped order of version

@@ -1,6 +1,6 @@
 package com.evrono.infoapps.network.api.requests.main_requests
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Same shape as the food plan list request. The base constructor takes userId first, so the

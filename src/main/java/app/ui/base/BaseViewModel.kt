@@ -1,0 +1,66 @@
+package app.ui.base
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.session.ApiService
+import app.session.SessionStorage
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import session.SessionHolder
+
+/**
+ * Base of the screens' view models: the session, the API, and the loading / message / retry events
+ * that BaseMvvmFragment shows.
+ */
+open class BaseViewModel(application: Application) : AndroidViewModel(application) {
+    val context: Context get() = getApplication()
+
+    /** true while a request runs. */
+    val loadingEvent = MutableLiveData<Boolean>()
+
+    /** A message to show (an error text). */
+    val messageEvent = MutableLiveData<String>()
+
+    /** A token refresh that failed: its message and the action to retry. */
+    val refreshFailure = MutableLiveData<Pair<String?, () -> Unit>>()
+
+    val errorMessage = MutableLiveData<String>()
+
+    val session: SessionStorage get() = SessionHolder.get(context)
+    val sessionStorage: SessionStorage get() = session
+    val preferences: SessionStorage get() = session
+    val prefs: SessionStorage get() = session
+
+    val apiService: ApiService get() = SessionHolder.getMainProvider(context)
+
+    fun context(): Context = context
+    fun sessionStorage(): SessionStorage = session
+    fun apiService(): ApiService = apiService
+
+    fun showLoading() = loadingEvent.postValue(true)
+    fun hideLoading() = loadingEvent.postValue(false)
+    fun hideLoadingState() = hideLoading()
+    fun startLoading() = showLoading()
+    fun showProgress() = showLoading()
+    fun hideProgress() = hideLoading()
+    fun beforeRequest() = showLoading()
+
+    /** Runs [block] in the view model's scope. */
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
+
+    /** Runs [block]; a failure goes to [onError] instead of the thread's handler. */
+    fun launchCatching(onError: (Throwable) -> Unit, block: suspend CoroutineScope.() -> Unit): Job =
+        viewModelScope.launch(CoroutineExceptionHandler { _, e -> onError(e) }, block = block)
+
+    companion object {
+        @JvmStatic
+        fun launch(viewModel: BaseViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.launch(block)
+    }
+}
+
+fun BaseViewModel.launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
