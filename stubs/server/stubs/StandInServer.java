@@ -1,0 +1,66 @@
+// Stand-in for the app's backend as a whole: starts the store, the REST listener and the socket.io server in-process.
+package stubs;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+/**
+ * {@code StandInServer.start()} starts the stand-in server on a free port of 127.0.0.1; {@link #baseUrl} (e.g.
+ * http://127.0.0.1:40123) serves the main API, the chat API, both socket.io namespaces and the files. Seeded from
+ * stubs/server/standin-data.json (or the file named by -Dstandin.data). Alone: run {@link #main} with an optional port.
+ */
+public final class StandInServer {
+    public final StandInStore store;
+    public final String baseUrl;
+    public final int port;
+    private final StandInRest rest;
+    private final StandInSocket socket;
+
+    private StandInServer(int port) throws Exception {
+        store = new StandInStore(dataFile());
+        rest = new StandInRest(store, 0);
+        this.port = port > 0 ? port : freePort();
+        baseUrl = "http://127.0.0.1:" + this.port;
+        store.baseUrl = baseUrl;
+        socket = new StandInSocket(store, this.port, rest.port());
+    }
+
+    public static StandInServer start() throws Exception {
+        return start(0);
+    }
+
+    /** A port of 0 takes a free one. */
+    public static StandInServer start(int port) throws Exception {
+        return new StandInServer(port);
+    }
+
+    public void stop() {
+        socket.stop();
+        rest.stop();
+    }
+
+    static Path dataFile() {
+        String named = System.getProperty("standin.data");
+        if (named != null) return Path.of(named);
+        for (Path dir = Path.of("").toAbsolutePath(); dir != null; dir = dir.getParent()) {
+            Path p = dir.resolve("stubs/server/standin-data.json");
+            if (Files.exists(p)) return p;
+        }
+        throw new IllegalStateException("stubs/server/standin-data.json not found from " + Path.of("").toAbsolutePath());
+    }
+
+    static int freePort() throws IOException {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return s.getLocalPort();
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("stand-in server at " + server.baseUrl + " (Ctrl-C stops it)");
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        Thread.currentThread().join();
+    }
+}
