@@ -36,6 +36,23 @@ public final class StandInServer {
         return new StandInServer(port);
     }
 
+    /** The origins of the server addresses written in the app's code, all served by this one base URL. */
+    public static final String[] APP_ORIGINS = {"https://api.provider.example", "https://chat-api.example",
+        "https://admin.newsapp.example:3333", "https://api.newsapp.example", "https://api.sample-host.example"};
+
+    /** Points the app's server-address setting (app.network.ServerAddress) at this server; returns this. */
+    public StandInServer pointApp() {
+        for (String origin : APP_ORIGINS) app.network.ServerAddress.override(origin, baseUrl);
+        return this;
+    }
+
+    /** The same as a value of the system property app.servers. */
+    public String appServers() {
+        StringBuilder sb = new StringBuilder();
+        for (String origin : APP_ORIGINS) sb.append(sb.length() == 0 ? "" : ",").append(origin).append('=').append(baseUrl);
+        return sb.toString();
+    }
+
     public void stop() {
         socket.stop();
         rest.stop();
@@ -59,7 +76,7 @@ public final class StandInServer {
 
     public static void main(String[] args) throws Exception {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("stand-in server at " + server.baseUrl + " (Ctrl-C stops it)");
+        System.out.println("stand-in server at " + server.baseUrl + " (Ctrl-C stops it); -Dapp.servers=" + server.appServers());
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         Thread.currentThread().join();
     }
