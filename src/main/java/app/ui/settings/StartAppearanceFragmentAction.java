@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.evrono.ka802800048782.R;
 
-import g1.h0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Arguments for the R.id.startAppearanceFragment destination; the only argument is the label
  * resource.
  */
-public final class StartAppearanceFragmentAction implements h0_2 {
+public final class StartAppearanceFragmentAction implements NavDirections {
     public final int actionId;
     public final int label;
 
@@ -22,14 +22,14 @@ public final class StartAppearanceFragmentAction implements h0_2 {
     }
 
     @Override
-    public Bundle d() {
+    public Bundle getArguments() {
         Bundle args = new Bundle();
         args.putInt("label", label);
         return args;
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return actionId;
     }
 

@@ -17,14 +17,14 @@ class ForwardButton(context: Context, attrs: AttributeSet) : ConstraintLayout(co
 
         secondaryTextView = findViewById(R.id.forwardButtonTvSecondaryText)
 
-        // ThemeAttrs.styleablePadding indexes: 2 main text, 1 secondary text, 0 divider flag.
-        val styledAttrs = context.obtainStyledAttributes(attrs, ThemeAttrs.styleablePadding)
+        // ThemeAttrs.styblePadding indexes: 2 main text, 1 secondary text, 0 divider flag.
+        val styledAttrs = context.obtainStyledAttributes(attrs, ThemeAttrs.styblePadding)
 
-        findViewById<TextView>(R.id.forwardButtonTvText).text = styledAttrs.getString(2)
+        findViewById<TextView>(R.id.forwardButtonTvText)?.text = styledAttrs.getString(2)
         secondaryTextView?.text = styledAttrs.getString(1)
         val divider = findViewById<View>(R.id.forwardButtonDivider)
         // The divider stays GONE unless the flag is explicitly true.
-        divider.visibility = if (styledAttrs.getBoolean(0, false)) View.VISIBLE else View.GONE
+        divider?.visibility = if (styledAttrs.getBoolean(0, false)) View.VISIBLE else View.GONE
 
         styledAttrs.recycle()
     }
