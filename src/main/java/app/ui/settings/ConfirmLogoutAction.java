@@ -1,22 +1,26 @@
 package app.ui.settings;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import app.account.DeletionListener;
 
 import com.evrono.infoapps.ui.main.settings.main_settings.MainSettingsFragment;
 
 /** Notifies the fragment's listener once the logout is confirmed. */
-public final class ConfirmLogoutAction extends bg.n_2 implements ag.a_2 {
+public final class ConfirmLogoutAction extends Lambda implements Function0 {
     public final MainSettingsFragment fragment;
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         // With no listener attached the confirmation has no effect; the logout itself is left to
         // the listener.
         DeletionListener listener = fragment.listener;
         if (listener != null) {
             listener.onDeletionConfirmed();
         }
-        return qf.p_2.a;
+        return Unit.INSTANCE;
     }
 
     public ConfirmLogoutAction(MainSettingsFragment fragment) {

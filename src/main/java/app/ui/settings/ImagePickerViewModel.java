@@ -7,7 +7,7 @@ import androidx.lifecycle.v_2;
 
 import app.ui.base.BaseViewModel;
 
-import app.database.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.layout.i_2;
 
@@ -19,6 +19,6 @@ public final class ImagePickerViewModel extends BaseViewModel {
 
     public ImagePickerViewModel(Application application) {
         super(application);
-        l_2.f(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
     }
 }

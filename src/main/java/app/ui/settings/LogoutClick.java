@@ -1,8 +1,13 @@
 package app.ui.settings;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.view.View;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.extensions.FeedbackUtilsKt;
 
@@ -12,7 +17,7 @@ import com.evrono.ka802800048782.R;
 /**
  * Asks for confirmation before logging out; only the confirm button triggers ConfirmLogoutAction.
  */
-public final class LogoutClick extends bg.n_2 implements ag.l_2 {
+public final class LogoutClick extends Lambda implements Function1 {
     public final MainSettingsFragment fragment;
 
     public LogoutClick(MainSettingsFragment mainSettingsFragment) {
@@ -22,17 +27,17 @@ public final class LogoutClick extends bg.n_2 implements ag.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        bg.l_2.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         final MainSettingsFragment mainSettingsFragment = this.fragment;
-        y_2 activity = mainSettingsFragment.g0();
+        FragmentActivity activity = mainSettingsFragment.getActivity();
         // Without an activity no dialog is shown and the click does nothing.
         if (activity != null) {
-            String title = mainSettingsFragment.n0(R.string.account_settings_logout_title);
-            String message = mainSettingsFragment.n0(R.string.account_settings_logout_confirmation);
-            bg.l_2.e(message, "getString(R.string.accou\u2026ings_logout_confirmation)");
+            String title = mainSettingsFragment.getString(R.string.account_settings_logout_title);
+            String message = mainSettingsFragment.getString(R.string.account_settings_logout_confirmation);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.accou\u2026ings_logout_confirmation)");
             // Cancel runs NoOpAction, so dismissing the dialog has no effect.
-            FeedbackUtilsKt.showConfirmDialogWithDefaults(activity, title, message, mainSettingsFragment.n0(R.string.log_out), mainSettingsFragment.n0(R.string.cancel), new ConfirmLogoutAction(mainSettingsFragment), NoOpAction.INSTANCE, 64);
+            FeedbackUtilsKt.showConfirmDialogWithDefaults(activity, title, message, mainSettingsFragment.getString(R.string.log_out), mainSettingsFragment.getString(R.string.cancel), new ConfirmLogoutAction(mainSettingsFragment), NoOpAction.INSTANCE, 64);
         }
-        return qf.p_2.a;
+        return Unit.INSTANCE;
     }
 }

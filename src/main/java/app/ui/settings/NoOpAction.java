@@ -1,6 +1,10 @@
 package app.ui.settings;
 
-public final class NoOpAction extends bg.n_2 implements ag.a_2 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class NoOpAction extends Lambda implements Function0 {
     /**
      * Shared instance; LogoutClick passes it as the cancel callback of its dialog.
      */
@@ -11,7 +15,7 @@ public final class NoOpAction extends bg.n_2 implements ag.a_2 {
     }
 
     @Override
-    public final Object e() {
-        return qf.p_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package app.ui.settings;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.navigation.fragment.NavHostFragment;
+
 import android.view.View;
 
 import com.evrono.infoapps.ui.main.settings.main_settings.MainSettingsFragment;
@@ -9,7 +15,7 @@ import com.evrono.ka802800048782.R;
  * Click handler that opens the default calendars screen, labelled with its title; the clicked view
  * and requestCode are read but not otherwise used.
  */
-public final class OpenDefaultCalendarsClick extends bg.n_2 implements ag.l_2 {
+public final class OpenDefaultCalendarsClick extends Lambda implements Function1 {
     public final MainSettingsFragment fragment;
 
     public OpenDefaultCalendarsClick(MainSettingsFragment mainSettingsFragment) {
@@ -19,10 +25,10 @@ public final class OpenDefaultCalendarsClick extends bg.n_2 implements ag.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        bg.l_2.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         int unused = MainSettingsFragment.requestCode;
         MainSettingsFragment mainSettingsFragment = this.fragment;
-        i1.b_2.b(mainSettingsFragment).p(new StartDefaultCalendarsFragmentAction(R.string.default_calendars_title));
-        return qf.p_2.a;
+        NavHostFragment.findNavController(mainSettingsFragment).navigate(new StartDefaultCalendarsFragmentAction(R.string.default_calendars_title));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package app.ui.settings;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.navigation.fragment.NavHostFragment;
+
 import android.view.View;
 
 import com.evrono.infoapps.ui.main.settings.main_settings.MainSettingsFragment;
@@ -9,7 +15,7 @@ import com.evrono.ka802800048782.R;
  * Click handler that opens the delete account screen, labelled with its title; the clicked view is
  * not otherwise used.
  */
-public final class OpenDeleteAccountClick extends bg.n_2 implements ag.l_2 {
+public final class OpenDeleteAccountClick extends Lambda implements Function1 {
     public final MainSettingsFragment fragment;
 
     public OpenDeleteAccountClick(MainSettingsFragment mainSettingsFragment) {
@@ -19,8 +25,8 @@ public final class OpenDeleteAccountClick extends bg.n_2 implements ag.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        bg.l_2.f((View) obj, "it");
-        i1.b_2.b(this.fragment).p(new StartDeleteAccountFragmentAction(R.string.delete_account_title));
-        return qf.p_2.a;
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        NavHostFragment.findNavController(this.fragment).navigate(new StartDeleteAccountFragmentAction(R.string.delete_account_title));
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,23 @@
 package app.ui.settings;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
 import android.view.View;
 
-import app.fragments.ViewBindings;
+import androidx.fragment.app.FragmentKt;
+import app.navargs2.StartImagePicker;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.evrono.infoapps.models.Attachment;
 import com.evrono.infoapps.ui.main.settings.main_settings.MainSettingsFragment;
 import com.evrono.ka802800048782.R;
 
-public final class OpenImagePickerClick extends bg.n_2 implements ag.l_2 {
+public final class OpenImagePickerClick extends Lambda implements Function1 {
     public final MainSettingsFragment fragment;
 
     public OpenImagePickerClick(MainSettingsFragment mainSettingsFragment) {
@@ -18,15 +27,15 @@ public final class OpenImagePickerClick extends bg.n_2 implements ag.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        bg.l_2.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         final MainSettingsFragment mainSettingsFragment = this.fragment;
         // The listener is registered before navigating, so it is in place when the picker posts to
         // this key.
-        ViewBindings.setResultListener(mainSettingsFragment, "image_picker_request_key", new ImagePickerResultListener(mainSettingsFragment));
-        g1.l_2 navController = i1.b_2.b(this.fragment);
+        FragmentKt.setFragmentResultListener(mainSettingsFragment, "image_picker_request_key", new ImagePickerResultListener(mainSettingsFragment));
+        NavController navController = NavHostFragment.findNavController(this.fragment);
         // The picker opens with no attachments preselected.
         Attachment[] attachmentArr = new Attachment[0];
-        navController.p(new AlphaViewHolder(attachmentArr, R.string.photo_picker_recent, "", "", false));
-        return qf.p_2.a;
+        navController.navigate(new StartImagePicker(attachmentArr, R.string.photo_picker_recent, "", "", false));
+        return Unit.INSTANCE;
     }
 }
