@@ -4,21 +4,22 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import app.database.l_2;
+import androidx.core.view.MenuProvider;
+import androidx.fragment.app.FragmentActivity;
 
-import binding.PdfViewerBinding;
+import com.evrono.ka802800048782.databinding.FragmentPdfViewerBinding;
 
 import com.evrono.infoapps.ui.main.pdf_viewer.PdfViewerFragment;
 import com.evrono.ka802800048782.R;
 
 import app.extensions.CommonExtensionsKt;
 
-import n0.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu callbacks for the PDF viewer: inflates the PDF menu and handles only the share item.
  */
-public final class PdfMenuProvider implements y_2 {
+public final class PdfMenuProvider implements MenuProvider {
    public final PdfViewerFragment fragment;
 
    public PdfMenuProvider(PdfViewerFragment fragment) {
@@ -26,18 +27,17 @@ public final class PdfMenuProvider implements y_2 {
    }
 
    @Override
-   public final boolean a(MenuItem menuItem) {
-      l_2.f(menuItem, "menuItem");
+   public final boolean onMenuItemSelected(MenuItem menuItem) {
+      Intrinsics.checkNotNullParameter(menuItem, "menuItem");
       boolean handled;
       if (menuItem.getItemId() == R.id.action_share) {
-         int defaultValue = PdfViewerFragment.DEFAULT_INT;
          PdfViewerFragment owner = this.fragment;
-         String filePath = ((PdfViewerFragmentArgs)owner.viewModel9.getValue()).filePath;
+         String filePath = owner.getArgs().filePath;
          // Sharing is skipped when there is no file path or no activity.
          if (filePath != null) {
-            androidx.fragment.app.y_2 activity = owner.g0();
+            FragmentActivity activity = owner.getActivity();
             if (activity != null) {
-               PdfViewerBinding binding = (PdfViewerBinding)owner.binding;
+               FragmentPdfViewerBinding binding = (FragmentPdfViewerBinding)owner.getBinding();
                // A null binding passes a null view to sharePdf.
                CommonExtensionsKt.sharePdf(activity, filePath, binding != null ? binding.pdfView : null);
             }
@@ -53,17 +53,17 @@ public final class PdfMenuProvider implements y_2 {
    }
 
    @Override
-   public final void c(Menu menu, MenuInflater menuInflater) {
-      l_2.f(menu, "menu");
-      l_2.f(menuInflater, "menuInflater");
+   public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+      Intrinsics.checkNotNullParameter(menu, "menu");
+      Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
       menuInflater.inflate(R.menu.menu_pdf, menu);
    }
 
    @Override
-   public final void b(Menu menu) {
+   public final void onPrepareMenu(Menu menu) {
    }
 
    @Override
-   public final void d(Menu menu) {
+   public final void onMenuClosed(Menu menu) {
    }
 }

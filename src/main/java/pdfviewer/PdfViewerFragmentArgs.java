@@ -2,21 +2,19 @@ package pdfviewer;
 
 import android.os.Bundle;
 
-import app.database.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.BundleUtils;
 
-import text.ArgsStringAppender;
-
 import com.evrono.ka802800048782.R;
 
-import g1.e_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the PDF viewer. The no-argument form uses the pdf_title label and empty
  * strings for path and title.
  */
-public final class PdfViewerFragmentArgs implements e_2 {
+public final class PdfViewerFragmentArgs implements NavArgs {
    public final int label;
    public final String filePath;
    public final String title;
@@ -68,7 +66,7 @@ public final class PdfViewerFragmentArgs implements e_2 {
       builder.append(", filePath=");
       builder.append(this.filePath);
       builder.append(", title=");
-      return ArgsStringAppender.append(builder, this.title, ")");
+      return builder.append(this.title).append(")").toString();
    }
 
    @Override
@@ -81,10 +79,10 @@ public final class PdfViewerFragmentArgs implements e_2 {
          PdfViewerFragmentArgs args = (PdfViewerFragmentArgs)other;
          if (this.label != args.label) {
             return false;
-         } else if (!l_2.a(this.filePath, args.filePath)) {
+         } else if (!Intrinsics.areEqual(this.filePath, args.filePath)) {
             return false;
          } else {
-            return l_2.a(this.title, args.title);
+            return Intrinsics.areEqual(this.title, args.title);
          }
       }
    }

@@ -2,7 +2,7 @@ package pdfviewer;
 
 import android.app.Application;
 
-import app.database.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base.BaseViewModel;
 
@@ -12,6 +12,6 @@ import app.ui.base.BaseViewModel;
 public final class PdfViewerViewModel extends BaseViewModel {
    public PdfViewerViewModel(Application app) {
       super(app);
-      l_2.f(app, "app");
+      Intrinsics.checkNotNullParameter(app, "app");
    }
 }

@@ -26,7 +26,7 @@ implements NavArgs {
      */
     public static final WebViewerFragmentArgs fromBundle(Bundle bundle) {
         // checks the bundle itself and whether it holds "label"
-        if (!BundleUtils.containsArgument(bundle, "bundle", WebViewerFragmentArgs.class, "label")) {
+        if (!BundleUtils.hasBundleKey(bundle, "bundle", WebViewerFragmentArgs.class, "label")) {
             throw new IllegalArgumentException("Required argument \"label\" is missing and does not have an android:defaultValue");
         }
         int label = bundle.getInt("label");

@@ -5,7 +5,7 @@ package app.settings.language
  */
 internal suspend fun LanguageSettingsViewModel.sendLanguage(language: String) {
     val latestApiService = apiService()
-    val currentLanguage = languageSettings().currentLanguageCode()
+    val currentLanguage = languageSettings().getLanguage()
 
     latestApiService.fetchDirectoryWithDefaults(
         currentLanguage = currentLanguage,

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-import app.account.DeletionListener;
+import events.DeletionListener;
 
 import com.evrono.infoapps.ui.main.settings.main_settings.MainSettingsFragment;
 
@@ -16,7 +16,7 @@ public final class ConfirmLogoutAction extends Lambda implements Function0 {
     public final Object invoke() {
         // With no listener attached the confirmation has no effect; the logout itself is left to
         // the listener.
-        DeletionListener listener = fragment.listener;
+        DeletionListener listener = fragment.getListener();
         if (listener != null) {
             listener.onDeletionConfirmed();
         }

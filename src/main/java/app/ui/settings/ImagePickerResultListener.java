@@ -31,7 +31,7 @@ public final class ImagePickerResultListener extends Lambda implements Function2
         Context context = fragment.getContext();
         // Nothing is started when the fragment yields no context.
         if (context != null) {
-            CommonExtensionsKt.startImageCrop(context, attachment != null ? attachment.getUri() : null, fragment.pickImageLauncher);
+            CommonExtensionsKt.startImageCrop(context, attachment != null ? attachment.getUri() : null, fragment.getPickImageLauncher());
         }
         return Unit.INSTANCE;
     }

@@ -39,7 +39,7 @@ class HelpFragment : BaseMvvmFragment<FragmentHelpBinding, WebViewerViewModelFac
             }
         }
 
-        styleToolbarPrimary(binding?.includeToolbar?.footer)
+        styleToolbarPrimary(binding?.includeToolbar?.toolbar)
 
         binding?.webView?.settings?.configureWebSettings()
         binding?.webView?.setLayerType(WebView.LAYER_TYPE_HARDWARE, null)

@@ -6,16 +6,14 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
-import app.cache.CacheStore
 import app.extensions.showError
 import app.ui.base.BaseMvvmFragment
-import app.ui.binding.FragmentPdfViewerBinding
+import com.evrono.ka802800048782.databinding.FragmentPdfViewerBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.evrono.ka802800048782.R
 import logging.Logger2
-import d5.CallbackAdapter
-import pdfevent.PdfEvent
-import pdfhandler.PdfEventHandler
+import com.github.barteksc.pdfviewer.link.DefaultLinkHandler
+import com.github.barteksc.pdfviewer.model.LinkTapEvent
 import pdfviewer.PdfMenuProvider
 import pdfviewer.PdfViewerFragmentArgs
 import pdfviewer.PdfViewerViewModel
@@ -27,7 +25,7 @@ class PdfViewerFragment : BaseMvvmFragment<FragmentPdfViewerBinding, PdfViewerVi
      * Navigation arguments. A null title leaves the toolbar title unchanged, and a null filePath
      * skips loading the PDF.
      */
-    private val viewModel by navArgs<PdfViewerFragmentArgs>()
+    val args by navArgs<PdfViewerFragmentArgs>()
 
     override val viewModelClass = PdfViewerViewModel::class.java
 
@@ -37,7 +35,7 @@ class PdfViewerFragment : BaseMvvmFragment<FragmentPdfViewerBinding, PdfViewerVi
      */
     override fun onDestroy() {
         // Delete the viewed PDF file
-        viewModel.filePath?.let { File(it).delete() }
+        args.filePath?.let { File(it).delete() }
 
         super.onDestroy()
     }
@@ -48,7 +46,7 @@ class PdfViewerFragment : BaseMvvmFragment<FragmentPdfViewerBinding, PdfViewerVi
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding?.includeToolbar?.secondaryView as MaterialToolbar?).styleToolbarPrimary()
+        (binding?.includeToolbar?.toolbar as MaterialToolbar?).styleToolbarPrimary()
 
         // Set PDF Viewer menu
         activity?.addMenuProvider(
@@ -57,8 +55,8 @@ class PdfViewerFragment : BaseMvvmFragment<FragmentPdfViewerBinding, PdfViewerVi
             Lifecycle.State.RESUMED
         )
 
-        viewModel.title?.let {
-            (binding?.includeToolbar?.secondaryView as MaterialToolbar?)?.title = it
+        args.title?.let {
+            (binding?.includeToolbar?.toolbar as MaterialToolbar?)?.title = it
         }
 
         // isForceDarkAllowed exists only from API 29. Turning it off keeps the system's forced
@@ -67,12 +65,12 @@ class PdfViewerFragment : BaseMvvmFragment<FragmentPdfViewerBinding, PdfViewerVi
             binding?.pdfView?.isForceDarkAllowed = false
         }
 
-        viewModel.filePath?.let { filePath: String ->
-            binding?.pdfView?.a_2(CacheStore(File(filePath)))?.apply {
-                e = false
+        args.filePath?.let { filePath: String ->
+            binding?.pdfView?.fromFile(File(filePath))?.apply {
+                swipeHorizontal(false)
                 // The label shows page + 1, so a callback with page 0 and pageCount 12 formats as
                 // 1 and 12.
-                c = CallbackAdapter { page: Int, pageCount: Int ->
+                onPageChange { page: Int, pageCount: Int ->
                     binding?.pdfPages?.text =
                         getString(
                             R.string.pdf_pages,
@@ -80,25 +78,25 @@ class PdfViewerFragment : BaseMvvmFragment<FragmentPdfViewerBinding, PdfViewerVi
                             pageCount
                         )
                 }
-                l = false
-                f = true
-                k = true
-                h = true
-                j = true
-                d = object : PdfEventHandler(binding?.pdfView) {
+                autoSpacing(false)
+                enableSwipe(true)
+                enableDoubletap(true)
+                enableAntialiasing(true)
+                enableAnnotationRendering(true)
+                linkHandler(object : DefaultLinkHandler(binding?.pdfView) {
                     // Exceptions from the base handler are logged and shown as a generic error
                     // instead of escaping the callback.
-                    override fun handleEvent(event: PdfEvent) {
+                    override fun handleLinkEvent(event: LinkTapEvent) {
                         try {
-                            super.handleEvent(event)
+                            super.handleLinkEvent(event)
                         } catch (exception: Exception) {
                             Logger2.logd(throwable = exception)
 
                             showError(getString(R.string.unknown_error))
                         }
                     }
-                }
-            }?.a()
+                })
+            }?.load()
         }
     }
 

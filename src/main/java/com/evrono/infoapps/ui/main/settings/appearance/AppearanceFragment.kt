@@ -39,7 +39,7 @@ class AppearanceFragment : BaseMvvmFragment<FragmentAppearanceBinding, Appearanc
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding?.includeToolbar?.secondaryView as MaterialToolbar?).styleToolbarPrimary()
+        (binding?.includeToolbar?.toolbar as MaterialToolbar?).styleToolbarPrimary()
 
         // Any other stored value, or null when no settings exist, selects the follow-system
         // option.

@@ -61,7 +61,7 @@ class DefaultCalendarsFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding?.let {
-            setupToolbar(it.includeToolbar.secondaryView as MaterialToolbar)
+            setupToolbar(it.includeToolbar.toolbar as MaterialToolbar)
 
             val recyclerView: RecyclerView = it.list
             setupRecyclerView(1, recyclerView)

@@ -60,7 +60,7 @@ class LanguageSettingsFragment : BaseMvvmFragment<LanguageSettingsViewModel, Lan
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding?.includeToolbar?.secondaryView as MaterialToolbar?)
+        setupToolbar(binding?.includeToolbar?.toolbar as MaterialToolbar?)
         populateLanguageButtons()
     }
 

@@ -1,5 +1,6 @@
 package com.evrono.infoapps.ui.main.settings.main_settings
 
+import app.network.ServerAddress
 import app.session.SessionStorage
 import android.content.Context
 import android.net.Uri
@@ -8,19 +9,20 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.ui.base.BaseMvvmFragment
 import com.google.android.material.appbar.MaterialToolbar
-import databinding.FragmentMainSettingsBinding
-import extensions.getAppTranslationLocales
-import extensions.getCurrentLocale
-import extensions.isTrue
-import extensions.loadAvatar
-import extensions.loadCircleImage
-import extensions.observeOnce
-import extensions.postRequestFocus
-import extensions.setOnDebouncedClickListener
-import extensions.showError
-import extensions.showSuccess
-import listeners.DeletionListener
-import picker.PickImageContract
+import com.evrono.ka802800048782.databinding.FragmentMainSettingsBinding
+import app.extensions.getAppTranslationLocales
+import app.extensions.getCurrentLocale2
+import app.extensions.isTrue
+import app.extensions.loadAvatar
+import app.extensions.loadCircleImage
+import app.extensions.observeOnce
+import app.extensions.postRequestFocus
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showError
+import app.extensions.showSuccess
+import events.DeletionListener
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageView
 import app.ui.settings.ImagePickerViewModel
 import app.ui.settings.LogoutClick
 import app.ui.settings.OpenAppearanceClick
@@ -34,7 +36,7 @@ import app.ui.settings.OpenPasswordClick
 import app.ui.settings.OpenProfileInfoClick
 import app.ui.settings.OpenSecurityClick
 import app.ui.settings.OpenTranslationClick
-import storage.SessionHolder
+import session.SessionHolder
 import strings.capitalizeFirstLetter
 import strings.orBlank
 import java.time.LocalDateTime
@@ -42,7 +44,7 @@ import java.time.ZoneOffset
 
 class MainSettingsFragment : BaseMvvmFragment<FragmentMainSettingsBinding, ImagePickerViewModel>() {
 
-    private var listener: DeletionListener? = null
+    var listener: DeletionListener? = null
 
     override val viewModelClass = ImagePickerViewModel::class.java
 
@@ -70,27 +72,27 @@ class MainSettingsFragment : BaseMvvmFragment<FragmentMainSettingsBinding, Image
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            styleToolbarPrimary(toolbar = includeToolbar.footer as MaterialToolbar)
+            styleToolbarPrimary(toolbar = includeToolbar.toolbar as MaterialToolbar)
 
             settingsTvName.text = String.format("%s %s", session?.firstName, session?.lastName)
 
             settingsTvEmail.text = session?.keychainAccount
 
             // Falls back to an empty secondary text when no locale is available.
-            settingsLivAppLanguage.secondaryText = context?.getCurrentLocale()?.displayLanguage?.capitalizeFirstLetter() ?: ""
+            settingsLivAppLanguage.setSecondaryText(context?.getCurrentLocale2()?.displayLanguage?.capitalizeFirstLetter() ?: "")
 
             // isTrue counts null as false, so without a session the translation row stays hidden.
             // It shows only for non-admins with in-app translation active.
             settingsLivTranslationLanguage.isVisible =  (session?.isInAppTranslationActive.isTrue() && !session?.isAdmin().isTrue())
-            settingsLivTranslationLanguage.secondaryText = context?.getAppTranslationLocales()
-                ?.firstOrNull { it.language == session?.translationLanguage }?.displayLanguage?.capitalizeFirstLetter() ?: ""
+            settingsLivTranslationLanguage.setSecondaryText(context?.getAppTranslationLocales()
+                ?.firstOrNull { it.language == session?.translationLanguage }?.displayLanguage?.capitalizeFirstLetter() ?: "")
 
 
             settingsLivPersonalDetail.isVisible = !session?.isAdmin().isTrue()
             settingsLivPassword.isVisible = !session?.isAdmin().isTrue()
 
             settingsCivAvatar.loadAvatar(
-                url = "https://api.sample-host.example/logins/me/avatar?updated_at=" + avatarUpdatedAt,
+                url = ServerAddress.of("https://api.sample-host.example/logins/me/avatar?updated_at=" + avatarUpdatedAt),
                 fullName = session?.run { "${firstName.orBlank()} ${lastName.orBlank()}" },
             )
             settingsLivManageMessenger.isVisible = session?.isAnyChatActive.isTrue()
@@ -153,13 +155,13 @@ class MainSettingsFragment : BaseMvvmFragment<FragmentMainSettingsBinding, Image
      * must happen before the fragment is started. A null uri, as on a cancelled pick, does
      * nothing.
      */
-    private val pickImageLauncher = registerForActivityResult(PickImageContract()) { uri: Uri? ->
-        uri?.let { viewModel.getAvatarFromUri(uri = it, tag = requestCode) }
+    private val pickImageLauncher = registerForActivityResult(CropImageContract()) { result: CropImageView.CropResult ->
+        result.uriContent?.let { viewModel.getAvatarFromUri(uri = it, tag = requestCode) }
     }
 
     companion object {
-        @JvmStatic
-        private val requestCode = 0
+        @JvmField
+        val requestCode = 0
     }
 
 
