@@ -10,6 +10,10 @@ import com.evrono.infoapps.models.NewsItem;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,5 +55,17 @@ public class NewsViewModel extends BaseViewModel {
         this.updatedItem = new MutableLiveData<>();
         this.badgeCount = new MutableLiveData<>();
         this.searchResults = new MutableLiveData<>();
+    }
+
+    /**
+     * Launches a request; a failure goes to onError with the failed request, so the handler can
+     * undo what the request changed and offer it again.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final Job launchWithErrorHandler(Function2 onError, Function2 block) {
+        return launchCatching(throwable -> {
+            onError.invoke(throwable, block);
+            return Unit.INSTANCE;
+        }, block);
     }
 }

@@ -25,4 +25,18 @@ public final class GroupsViewModel extends BaseViewModel {
         super(app);
         Intrinsics.checkNotNullParameter(app, "app");
     }
+
+    /** Shows the loading state while the groups are fetched. */
+    public final void loadFilter() {
+        showLoading();
+    }
+
+    /** Launches a request; a failure goes to onError with the failed request. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final kotlinx.coroutines.Job launchRequest(kotlin.jvm.functions.Function2 onError, kotlin.jvm.functions.Function2 block) {
+        return launchCatching(throwable -> {
+            onError.invoke(throwable, block);
+            return kotlin.Unit.INSTANCE;
+        }, block);
+    }
 }

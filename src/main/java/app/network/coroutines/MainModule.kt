@@ -320,4 +320,12 @@ class MainModule(private val apiService: MainApi, private val context: Context) 
     // getNoticeboard returns singly.
     return converter.convert(execute(context, GetNoticeboardListCoroutine(settings, this, communityId, readFilter)).items)
   }
+
+  // Gets the groups the news can be filtered by
+  suspend fun getNewsGroups(settings: ProviderRequestBody): List<com.evrono.infoapps.models.Groups> {
+    val converter = GroupsConverter()
+    return execute(context) {
+      apiService.getNewsGroups(Data(com.evrono.infoapps.network.api.requests.data_subclasses.News(UserIdRequestBody(settings))))
+    }.response.map { converter.toDomain(it) as com.evrono.infoapps.models.Groups }
+  }
 }

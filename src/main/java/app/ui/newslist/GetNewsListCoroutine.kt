@@ -1,5 +1,8 @@
 package app.ui.newslist
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import com.evrono.infoapps.models.NewsListFilter
 
 suspend fun NewsListViewModel.getNewsList(userId: String, filter: NewsListFilter) {
@@ -20,4 +23,14 @@ suspend fun NewsListViewModel.getNewsList(userId: String, filter: NewsListFilter
     searchResults.value = null
     newsItems.value = newsPage.items
     loadingState.value = newsPage.hasDirectNews
+}
+
+/** The first page of a searched or filtered list. */
+class GetNewsListCoroutine(
+    private val viewModel: NewsListViewModel,
+    private val searchQuery: String,
+    private val filter: NewsListFilter,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.getNewsList(searchQuery, filter)
 }

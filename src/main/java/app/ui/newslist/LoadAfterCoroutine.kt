@@ -1,5 +1,8 @@
 package app.ui.newslist
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import com.evrono.infoapps.models.NewsListFilter
 
 suspend fun NewsListViewModel.loadAfter(userId: String, filter: NewsListFilter) {
@@ -19,4 +22,14 @@ suspend fun NewsListViewModel.loadAfter(userId: String, filter: NewsListFilter) 
     selectedIndex += 1
     savedItems.value = newsPage.items
     loadingState.value = newsPage.hasDirectNews
+}
+
+/** The next page of the list as searched and filtered. */
+class LoadAfterCoroutine(
+    private val viewModel: NewsListViewModel,
+    private val searchQuery: String,
+    private val filter: NewsListFilter,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadAfter(searchQuery, filter)
 }

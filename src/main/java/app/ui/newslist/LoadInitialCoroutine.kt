@@ -1,5 +1,8 @@
 package app.ui.newslist
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import com.evrono.infoapps.models.NewsItem
 import com.evrono.infoapps.models.NewsListFilter
 import kotlinx.coroutines.async
@@ -41,4 +44,14 @@ suspend fun NewsListViewModel.loadInitial(userId: String, filter: NewsListFilter
         newsItems.value = result
         loadingState.value = newsPage.hasDirectNews
     }
+}
+
+/** The first page with the pinned strip above it. */
+class LoadInitialCoroutine(
+    private val viewModel: NewsListViewModel,
+    private val searchQuery: String,
+    private val filter: NewsListFilter,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadInitial(searchQuery, filter)
 }
