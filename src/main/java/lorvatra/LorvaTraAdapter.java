@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import app.swipe.BaseListAdapter;
 import app.swipe.ChatItemListener;
-import app.ui.binding.IncludeToolbarBinding;
+import com.evrono.ka802800048782.databinding.ItemLorvaTraBinding;
 
 import com.evrono.infoapps.models.LorvaTraItem;
 
@@ -32,9 +32,9 @@ public final class LorvaTraAdapter extends BaseListAdapter<LorvaTraItem, LorvaTr
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        IncludeToolbarBinding binding = IncludeToolbarBinding.inflate(
+        ItemLorvaTraBinding binding = ItemLorvaTraBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
-                parent
+                parent, false
         );
 
         return new LorvaTraViewHolder(binding, this);

@@ -25,7 +25,7 @@ public final class LorvaTraItemClickAction extends Lambda implements Function1 {
 
         Intrinsics.checkNotNullParameter(it, "it");
         // d() is read on each click, not captured when the row was bound.
-        viewHolder.itemListener.onItemClick(viewHolder.d());
+        viewHolder.itemListener.onItemClick(viewHolder.getAdapterPosition());
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.extensions.ViewExtensions;
 import app.format.DateFormatter;
 import app.swipe.ChatItemListener;
 import app.ui.base.BaseViewHolder;
-import app.ui.binding.IncludeToolbarBinding;
+import com.evrono.ka802800048782.databinding.ItemLorvaTraBinding;
 
 import com.evrono.infoapps.models.LorvaTraItem;
 import com.evrono.ka802800048782.R;
@@ -23,19 +23,19 @@ import java.time.LocalDate;
 public final class LorvaTraViewHolder extends BaseViewHolder {
     public final ChatItemListener itemListener;
 
-    public LorvaTraViewHolder(IncludeToolbarBinding binding, ChatItemListener itemListener) {
+    public LorvaTraViewHolder(ItemLorvaTraBinding binding, ChatItemListener itemListener) {
         super(rootOf(binding, itemListener));
         this.binding = binding;
         this.itemListener = itemListener;
     }
 
-    public final IncludeToolbarBinding binding;
+    public final ItemLorvaTraBinding binding;
 
     // Checks the listener and resolves the root view before the superclass constructor runs
-    private static ConstraintLayout rootOf(IncludeToolbarBinding binding, ChatItemListener itemListener) {
+    private static ConstraintLayout rootOf(ItemLorvaTraBinding binding, ChatItemListener itemListener) {
         Intrinsics.checkNotNullParameter(itemListener, "itemListener");
-        ConstraintLayout root = (ConstraintLayout) binding.root;
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        ConstraintLayout root = (ConstraintLayout) binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.getRoot()");
         return root;
     }
 

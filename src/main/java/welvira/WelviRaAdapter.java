@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.swipe.BaseListAdapter;
 import app.swipe.ChatItemListener;
-import app.ui.binding.IncludeToolbarBinding;
+import com.evrono.ka802800048782.databinding.ItemWelviRaBinding;
 
 import com.evrono.infoapps.models.WelviRaItem;
 
@@ -35,7 +35,7 @@ public final class WelviRaAdapter extends BaseListAdapter<WelviRaItem, WelviRaVi
 
     @Override
     public WelviRaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final IncludeToolbarBinding binding = IncludeToolbarBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        final ItemWelviRaBinding binding = ItemWelviRaBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         // The adapter itself is the holder's click target and forwards to the weak listener.
         return new WelviRaViewHolder(binding, this);
     }

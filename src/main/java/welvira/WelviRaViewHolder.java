@@ -10,7 +10,7 @@ import app.dates.DateFormatter;
 import app.extensions.ViewExtensions;
 import app.swipe.ChatItemListener;
 import app.ui.base.BaseViewHolder;
-import app.ui.binding.IncludeToolbarBinding;
+import com.evrono.ka802800048782.databinding.ItemWelviRaBinding;
 
 import com.evrono.infoapps.models.WelviRaItem;
 import com.evrono.ka802800048782.R;
@@ -21,12 +21,12 @@ import java.util.Locale;
 
 public final class WelviRaViewHolder extends BaseViewHolder {
 
-    public final IncludeToolbarBinding binding;
+    public final ItemWelviRaBinding binding;
     public final ChatItemListener itemListener;
 
-    public WelviRaViewHolder(IncludeToolbarBinding binding, ChatItemListener itemListener) {
+    public WelviRaViewHolder(ItemWelviRaBinding binding, ChatItemListener itemListener) {
         // The binding's root must be a ConstraintLayout, or this cast throws.
-        super((ConstraintLayout) binding.root);
+        super((ConstraintLayout) binding.getRoot());
 
         this.binding = binding;
         this.itemListener = itemListener;

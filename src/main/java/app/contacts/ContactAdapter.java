@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.evrono.infoapps.models.ContactItem;
 import com.evrono.ka802800048782.R;
 
-import j9.d_2;
+
 
 import java.lang.ref.WeakReference;
 
@@ -83,7 +83,7 @@ public final class ContactAdapter extends BaseListAdapter<ContactItem, ContactVi
     * collected.
     */
    @Override
-   public final void onItemClicked(int position) {
+   public final void onItemClick(int position) {
       ContactItem item = getItem(position);
       ContactClickListener contactClickListener = listenerRef.get();
 

@@ -7,8 +7,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ContactClickHandler extends Lambda implements Intrinsics {
+public final class ContactClickHandler extends Lambda implements Function1 {
    public final ContactViewHolder holder;
 
    public ContactClickHandler(ContactViewHolder holder) {
@@ -17,13 +18,13 @@ public final class ContactClickHandler extends Lambda implements Intrinsics {
    }
 
    /**
-    * The clicked view is not used further; holder.d() goes to the adapter as the item position.
+    * The clicked view is not used further; holder.getAdapterPosition() goes to the adapter as the item position.
     */
    @Override
    public final Object invoke(Object o) {
-      bg.Intrinsics.checkNotNullParameter((View) o, "it");
+      Intrinsics.checkNotNullParameter((View) o, "it");
       ContactViewHolder holder = this.holder;
-      holder.itemListener.onItemClicked(holder.d());
-      return p_2.a;
+      holder.itemListener.onItemClick(holder.getAdapterPosition());
+      return Unit.INSTANCE;
    }
 }

@@ -3,7 +3,7 @@ package app.garvotix;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import app.ui.binding.GarvoTixBinding;
+import com.evrono.ka802800048782.databinding.FragmentAbsentDetailsBinding;
 import com.evrono.infoapps.ui.main.member.absent_detail.GarvoTixFragment;
 
 import java.time.LocalDateTime;
@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AbsentEndTimePickerListener implements TimePickerDialog.OnTimeSetListener {
     public final GarvoTixFragment fragment;
-    public final GarvoTixBinding binding;
+    public final FragmentAbsentDetailsBinding binding;
 
     @Override // android.app.TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
         GarvoTixFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        GarvoTixBinding binding = this.binding;
+        FragmentAbsentDetailsBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         LocalDateTime localDateTime = fragment.endDate;
         // If endDate is still unset, this throws UninitializedPropertyAccessException instead of
@@ -31,14 +31,14 @@ public final class AbsentEndTimePickerListener implements TimePickerDialog.OnTim
             LocalDateTime withMinute = localDateTime.withHour(hour).withMinute(minute);
             Intrinsics.checkNotNullExpressionValue(withMinute, "endDate.withHour(hour).withMinute(minute)");
             GarvoTixFragment.updateEndDate(fragment, withMinute);
-            binding.submitButton.setEnabled(fragment.isFormValid());
+            binding.absentBtnSend.setEnabled(fragment.isFormValid());
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("endDate");
         throw null;
     }
 
-    public AbsentEndTimePickerListener(GarvoTixBinding binding, GarvoTixFragment fragment) {
+    public AbsentEndTimePickerListener(FragmentAbsentDetailsBinding binding, GarvoTixFragment fragment) {
         this.fragment = fragment;
         this.binding = binding;
     }

@@ -3,7 +3,7 @@ package app.garvotix;
 import android.widget.FrameLayout;
 
 import app.extensions.FeedbackUtilsKt;
-import app.ui.binding.GarvoTixBinding;
+import com.evrono.ka802800048782.databinding.FragmentAbsentDetailsBinding;
 import com.evrono.infoapps.ui.main.member.absent_detail.GarvoTixFragment;
 
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class AbsentErrorTextCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         GarvoTixFragment garvoTixFragment = this.fragment;
         garvoTixFragment.getClass();
-        GarvoTixBinding garvoTixBinding = garvoTixFragment.binding;
+        FragmentAbsentDetailsBinding garvoTixBinding = garvoTixFragment.binding;
         // A null binding or container drops the message without an error, so messages that arrive
         // while no view is bound are lost.
         if (garvoTixBinding != null) {

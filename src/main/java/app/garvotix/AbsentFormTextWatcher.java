@@ -3,7 +3,7 @@ package app.garvotix;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.ui.binding.GarvoTixBinding;
+import com.evrono.ka802800048782.databinding.FragmentAbsentDetailsBinding;
 import com.evrono.infoapps.ui.main.member.absent_detail.GarvoTixFragment;
 
 /**
@@ -11,17 +11,17 @@ import com.evrono.infoapps.ui.main.member.absent_detail.GarvoTixFragment;
  * isFormValid. The other two callbacks do nothing.
  */
 public final class AbsentFormTextWatcher implements TextWatcher {
-    public final GarvoTixBinding binding;
+    public final FragmentAbsentDetailsBinding binding;
     public final GarvoTixFragment fragment;
 
-    public AbsentFormTextWatcher(GarvoTixBinding binding, GarvoTixFragment fragment) {
+    public AbsentFormTextWatcher(FragmentAbsentDetailsBinding binding, GarvoTixFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        this.binding.submitButton.setEnabled(this.fragment.isFormValid());
+        this.binding.absentBtnSend.setEnabled(this.fragment.isFormValid());
     }
 
     @Override // android.text.TextWatcher

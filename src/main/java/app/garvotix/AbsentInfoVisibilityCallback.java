@@ -2,7 +2,7 @@ package app.garvotix;
 
 import android.view.View;
 
-import app.ui.binding.GarvoTixBinding;
+import com.evrono.ka802800048782.databinding.FragmentAbsentDetailsBinding;
 import com.evrono.infoapps.ui.main.member.absent_detail.GarvoTixFragment;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class AbsentInfoVisibilityCallback extends Lambda implements Functi
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Boolean it = (Boolean) obj;
-        GarvoTixBinding garvoTixBinding = this.fragment.binding;
+        FragmentAbsentDetailsBinding garvoTixBinding = this.fragment.binding;
         // With no binding or no container, the value is ignored instead of throwing, so a late
         // emission does nothing.
         View infoContainer = garvoTixBinding != null ? garvoTixBinding.infoContainer : null;

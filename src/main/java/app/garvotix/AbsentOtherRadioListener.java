@@ -3,7 +3,7 @@ package app.garvotix;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import app.ui.binding.GarvoTixBinding;
+import com.evrono.ka802800048782.databinding.FragmentAbsentDetailsBinding;
 import com.evrono.infoapps.ui.main.member.absent_detail.GarvoTixFragment;
 import com.evrono.ka802800048782.R;
 
@@ -16,17 +16,17 @@ import kotlin.jvm.internal.Intrinsics;
  * free-text "other" field only while the "other" option is checked.
  */
 public final class AbsentOtherRadioListener implements RadioGroup.OnCheckedChangeListener {
-    public final GarvoTixBinding binding;
+    public final FragmentAbsentDetailsBinding binding;
     public final GarvoTixFragment fragment;
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         LocalTime localTime = GarvoTixFragment.MIDNIGHT_TIME;
-        GarvoTixBinding binding = this.binding;
+        FragmentAbsentDetailsBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         GarvoTixFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        binding.submitButton.setEnabled(fragment.isFormValid());
+        binding.absentBtnSend.setEnabled(fragment.isFormValid());
         View absentInfoTxtOther = binding.absentInfoTxtOther;
         Intrinsics.checkNotNullExpressionValue(absentInfoTxtOther, "absentInfoTxtOther");
         // 0 is View.VISIBLE and 8 is View.GONE, so the hidden field takes no layout space and
@@ -34,7 +34,7 @@ public final class AbsentOtherRadioListener implements RadioGroup.OnCheckedChang
         absentInfoTxtOther.setVisibility(checkedId == R.id.absentRbBoxOther ? 0 : 8);
     }
 
-    public AbsentOtherRadioListener(GarvoTixBinding binding, GarvoTixFragment fragment) {
+    public AbsentOtherRadioListener(FragmentAbsentDetailsBinding binding, GarvoTixFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -3,7 +3,7 @@ package app.garvotix;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import app.ui.binding.GarvoTixBinding;
+import com.evrono.ka802800048782.databinding.FragmentAbsentDetailsBinding;
 import com.evrono.infoapps.ui.main.member.absent_detail.GarvoTixFragment;
 
 import java.time.LocalDateTime;
@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AbsentStartDatePickerListener implements DatePickerDialog.OnDateSetListener {
     public final GarvoTixFragment fragment;
-    public final GarvoTixBinding binding;
+    public final FragmentAbsentDetailsBinding binding;
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         GarvoTixFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        GarvoTixBinding binding = this.binding;
+        FragmentAbsentDetailsBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         LocalDateTime localDateTime = fragment.startDate;
         // startDate must be set before the picker fires, otherwise this throws
@@ -32,14 +32,14 @@ public final class AbsentStartDatePickerListener implements DatePickerDialog.OnD
             LocalDateTime withDayOfMonth = localDateTime.withYear(year).withMonth(month + 1).withDayOfMonth(dayOfMonth);
             Intrinsics.checkNotNullExpressionValue(withDayOfMonth, "startDate\n              \u2026ithDayOfMonth(dayOfMonth)");
             GarvoTixFragment.updateStartDate(fragment, withDayOfMonth);
-            binding.submitButton.setEnabled(fragment.isFormValid());
+            binding.absentBtnSend.setEnabled(fragment.isFormValid());
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("startDate");
         throw null;
     }
 
-    public AbsentStartDatePickerListener(GarvoTixBinding binding, GarvoTixFragment fragment) {
+    public AbsentStartDatePickerListener(FragmentAbsentDetailsBinding binding, GarvoTixFragment fragment) {
         this.fragment = fragment;
         this.binding = binding;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.binding.GarvoTixBinding;
+import com.evrono.ka802800048782.databinding.FragmentAbsentDetailsBinding;
 import com.evrono.infoapps.ui.main.member.absent_detail.GarvoTixFragment;
 import com.evrono.ka802800048782.R;
 
@@ -23,14 +23,14 @@ import kotlin.text.StringsKt;
  */
 public final class AbsentStartTimeClickHandler extends Lambda implements Function1 {
     public final GarvoTixFragment fragment;
-    public final GarvoTixBinding binding;
+    public final FragmentAbsentDetailsBinding binding;
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         GarvoTixFragment garvoTixFragment = this.fragment;
         FragmentActivity activity = garvoTixFragment.getActivity();
-        GarvoTixBinding garvoTixBinding = this.binding;
+        FragmentAbsentDetailsBinding garvoTixBinding = this.binding;
         AbsentStartTimePickerListener absentStartTimePickerListener = new AbsentStartTimePickerListener(garvoTixBinding, garvoTixFragment);
         LocalDateTime localDateTime = garvoTixFragment.startDate;
         // startDate is read twice, and each read throws UninitializedPropertyAccessException while
@@ -55,7 +55,7 @@ public final class AbsentStartTimeClickHandler extends Lambda implements Functio
         throw null;
     }
 
-    public AbsentStartTimeClickHandler(GarvoTixBinding binding, GarvoTixFragment fragment) {
+    public AbsentStartTimeClickHandler(FragmentAbsentDetailsBinding binding, GarvoTixFragment fragment) {
         super(1);
         this.fragment = fragment;
         this.binding = binding;

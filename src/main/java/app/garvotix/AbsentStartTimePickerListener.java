@@ -3,7 +3,7 @@ package app.garvotix;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
-import app.ui.binding.GarvoTixBinding;
+import com.evrono.ka802800048782.databinding.FragmentAbsentDetailsBinding;
 import com.evrono.infoapps.ui.main.member.absent_detail.GarvoTixFragment;
 
 import java.time.LocalDateTime;
@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AbsentStartTimePickerListener implements TimePickerDialog.OnTimeSetListener {
     public final GarvoTixFragment fragment;
-    public final GarvoTixBinding binding;
+    public final FragmentAbsentDetailsBinding binding;
 
     @Override // android.app.TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
         GarvoTixFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        GarvoTixBinding binding = this.binding;
+        FragmentAbsentDetailsBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         LocalDateTime localDateTime = fragment.startDate;
         // If startDate is still unset, this throws UninitializedPropertyAccessException instead of
@@ -31,14 +31,14 @@ public final class AbsentStartTimePickerListener implements TimePickerDialog.OnT
             LocalDateTime withMinute = localDateTime.withHour(hour).withMinute(minute);
             Intrinsics.checkNotNullExpressionValue(withMinute, "startDate.withHour(hour)\u2026      .withMinute(minute)");
             GarvoTixFragment.updateStartDate(fragment, withMinute);
-            binding.submitButton.setEnabled(fragment.isFormValid());
+            binding.absentBtnSend.setEnabled(fragment.isFormValid());
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("startDate");
         throw null;
     }
 
-    public AbsentStartTimePickerListener(GarvoTixBinding binding, GarvoTixFragment fragment) {
+    public AbsentStartTimePickerListener(FragmentAbsentDetailsBinding binding, GarvoTixFragment fragment) {
         this.fragment = fragment;
         this.binding = binding;
     }

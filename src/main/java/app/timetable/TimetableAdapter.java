@@ -10,7 +10,7 @@ import app.swipe.BaseListAdapter;
 
 import app.swipe.ChatItemListener;
 
-import app.ui.binding.IncludeToolbarBinding;
+import com.evrono.ka802800048782.databinding.ItemTimetableBinding;
 
 import com.evrono.infoapps.models.Timetable;
 
@@ -48,7 +48,7 @@ public final class TimetableAdapter
     public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        IncludeToolbarBinding binding = IncludeToolbarBinding.inflate(inflater, parent);
+        ItemTimetableBinding binding = ItemTimetableBinding.inflate(inflater, parent, false);
         // The adapter itself is the row click listener, so onItemClick can map the position back
         // to an item.
         return new TimetableViewHolder(binding, this);

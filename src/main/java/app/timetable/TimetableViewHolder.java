@@ -14,7 +14,7 @@ import app.swipe.ChatItemListener;
 
 import app.ui.base.BaseViewHolder;
 
-import app.ui.binding.IncludeToolbarBinding;
+import com.evrono.ka802800048782.databinding.ItemTimetableBinding;
 
 import com.evrono.infoapps.models.Timetable;
 
@@ -32,13 +32,13 @@ import java.util.Locale;
  */
 public final class TimetableViewHolder extends BaseViewHolder {
 
-    public final IncludeToolbarBinding binding;
+    public final ItemTimetableBinding binding;
     public final ChatItemListener itemListener;
 
-    public TimetableViewHolder(IncludeToolbarBinding binding, ChatItemListener itemListener) {
-        super((ConstraintLayout) binding.root);
+    public TimetableViewHolder(ItemTimetableBinding binding, ChatItemListener itemListener) {
+        super((ConstraintLayout) binding.getRoot());
         Intrinsics.checkNotNullParameter(itemListener, "itemListener");
-        Intrinsics.checkNotNullExpressionValue(binding.root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.getRoot()");
         this.binding = binding;
         this.itemListener = itemListener;
     }
@@ -47,7 +47,7 @@ public final class TimetableViewHolder extends BaseViewHolder {
     public final void bind(Object object) {
         Timetable item = (Timetable) object;
         Intrinsics.checkNotNullParameter(item, "item");
-        IncludeToolbarBinding binding = this.binding;
+        ItemTimetableBinding binding = this.binding;
         ((TextView) binding.title).setText(item.getTitle());
         TextView datesView = (TextView) binding.dates;
         Context context = itemView.getContext();

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.database.Intrinsics;
 import app.extensions.CommonExtensionsKt;
 import app.extensions.FeedbackUtilsKt;
-import app.ui.binding.GarvoTixBinding;
+import com.evrono.ka802800048782.databinding.FragmentAbsentDetailsBinding;
 import app.ui.binding.ManageMessengerBinding;
 import settingsactions.DisableChatsAction;
 import settingsactions.ManageMessengerViewModel;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * The kind value decides the casts. 0 expects AddAssociationFragment and Groups, 1 expects
- * GarvoTixBinding and GarvoTixFragment, and anything else expects ManageMessengerFragment
+ * FragmentAbsentDetailsBinding and GarvoTixFragment, and anything else expects ManageMessengerFragment
  * and ManageMessengerBinding.
  */
 public final class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -65,13 +65,13 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 break;
             }
             case 1: {
-                final GarvoTixBinding binding = (GarvoTixBinding) owner;
+                final FragmentAbsentDetailsBinding binding = (FragmentAbsentDetailsBinding) owner;
                 final GarvoTixFragment fragment = (GarvoTixFragment) data;
                 // "All day" hides both time pickers. The submit button is then checked again
                 // against the form.
                 binding.absentStartTimeContainer.setVisibility(isChecked ? View.GONE : View.VISIBLE);
                 binding.absentEndTimeContainer.setVisibility(isChecked ? View.GONE : View.VISIBLE);
-                binding.submitButton.setEnabled(fragment.isFormValid());
+                binding.absentBtnSend.setEnabled(fragment.isFormValid());
                 break;
             }
             default: {

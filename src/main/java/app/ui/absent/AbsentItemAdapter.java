@@ -22,7 +22,7 @@ import app.swipe.BaseListAdapter;
 import app.ui.base.BaseViewHolder;
 
 import app.ui.binding.AbsentItemBinding;
-import app.ui.binding.DayMonthBinding;
+import com.evrono.ka802800048782.databinding.AbsentDayMonthBinding;
 
 import app.extensions.CommonExtensionsKt;
 import app.extensions.ViewExtensions;
@@ -75,7 +75,7 @@ public final class AbsentItemAdapter extends BaseListAdapter<AbsentItem, AbsentI
     }
 
     @Override
-    public void x(AbsentItemViewHolder absentItemViewHolder, int position) {
+    public void onBindViewHolder(AbsentItemViewHolder absentItemViewHolder, int position) {
         boolean hasPrevious;
         boolean sameMonth;
         BaseListAdapter<AbsentItem, AbsentItemViewHolder> previousSource;
@@ -130,8 +130,8 @@ public final class AbsentItemAdapter extends BaseListAdapter<AbsentItem, AbsentI
             ImageView imageView = absentItemBinding.ivMonth;
             imageView.setImageResource(monthIconRes);
         }
-        DayMonthBinding dayMonthBinding = absentItemBinding.includeDateBlock;
-        LinearLayout linearLayout = (LinearLayout) dayMonthBinding.rootView;
+        AbsentDayMonthBinding dayMonthBinding = absentItemBinding.includeDateBlock;
+        LinearLayout linearLayout = (LinearLayout) dayMonthBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(linearLayout, "includeDateBlock.root");
         linearLayout.setVisibility(showDates ? 0 : 8);
         ((TextView) dayMonthBinding.monthView).setText(Logger2.toDisplayText(DateFormatter.monthLabel(absentItem.getStart())));
@@ -141,12 +141,12 @@ public final class AbsentItemAdapter extends BaseListAdapter<AbsentItem, AbsentI
         // Dates are compared, not times, so an absence within one day shows a single date block
         // even if its hours differ.
         dottedLine.setVisibility(showDates && !Intrinsics.areEqual(absentItem.getStart().toLocalDate(), absentItem.getEnd().toLocalDate()) ? 0 : 8);
-        DayMonthBinding dayMonthBinding2 = absentItemBinding.includeEndDateBlock;
-        LinearLayout linearLayout2 = (LinearLayout) dayMonthBinding2.rootView;
+        AbsentDayMonthBinding dayMonthBinding2 = absentItemBinding.includeEndDateBlock;
+        LinearLayout linearLayout2 = (LinearLayout) dayMonthBinding2.getRoot();
         linearLayout2.setVisibility(showDates && !Intrinsics.areEqual(absentItem.getStart().toLocalDate(), absentItem.getEnd().toLocalDate()) ? 0 : 8);
         ((TextView) dayMonthBinding2.monthView).setText(Logger2.toDisplayText(DateFormatter.monthLabel(absentItem.getEnd())));
         ((TextView) dayMonthBinding2.dayView).setText(String.valueOf(absentItem.getEnd().getDayOfMonth()));
-        View view = holder.g;
+        View view = holder.itemView;
         // Multi-day rows with dates shown get at least 100 dp. Other rows are reset to 0 so a
         // recycled row does not keep the larger height.
         int dpToPx = (int) CommonExtensionsKt.dpToPx(view.getContext(), 100.0f);
@@ -211,7 +211,7 @@ public final class AbsentItemAdapter extends BaseListAdapter<AbsentItem, AbsentI
     }
 
     @Override
-    public RecyclerView.c0_2 z(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_absent_item, parent, false);
         // missingId always holds the id being looked up, so the exception names the first child
@@ -228,11 +228,11 @@ public final class AbsentItemAdapter extends BaseListAdapter<AbsentItem, AbsentI
                     missingId = R.id.includeDateBlock;
                     View dateBlockView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.includeDateBlock);
                     if (dateBlockView != null) {
-                        DayMonthBinding dateBlock = DayMonthBinding.bind(dateBlockView);
+                        AbsentDayMonthBinding dateBlock = AbsentDayMonthBinding.bind(dateBlockView);
                         missingId = R.id.includeEndDateBlock;
                         View endDateBlockView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.includeEndDateBlock);
                         if (endDateBlockView != null) {
-                            DayMonthBinding endDateBlock = DayMonthBinding.bind(endDateBlockView);
+                            AbsentDayMonthBinding endDateBlock = AbsentDayMonthBinding.bind(endDateBlockView);
                             missingId = R.id.ivMonth;
                             ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivMonth);
                             if (imageView != null) {

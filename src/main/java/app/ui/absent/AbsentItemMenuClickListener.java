@@ -9,8 +9,9 @@ import kotlin.jvm.internal.Lambda;
 import com.evrono.infoapps.models.AbsentItem;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AbsentItemMenuClickListener extends Lambda implements Intrinsics {
+public final class AbsentItemMenuClickListener extends Lambda implements Function1 {
     public final AbsentItemAdapter adapter;
     public final AbsentItem item;
 
@@ -22,13 +23,13 @@ public final class AbsentItemMenuClickListener extends Lambda implements Intrins
 
     @Override
     public final Object invoke(Object obj) {
-        bg.Intrinsics.checkNotNullParameter((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // The listener is held weakly. If it has been collected, the tap is ignored, and the same
         // value is returned either way.
         AbsentItemListener listener = this.adapter.listenerRef.get();
         if (listener != null) {
             listener.onItemMenuClick(this.item);
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,13 +12,13 @@ import androidx.navigation.fragment.navArgs
 import app.garvotix.AbsentCloseClickHandler
 import app.garvotix.GarvoTixArgs
 import app.garvotix.GarvoTixViewModel
-import garvotix.AbsentEndDateClickHandler
+import app.garvotix.AbsentEndDateClickHandler
 import app.garvotix.AbsentEndTimeClickHandler
 import app.garvotix.AbsentErrorTextCallback
 import app.garvotix.AbsentFormTextWatcher
 import app.garvotix.AbsentInfoVisibilityCallback
 import app.garvotix.AbsentOtherRadioListener
-import garvotix.AbsentStartDateClickHandler
+import app.garvotix.AbsentStartDateClickHandler
 import app.garvotix.AbsentStartTimeClickHandler
 import app.garvotix.AbsentStatusResultCallback
 import app.garvotix.AbsentSubmitClickHandler
