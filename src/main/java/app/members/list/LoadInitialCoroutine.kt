@@ -1,11 +1,14 @@
 package app.members.list
 
+import com.evrono.infoapps.models.MemberItem
+
 internal suspend fun MembersListViewModel.loadInitial() {
-    val members = api.fetchMembers("0")
+    @Suppress("UNCHECKED_CAST")
+    val members = api.sendPushToken("0") as List<MemberItem>
     hideLoading()
     // Page "0" was fetched above, so loadMore continues from page 1.
     page = 1
     session.members = members
-    emptyLiveData.value = members.isEmpty()
-    membersLiveData.value = members
+    loading.value = members.isEmpty()
+    items.value = members
 }

@@ -1,12 +1,15 @@
 package app.members.list
 
+import com.evrono.infoapps.models.MemberItem
+
 internal suspend fun MembersListViewModel.loadMore() {
-    val members = api.fetchMembers(page.toString())
+    @Suppress("UNCHECKED_CAST")
+    val members = api.sendPushToken(page.toString()) as List<MemberItem>
     hideLoading()
     // Increments only after the fetch returns, so a thrown fetch keeps page.
     page++
     val list = session.members.toMutableList()
     list += members
     session.members = list
-    loadMoreLiveData.value = members
+    secondList.value = members
 }

@@ -5,17 +5,16 @@ import android.os.Parcelable
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.viewbinding.ViewBinding
-import extensions.addDivider
-import extensions.observeOnce
-import extensions.showError
+import app.extensions.addDivider
+import app.extensions.observeOnce
+import app.extensions.showError
 import app.members.list.MembersListViewModel
 import app.swipe.BaseListAdapter
 import app.members.list2.MemberAdapter
 import app.members.list2.MemberClickListener
 import app.ui.base.BaseListFragment
 import base.launchCoroutine
-import bindings.FragmentMembersListBinding
+import com.evrono.ka802800048782.databinding.FragmentMembersListBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.evrono.infoapps.enums.AssociationType
 import com.evrono.infoapps.models.MemberItem
@@ -24,9 +23,9 @@ import session.SessionHolder
 import java.io.Serializable
 import app.session.SessionStorage
 
-class MembersListFragment : BaseListFragment<MembersListViewModel>(), MemberClickListener {
+class MembersListFragment : BaseListFragment<FragmentMembersListBinding, MembersListViewModel, MemberItem>(), MemberClickListener {
 
-    override val viewModelClass: Class<MembersListViewModel> = MembersListViewModel::class.java
+    override fun getViewModelClass(): Class<MembersListViewModel> = MembersListViewModel::class.java
 
     // Shared session storage, created on first use while the fragment has a context
     private val sessionStorage: SessionStorage? by lazy {
@@ -35,7 +34,7 @@ class MembersListFragment : BaseListFragment<MembersListViewModel>(), MemberClic
         }
     }
 
-    override fun createAdapter(): BaseListAdapter<*>? {
+    override fun createAdapter(): BaseListAdapter<MemberItem, *> {
         return MemberAdapter(this)
     }
 
@@ -57,11 +56,10 @@ class MembersListFragment : BaseListFragment<MembersListViewModel>(), MemberClic
     }
 
     /**
-     * Swipe-to-refresh lands here, so paging is reset before loading.
+     * The list scrolled near its end: the next page is appended.
      */
     override fun onLoadMore() {
         viewModel.let { viewModel ->
-            viewModel.resetPaging()
             viewModel.launchCoroutine { viewModel.loadMore() }
         }
     }
@@ -70,7 +68,7 @@ class MembersListFragment : BaseListFragment<MembersListViewModel>(), MemberClic
         binding?.let { binding -> binding.swipeContainer.showError(error) }
     }
 
-    override fun createBinding(): ViewBinding = FragmentMembersListBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentMembersListBinding = FragmentMembersListBinding.inflate(layoutInflater)
 
     override fun onMemberClick(item: MemberItem?) {
         if (item != null) {
@@ -124,7 +122,8 @@ class MembersListFragment : BaseListFragment<MembersListViewModel>(), MemberClic
 
         binding?.run {
             swipeContainer.setOnRefreshListener {
-                onLoadMore()
+                viewModel.resetPaging()
+                viewModel.launchCoroutine { viewModel.loadInitial() }
             }
 
 
