@@ -11,9 +11,9 @@ suspend fun ChildProfileViewModel.sendAvatar(avatarUri: CropImageView.CropResult
         hideLoading()
     }else {
         val file64 = File(imagePath).fileToBase64()
-        val response = apiService.changePassword(email = memberId, password = file64)
+        val response = apiService.changePassword(memberId, file64)
 
-        imageResult.value = Pair(response.isSuccessful, avatarUri.uriContent)
+        imageResult.value = Pair(response?.isSuccessful == true, avatarUri.uriContent)
         hideLoading()
     }
 }

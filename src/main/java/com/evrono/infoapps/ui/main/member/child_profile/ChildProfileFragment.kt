@@ -15,26 +15,32 @@ import com.evrono.infoapps.models.MemberItem
 import com.evrono.ka802800048782.R
 
 import app.ui.base.BaseMvvmFragment
-import cache.SessionHolder
+import session.SessionHolder
 import app.childprofile.ChildProfileFragmentArgs
 import app.childprofile.ChildProfileViewModel
-import databinding.ChildProfileBinding
-import picker.PickImageContract
-import session.SessionManager
+import app.childprofile.AbsenceDetailsClick
+import app.childprofile.GroupNameMapper
+import app.childprofile.ImagePickerResult
+import app.childprofile.LunchPickupClick
+import app.childprofile.removeAvatarForMember
+import app.childprofile.sendAvatar
+import app.extensions.ImageLoadersKt
+import app.navargs2.StartImagePicker
+import app.session.SessionStorage
+import com.canhub.cropper.CropImageContract
+import com.evrono.ka802800048782.databinding.ChildProfileBinding
 
-import extensions.isTrue
-import extensions.loadAvatar
-import extensions.loadCircleImage
-import extensions.observeOnce
-import extensions.postRequestFocus
-import extensions.setOnDebouncedClickListener
-import extensions.setTextColorRes
-import extensions.showConfirmDialogWithDefaults
-import extensions.showError
-import extensions.showSuccess
+import app.extensions.isTrue
+import app.extensions.observeOnce
+import app.extensions.postRequestFocus
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.setTextColorRes
+import app.extensions.showConfirmDialog
+import app.extensions.showError
+import app.extensions.showSuccess
 
-class ChildProfileFragment : BaseMvvmFragment<ChildProfileViewModel, ChildProfileBinding>() {
-    override val viewModelClass = ChildProfileViewModel::class.java
+class ChildProfileFragment : BaseMvvmFragment<ChildProfileBinding, ChildProfileViewModel>() {
+    override fun getViewModelClass() = ChildProfileViewModel::class.java
 
     val memberViewModel: ChildProfileFragmentArgs by navArgs()
 
@@ -43,7 +49,7 @@ class ChildProfileFragment : BaseMvvmFragment<ChildProfileViewModel, ChildProfil
         // With no context on first access this yields null, and lazy keeps that null for the
         // fragment's lifetime, so every sessionManager?. use below then falls through.
         context?.let { context ->
-            SessionHolder.instance ?: SessionManager(context).also { SessionHolder.instance = it }
+            SessionHolder.instance ?: SessionStorage(context).also { SessionHolder.instance = it }
         }
     }
 
@@ -51,7 +57,13 @@ class ChildProfileFragment : BaseMvvmFragment<ChildProfileViewModel, ChildProfil
      * AndroidX requires result launchers to be registered before the fragment is created, so this
      * stays a property initializer rather than moving into onViewCreated.
      */
-    private val imagePickerLauncher = registerForActivityResult(PickImageContract()) { }
+    @JvmField
+    val imagePickerLauncher = registerForActivityResult(CropImageContract()) { result ->
+        memberViewModel.item?.let { child ->
+            viewModel.showLoading()
+            viewModel.launch { viewModel.sendAvatar(result, child.id) }
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -60,19 +72,19 @@ class ChildProfileFragment : BaseMvvmFragment<ChildProfileViewModel, ChildProfil
 
         // Without a member item nothing is bound and both action buttons keep their layout
         // defaults.
-        val child = memberViewModel.memberItem ?: return
+        val child = memberViewModel.item ?: return
 
         binding?.apply {
             childProfileTvName.text = child.name
             // A group whose name maps to null still adds an empty entry between the ", "
             // separators.
-            childProfileTvGroups.text = child.groups.joinToString { it.mapGroupNames() ?: "" }
+            childProfileTvGroups.text = child.groups.joinToString { GroupNameMapper.INSTANCE.invoke(it) as String? ?: "" }
             updateAvatarViews(child)
             childProfileBtnAbsent.isVisible = sessionManager?.sickList.isTrue()
 
             if (sessionManager?.sickList.isTrue())
                 childProfileBtnAbsent.setOnDebouncedClickListener {
-                    findNavController().navigate(ChildProfileFragmentDirections.toAbsenceDetails(child))
+                    AbsenceDetailsClick(this@ChildProfileFragment, child).invoke(it)
                 }
 
             // Either pickup info or lunch info enables the button, and the same condition decides
@@ -83,7 +95,7 @@ class ChildProfileFragment : BaseMvvmFragment<ChildProfileViewModel, ChildProfil
                 || sessionManager?.lunchInfo.isTrue()
             )
                 childProfileBtnPickUp.setOnDebouncedClickListener {
-                    findNavController().navigate(ChildProfileFragmentDirections.toPickupDetails(child))
+                    LunchPickupClick(this@ChildProfileFragment, child).invoke(it)
                 }
         }
     }
@@ -98,8 +110,8 @@ class ChildProfileFragment : BaseMvvmFragment<ChildProfileViewModel, ChildProfil
                     binding?.container?.showSuccess(getString(R.string.member_success_upload_avatar))
                     // Writing into the navigation argument's item lets later updateAvatarViews
                     // calls and the edit-button visibility rule see the new avatar.
-                    memberViewModel.memberItem?.avatarUrl = avatarLocation?.toString()
-                    binding?.childProfileCivAvatar?.loadCircleImage(avatarLocation)
+                    memberViewModel.item?.avatarUrl = avatarLocation?.toString()
+                    binding?.childProfileCivAvatar?.let { ImageLoadersKt.loadCircleImage(it, avatarLocation) }
                 }
             }
             loading.observeOnce(viewLifecycleOwner) { isSuccess ->
@@ -109,7 +121,7 @@ class ChildProfileFragment : BaseMvvmFragment<ChildProfileViewModel, ChildProfil
 
                 // The local avatar is cleared whatever isSuccess holds; only the success message
                 // depends on it.
-                memberViewModel.memberItem?.let {
+                memberViewModel.item?.let {
                     it.avatarUrl = null
                     updateAvatarViews(it)
                 }
@@ -123,11 +135,14 @@ class ChildProfileFragment : BaseMvvmFragment<ChildProfileViewModel, ChildProfil
 
     fun updateAvatarViews(child: MemberItem) {
         context?.let { context ->
-            binding?.childProfileCivAvatar?.loadAvatar(
-                avatarUrl = child.avatarUrl,
-                avatarName = child.avatarAbbreviation,
-                ContextCompat.getColor(context, R.color.avatar_sky_blue)
-            )
+            binding?.childProfileCivAvatar?.let {
+                ImageLoadersKt.loadAvatar(
+                    it,
+                    child.avatarUrl,
+                    child.avatarAbbreviation,
+                    ContextCompat.getColor(context, R.color.avatar_sky_blue)
+                )
+            }
 
             binding?.childProfileBtnEditAvatar?.let { editButton ->
                 val avatarIcon = if (sessionManager?.getMembersAvatarsStatus() == MembersAvatarStatus.ADMINS) {
@@ -157,14 +172,14 @@ class ChildProfileFragment : BaseMvvmFragment<ChildProfileViewModel, ChildProfil
             // to the removal confirmation.
             when (sessionManager?.getMembersAvatarsStatus()) {
                 MembersAvatarStatus.ALL, MembersAvatarStatus.APP_USERS -> {
-                    setFragmentResultListener("image_picker_request_key") { _, _ -> }
+                    setFragmentResultListener("image_picker_request_key") { key, bundle -> ImagePickerResult(this@ChildProfileFragment).invoke(key, bundle) }
 
-                    val action = NavigationFragmentDirections.startImagePicker(
-                        images = arrayOf(),
-                        isMultipleSelect = false,
-                        userId = "",
-                        chatId = "",
-                        label = R.string.photo_picker_recent
+                    val action = StartImagePicker(
+                        arrayOf(),
+                        R.string.photo_picker_recent,
+                        "",
+                        "",
+                        false
                     )
 
                     findNavController().navigate(action)
@@ -175,12 +190,12 @@ class ChildProfileFragment : BaseMvvmFragment<ChildProfileViewModel, ChildProfil
                     val description =
                         getString(R.string.members_remove_avatar_confirmation_description)
 
-                    activity?.showConfirmDialogWithDefaults(
+                    activity?.showConfirmDialog(
                         title = title,
                         message = description,
-                        positiveButtonText = getString(R.string.remove),
-                        negativeButtonText = getString(R.string.cancel),
-                        { memberViewModel.memberItem?.let { viewModel.removeAvatarForMember(it.id) } },
+                        positiveButton = getString(R.string.remove),
+                        negativeButton = getString(R.string.cancel),
+                        { memberViewModel.item?.let { viewModel.removeAvatarForMember(it.id) } },
                         {}
                     )?.let { dialog ->
                         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColorRes(R.color.alert_red)

@@ -8,17 +8,17 @@ import app.ui.base.BaseMvvmFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.evrono.infoapps.models.LunchPickup
 import com.evrono.ka802800048782.R
-import app.ui.binding.FragmentLunchPickupBinding
-import dates.formatTime
-import extensions.dpToPx
-import extensions.isTrue
-import extensions.showError
+import com.evrono.ka802800048782.databinding.FragmentLunchPickupBinding
+import app.util.DateFormatter.formatTime
+import app.extensions.dpToPx
+import app.extensions.isTrue
+import app.extensions.showError
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalDateTime
 import app.members.LunchPickupData
 import app.members.LunchPickupFragmentArgs
-import singletons.SessionHolder
+import session.SessionHolder
 import app.session.SessionStorage
 import app.ui.LunchPickupView
 
@@ -57,7 +57,7 @@ class LunchPickupFragment : BaseMvvmFragment<FragmentLunchPickupBinding,LunchPic
         // returns from onViewCreated itself, not just from this lambda, so code placed after the
         // loop would never run.
         DayOfWeek.values().forEach{
-            var item : LunchPickup = LunchPickup(isMenuEnabled = isTrue(session?.preferences?.getBoolean("lunch_info", false)), isPickupInfoEnabled = isTrue(session?.isPickupInfoEnabled()))
+            var item : LunchPickup = LunchPickup(showLunchInfo = (session?.preferences?.getBoolean("lunch_info", false)).isTrue(), showPickupInfo = (session?.isPickupInfoEnabled()).isTrue())
             val pickup = item.apply
             {
                 when(it)
@@ -66,41 +66,41 @@ class LunchPickupFragment : BaseMvvmFragment<FragmentLunchPickupBinding,LunchPic
                         dayOfWeek = getString(R.string.members_day_monday)
                         // Plain let, not ?.let, so a null time gives false. The row shows a pickup
                         // time only when pickup info is enabled and the time text is non-empty.
-                        pickUpVisible = isTrue(session?.isPickupInfoEnabled()) && args.item?.standardPickupTimeMonday.let { it != null && it.isNotEmpty() }
+                        isPickUpVisible = (session?.isPickupInfoEnabled()).isTrue() && args.item?.standardPickupTimeMonday.let { it != null && it.isNotEmpty() }
                         // The time text must be an ISO-8601 local date-time for
                         // LocalDateTime.parse. A null time leaves the pickup text empty.
                         pickUpText = args.item?.standardPickupTimeMonday?.let{getString(R.string.members_day_pickup_time, context?.let { ctx -> formatTime(ctx, LocalDateTime.parse(it)) })} ?: ""
-                        isLunchRequired = isTrue(args.item?.lunchRequiredMonday)
+                        isLunchRequired = (args.item?.lunchRequiredMonday).isTrue()
                         // Compared against the device clock's current date in the default time
                         // zone, so at most one row is marked as today.
                         isCurrentDay = LocalDate.now().dayOfWeek == it
                     }
                     DayOfWeek.TUESDAY -> {
                         dayOfWeek = getString(R.string.members_day_tuesday)
-                        pickUpVisible = isTrue(session?.isPickupInfoEnabled()) && args.item?.standardPickupTimeTuesday.let { it != null && it.isNotEmpty() }
+                        isPickUpVisible = (session?.isPickupInfoEnabled()).isTrue() && args.item?.standardPickupTimeTuesday.let { it != null && it.isNotEmpty() }
                         pickUpText = args.item?.standardPickupTimeTuesday?.let{getString(R.string.members_day_pickup_time, context?.let { ctx -> formatTime(ctx, LocalDateTime.parse(it)) })} ?: ""
-                        isLunchRequired = isTrue(args.item?.lunchRequiredTuesday)
+                        isLunchRequired = (args.item?.lunchRequiredTuesday).isTrue()
                         isCurrentDay = LocalDate.now().dayOfWeek == it
                     }
                     DayOfWeek.WEDNESDAY -> {
                         dayOfWeek = getString(R.string.members_day_wednesday)
-                        pickUpVisible = isTrue(session?.isPickupInfoEnabled()) && args.item?.standardPickupTimeWednesday.let { it != null && it.isNotEmpty() }
+                        isPickUpVisible = (session?.isPickupInfoEnabled()).isTrue() && args.item?.standardPickupTimeWednesday.let { it != null && it.isNotEmpty() }
                         pickUpText = args.item?.standardPickupTimeWednesday?.let{getString(R.string.members_day_pickup_time, context?.let { ctx -> formatTime(ctx, LocalDateTime.parse(it)) })} ?: ""
-                        isLunchRequired = isTrue(args.item?.lunchRequiredWednesday)
+                        isLunchRequired = (args.item?.lunchRequiredWednesday).isTrue()
                         isCurrentDay = LocalDate.now().dayOfWeek == it
                     }
                     DayOfWeek.THURSDAY -> {
                         dayOfWeek = getString(R.string.members_day_thursday)
-                        pickUpVisible = isTrue(session?.isPickupInfoEnabled()) && args.item?.standardPickupTimeThursday.let { it != null && it.isNotEmpty() }
+                        isPickUpVisible = (session?.isPickupInfoEnabled()).isTrue() && args.item?.standardPickupTimeThursday.let { it != null && it.isNotEmpty() }
                         pickUpText = args.item?.standardPickupTimeThursday?.let{getString(R.string.members_day_pickup_time, context?.let { ctx -> formatTime(ctx, LocalDateTime.parse(it)) })} ?: ""
-                        isLunchRequired = isTrue(args.item?.lunchRequiredThursday)
+                        isLunchRequired = (args.item?.lunchRequiredThursday).isTrue()
                         isCurrentDay = LocalDate.now().dayOfWeek == it
                     }
                     DayOfWeek.FRIDAY -> {
                         dayOfWeek = getString(R.string.members_day_friday)
-                        pickUpVisible = isTrue(session?.isPickupInfoEnabled()) && args.item?.standardPickupTimeFriday.let { it != null  && it.isNotEmpty()}
+                        isPickUpVisible = (session?.isPickupInfoEnabled()).isTrue() && args.item?.standardPickupTimeFriday.let { it != null  && it.isNotEmpty()}
                         pickUpText = args.item?.standardPickupTimeFriday?.let{getString(R.string.members_day_pickup_time, context?.let { ctx -> formatTime(ctx, LocalDateTime.parse(it)) })} ?: ""
-                        isLunchRequired = isTrue(args.item?.lunchRequiredFriday)
+                        isLunchRequired = (args.item?.lunchRequiredFriday).isTrue()
                         isCurrentDay = LocalDate.now().dayOfWeek == it
                     }
                     // The list stops at the first weekend day
@@ -119,7 +119,7 @@ class LunchPickupFragment : BaseMvvmFragment<FragmentLunchPickupBinding,LunchPic
                     // Only top and bottom get 8dp. Left and right keep the margins the container
                     // assigned.
                     setMargins(
-                        leftMargin, dpToPx(ctx, 8.0f).toInt(), rightMargin, dpToPx(ctx, 8.0f).toInt()
+                        leftMargin, ctx.dpToPx(8.0f).toInt(), rightMargin, ctx.dpToPx(8.0f).toInt()
                     )
                 }
             }
