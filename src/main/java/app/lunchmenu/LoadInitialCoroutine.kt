@@ -1,7 +1,9 @@
 package app.lunchmenu
 
+import com.evrono.infoapps.network.api.responses.LorvaTraResponse
+
 suspend fun loadInitialCoroutine(viewModel: LorvaTraViewModel) {
-    val result = viewModel.lorvaTraProvider().fetchChatInfo("0")
+    val result = viewModel.lorvaTraProvider().fetchChatInfo("0") as LorvaTraResponse
     viewModel.hideLoading()
     // Page "0" was just fetched, so the next load-more requests page 1.
     viewModel.position = 1

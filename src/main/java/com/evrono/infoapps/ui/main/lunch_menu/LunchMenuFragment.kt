@@ -8,25 +8,28 @@ import app.swipe.BaseListAdapter
 import app.ui.base.BaseListFragment
 import com.evrono.infoapps.models.LorvaTraItem
 import com.evrono.ka802800048782.R
-import app.ui.binding.FragmentLunchMenuBinding
-import extensions.observeOnce
-import extensions.showError
+import com.evrono.ka802800048782.databinding.FragmentLunchMenuBinding
+import app.extensions.observeOnce
+import app.extensions.showError
 import lorvatra.LorvaTraAdapter
 import lorvatra.LorvaTraSelectListener
 import app.lunchmenu.LorvaTraViewModel
 import app.lunchmenu.PdfViewerAction
+import app.lunchmenu.downloadPdf
+import app.lunchmenu.loadInitial
+import app.lunchmenu.loadMore
 
-class LunchMenuFragment : BaseListFragment<FragmentLunchMenuBinding, LorvaTraViewModel>(), LorvaTraSelectListener {
+class LunchMenuFragment : BaseListFragment<FragmentLunchMenuBinding, LorvaTraViewModel, LorvaTraItem>(), LorvaTraSelectListener {
 
     companion object {
         private const val DEFAULT_POSITION = 0
     }
 
-    override val viewModelClass = LorvaTraViewModel::class.java
+    override fun getViewModelClass() = LorvaTraViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding?.includeToolbar?.toolbar)
+        styleToolbarPrimary(binding?.includeToolbar?.toolbar)
         // Pull-to-refresh restarts loading from the first page rather than appending.
         binding?.swipeContainer?.setOnRefreshListener {
             viewModel.loadInitial()
@@ -73,7 +76,7 @@ class LunchMenuFragment : BaseListFragment<FragmentLunchMenuBinding, LorvaTraVie
         binding?.swipeContainer?.showError(error)
     }
 
-    override fun createAdapter(): BaseListAdapter<LorvaTraItem> {
+    override fun createAdapter(): BaseListAdapter<LorvaTraItem, *> {
         return LorvaTraAdapter(this)
     }
 
@@ -81,7 +84,7 @@ class LunchMenuFragment : BaseListFragment<FragmentLunchMenuBinding, LorvaTraVie
         viewModel.loadMore()
     }
 
-    override fun onPlanSelected(item: LorvaTraItem?) {
+    override fun onLorvaTraClick(item: LorvaTraItem?) {
         // A null selection is ignored and starts no download.
         item?.let {
             // Characters outside the allowed set are replaced so the title can be used as a file name

@@ -8,9 +8,9 @@ import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseListFragment
 import com.evrono.infoapps.models.WelviRaItem
 import com.evrono.ka802800048782.R
-import app.ui.binding.SubstitutionPlanBinding
-import extensions.observeOnce
-import extensions.showError
+import com.evrono.ka802800048782.databinding.SubstitutionPlanBinding
+import app.extensions.observeOnce
+import app.extensions.showError
 import welvira.WelviRaAdapter
 import welvira.WelviRaItemListener
 import app.ui.substitutionplan.DownloadWelviRaAction
@@ -18,12 +18,13 @@ import app.ui.substitutionplan.WelviRaViewModel
 import app.ui.substitutionplan.LoadInitialAction
 import app.ui.substitutionplan.LoadMoreAction
 import app.ui.substitutionplan.PdfViewerAction
-import util.toFileName
+import app.ui.substitutionplan.handle
+import logging.Logger2
 
 class SubstitutionPlanFragment :
     BaseListFragment<SubstitutionPlanBinding, WelviRaViewModel, WelviRaItem>(), WelviRaItemListener {
 
-    override val viewModelClass = WelviRaViewModel::class.java
+    override fun getViewModelClass() = WelviRaViewModel::class.java
 
     override fun createBinding() = SubstitutionPlanBinding.inflate(layoutInflater)
 
@@ -63,10 +64,11 @@ class SubstitutionPlanFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.includeToolbar?.footer.styleToolbarPrimary()
+        styleToolbarPrimary(binding?.includeToolbar?.footer)
         // Configure pull-to-refresh
         binding?.swipeContainer?.setOnRefreshListener {
-            onLoadMore()
+            viewModel.startLoading()
+            viewModel.handle(LoadInitialAction)
         }
         // Set up recyclerview
         binding?.welviRaList?.let { setupRecyclerView(1, it) }
@@ -89,7 +91,7 @@ class SubstitutionPlanFragment :
         if (item == null) return
         // Open either in WebView or download for viewing
         if (item.isPdfFile) {
-            val filename = "${item.title.toFileName()}.pdf"
+            val filename = "${Logger2.sanitizeFileName(item.title)}.pdf"
             val id = item.id
             viewModel.startLoading()
             // Downloads by id; the result comes back through the title observer above.

@@ -8,38 +8,38 @@ import app.swipe.BaseListAdapter
 import app.ui.base.BaseListFragment
 import com.evrono.infoapps.models.Timetable
 import com.evrono.ka802800048782.R
-import databinding.FragmentTimetableBinding
-import extensions.observeOnce
-import extensions.showErrorMessage
+import com.evrono.ka802800048782.databinding.FragmentTimetableBinding
+import app.extensions.observeOnce
+import app.extensions.showErrorMessage
 import app.timetable.TimetableAdapter
 import app.timetable.TimetableItemListener
-import timetablemodel.TimetableToPdfDirections
+import app.lunchmenu.PdfViewerAction
 import timetablemodel.TimetableViewModel
 import java.util.regex.Pattern
 
 /**
  * Lists timetables page by page; selecting one downloads its PDF, then opens it in the PDF viewer.
  */
-class TimetableFragment : BaseListFragment(), TimetableItemListener {
+class TimetableFragment : BaseListFragment<FragmentTimetableBinding, TimetableViewModel, Timetable>(), TimetableItemListener {
 
     companion object {
         private const val initialPosition = 0
     }
 
-    override val viewModelClass = TimetableViewModel::class.java
+    override fun getViewModelClass() = TimetableViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         styleToolbarPrimary(binding?.includeToolbar?.toolbar)
         binding?.swipeContainer?.setOnRefreshListener { (viewModel as TimetableViewModel).loadTimetables() }
-        binding?.list?.let { list -> setUpForBaseList(1, list) }
+        binding?.list?.let { list -> setupRecyclerView(1, list) }
         // Only load when nothing is shown yet
-        if (adapter.isEmpty) {
+        if (adapter.isEmpty()) {
             (viewModel as TimetableViewModel).loadTimetables()
         }
     }
 
-    override fun createAdapter(): BaseListAdapter<Timetable> = TimetableAdapter(itemListener = this@TimetableFragment)
+    override fun createAdapter(): BaseListAdapter<Timetable, *> = TimetableAdapter(itemListener = this@TimetableFragment)
 
     /**
      * Example: title "Klasse 5/6 Plan" becomes "Klasse_5_6_Plan.pdf"; umlauts and ß are kept, and
@@ -59,7 +59,7 @@ class TimetableFragment : BaseListFragment(), TimetableItemListener {
         (viewModel as TimetableViewModel).apply {
             pdfReady.observeOnce(viewLifecycleOwner) { path ->
                 findNavController().navigate(
-                    TimetableToPdfDirections(
+                    PdfViewerAction(
                         R.string.pdf_title,
                         path,
                         getString(R.string.timetable_title)
@@ -84,7 +84,7 @@ class TimetableFragment : BaseListFragment(), TimetableItemListener {
         binding?.swipeContainer?.showErrorMessage(error)
     }
 
-    override fun loadNextPage() {
+    override fun onLoadMore() {
         (viewModel as TimetableViewModel).loadMore()
     }
 
