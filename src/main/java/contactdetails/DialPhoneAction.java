@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Lambda;
 import app.extensions.CommonExtensionsKt;
-import app.ui.binding.AlphaViewHolder;
+import com.evrono.ka802800048782.databinding.FragmentContactDetailsBinding;
 import kotlin.Unit;
 
 import com.evrono.infoapps.ui.main.contact.contact_details.ContactDetailsFragment;
@@ -34,8 +34,8 @@ public final class DialPhoneAction extends Lambda implements Function0 {
         // Nothing is dialed once the fragment has lost its activity. A missing binding only turns
         // the root view argument into null.
         if (activity1 != null) {
-            AlphaViewHolder view = (AlphaViewHolder) fragment.binding;
-            LinearLayout root = view != null ? view.root : null;
+            FragmentContactDetailsBinding view = (FragmentContactDetailsBinding) fragment.binding;
+            LinearLayout root = view != null ? view.getRoot() : null;
             CommonExtensionsKt.dialNumber(activity1, phone, root);
         }
         return Unit.INSTANCE;

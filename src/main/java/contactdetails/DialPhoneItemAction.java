@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.extensions.CommonExtensionsKt;
-import app.ui.binding.AlphaViewHolder;
+import com.evrono.ka802800048782.databinding.FragmentContactDetailsBinding;
 import kotlin.Unit;
 
 import com.evrono.infoapps.ui.main.contact.contact_details.ContactDetailsFragment;
@@ -39,8 +39,8 @@ public final class DialPhoneItemAction extends Lambda implements Function1 {
         // the root view argument null.
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            AlphaViewHolder view = (AlphaViewHolder) fragment.binding;
-            LinearLayout root = view != null ? view.root : null;
+            FragmentContactDetailsBinding view = (FragmentContactDetailsBinding) fragment.binding;
+            LinearLayout root = view != null ? view.getRoot() : null;
             CommonExtensionsKt.dialNumber(activity, phoneNumber1, root);
         }
         return Unit.INSTANCE;

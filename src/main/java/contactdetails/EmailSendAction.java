@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.extensions.CommonExtensionsKt;
-import app.ui.binding.AlphaViewHolder;
+import com.evrono.ka802800048782.databinding.FragmentContactDetailsBinding;
 import kotlin.Unit;
 
 import com.evrono.infoapps.ui.main.contact.contact_details.ContactDetailsFragment;
@@ -63,14 +63,14 @@ public final class EmailSendAction extends Lambda implements Function0 {
             if (activity1 != null) {
                 // The root view is passed only while the binding still exists; otherwise null is
                 // passed in its place.
-                AlphaViewHolder view = (AlphaViewHolder) fragment.binding;
+                FragmentContactDetailsBinding view = (FragmentContactDetailsBinding) fragment.binding;
                 CommonExtensionsKt.startActivitySafely(activity1, emailIntent,
-                        view != null ? view.root : null);
+                        view != null ? view.getRoot() : null);
             }
         } else {
-            AlphaViewHolder view = (AlphaViewHolder) fragment.binding;
+            FragmentContactDetailsBinding view = (FragmentContactDetailsBinding) fragment.binding;
             if (view != null) {
-                NestedScrollView scrollView = view.scrollView;
+                NestedScrollView scrollView = view.scrollContainer;
                 // The copy needs both the binding and its scroll view. If either is gone, the
                 // action does nothing.
                 if (scrollView != null) {

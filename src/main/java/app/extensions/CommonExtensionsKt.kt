@@ -294,6 +294,10 @@ fun FragmentActivity.startActivitySafely(intent: Intent, layout: ViewGroup? = nu
     }
 }
 
+/** Opens the dialer with [phone]; see [startActivitySafely] for a device that cannot dial. */
+fun FragmentActivity.dialNumber(phone: String, layout: ViewGroup? = null) =
+    startActivitySafely(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")), layout)
+
 fun FragmentActivity.setStatusBarColor2(color: Int) {
     window.statusBarColor = color
 }

@@ -6,29 +6,29 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseMvvmFragment
-import binding.FragmentContactDetailsBinding
+import com.evrono.ka802800048782.databinding.FragmentContactDetailsBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.evrono.ka802800048782.R
 import contactdetails.ContactDetailsFragmentArgs
-import contactdetails.ContactDetailsViewModel
+import contactdetails.ContactDetailsViewModelFactory
 import contactdetails.OnEmailClickListener
 import contactdetails.OnPhoneClickListener
-import extensions.copyToClipboard
-import extensions.setOnDebouncedClickListener
-import extensions.showError
+import app.extensions.copyToClipboard
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showError
 
 /**
  * Fragment responsible for displaying the details of a contact.
  */
 class ContactDetailsFragment :
-    BaseMvvmFragment<ContactDetailsViewModel, FragmentContactDetailsBinding>() {
+    BaseMvvmFragment<FragmentContactDetailsBinding, ContactDetailsViewModelFactory>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
     private val args: ContactDetailsFragmentArgs by navArgs()
 
-    override fun getViewModelClass() = ContactDetailsViewModel::class.java
+    override fun getViewModelClass() = ContactDetailsViewModelFactory::class.java
 
     override fun createBinding() = FragmentContactDetailsBinding.inflate(layoutInflater)
     override fun initViews() {
@@ -68,11 +68,11 @@ class ContactDetailsFragment :
                 cdvEmail.text = contact.email
                 cdvEmail.isVisible = contact.email.isNotEmpty()
 
-                containerBtns.isVisible = btnEmail.isVisible || btnPhone.isVisible
                 // The phone button stays visible when either the landline or the mobile number is
                 // present.
                 btnPhone.isVisible = contact.phone.isNotEmpty() || contact.mobile.isNotEmpty()
                 btnEmail.isVisible = contact.email.isNotEmpty()
+                containerBtns.isVisible = btnEmail.isVisible || btnPhone.isVisible
             }
             binding?.also {
                 it.btnPhone.setOnDebouncedClickListener(OnPhoneClickListener(contact = contact, fragment = this))
@@ -93,8 +93,7 @@ class ContactDetailsFragment :
         textView?.setOnDebouncedClickListener {
             // After the binding is released, a late tap copies nothing.
             binding?.scrollContainer?.also {
-                copyToClipboard(
-                    it,
+                it.copyToClipboard(
                     textView.text.toString(),
                     text,
                     false

@@ -7,25 +7,24 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseListFragment
-import base.launch
-import binding.FragmentContactListBinding
+import com.evrono.ka802800048782.databinding.FragmentContactListBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.evrono.infoapps.models.ContactItem
 import com.evrono.ka802800048782.R
-import app.contact.list.ContactListLoadInitialContinuation
 import app.contact.list.ContactListMenuProvider
 import app.contact.list.ContactsViewModel
 import app.contact.list.StartContactDetailsArgs
+import app.contact.list.loadContacts
 import app.contacts.ContactAdapter
 import app.contacts.ContactClickListener
-import extensions.observeNonNull
-import extensions.showError
+import app.extensions.observeNonNull
+import app.extensions.showError
 
 /**
  * Fragment responsible for displaying a searchable list of contacts.
  * It handles loading contact data, filtering based on user input, and managing empty states.
  */
-class ContactListFragment : BaseListFragment<ContactsViewModel, FragmentContactListBinding>(),
+class ContactListFragment : BaseListFragment<FragmentContactListBinding, ContactsViewModel, ContactItem>(),
     ContactClickListener {
     companion object {
         const val DEFAULT_INDEX = 0
@@ -72,7 +71,7 @@ class ContactListFragment : BaseListFragment<ContactsViewModel, FragmentContactL
     override fun onLoadMore() {
     }
 
-    override fun createAdapter(): BaseListAdapter = ContactAdapter(this)
+    override fun createAdapter(): BaseListAdapter<ContactItem, *> = ContactAdapter(this)
 
     /**
      * Saves the current search query text to the bundle for restoration on lifecycle events.
@@ -103,14 +102,13 @@ class ContactListFragment : BaseListFragment<ContactsViewModel, FragmentContactL
                 viewModel.loadContacts()
             }
 
-            setupRecyclerView(makeHeader = true, contactList)
+            setupRecyclerView(1, contactList)
         }
 
         // Contacts load only when the adapter has no items; otherwise the existing items stay and
         // the empty views are hidden.
         if (adapter.isEmpty()) {
             viewModel.loadContacts()
-            viewModel.launch(ContactListLoadInitialContinuation(viewModel, null))
         } else {
             updateEmptyState(false)
         }
