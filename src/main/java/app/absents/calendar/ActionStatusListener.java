@@ -9,7 +9,7 @@ import com.evrono.infoapps.ui.main.member.absents_list.AbsentsListFragment;
 
 import kotlin.Unit;
 
-import app.ui.binding.CalendarBinding;
+import com.evrono.ka802800048782.databinding.FragmentAbsentsListBinding;
 
 import app.extensions.FeedbackUtilsKt;
 
@@ -36,7 +36,7 @@ public final class ActionStatusListener extends Lambda implements Function2 {
         String status = bundle.getString("action_status_key");
         int DEFAULT_INDEX = AbsentsListFragment.DEFAULT_INDEX;
         AbsentsListFragment fragment = this.fragment;
-        CalendarBinding binding = (CalendarBinding) fragment.binding;
+        FragmentAbsentsListBinding binding = (FragmentAbsentsListBinding) fragment.binding;
         // With no binding the message is skipped, but the reload below still runs.
         if (binding != null) {
             ConstraintLayout emptyLayout = binding.emptyLayout;

@@ -2,10 +2,10 @@ package app.absents.calendar;
 
 import android.view.View;
 
-import binder.CalendarDayBinder;
-import binder.ViewContainer;
 
-import calendar.CalendarDay;
+import com.kizitonwose.calendarview.ui.ViewContainer;
+
+import com.kizitonwose.calendarview.model.CalendarDay;
 
 import com.evrono.infoapps.ui.main.member.absents_list.AbsentsListFragment;
 
@@ -21,12 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds day cells and fills them. Each cell gets its click listener once, when it is created.
  */
-public final class DayBinder implements CalendarDayBinder {
+public final class DayBinder implements com.kizitonwose.calendarview.ui.DayBinder<ViewContainer> {
     public final List<DayViewHolder.DayColors> days;
     public final AbsentsListFragment fragment;
     public final boolean showOutDays;
 
-    public DayBinder(ArrayList days, AbsentsListFragment fragment, boolean showOutDays) {
+    public DayBinder(List days, AbsentsListFragment fragment, boolean showOutDays) {
         this.days = days;
         this.fragment = fragment;
         this.showOutDays = showOutDays;

@@ -1,7 +1,5 @@
 package app.absents.calendar;
 
-import app.ui.base.BaseViewModel;
-
 import com.evrono.infoapps.models.AbsentItem;
 import com.evrono.infoapps.ui.main.member.absents_list.AbsentsListFragment;
 
@@ -33,7 +31,7 @@ public final class DeleteAbsentLambda extends Lambda implements Function0 {
             Intrinsics.checkNotNullParameter(id, "absentId");
             // Loading is shown before the delete coroutine starts, so it covers the whole request.
             viewModel.showLoading();
-            BaseViewModel.launch(viewModel, new DeleteAbsentCoroutine(viewModel, id, memberId, null));
+            AbsentsListActionsKt.deleteAbsent(viewModel, id, memberId);
         }
         return Unit.INSTANCE;
     }

@@ -2,22 +2,19 @@ package app.absents.calendar;
 
 import android.widget.TextView;
 
-import calendar.CalendarDay;
-import calendar.CalendarMonth;
+import com.kizitonwose.calendarview.model.CalendarDay;
+import com.kizitonwose.calendarview.model.CalendarMonth;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.kizitonwose.calendarview.CalendarView;
 import com.evrono.infoapps.ui.main.member.absents_list.AbsentsListFragment;
 
 import kotlin.Unit;
 
-import app.ui.binding.CalendarBinding;
+import com.evrono.ka802800048782.databinding.FragmentAbsentsListBinding;
 
-import dates.DateFormatter;
-
-import app.support.ExtensionsKt;
+import app.util.DateFormatter;
 
 import kotlin.jvm.functions.Function1;
 
@@ -32,7 +29,7 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import strings.StringUtils;
+import logging.Logger2;
 
 /**
  * Runs when the calendar scrolls. It stores the month, updates the title, moves the selection into
@@ -49,7 +46,7 @@ public final class MonthScrollListener extends Lambda implements Function1 {
         AbsentsListFragment fragment = this.fragment;
         // Stored first because the month-mode filter below reads fragment.calendarMonth.
         fragment.calendarMonth = month;
-        CalendarBinding binding = (CalendarBinding) fragment.binding;
+        FragmentAbsentsListBinding binding = (FragmentAbsentsListBinding) fragment.binding;
         CalendarView calendarView;
         int sixRows;
         // Six max rows means month mode. Any other row count, or a missing binding, takes the week
@@ -65,10 +62,10 @@ public final class MonthScrollListener extends Lambda implements Function1 {
         List<List<CalendarDay>> weeks = month.weekDays;
         if (sixRows != 0) {
             // Month mode: keep the selected day of month, or fall back to the month's last day
-            CalendarBinding monthBinding = (CalendarBinding) fragment.binding;
+            FragmentAbsentsListBinding monthBinding = (FragmentAbsentsListBinding) fragment.binding;
             TextView titleView;
             if (monthBinding != null) {
-                titleView = monthBinding.titleView;
+                titleView = monthBinding.tvCurrentDate;
             } else {
                 titleView = null;
             }
@@ -76,12 +73,12 @@ public final class MonthScrollListener extends Lambda implements Function1 {
                 YearMonth yearMonth = month.yearMonth;
                 LocalDate date = yearMonth.atDay(1);
                 Intrinsics.checkNotNullExpressionValue(date, "month.yearMonth.atDay(FIRST_DAY)");
-                titleView.setText(StringUtils.capitalize(DateFormatter.formatDate(date)) + ", " + yearMonth.getYear());
+                titleView.setText(Logger2.toDisplayText(DateFormatter.formatDate(date)) + ", " + yearMonth.getYear());
             }
             // The grid also holds out-days of the neighbouring months. Only days whose month
             // number matches the stored month are kept. Comparing the month number alone is
             // enough, because a grid spans at most the adjacent months.
-            ArrayList flat = CollectionUtils.flatten(weeks);
+            ArrayList flat = new ArrayList(CollectionsKt.flatten(weeks));
             ArrayList thisMonth = new ArrayList<>();
             for (Object o2 : flat) {
                 Object o3;
@@ -110,7 +107,7 @@ public final class MonthScrollListener extends Lambda implements Function1 {
             CalendarDay selected = (CalendarDay) found;
             if (selected == null) {
                 // If the month has no days of its own, nothing is selected or filtered.
-                selected = (CalendarDay) ListUtils.lastOrNull(thisMonth);
+                selected = (CalendarDay) CollectionsKt.lastOrNull(thisMonth);
             }
             if (selected != null) {
                 LocalDate date = selected.date;
@@ -121,21 +118,21 @@ public final class MonthScrollListener extends Lambda implements Function1 {
             }
         } else {
             // Week mode: show the week's date range and keep the selected weekday
-            LocalDate first = ListUtils.first(ListUtils.first(weeks)).date;
-            LocalDate last = ListUtils.last(ListUtils.last(weeks)).date;
+            LocalDate first = CollectionsKt.first(CollectionsKt.first(weeks)).date;
+            LocalDate last = CollectionsKt.last(CollectionsKt.last(weeks)).date;
             String rangeText;
             // Title forms: same month gives "A, Y". Months in the same year give "A - B, Y".
             // Spanning a year end gives "A - B, Y1 - Y2".
-            if (Intrinsics.areEqual(ExtensionsKt.toYearMonth(first), ExtensionsKt.toYearMonth(last))) {
-                rangeText = StringUtils.capitalize(DateFormatter.formatDate(first)) + ", " + ExtensionsKt.toYearMonth(first).getYear();
+            if (Intrinsics.areEqual(YearMonth.from(first), YearMonth.from(last))) {
+                rangeText = Logger2.toDisplayText(DateFormatter.formatDate(first)) + ", " + YearMonth.from(first).getYear();
             } else {
-                String startText = StringUtils.capitalize(DateFormatter.formatDate(first)) + " - " + StringUtils.capitalize(DateFormatter.formatDate(last)) + ", ";
-                rangeText = first.getYear() == last.getYear() ? startText + ExtensionsKt.toYearMonth(first).getYear()
-                        : startText + ExtensionsKt.toYearMonth(first).getYear() + " - " + ExtensionsKt.toYearMonth(last).getYear();
+                String startText = Logger2.toDisplayText(DateFormatter.formatDate(first)) + " - " + Logger2.toDisplayText(DateFormatter.formatDate(last)) + ", ";
+                rangeText = first.getYear() == last.getYear() ? startText + YearMonth.from(first).getYear()
+                        : startText + YearMonth.from(first).getYear() + " - " + YearMonth.from(last).getYear();
             }
-            CalendarBinding binding2 = (CalendarBinding) fragment.binding;
+            FragmentAbsentsListBinding binding2 = (FragmentAbsentsListBinding) fragment.binding;
             if (binding2 != null) {
-                view = binding2.titleView;
+                view = binding2.tvCurrentDate;
                 // found also marks that a title view exists.
                 found = view;
             }
@@ -147,7 +144,7 @@ public final class MonthScrollListener extends Lambda implements Function1 {
             // Wednesday gives 3, which is index 2.
             TemporalField field = WeekFields.of(Locale.getDefault()).dayOfWeek();
             int weekday = fragment.selectedDate.get(field);
-            LocalDate target = ((CalendarDay) ListUtils.first(weeks).get(weekday - 1)).date;
+            LocalDate target = ((CalendarDay) CollectionsKt.first(weeks).get(weekday - 1)).date;
             AbsentsListFragment.postSelectedDate(fragment, target);
             fragment.filterAbsents(target, smoothScroll);
         }

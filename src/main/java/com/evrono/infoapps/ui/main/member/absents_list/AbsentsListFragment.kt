@@ -16,29 +16,30 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import absents.AbsentDayBinder
-import absents.AbsentMonthScrollListener
 import app.absents.calendar.AbsentsListFragmentArgs
 import app.absents.calendar.AbsentsListViewModel
-import app.absents.calendar.ActionStatusListener
+import app.absents.calendar.DayBinder
 import app.absents.calendar.DeleteAbsentLambda
+import app.absents.calendar.MonthScrollListener
+import app.absents.calendar.launchLoad
+import app.absents.calendar.preferences
 import app.absents.calendar.StartGarvoTixDirections
 import app.ui.absent.AbsentItemAdapter
 import app.ui.absent.AbsentItemListener
 import app.ui.base.BaseListFragment
-import app.ui.binding.CalendarBinding
-import dayindicators.DayIndicators
+import app.ui.DayViewHolder
+import com.evrono.ka802800048782.databinding.FragmentAbsentsListBinding
 import selectdialog.ConfirmationDialog
-import extensions.dpToPx
-import extensions.getLocale
-import extensions.isTrue
-import extensions.observeNonNull
-import extensions.orZero
-import extensions.postRequestFocus
-import extensions.setOnDebouncedClickListener
-import extensions.showConfirmDialogWithDefaults
-import extensions.showErrorMessage
-import extensions.showMessage
+import app.extensions.dpToPx
+import utils.getLocale
+import app.extensions.isTrue
+import app.extensions.observeNonNull
+import app.extensions.orZero
+import app.extensions.postRequestFocus
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showConfirmDialog
+import app.extensions.showErrorMessage
+import app.extensions.showMessage
 import app.session.SessionStorage
 import session.SessionHolder
 import utils.localizedDaysOfWeek
@@ -57,11 +58,12 @@ import java.time.format.TextStyle
 import java.time.temporal.ChronoUnit
 import java.util.Locale
 
-class AbsentsListFragment : BaseListFragment<AbsentsListViewModel, AbsentItemAdapter, CalendarBinding>(), AbsentItemListener {
+class AbsentsListFragment : BaseListFragment<FragmentAbsentsListBinding, AbsentsListViewModel, AbsentItem>(), AbsentItemListener {
 
-    override val viewModelClass = AbsentsListViewModel::class.java
-    private val args by navArgs<AbsentsListFragmentArgs>()
-    private var selectedDate: LocalDate = LocalDate.now()
+    override fun getViewModelClass() = AbsentsListViewModel::class.java
+    val args by navArgs<AbsentsListFragmentArgs>()
+    @JvmField
+    var selectedDate: LocalDate = LocalDate.now()
     private var calendarExpanded = true
     /**
      * Stays null while the fragment has no context. Otherwise it reuses the shared SessionHolder
@@ -79,15 +81,15 @@ class AbsentsListFragment : BaseListFragment<AbsentsListViewModel, AbsentItemAda
     override fun createAdapter() = AbsentItemAdapter(this)
     override fun onLoadMore() {}
 
-    override fun createBinding() = CalendarBinding.inflate(layoutInflater)
+    override fun createBinding() = FragmentAbsentsListBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding?.includeToolbar?.secondaryView as MaterialToolbar?)
+        styleToolbarPrimary(binding?.includeToolbar?.secondaryView as MaterialToolbar?)
         binding?.addAbsentEntry?.setOnDebouncedClickListener {
             // The listener is registered before navigating so the detail screen's result is
             // delivered here.
-            setFragmentResultListener("absent_details_request_key", AbsentDetailsResultListener(this@AbsentsListFragment))
+            setFragmentResultListener("absent_details_request_key", AbsentsResultListener(this@AbsentsListFragment))
 
             val action = StartGarvoTixDirections(null, args.memberId, args.memberName, "add")
 
@@ -96,7 +98,7 @@ class AbsentsListFragment : BaseListFragment<AbsentsListViewModel, AbsentItemAda
         binding?.swipeContainer?.run {
             setOnRefreshListener(::loadAbsents)
         }
-        binding?.list?.let { initRecycler(1, it) }
+        binding?.list?.let { setupRecyclerView(1, it) }
 
         loadAbsents()
 
@@ -219,11 +221,11 @@ class AbsentsListFragment : BaseListFragment<AbsentsListViewModel, AbsentItemAda
             val colors = multiDays
                 .groupBy { it.start.toLocalDate() }
                 .map { (date, events) ->
-                    DayIndicators.DayColors(date, context?.let { context -> events.map { ContextCompat.getColor(context, R.color.btn_link) } } ?: emptyList())
+                    DayViewHolder.DayColors(date, context?.let { context -> events.map { ContextCompat.getColor(context, R.color.btn_link) } } ?: emptyList())
                 }
 
-            binding?.calendarView?.dayBinder = AbsentDayBinder(colors, this@AbsentsListFragment, false)
-            binding?.calendarView?.monthScrollListener = AbsentMonthScrollListener(this@AbsentsListFragment, false)
+            binding?.calendarView?.dayBinder = DayBinder(colors, this@AbsentsListFragment, false)
+            binding?.calendarView?.monthScrollListener = MonthScrollListener(this@AbsentsListFragment, false)::invoke
 
             filterAbsents(selectedDate, false)
         }
@@ -318,11 +320,11 @@ class AbsentsListFragment : BaseListFragment<AbsentsListViewModel, AbsentItemAda
         }
     }
 
-    private fun loadAbsents() {
+    fun loadAbsents() {
         args.memberId?.let { id -> viewModel.launchLoad(id) }
     }
 
-    private fun filterAbsents(localDate: LocalDate, animate: Boolean) {
+    fun filterAbsents(localDate: LocalDate, animate: Boolean) {
         viewModel.absents.value?.apply {
             val filtered = arrayListOf<AbsentItem>()
 
@@ -416,13 +418,13 @@ class AbsentsListFragment : BaseListFragment<AbsentsListViewModel, AbsentItemAda
                         it.dismiss()
                     }
                     addButton(
-                        drawable = ContextCompat.getDrawable(context, R.drawable.ic_pencil),
-                        text = getString(R.string.absence_edit),
-                        isRed = false
+                        ContextCompat.getDrawable(context, R.drawable.ic_pencil),
+                        getString(R.string.absence_edit),
+                        false
                     ) {
                         // Edit results go to ActionStatusListener, not the listener used for
                         // adding.
-                        setFragmentResultListener("absent_details_request_key", ActionStatusListener(this@AbsentsListFragment))
+                        setFragmentResultListener("absent_details_request_key", AbsentsResultListener(this@AbsentsListFragment))
 
                         val action = StartGarvoTixDirections(absentItem, args.memberId, args.memberName, "edit")
 
@@ -431,19 +433,18 @@ class AbsentsListFragment : BaseListFragment<AbsentsListViewModel, AbsentItemAda
                     // Delete is offered only for absences that have not started yet.
                     if (absentItem.start.isAfter(LocalDateTime.now())) {
                         addButton(
-                            drawable = ContextCompat.getDrawable(context, R.drawable.ic_delete),
-                            text = getString(R.string.absence_delete),
-                            isRed = true
+                            ContextCompat.getDrawable(context, R.drawable.ic_delete),
+                            getString(R.string.absence_delete),
+                            true
                         ) {
                             this@AbsentsListFragment.activity?.let { fragmentActivity ->
-                                showConfirmDialogWithDefaults(
-                                    activity = fragmentActivity,
+                                fragmentActivity.showConfirmDialog(
                                     title = getString(R.string.absence_delete),
                                     message = getString(R.string.absence_confirm_delete),
-                                    posStr = getString(R.string.yes),
-                                    negStr = getString(R.string.no),
-                                    positiveCallback = DeleteAbsentLambda(this@AbsentsListFragment, absentItem),
-                                    negativeCallback = { }
+                                    positiveButton = getString(R.string.yes),
+                                    negativeButton = getString(R.string.no),
+                                    onPositive = { DeleteAbsentLambda(this@AbsentsListFragment, absentItem).invoke() },
+                                    onNegative = { }
                                 )
                             }
                         }
@@ -484,6 +485,7 @@ class AbsentsListFragment : BaseListFragment<AbsentsListViewModel, AbsentItemAda
          * Runs on the UI thread, stores the date, redraws that day's cell and filters with animate
          * set, so the empty state is left as it is.
          */
+        @JvmStatic
         fun AbsentsListFragment.postSelectedDate(selectedDate: LocalDate) {
             activity?.runOnUiThread {
                 this.selectedDate = selectedDate

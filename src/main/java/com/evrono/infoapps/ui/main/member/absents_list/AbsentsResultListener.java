@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.CalendarBinding;
+import com.evrono.ka802800048782.databinding.FragmentAbsentsListBinding;
 
 import app.extensions.FeedbackUtilsKt;
 
@@ -39,7 +39,7 @@ public final class AbsentsResultListener extends Lambda implements Function2<Str
         // passed to showSuccess.
         String string = bundle.getString("action_status_key");
         AbsentsListFragment absentsListFragment = this.$this_with;
-        CalendarBinding calendarBinding = (CalendarBinding) absentsListFragment.binding;
+        FragmentAbsentsListBinding calendarBinding = (FragmentAbsentsListBinding) absentsListFragment.binding;
         if (!(calendarBinding == null || (constraintLayout = calendarBinding.emptyLayout) == null)) {
             FeedbackUtilsKt.showSuccess(constraintLayout, string);
         }

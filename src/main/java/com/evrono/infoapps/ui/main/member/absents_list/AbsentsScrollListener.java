@@ -5,11 +5,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.CalendarBinding;
+import com.evrono.ka802800048782.databinding.FragmentAbsentsListBinding;
 
 import com.evrono.infoapps.models.AbsentItem;
 
-import format.DateFormatter;
+import app.util.DateFormatter;
 
 import java.time.LocalDate;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 
-import app.support.ExtensionsKt;
+import java.time.YearMonth;
 
 /**
  * Keeps the title showing the month and year of the first visible absence while the list scrolls.
@@ -35,10 +35,10 @@ public final class AbsentsScrollListener extends RecyclerView.OnScrollListener {
         RecyclerView.LayoutManager layoutManager;
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         AbsentsListFragment absentsListFragment = this.fragment;
-        CalendarBinding binding = (CalendarBinding) absentsListFragment.binding;
+        FragmentAbsentsListBinding binding = (FragmentAbsentsListBinding) absentsListFragment.binding;
         TextView textView = null;
         LinearLayoutManager linearLayoutManager = null;
-        if (binding != null && (recyclerView2 = binding.recyclerView) != null) {
+        if (binding != null && (recyclerView2 = binding.list) != null) {
             layoutManager = recyclerView2.getLayoutManager();
         } else {
             layoutManager = null;
@@ -51,9 +51,9 @@ public final class AbsentsScrollListener extends RecyclerView.OnScrollListener {
         int position = linearLayoutManager != null ? linearLayoutManager.findFirstVisibleItemPosition() : -1;
         if (position != -1) {
             LocalDate date = ((AbsentItem) absentsListFragment.getAdapter().items.get(position)).getStart().toLocalDate();
-            CalendarBinding binding2 = (CalendarBinding) absentsListFragment.binding;
+            FragmentAbsentsListBinding binding2 = (FragmentAbsentsListBinding) absentsListFragment.binding;
             if (binding2 != null) {
-                textView = binding2.titleView;
+                textView = binding2.tvCurrentDate;
             }
             // With no title view there is nothing to update, so the lookup above is wasted but
             // harmless.
@@ -64,9 +64,9 @@ public final class AbsentsScrollListener extends RecyclerView.OnScrollListener {
             // The title is the formatted month of day 1 of the start date's month, followed by a
             // comma and that month's year. A start on day 17 therefore formats day 1 of the same
             // month.
-            LocalDate firstDay = ExtensionsKt.toYearMonth(date).atDay(1);
+            LocalDate firstDay = YearMonth.from(date).atDay(1);
             Intrinsics.checkNotNullExpressionValue(firstDay, "date.yearMonth.atDay(FIRST_DAY)");
-            textView.setText(Logger2.formatMonth(DateFormatter.toDate(firstDay)) + ", " + ExtensionsKt.toYearMonth(date).getYear());
+            textView.setText(Logger2.formatMonth(DateFormatter.toDate(firstDay)) + ", " + YearMonth.from(date).getYear());
         }
     }
 }
