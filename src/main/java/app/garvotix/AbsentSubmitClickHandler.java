@@ -36,7 +36,7 @@ public final class AbsentSubmitClickHandler extends Lambda implements Function1 
                 KeyboardUtils.hideKeyboard(activity, view);
             }
         }
-        String mode = garvoTixFragment.getNavArgs().mode;
+        String mode = garvoTixFragment.getArgs().mode;
         // Any other mode, including the empty default from GarvoTixArgs, makes the click do
         // nothing beyond hiding the keyboard.
         if (Intrinsics.areEqual(mode, "add")) {
@@ -53,7 +53,7 @@ public final class AbsentSubmitClickHandler extends Lambda implements Function1 
                 AbsentSaveAction absentSaveAction = new AbsentSaveAction(garvoTixFragment);
                 NoOpAction noOpAction = NoOpAction.instance;
                 // Yes runs AbsentSaveAction, which submits; No runs the shared no-op.
-                FeedbackUtilsKt.showConfirmDialog$default(confirmActivity, title, message, yesText, noText, absentSaveAction, noOpAction, 64);
+                FeedbackUtilsKt.showConfirmDialog(confirmActivity, title, message, yesText, noText, absentSaveAction, noOpAction, null);
             }
         }
         return Unit.INSTANCE;

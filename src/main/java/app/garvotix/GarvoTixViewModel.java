@@ -14,6 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GarvoTixViewModel extends BaseViewModel {
     public final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
+    /** True while a save request is on its way. */
+    public final MutableLiveData<Boolean> visibilityLiveData = new MutableLiveData<>();
+    /** The message of a save request the server refused or that failed. */
+    public final MutableLiveData<String> errorLiveData = new MutableLiveData<>();
 
     public GarvoTixViewModel(Application app) {
         super(app);

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.navArgs
 import app.garvotix.AbsentCloseClickHandler
 import app.garvotix.GarvoTixArgs
 import app.garvotix.GarvoTixViewModel
+import app.garvotix.submitAbsentRequest
 import app.garvotix.AbsentEndDateClickHandler
 import app.garvotix.AbsentEndTimeClickHandler
 import app.garvotix.AbsentErrorTextCallback
@@ -22,29 +23,33 @@ import app.garvotix.AbsentStartDateClickHandler
 import app.garvotix.AbsentStartTimeClickHandler
 import app.garvotix.AbsentStatusResultCallback
 import app.garvotix.AbsentSubmitClickHandler
-import extensions.clipToRoundedOutline
-import extensions.isTrue
-import extensions.observeOnce
-import extensions.postRequestFocus
-import extensions.setOnDebouncedClickListener
-import extensions.unboxOrZero
+import app.extensions.clipToRoundedOutline
+import app.extensions.isTrue
+import app.extensions.observeOnce
+import app.extensions.postRequestFocus
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.unboxOrZero
 import app.ui.base.BaseBottomSheetFragment
-import binding.FragmentAbsentDetailsBinding
+import app.session.SessionStorage
+import app.util.DateFormatter
+import com.evrono.ka802800048782.databinding.FragmentAbsentDetailsBinding
+import session.SessionHolder
 import app.ui2.ToggleCheckListener
-import dates.formatDate
-import dates.formatForApi
-import dates.formatTime
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.evrono.ka802800048782.R
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
 import java.util.Locale
 
 class GarvoTixFragment : BaseBottomSheetFragment() {
+    @JvmField
     var binding: FragmentAbsentDetailsBinding? = null
+    /** The association's switches (show_absent_comment, show_absent_reason). */
+    private val prefs: SessionStorage? by lazy { context?.let { SessionHolder.from(it) } }
     lateinit var viewModel: GarvoTixViewModel
     val args: GarvoTixArgs by navArgs()
     lateinit var startDate: LocalDateTime
@@ -162,10 +167,10 @@ class GarvoTixFragment : BaseBottomSheetFragment() {
             }
 
             absentTxtComment.addTextChangedListener(AbsentFormTextWatcher(this, this@GarvoTixFragment))
-            absentTxtStartDate.setText(context?.formatDate(startDate))
-            absentTxtEndDate.setText(context?.formatDate(endDate))
-            absentTxtStartTime.setText(context?.formatTime(startDate))
-            absentTxtEndTime.setText(context?.formatTime(endDate))
+            absentTxtStartDate.setText(DateFormatter.formatDate(context, startDate))
+            absentTxtEndDate.setText(DateFormatter.formatDate(context, endDate))
+            absentTxtStartTime.setText(DateFormatter.formatTime(context, startDate))
+            absentTxtEndTime.setText(DateFormatter.formatTime(context, endDate))
 
             absentReasonContainer.setOnCheckedChangeListener(
                 AbsentOtherRadioListener(
@@ -322,8 +327,8 @@ class GarvoTixFragment : BaseBottomSheetFragment() {
         // A missing member id is sent as an empty string, and a missing mode is sent as "add". id
         // stays null for new entries.
         val memId = args.memberId ?: ""
-        val dateFrom = startDate.formatForApi()
-        val dateTo = endDate.formatForApi()
+        val dateFrom = startDate.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+        val dateTo = endDate.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
         val fullDay = binding?.absentChkBoxWholeDay?.isChecked == true
         val comment = binding?.absentTxtComment?.text.toString().trim()
         val mode = args.mode ?: "add"
@@ -363,10 +368,10 @@ class GarvoTixFragment : BaseBottomSheetFragment() {
                 it.endDate = it.startDate.plusMinutes(30)
             }
             it.binding?.run {
-                absentTxtStartDate.setText(it.context?.formatDate(it.startDate))
-                absentTxtStartTime.setText(it.context?.formatTime(it.startDate))
-                absentTxtEndDate.setText(it.context?.formatDate(it.endDate))
-                absentTxtEndTime.setText(it.context?.formatTime(it.endDate))
+                absentTxtStartDate.setText(DateFormatter.formatDate(it.context, it.startDate))
+                absentTxtStartTime.setText(DateFormatter.formatTime(it.context, it.startDate))
+                absentTxtEndDate.setText(DateFormatter.formatDate(it.context, it.endDate))
+                absentTxtEndTime.setText(DateFormatter.formatTime(it.context, it.endDate))
             }
         }
 
@@ -377,8 +382,8 @@ class GarvoTixFragment : BaseBottomSheetFragment() {
                 it.startDate.plusMinutes(30)
             } else atTime
             it.binding?.run {
-                absentTxtEndDate.setText(it.context?.formatDate(it.endDate))
-                absentTxtEndTime.setText(it.context?.formatTime(it.endDate))
+                absentTxtEndDate.setText(DateFormatter.formatDate(it.context, it.endDate))
+                absentTxtEndTime.setText(DateFormatter.formatTime(it.context, it.endDate))
             }
 
         }
