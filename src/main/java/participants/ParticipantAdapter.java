@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.swipe.BaseListAdapter;
 import app.swipe.ChatItemListener;
 import app.ui.base.BaseViewHolder;

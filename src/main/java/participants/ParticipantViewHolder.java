@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.extensions.ImageLoadersKt;
 import app.listeners.DispatchClickListener;
 import app.swipe.ChatItemListener;

@@ -7,7 +7,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import com.evrono.infoapps.ui.main.messenger.chats.ChatsFragment;
 import com.evrono.ka802800048782.R;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import navhost.NavigationUtils;
 
 /**

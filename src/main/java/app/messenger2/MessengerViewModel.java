@@ -13,7 +13,7 @@ import app.data.chat.UserMapper;
 import app.data.chat.UserRepositoryImpl;
 import app.data.chat.UserStore;
 import app.extensions.LiveDataExtKt;
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.NetworkModule;
 import app.session.ChatProviderImpl;
 

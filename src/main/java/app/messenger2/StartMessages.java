@@ -3,7 +3,7 @@ package app.messenger2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import navigation.NavActionArgs;
 
 import com.evrono.ka802800048782.R;

@@ -3,7 +3,7 @@ package app.messenger2;
 import android.os.Bundle;
 
 import appnav.ArgsStringAppender;
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.ka802800048782.R;
 

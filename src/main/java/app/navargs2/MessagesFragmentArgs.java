@@ -3,7 +3,7 @@ package app.navargs2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.BundleUtils;
 import navigation.NavArgsHolder;
 

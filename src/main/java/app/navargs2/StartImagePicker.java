@@ -3,7 +3,7 @@ package app.navargs2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evrono.infoapps.models.Attachment;
 import com.evrono.ka802800048782.R;
 import navigation.NavActionArgs;

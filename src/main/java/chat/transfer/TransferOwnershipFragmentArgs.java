@@ -2,7 +2,7 @@ package chat.transfer;
 
 import android.os.Bundle;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.BundleUtils;
 

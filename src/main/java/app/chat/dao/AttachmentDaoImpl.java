@@ -1,5 +1,8 @@
 package app.chat.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+
 import app.data.chat.TransactionContext;
 import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
@@ -13,9 +16,9 @@ public final class AttachmentDaoImpl extends AttachmentDao {
     public final DeleteAllAttachmentsStatement deleteAllStatement;
     public final DeleteAttachmentsByMessageIdStatement deleteByMessageIdStatement;
     public final UpdateProcessedAndUrlStatement updateProcessedStatement;
-    public final m1.s_2 __db;
+    public final RoomDatabase __db;
 
-    public AttachmentDaoImpl(m1.s_2 __db) {
+    public AttachmentDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         insertOrReplaceAdapter = new InsertOrReplaceAttachmentAdapter(__db);
         new InsertOrIgnoreAttachmentAdapter(__db);
@@ -71,15 +74,15 @@ public final class AttachmentDaoImpl extends AttachmentDao {
         // The task run here is ClearTableTask, and block is handed to bg.e_2.a along with it.
         ClearTableTask clearTableTask = new ClearTableTask(AttachmentDaoImpl.this);
 
-        return bg.e_2.a(this.__db, clearTableTask, block);
+        return CoroutinesRoom.execute(this.__db, false, clearTableTask, block);
 
     }
 
 
     @Override
-    public Object deleteByMessageId(String messageId, wf.c_2 $completion) {
+    public Object deleteByMessageId(String messageId, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         DeleteByIdTask deleteByIdTask = new DeleteByIdTask(AttachmentDaoImpl.this, messageId);
-        return bg.e_2.a(this.__db, deleteByIdTask, $completion);
+        return CoroutinesRoom.execute(this.__db, false, deleteByIdTask, $completion);
     }
 
 
@@ -90,7 +93,7 @@ public final class AttachmentDaoImpl extends AttachmentDao {
     @Override
     public Object updateProcessedAndUrl(String messageId, String url, uf.d_2 $completion, boolean isProcessed) {
         UpdateProcessedAndUrlCallable insertCallable = new UpdateProcessedAndUrlCallable(AttachmentDaoImpl.this, isProcessed, url, messageId);
-        return bg.e_2.a(this.__db, insertCallable, $completion);
+        return CoroutinesRoom.execute(this.__db, false, insertCallable, $completion);
     }
 
 }

@@ -1,11 +1,10 @@
 package app.chat.dao;
 
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+
 import app.data.chat.AvailableTimeBundle;
 import app.data.db.ChatWithData;
-import m1.x;
-import app.ui.layout.p_2;
-import app.coroutines.d_2;
-import wf.c_2;
 
 /**
  * Every operation returns Object, or x for the observe methods, so result types are set only by
@@ -19,11 +18,11 @@ public abstract class AvailabilityDao {
 
    public abstract Object deleteAll(d_2 continuation);
 
-   public abstract Object deleteByKey(String first, String second, d_2<? super p_2> continuation);
+   public abstract Object deleteByKey(String first, String second, d_2<? super Unit> continuation);
 
-   public abstract Object deleteForParticipant(String key, d_2<? super p_2> continuation);
+   public abstract Object deleteForParticipant(String key, d_2<? super Unit> continuation);
 
-   public abstract Object deleteSlot(String first, String second, d_2<? super p_2> continuation);
+   public abstract Object deleteSlot(String first, String second, d_2<? super Unit> continuation);
 
    public abstract Object insertAll(AvailableTimeBundle bundle);
 
@@ -33,17 +32,17 @@ public abstract class AvailabilityDao {
 
    public abstract Object updateChanges(String key, AvailabilityChanges changes);
 
-   public abstract Object updateRange(String first, String second, String third, String fourth, d_2<? super p_2> continuation);
+   public abstract Object updateRange(String first, String second, String third, String fourth, d_2<? super Unit> continuation);
 
    public abstract Object updateTimeWindow(String first, String second, c_2 continuation);
 
-   public abstract Object updateWindow(String key, boolean flag, d_2<? super p_2> continuation);
+   public abstract Object updateWindow(String key, boolean flag, d_2<? super Unit> continuation);
 
-   public abstract x observeAll();
+   public abstract LiveData observeAll();
 
-   public abstract x observeCount();
+   public abstract LiveData observeCount();
 
-   public abstract x observeById(String key);
+   public abstract LiveData observeById(String key);
 
-   public abstract x observeByParticipant(String key);
+   public abstract LiveData observeByParticipant(String key);
 }

@@ -1,11 +1,13 @@
 package app.chat.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.cache.ByteBufferTranscoder;
 import app.data.db.AvailableTimeDb;
-import app.database.e_2;
-import m1.g_2;
-import m1.s_2;
-import q1.f_2;
 
 /**
  * Binds AvailableTimeDb rows to statements on the available_time table. Every binder writes
@@ -14,37 +16,37 @@ import q1.f_2;
  */
 public final class AvailableTimeDaoImpl extends TransactionalAvailableTimeDao {
    public final ByteBufferTranscoder __availableTimeConverter = new ByteBufferTranscoder();
-   public final s_2 __db;
-   public final g_2 __insertionAdapterOfAvailableTimeDb;
-   public final g_2 __insertionAdapterOfAvailableTimeDb_1;
+   public final RoomDatabase __db;
+   public final EntityInsertionAdapter __insertionAdapterOfAvailableTimeDb;
+   public final EntityInsertionAdapter __insertionAdapterOfAvailableTimeDb_1;
    public final DeleteAllAvailableTimeQuery __preparedStmtOfDeleteAllAvailableTime;
 
-   public AvailableTimeDaoImpl(s_2 database) {
+   public AvailableTimeDaoImpl(RoomDatabase database) {
       this.__db = database;
       // Upsert binder: INSERT OR REPLACE makes SQLite delete any row that conflicts on a unique
       // key and write the new one in its place.
-      this.__insertionAdapterOfAvailableTimeDb = new g_2(database, 1) {
+      this.__insertionAdapterOfAvailableTimeDb = new EntityInsertionAdapter(database) {
          @Override
-         public final void e(f_2 statement, Object item) {
+         public final void bind(SupportSQLiteStatement statement, Object item) {
             AvailableTimeDb entity = (AvailableTimeDb) item;
             // Positions are 1-based and follow the column list in c(): participantId 1, dayId 2,
             // id 3, isActive 4, start 5, end 6. A null field goes to W, a present one to l or x.
             if (entity.participantId == null) {
-               statement.W(1);
+               statement.bindNull(1);
             } else {
-               statement.l(1, entity.participantId);
+               statement.bindString(1, entity.participantId);
             }
 
             if (entity.dayId == null) {
-               statement.W(2);
+               statement.bindNull(2);
             } else {
-               statement.l(2, entity.dayId);
+               statement.bindString(2, entity.dayId);
             }
 
             if (entity.id == null) {
-               statement.W(3);
+               statement.bindNull(3);
             } else {
-               statement.l(3, entity.id);
+               statement.bindString(3, entity.id);
             }
 
             // The nullable Boolean becomes a three-way value: true gives 1, false gives 0, and
@@ -59,9 +61,9 @@ public final class AvailableTimeDaoImpl extends TransactionalAvailableTimeDao {
             }
 
             if (active == null) {
-               statement.W(4);
+               statement.bindNull(4);
             } else {
-               statement.x(4, (long)active);
+               statement.bindLong(4, (long)active);
             }
 
             // start and end are converted by ByteBufferTranscoder.toMillisOfDay. When it yields
@@ -69,47 +71,47 @@ public final class AvailableTimeDaoImpl extends TransactionalAvailableTimeDao {
             // for end once start is bound.
             Long millis = ByteBufferTranscoder.toMillisOfDay(entity.start);
             if (millis == null) {
-               statement.W(5);
+               statement.bindNull(5);
             } else {
-               statement.x(5, millis);
+               statement.bindLong(5, millis);
             }
 
             millis = ByteBufferTranscoder.toMillisOfDay(entity.end);
             if (millis == null) {
-               statement.W(6);
+               statement.bindNull(6);
             } else {
-               statement.x(6, millis);
+               statement.bindLong(6, millis);
             }
 
          }
 
          @Override
-         public final String c() {
+         public final String createQuery() {
             return "INSERT OR REPLACE INTO `available_time` (`participantId`,`dayId`,`id`,`isActive`,`start`,`end`) VALUES (?,?,?,?,?,?)";
          }
       };
       // Same binding as the upsert binder, but INSERT OR IGNORE leaves an existing conflicting row
       // untouched and drops the new one, so it cannot be used to refresh stored data.
-      this.__insertionAdapterOfAvailableTimeDb_1 = new g_2(database, 1) {
+      this.__insertionAdapterOfAvailableTimeDb_1 = new EntityInsertionAdapter(database) {
          @Override
-         public final void e(f_2 statement, Object item) {
+         public final void bind(SupportSQLiteStatement statement, Object item) {
             AvailableTimeDb entity = (AvailableTimeDb) item;
             if (entity.participantId == null) {
-               statement.W(1);
+               statement.bindNull(1);
             } else {
-               statement.l(1, entity.participantId);
+               statement.bindString(1, entity.participantId);
             }
 
             if (entity.dayId == null) {
-               statement.W(2);
+               statement.bindNull(2);
             } else {
-               statement.l(2, entity.dayId);
+               statement.bindString(2, entity.dayId);
             }
 
             if (entity.id == null) {
-               statement.W(3);
+               statement.bindNull(3);
             } else {
-               statement.l(3, entity.id);
+               statement.bindString(3, entity.id);
             }
 
             Integer active;
@@ -122,29 +124,29 @@ public final class AvailableTimeDaoImpl extends TransactionalAvailableTimeDao {
             }
 
             if (active == null) {
-               statement.W(4);
+               statement.bindNull(4);
             } else {
-               statement.x(4, (long)active);
+               statement.bindLong(4, (long)active);
             }
 
             Long millis = ByteBufferTranscoder.toMillisOfDay(entity.start);
             if (millis == null) {
-               statement.W(5);
+               statement.bindNull(5);
             } else {
-               statement.x(5, millis);
+               statement.bindLong(5, millis);
             }
 
             millis = ByteBufferTranscoder.toMillisOfDay(entity.end);
             if (millis == null) {
-               statement.W(6);
+               statement.bindNull(6);
             } else {
-               statement.x(6, millis);
+               statement.bindLong(6, millis);
             }
 
          }
 
          @Override
-         public final String c() {
+         public final String createQuery() {
             return "INSERT OR IGNORE INTO `available_time` (`participantId`,`dayId`,`id`,`isActive`,`start`,`end`) VALUES (?,?,?,?,?,?)";
          }
       };
@@ -153,26 +155,26 @@ public final class AvailableTimeDaoImpl extends TransactionalAvailableTimeDao {
       // UPDATE binder: positions 1-6 carry the new values and 7-9 repeat participantId, dayId and
       // id for the WHERE clause, so the row is matched by the entity's own key. OR ABORT makes a
       // constraint failure undo this statement's change.
-      new g_2(database, 0) {
+      new EntityDeletionOrUpdateAdapter(database) {
          @Override
-         public final void e(f_2 statement, Object item) {
+         public final void bind(SupportSQLiteStatement statement, Object item) {
             AvailableTimeDb entity = (AvailableTimeDb) item;
             if (entity.participantId == null) {
-               statement.W(1);
+               statement.bindNull(1);
             } else {
-               statement.l(1, entity.participantId);
+               statement.bindString(1, entity.participantId);
             }
 
             if (entity.dayId == null) {
-               statement.W(2);
+               statement.bindNull(2);
             } else {
-               statement.l(2, entity.dayId);
+               statement.bindString(2, entity.dayId);
             }
 
             if (entity.id == null) {
-               statement.W(3);
+               statement.bindNull(3);
             } else {
-               statement.l(3, entity.id);
+               statement.bindString(3, entity.id);
             }
 
             Integer active;
@@ -185,49 +187,49 @@ public final class AvailableTimeDaoImpl extends TransactionalAvailableTimeDao {
             }
 
             if (active == null) {
-               statement.W(4);
+               statement.bindNull(4);
             } else {
-               statement.x(4, (long)active);
+               statement.bindLong(4, (long)active);
             }
 
             Long millis = ByteBufferTranscoder.toMillisOfDay(entity.start);
             if (millis == null) {
-               statement.W(5);
+               statement.bindNull(5);
             } else {
-               statement.x(5, millis);
+               statement.bindLong(5, millis);
             }
 
             millis = ByteBufferTranscoder.toMillisOfDay(entity.end);
             if (millis == null) {
-               statement.W(6);
+               statement.bindNull(6);
             } else {
-               statement.x(6, millis);
+               statement.bindLong(6, millis);
             }
 
             // The key is bound a second time here. These three must stay after the six SET values
             // to line up with the WHERE placeholders.
             if (entity.participantId == null) {
-               statement.W(7);
+               statement.bindNull(7);
             } else {
-               statement.l(7, entity.participantId);
+               statement.bindString(7, entity.participantId);
             }
 
             if (entity.dayId == null) {
-               statement.W(8);
+               statement.bindNull(8);
             } else {
-               statement.l(8, entity.dayId);
+               statement.bindString(8, entity.dayId);
             }
 
             if (entity.id == null) {
-               statement.W(9);
+               statement.bindNull(9);
             } else {
-               statement.l(9, entity.id);
+               statement.bindString(9, entity.id);
             }
 
          }
 
          @Override
-         public final String c() {
+         public final String createQuery() {
             return "UPDATE OR ABORT `available_time` SET `participantId` = ?,`dayId` = ?,`id` = ?,`isActive` = ?,`start` = ?,`end` = ? WHERE `participantId` = ? AND `dayId` = ? AND `id` = ?";
          }
       };
@@ -235,26 +237,26 @@ public final class AvailableTimeDaoImpl extends TransactionalAvailableTimeDao {
       new DeleteAvailableTimeByParticipantQuery(database);
       // Plain INSERT: a row that conflicts on a unique key fails the statement instead of
       // replacing it or being skipped.
-      new g_2(database, 1) {
+      new EntityInsertionAdapter(database) {
          @Override
-         public final void e(f_2 statement, Object item) {
+         public final void bind(SupportSQLiteStatement statement, Object item) {
             AvailableTimeDb entity = (AvailableTimeDb) item;
             if (entity.participantId == null) {
-               statement.W(1);
+               statement.bindNull(1);
             } else {
-               statement.l(1, entity.participantId);
+               statement.bindString(1, entity.participantId);
             }
 
             if (entity.dayId == null) {
-               statement.W(2);
+               statement.bindNull(2);
             } else {
-               statement.l(2, entity.dayId);
+               statement.bindString(2, entity.dayId);
             }
 
             if (entity.id == null) {
-               statement.W(3);
+               statement.bindNull(3);
             } else {
-               statement.l(3, entity.id);
+               statement.bindString(3, entity.id);
             }
 
             Integer active;
@@ -267,54 +269,54 @@ public final class AvailableTimeDaoImpl extends TransactionalAvailableTimeDao {
             }
 
             if (active == null) {
-               statement.W(4);
+               statement.bindNull(4);
             } else {
-               statement.x(4, (long)active);
+               statement.bindLong(4, (long)active);
             }
 
             Long millis = ByteBufferTranscoder.toMillisOfDay(entity.start);
             if (millis == null) {
-               statement.W(5);
+               statement.bindNull(5);
             } else {
-               statement.x(5, millis);
+               statement.bindLong(5, millis);
             }
 
             millis = ByteBufferTranscoder.toMillisOfDay(entity.end);
             if (millis == null) {
-               statement.W(6);
+               statement.bindNull(6);
             } else {
-               statement.x(6, millis);
+               statement.bindLong(6, millis);
             }
 
          }
 
          @Override
-         public final String c() {
+         public final String createQuery() {
             return "INSERT INTO `available_time` (`participantId`,`dayId`,`id`,`isActive`,`start`,`end`) VALUES (?,?,?,?,?,?)";
          }
       };
       // Same nine-position layout as the OR ABORT update above. Without a conflict clause,
       // SQLite's default ABORT handling applies.
-      new g_2(database, 0) {
+      new EntityDeletionOrUpdateAdapter(database) {
          @Override
-         public final void e(f_2 statement, Object item) {
+         public final void bind(SupportSQLiteStatement statement, Object item) {
             AvailableTimeDb entity = (AvailableTimeDb) item;
             if (entity.participantId == null) {
-               statement.W(1);
+               statement.bindNull(1);
             } else {
-               statement.l(1, entity.participantId);
+               statement.bindString(1, entity.participantId);
             }
 
             if (entity.dayId == null) {
-               statement.W(2);
+               statement.bindNull(2);
             } else {
-               statement.l(2, entity.dayId);
+               statement.bindString(2, entity.dayId);
             }
 
             if (entity.id == null) {
-               statement.W(3);
+               statement.bindNull(3);
             } else {
-               statement.l(3, entity.id);
+               statement.bindString(3, entity.id);
             }
 
             Integer active;
@@ -327,47 +329,47 @@ public final class AvailableTimeDaoImpl extends TransactionalAvailableTimeDao {
             }
 
             if (active == null) {
-               statement.W(4);
+               statement.bindNull(4);
             } else {
-               statement.x(4, (long)active);
+               statement.bindLong(4, (long)active);
             }
 
             Long millis = ByteBufferTranscoder.toMillisOfDay(entity.start);
             if (millis == null) {
-               statement.W(5);
+               statement.bindNull(5);
             } else {
-               statement.x(5, millis);
+               statement.bindLong(5, millis);
             }
 
             millis = ByteBufferTranscoder.toMillisOfDay(entity.end);
             if (millis == null) {
-               statement.W(6);
+               statement.bindNull(6);
             } else {
-               statement.x(6, millis);
+               statement.bindLong(6, millis);
             }
 
             if (entity.participantId == null) {
-               statement.W(7);
+               statement.bindNull(7);
             } else {
-               statement.l(7, entity.participantId);
+               statement.bindString(7, entity.participantId);
             }
 
             if (entity.dayId == null) {
-               statement.W(8);
+               statement.bindNull(8);
             } else {
-               statement.l(8, entity.dayId);
+               statement.bindString(8, entity.dayId);
             }
 
             if (entity.id == null) {
-               statement.W(9);
+               statement.bindNull(9);
             } else {
-               statement.l(9, entity.id);
+               statement.bindString(9, entity.id);
             }
 
          }
 
          @Override
-         public final String c() {
+         public final String createQuery() {
             return "UPDATE `available_time` SET `participantId` = ?,`dayId` = ?,`id` = ?,`isActive` = ?,`start` = ?,`end` = ? WHERE `participantId` = ? AND `dayId` = ? AND `id` = ?";
          }
       };
@@ -378,6 +380,6 @@ public final class AvailableTimeDaoImpl extends TransactionalAvailableTimeDao {
       // A new AvailableTimeTransaction is made on each call and handed to e_2.a together with __db
       // and body. Whatever e_2.a returns is passed back unchanged.
       AvailableTimeTransaction transaction = new AvailableTimeTransaction(this);
-      return e_2.a(this.__db, transaction, body);
+      return CoroutinesRoom.execute(this.__db, false, transaction, body);
    }
 }

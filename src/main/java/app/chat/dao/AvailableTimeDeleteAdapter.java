@@ -1,43 +1,44 @@
 package app.chat.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.data.db.AvailableTimeDb;
-import m1.g_2;
-import m1.s_2;
-import q1.f_2;
 
 /**
  * Binds the three key columns in WHERE order: participantId 1, dayId 2, id 3. isActive, start and
  * end are never bound, so only the key decides which row matches.
  */
-public final class AvailableTimeDeleteAdapter extends g_2 {
-   public AvailableTimeDeleteAdapter(s_2 database) {
-      super(database, 0);
+public final class AvailableTimeDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+   public AvailableTimeDeleteAdapter(RoomDatabase database) {
+      super(database);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "DELETE FROM `available_time` WHERE `participantId` = ? AND `dayId` = ? AND `id` = ?";
    }
 
    @Override
-   public final void e(f_2 statement, Object item) {
+   public final void bind(SupportSQLiteStatement statement, Object item) {
       AvailableTimeDb entity = (AvailableTimeDb) item;
       if (entity.participantId == null) {
-         statement.W(1);
+         statement.bindNull(1);
       } else {
-         statement.l(1, entity.participantId);
+         statement.bindString(1, entity.participantId);
       }
 
       if (entity.dayId == null) {
-         statement.W(2);
+         statement.bindNull(2);
       } else {
-         statement.l(2, entity.dayId);
+         statement.bindString(2, entity.dayId);
       }
 
       if (entity.id == null) {
-         statement.W(3);
+         statement.bindNull(3);
       } else {
-         statement.l(3, entity.id);
+         statement.bindString(3, entity.id);
       }
 
    }

@@ -1,12 +1,12 @@
 package app.chat.dao;
 
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+
 import app.chat.handlers.ChatPermissions;
 import app.chat.handlers.ChatSettings;
 import app.data.chat.TransactionContext;
 import app.data.db.MessageWithUser;
-import m1.x;
-import app.ui.layout.Unit;
-import app.coroutines.Continuation;
 
 /**
  * Abstract chat access. Most methods return Object and take a Continuation, TransactionContext or
@@ -22,7 +22,7 @@ public abstract class ChatDao {
 
     public abstract Object updateChat(String id, String value, Continuation<? super Unit> continuation);
 
-    public abstract x observeChat(String id);
+    public abstract LiveData observeChat(String id);
 
     public abstract MessageWithUser getChat(String id);
 

@@ -1,5 +1,9 @@
 package app.chat.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 import app.data.db.ChatDb;
 import java.time.LocalDateTime;
@@ -14,27 +18,27 @@ import java.util.concurrent.Callable;
 public final class ChatListQueryCallable implements Callable {
     public final ChatDaoImpl dao;
 
-    public final m1.w_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public Object call() {
-        Cursor _cursor = androidx.activity.r_2.n(dao.database, statement, false);
+        Cursor _cursor = DBUtil.query(dao.database, statement, false);
         try {
             // Indexes are fetched once, before the loop, and reused for every row.
-            int _cursorIndexOfChatId = r7.a_2.t(_cursor, "chatId");
-            int _cursorIndexOfType = r7.a_2.t(_cursor, "type");
-            int _cursorIndexOfName = r7.a_2.t(_cursor, "name");
-            int _cursorIndexOfDescription = r7.a_2.t(_cursor, "description");
-            int _cursorIndexOfLastMessageId = r7.a_2.t(_cursor, "lastMessageId");
-            int _cursorIndexOfUnreadMessagesCount = r7.a_2.t(_cursor, "unreadMessagesCount");
-            int _cursorIndexOfIsMutedByParticipant = r7.a_2.t(_cursor, "isMutedByParticipant");
-            int _cursorIndexOfLastReadTime = r7.a_2.t(_cursor, "lastReadTime");
-            int _cursorIndexOfAvatar = r7.a_2.t(_cursor, "avatar");
-            int _cursorIndexOfAvatarColor = r7.a_2.t(_cursor, "avatarColor");
-            int _cursorIndexOfOwnerId = r7.a_2.t(_cursor, "ownerId");
-            int _cursorIndexOfIsActive = r7.a_2.t(_cursor, "isActive");
-            int _cursorIndexOfIsLocal = r7.a_2.t(_cursor, "isLocal");
-            int _cursorIndexOfCreatedAt = r7.a_2.t(_cursor, "createdAt");
+            int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatId");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            int _cursorIndexOfLastMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageId");
+            int _cursorIndexOfUnreadMessagesCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadMessagesCount");
+            int _cursorIndexOfIsMutedByParticipant = CursorUtil.getColumnIndexOrThrow(_cursor, "isMutedByParticipant");
+            int _cursorIndexOfLastReadTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReadTime");
+            int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            int _cursorIndexOfAvatarColor = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarColor");
+            int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+            int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+            int _cursorIndexOfIsLocal = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocal");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
             // Capacity comes from the row count, so the list does not grow while it fills.
             List<ChatDb> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -116,14 +120,14 @@ public final class ChatListQueryCallable implements Callable {
             }
             return _result;
         } finally {
-            // Both the cursor close and statement.u() sit in finally, so they run even if reading
+            // Both the cursor close and statement.release() sit in finally, so they run even if reading
             // a row throws.
             _cursor.close();
-            statement.u();
+            statement.release();
         }
     }
 
-    public ChatListQueryCallable(ChatDaoImpl dao, m1.w_2 statement) {
+    public ChatListQueryCallable(ChatDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

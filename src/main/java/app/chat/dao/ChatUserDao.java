@@ -1,16 +1,16 @@
 package app.chat.dao;
 
-import app.database.e_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
-import m1.RoomDatabase;
-import m1.SharedSQLiteStatement;
-import q1.SupportSQLiteStatement;
-import app.ui.layout.Unit;
-import app.coroutines.Continuation;
 
 /**
  * DAO for the chat_user table. Each write below is wrapped in a Callable and handed to e_2.a along
- * with this DAO's database. The callable runs its statement between database.c() and k(), calling
+ * with this DAO's database. The callable runs its statement between database.beginTransaction() and k(), calling
  * p() in between.
  */
 public final class ChatUserDao extends MessageAttachmentDao {
@@ -44,7 +44,7 @@ public final class ChatUserDao extends MessageAttachmentDao {
     @Override
     public final Object deleteAll(TransactionBody continuation) {
         DeleteAllChatUsersCallable callable = new DeleteAllChatUsersCallable(this);
-        return e_2.a(database, callable, continuation);
+        return CoroutinesRoom.execute(database, false, callable, continuation);
     }
 
     @Override
@@ -56,29 +56,29 @@ public final class ChatUserDao extends MessageAttachmentDao {
                 SharedSQLiteStatement sharedSQLiteStatement = chatUserDao.deleteChatUsersByChatStatement;
                 // Both placeholders are set before c(), so only the execute step falls inside the
                 // c()/k() bracket.
-                SupportSQLiteStatement statement = sharedSQLiteStatement.a();
+                SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
                 if (chatId == null) {
-                    statement.W(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.l(1, chatId);
+                    statement.bindString(1, chatId);
                 }
                 RoomDatabase roomDatabase = chatUserDao.database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 // p() is reached only when o() returns normally. k() and then d() run on every
                 // exit, so d() always receives the statement taken from a(), even after a failure.
                 try {
-                    statement.o();
-                    roomDatabase.p();
+                    statement.executeUpdateDelete();
+                    roomDatabase.setTransactionSuccessful();
                     // A chatId with no rows is not an error: the result of o() is never read and
                     // Unit.INSTANCE comes back either way.
                     return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.k();
-                    sharedSQLiteStatement.d(statement);
+                    roomDatabase.endTransaction();
+                    sharedSQLiteStatement.release(statement);
                 }
             }
         };
-        return e_2.a(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, callable, continuation);
     }
 
     @Override
@@ -88,43 +88,43 @@ public final class ChatUserDao extends MessageAttachmentDao {
             public final Unit call() {
                 ChatUserDao chatUserDao = ChatUserDao.this;
                 SharedSQLiteStatement sharedSQLiteStatement = chatUserDao.deleteChatUserStatement;
-                SupportSQLiteStatement statement = sharedSQLiteStatement.a();
+                SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
                 // Index 1 is chatId and index 2 is userId, matching the placeholder order in
                 // DeleteChatUserStatement.
                 if (chatId == null) {
-                    statement.W(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.l(1, chatId);
+                    statement.bindString(1, chatId);
                 }
                 if (userId == null) {
-                    statement.W(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.l(2, userId);
+                    statement.bindString(2, userId);
                 }
                 RoomDatabase roomDatabase = chatUserDao.database;
-                roomDatabase.c();
+                roomDatabase.beginTransaction();
                 try {
-                    statement.o();
-                    roomDatabase.p();
+                    statement.executeUpdateDelete();
+                    roomDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    roomDatabase.k();
-                    sharedSQLiteStatement.d(statement);
+                    roomDatabase.endTransaction();
+                    sharedSQLiteStatement.release(statement);
                 }
             }
         };
-        return e_2.a(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, callable, continuation);
     }
 
     @Override
     public final Object setActive(String chatId, String userId, Continuation continuation, boolean isActive) {
         SetChatUserActiveCallable callable = new SetChatUserActiveCallable(this, isActive, chatId, userId);
-        return e_2.a(database, callable, continuation);
+        return CoroutinesRoom.execute(database, false, callable, continuation);
     }
 
     @Override
     public final Object setAdmin(String chatId, String userId, Continuation continuation, boolean isAdmin) {
         SetChatUserAdminCallable callable = new SetChatUserAdminCallable(this, isAdmin, chatId, userId);
-        return e_2.a(database, callable, continuation);
+        return CoroutinesRoom.execute(database, false, callable, continuation);
     }
 }

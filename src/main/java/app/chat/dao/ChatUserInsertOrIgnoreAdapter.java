@@ -1,40 +1,41 @@
 package app.chat.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.data.db.ChatUserRef;
-import m1.RoomDatabase;
-import m1.g_2;
-import q1.SupportSQLiteStatement;
 
 /**
  * OR IGNORE skips a row that would break a uniqueness constraint and raises no error. The stored
  * isAdmin and isActive then stay as they were.
  */
-public final class ChatUserInsertOrIgnoreAdapter extends g_2 {
+public final class ChatUserInsertOrIgnoreAdapter extends EntityInsertionAdapter {
     public ChatUserInsertOrIgnoreAdapter(RoomDatabase database) {
-        super(database, 1);
+        super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR IGNORE INTO `chat_user` (`chatId`,`userId`,`isAdmin`,`isActive`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object est) {
+    public final void bind(SupportSQLiteStatement statement, Object est) {
         ChatUserRef chatUserRef = (ChatUserRef) est;
         String string2 = chatUserRef.chatId;
         if (string2 == null) {
-            statement.W(1);
+            statement.bindNull(1);
         } else {
-            statement.l(1, string2);
+            statement.bindString(1, string2);
         }
         String string3 = chatUserRef.userId;
         if (string3 == null) {
-            statement.W(2);
+            statement.bindNull(2);
         } else {
-            statement.l(2, string3);
+            statement.bindString(2, string3);
         }
-        statement.x(3, chatUserRef.isAdmin ? 1L : 0L);
-        statement.x(4, chatUserRef.isActive ? 1L : 0L);
+        statement.bindLong(3, chatUserRef.isAdmin ? 1L : 0L);
+        statement.bindLong(4, chatUserRef.isActive ? 1L : 0L);
     }
 }

@@ -1,10 +1,11 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
-import m1.s_2;
-import m1.z;
-import q1.f_2;
-import app.ui.layout.p_2;
 
 public final class DeleteAllAvailabilityTask implements Callable<Object> {
    public final MessageDaoImpl dao;
@@ -15,21 +16,21 @@ public final class DeleteAllAvailabilityTask implements Callable<Object> {
 
    @Override
    public final Object call() {
-      z query = this.dao.__preparedStmtOfDeleteAllAvailability;
+      SharedSQLiteStatement query = this.dao.__preparedStmtOfDeleteAllAvailability;
       // The statement is taken before c() and no parameters are bound. In finally, k() runs first,
       // then d() returns the statement.
-      f_2 statement = query.a();
-      s_2 database = this.dao.__db;
-      database.c();
+      SupportSQLiteStatement statement = query.acquire();
+      RoomDatabase database = this.dao.__db;
+      database.beginTransaction();
 
-      p_2 result;
+      Unit result;
       try {
-         statement.o();
-         database.p();
-         result = p_2.a;
+         statement.executeUpdateDelete();
+         database.setTransactionSuccessful();
+         result = Unit.a;
       } finally {
-         database.k();
-         query.d(statement);
+         database.endTransaction();
+         query.release(statement);
       }
 
       return result;

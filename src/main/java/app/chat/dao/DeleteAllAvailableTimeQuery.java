@@ -1,18 +1,19 @@
 package app.chat.dao;
 
-import m1.s_2;
-import m1.z;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * No WHERE clause and no placeholders: removes every available_time row.
  */
-public final class DeleteAllAvailableTimeQuery extends z {
-   public DeleteAllAvailableTimeQuery(s_2 database) {
+public final class DeleteAllAvailableTimeQuery extends SharedSQLiteStatement {
+   public DeleteAllAvailableTimeQuery(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "DELETE FROM available_time";
    }
 }

@@ -1,10 +1,11 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
-import m1.RoomDatabase;
-import m1.SharedSQLiteStatement;
-import q1.SupportSQLiteStatement;
-import app.ui.layout.Unit;
 
 /**
  * Empties chat_user for every chat. The SQL has no placeholders, so the shared statement runs the
@@ -17,18 +18,18 @@ public final class DeleteAllChatUsersCallable implements Callable<Unit> {
     public final Unit call() {
         ChatUserDao chatUserDao = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = chatUserDao.deleteAllChatUsersStatement;
-        SupportSQLiteStatement supportSQLiteStatement = sharedSQLiteStatement.a();
+        SupportSQLiteStatement supportSQLiteStatement = sharedSQLiteStatement.acquire();
         RoomDatabase roomDatabase = chatUserDao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            supportSQLiteStatement.o();
-            roomDatabase.p();
+            supportSQLiteStatement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // Both calls run on success and on failure, while p() above is reached only if o()
             // completed.
-            roomDatabase.k();
-            sharedSQLiteStatement.d(supportSQLiteStatement);
+            roomDatabase.endTransaction();
+            sharedSQLiteStatement.release(supportSQLiteStatement);
         }
     }
 

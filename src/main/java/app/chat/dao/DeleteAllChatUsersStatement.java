@@ -1,7 +1,8 @@
 package app.chat.dao;
 
-import m1.RoomDatabase;
-import m1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * There is no WHERE clause, so this removes every chat_user row for all chats.
@@ -12,7 +13,7 @@ public final class DeleteAllChatUsersStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM chat_user";
     }
 }

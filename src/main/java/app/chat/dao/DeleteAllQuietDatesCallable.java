@@ -1,10 +1,11 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
-import m1.RoomDatabase;
-import m1.SharedSQLiteStatement;
-import q1.SupportSQLiteStatement;
-import app.ui.layout.Unit;
 
 /**
  * Clears quiet_date through the shared statement. The SQL has no placeholders, so nothing is bound
@@ -17,18 +18,18 @@ public final class DeleteAllQuietDatesCallable implements Callable<Unit> {
     public final Unit call() {
         QuietDateDao quietDateDao = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = quietDateDao.deleteAllStatement;
-        SupportSQLiteStatement supportSQLiteStatement = sharedSQLiteStatement.a();
+        SupportSQLiteStatement supportSQLiteStatement = sharedSQLiteStatement.acquire();
         RoomDatabase roomDatabase = quietDateDao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            supportSQLiteStatement.o();
-            roomDatabase.p();
+            supportSQLiteStatement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // k() runs before d() on every path, including when o() throws, so the statement from
             // a() always reaches d().
-            roomDatabase.k();
-            sharedSQLiteStatement.d(supportSQLiteStatement);
+            roomDatabase.endTransaction();
+            sharedSQLiteStatement.release(supportSQLiteStatement);
         }
     }
 

@@ -1,7 +1,8 @@
 package app.chat.dao;
 
-import m1.RoomDatabase;
-import m1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * There is no WHERE clause, so this removes every quiet_date row for all participants.
@@ -12,7 +13,7 @@ public final class DeleteAllQuietDatesStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM quiet_date";
     }
 }

@@ -1,10 +1,11 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
-import m1.RoomDatabase;
-import m1.SharedSQLiteStatement;
-import q1.SupportSQLiteStatement;
-import app.ui.layout.Unit;
 
 /**
  * Runs deleteAllQuery with nothing bound. k() and d() run in finally, so the statement from a()
@@ -17,16 +18,16 @@ public final class DeleteAllRecordsCallable implements Callable<Unit> {
     public final Unit call() {
         AvailableTimeDaoImpl availableTimeDaoImpl = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = availableTimeDaoImpl.deleteAllQuery;
-        SupportSQLiteStatement supportSQLiteStatement = sharedSQLiteStatement.a();
+        SupportSQLiteStatement supportSQLiteStatement = sharedSQLiteStatement.acquire();
         RoomDatabase roomDatabase = availableTimeDaoImpl.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            supportSQLiteStatement.o();
-            roomDatabase.p();
+            supportSQLiteStatement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
-            sharedSQLiteStatement.d(supportSQLiteStatement);
+            roomDatabase.endTransaction();
+            sharedSQLiteStatement.release(supportSQLiteStatement);
         }
     }
 

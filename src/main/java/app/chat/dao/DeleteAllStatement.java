@@ -1,8 +1,9 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.annotation.NonNull;
-import m1.RoomDatabase;
-import m1.SharedSQLiteStatement;
 
 public final class DeleteAllStatement extends SharedSQLiteStatement {
   public DeleteAllStatement(@NonNull final RoomDatabase database) {
@@ -10,7 +11,7 @@ public final class DeleteAllStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Removes every message row in every chat, with no filter.
     final String query = "DELETE FROM message";
     return query;

@@ -1,10 +1,11 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
-import m1.s_2;
-import m1.z;
-import q1.f_2;
-import app.ui.layout.p_2;
 
 public final class DeleteAllTask implements Callable<Object> {
    public final ChatDaoImpl dao;
@@ -15,21 +16,21 @@ public final class DeleteAllTask implements Callable<Object> {
 
    @Override
    public final Object call() {
-      z query = this.dao.__preparedStmtOfDeleteAllChats;
+      SharedSQLiteStatement query = this.dao.__preparedStmtOfDeleteAllChats;
       // No parameters are bound. The statement is taken before c(), and on every path through the
       // try, k() runs before d() hands the statement back.
-      f_2 statement = query.a();
-      s_2 database = this.dao.__db;
-      database.c();
+      SupportSQLiteStatement statement = query.acquire();
+      RoomDatabase database = this.dao.__db;
+      database.beginTransaction();
 
-      p_2 result;
+      Unit result;
       try {
-         statement.o();
-         database.p();
-         result = p_2.a;
+         statement.executeUpdateDelete();
+         database.setTransactionSuccessful();
+         result = Unit.a;
       } finally {
-         database.k();
-         query.d(statement);
+         database.endTransaction();
+         query.release(statement);
       }
 
       return result;

@@ -1,5 +1,9 @@
 package app.chat.dao;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -12,19 +16,19 @@ public final class DeleteAllUsersCallable implements Callable {
 
     @Override
     public Object call() {
-        m1.z statement = userDao.deleteAllQuery;
-        q1.f_2 _stmt = statement.a();
-        userDao.database.c();
+        SharedSQLiteStatement statement = userDao.deleteAllQuery;
+        SupportSQLiteStatement _stmt = statement.acquire();
+        userDao.database.beginTransaction();
         try {
             // p() is reached only if o() returns normally. k() and releasing the statement through
             // d() always run.
-            _stmt.o();
-            userDao.database.p();
+            _stmt.executeUpdateDelete();
+            userDao.database.setTransactionSuccessful();
         } finally {
-            userDao.database.k();
-            statement.d(_stmt);
+            userDao.database.endTransaction();
+            statement.release(_stmt);
         }
-        return qf.p_2.a;
+        return Unit.a;
     }
 
     public DeleteAllUsersCallable(UserDao userDao) {

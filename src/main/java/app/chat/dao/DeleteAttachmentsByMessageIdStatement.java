@@ -1,15 +1,18 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Removes every attachment of one message. Its single parameter is messageId.
  */
-public final class DeleteAttachmentsByMessageIdStatement extends m1.z {
-    public DeleteAttachmentsByMessageIdStatement(m1.s_2 __db) {
+public final class DeleteAttachmentsByMessageIdStatement extends SharedSQLiteStatement {
+    public DeleteAttachmentsByMessageIdStatement(RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM attachment WHERE messageId = ?";
     }
 }

@@ -1,9 +1,10 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 import app.data.db.ChatDb;
-import m1.s_2;
-import app.ui.layout.p_2;
 
 public final class DeleteAvailabilityTask implements Callable<Object> {
    public final ChatDaoImpl dao;
@@ -18,18 +19,18 @@ public final class DeleteAvailabilityTask implements Callable<Object> {
    @Override
    public final Object call() {
       ChatDaoImpl dao = this.dao;
-      s_2 database = dao.__db;
-      database.c();
+      RoomDatabase database = dao.__db;
+      database.beginTransaction();
 
-      p_2 result;
+      Unit result;
       try {
          // Writes the single entity through the ChatDb insertion adapter's f(). If it throws, p()
          // is skipped while k() still runs.
-         dao.__insertionAdapterOfChatDb.f(this.entity);
-         database.p();
-         result = p_2.a;
+         dao.__insertionAdapterOfChatDb.insert(this.entity);
+         database.setTransactionSuccessful();
+         result = Unit.a;
       } finally {
-         database.k();
+         database.endTransaction();
       }
 
       return result;

@@ -1,18 +1,19 @@
 package app.chat.dao;
 
-import m1.s_2;
-import m1.z;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * One placeholder; callers bind the participant id at position 1 before running.
  */
-public final class DeleteAvailableTimeByParticipantQuery extends z {
-   public DeleteAvailableTimeByParticipantQuery(s_2 database) {
+public final class DeleteAvailableTimeByParticipantQuery extends SharedSQLiteStatement {
+   public DeleteAvailableTimeByParticipantQuery(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "DELETE FROM available_time WHERE participantId = ?";
    }
 }

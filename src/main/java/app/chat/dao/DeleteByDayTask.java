@@ -1,10 +1,11 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
-import m1.s_2;
-import m1.z;
-import q1.f_2;
-import app.ui.layout.p_2;
 
 public final class DeleteByDayTask implements Callable<Object> {
    public final MessageDaoImpl dao;
@@ -20,26 +21,26 @@ public final class DeleteByDayTask implements Callable<Object> {
    public final Object call() {
       // Runs __preparedStmtOfMarkDelivered with dayId at position 1, bound before c(); a null
       // dayId goes to W. In finally, k() comes before d().
-      z query = this.dao.__preparedStmtOfMarkDelivered;
-      f_2 statement = query.a();
+      SharedSQLiteStatement query = this.dao.__preparedStmtOfMarkDelivered;
+      SupportSQLiteStatement statement = query.acquire();
       String value = this.dayId;
       if (value == null) {
-         statement.W(1);
+         statement.bindNull(1);
       } else {
-         statement.l(1, value);
+         statement.bindString(1, value);
       }
 
-      s_2 database = this.dao.__db;
-      database.c();
+      RoomDatabase database = this.dao.__db;
+      database.beginTransaction();
 
-      p_2 result;
+      Unit result;
       try {
-         statement.o();
-         database.p();
-         result = p_2.a;
+         statement.executeUpdateDelete();
+         database.setTransactionSuccessful();
+         result = Unit.a;
       } finally {
-         database.k();
-         query.d(statement);
+         database.endTransaction();
+         query.release(statement);
       }
 
       return result;

@@ -1,8 +1,9 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.annotation.NonNull;
-import m1.RoomDatabase;
-import m1.SharedSQLiteStatement;
 
 public final class DeleteByIdStatement extends SharedSQLiteStatement {
   public DeleteByIdStatement(@NonNull final RoomDatabase database) {
@@ -10,7 +11,7 @@ public final class DeleteByIdStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Removes one message by id. An unknown id deletes nothing.
     final String query = "DELETE FROM message WHERE id = ?";
     return query;

@@ -1,10 +1,11 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
-import m1.s_2;
-import m1.z;
-import q1.f_2;
-import app.ui.layout.p_2;
 
 public final class DeleteByIdTask2 implements Callable<Object> {
    public final MessageDaoImpl dao;
@@ -20,26 +21,26 @@ public final class DeleteByIdTask2 implements Callable<Object> {
    public final Object call() {
       // Runs __preparedStmtOfMarkReadByParticipants with participantId at position 1, bound before
       // c(); a null id goes to W. Once the try is entered, k() then d() run on every path.
-      z query = this.dao.__preparedStmtOfMarkReadByParticipants;
-      f_2 statement = query.a();
+      SharedSQLiteStatement query = this.dao.__preparedStmtOfMarkReadByParticipants;
+      SupportSQLiteStatement statement = query.acquire();
       String value = this.participantId;
       if (value == null) {
-         statement.W(1);
+         statement.bindNull(1);
       } else {
-         statement.l(1, value);
+         statement.bindString(1, value);
       }
 
-      s_2 database = this.dao.__db;
-      database.c();
+      RoomDatabase database = this.dao.__db;
+      database.beginTransaction();
 
-      p_2 result;
+      Unit result;
       try {
-         statement.o();
-         database.p();
-         result = p_2.a;
+         statement.executeUpdateDelete();
+         database.setTransactionSuccessful();
+         result = Unit.a;
       } finally {
-         database.k();
-         query.d(statement);
+         database.endTransaction();
+         query.release(statement);
       }
 
       return result;

@@ -1,8 +1,9 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.annotation.NonNull;
-import m1.RoomDatabase;
-import m1.SharedSQLiteStatement;
 
 public final class DeleteBySenderInChatStatement extends SharedSQLiteStatement {
   public DeleteBySenderInChatStatement(@NonNull final RoomDatabase database) {
@@ -10,7 +11,7 @@ public final class DeleteBySenderInChatStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Slot 1 is senderId and slot 2 is chatId. A row must match both to be deleted.
     final String query = "DELETE FROM message WHERE senderId = ? AND chatId = ?";
     return query;

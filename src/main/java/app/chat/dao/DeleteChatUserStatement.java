@@ -1,7 +1,8 @@
 package app.chat.dao;
 
-import m1.RoomDatabase;
-import m1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * chatId binds at index 1 and userId at index 2, in that order.
@@ -12,7 +13,7 @@ public final class DeleteChatUserStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM chat_user WHERE chatId = ? AND userId = ?";
     }
 }

@@ -1,7 +1,8 @@
 package app.chat.dao;
 
-import m1.RoomDatabase;
-import m1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Removes every quiet_date row for one participantId, whatever its id.
@@ -12,7 +13,7 @@ public final class DeleteQuietDatesByParticipantStatement extends SharedSQLiteSt
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM quiet_date WHERE participantId = ?";
     }
 }

@@ -1,10 +1,11 @@
 package app.chat.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
-import androidx.activity.r_2;
 
-import m1.w_2;
 
 import java.util.concurrent.Callable;
 
@@ -13,13 +14,13 @@ import java.util.concurrent.Callable;
  */
 public final class ExistsQuery implements Callable {
     public final MessageDaoImpl database;
-    public final w_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public final Object call() {
         // Stays null when there is no row or the column is null; otherwise nonzero means true.
         Boolean exists = null;
-        Cursor cursor = r_2.n(this.database.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.database.database, this.statement, false);
         try {
             if (cursor.moveToFirst()) {
                 Integer value = cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0));
@@ -30,12 +31,12 @@ public final class ExistsQuery implements Callable {
             return exists;
         } finally {
             cursor.close();
-            // statement.u() runs after every call here, not in finalize.
-            this.statement.u();
+            // statement.release() runs after every call here, not in finalize.
+            this.statement.release();
         }
     }
 
-    public ExistsQuery(MessageDaoImpl messageDaoImpl, w_2 query) {
+    public ExistsQuery(MessageDaoImpl messageDaoImpl, RoomSQLiteQuery query) {
         this.database = messageDaoImpl;
         this.statement = query;
     }

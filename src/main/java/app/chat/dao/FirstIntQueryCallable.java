@@ -1,5 +1,8 @@
 package app.chat.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 import java.util.concurrent.Callable;
 
@@ -10,11 +13,11 @@ import java.util.concurrent.Callable;
 public final class FirstIntQueryCallable implements Callable {
 
     public final ChatDaoImpl dao;
-    public final m1.w_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public Object call() {
-        Cursor _cursor = androidx.activity.r_2.n(dao.database, statement, false);
+        Cursor _cursor = DBUtil.query(dao.database, statement, false);
         try {
             Integer _result;
             if (_cursor.moveToFirst()) {
@@ -32,16 +35,16 @@ public final class FirstIntQueryCallable implements Callable {
         }
     }
 
-    public FirstIntQueryCallable(ChatDaoImpl dao, m1.w_2 statement) {
+    public FirstIntQueryCallable(ChatDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     /**
-     * statement.u() is not called in call(), so repeated calls run the same statement.
+     * statement.release() is not called in call(), so repeated calls run the same statement.
      */
     @Override
     public void finalize() {
-        statement.u();
+        statement.release();
     }
 }

@@ -1,9 +1,10 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 import app.data.db.MessageDb;
-import m1.s_2;
-import app.ui.layout.p_2;
 
 public final class InsertAvailabilitiesTask implements Callable<Object> {
    public final MessageDaoImpl dao;
@@ -18,18 +19,18 @@ public final class InsertAvailabilitiesTask implements Callable<Object> {
    @Override
    public final Object call() {
       MessageDaoImpl dao = this.dao;
-      s_2 database = dao.__db;
-      database.c();
+      RoomDatabase database = dao.__db;
+      database.beginTransaction();
 
-      p_2 result;
+      Unit result;
       // The whole array goes to a single g() call inside the c()/k() bracket. If g() throws, p()
       // is skipped and k() still runs.
       try {
-         dao.__insertionAdapterOfMessageDb.g(this.availabilities);
-         database.p();
-         result = p_2.a;
+         dao.__insertionAdapterOfMessageDb.insert(this.availabilities);
+         database.setTransactionSuccessful();
+         result = Unit.a;
       } finally {
-         database.k();
+         database.endTransaction();
       }
 
       return result;

@@ -1,9 +1,10 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 import app.data.db.MessageDb;
-import m1.s_2;
-import app.ui.layout.p_2;
 
 public final class InsertAvailabilityTask implements Callable<Object> {
    public final MessageDaoImpl dao;
@@ -18,18 +19,18 @@ public final class InsertAvailabilityTask implements Callable<Object> {
    @Override
    public final Object call() {
       MessageDaoImpl dao = this.dao;
-      s_2 database = dao.__db;
-      database.c();
+      RoomDatabase database = dao.__db;
+      database.beginTransaction();
 
-      p_2 result;
+      Unit result;
       // p() and the assignment of result are reached only if f() returns normally; k() runs on
       // every path, including when f() throws.
       try {
-         dao.__insertionAdapterOfMessageDb.f(this.availability);
-         database.p();
-         result = p_2.a;
+         dao.__insertionAdapterOfMessageDb.insert(this.availability);
+         database.setTransactionSuccessful();
+         result = Unit.a;
       } finally {
-         database.k();
+         database.endTransaction();
       }
 
       return result;

@@ -1,5 +1,8 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import app.data.db.AttachmentDb;
 import java.util.concurrent.Callable;
 
@@ -7,7 +10,7 @@ import java.util.concurrent.Callable;
  * Writes every AttachmentDb in the array through the dao's insertOrReplaceAdapter inside a single
  * c()/p()/k() bracket.
  */
-public final class InsertAvailableTimesCallable implements Callable<qf.p_2> {
+public final class InsertAvailableTimesCallable implements Callable<Unit> {
     public final AttachmentDaoImpl dao;
     public final AttachmentDb[] availableTimes;
 
@@ -17,17 +20,17 @@ public final class InsertAvailableTimesCallable implements Callable<qf.p_2> {
     }
 
     @Override
-    public qf.p_2 call() {
+    public Unit call() {
         AttachmentDaoImpl dao = this.dao;
-        m1.s_2 database = dao.database;
-        database.c();
+        RoomDatabase database = dao.database;
+        database.beginTransaction();
         try {
-            dao.insertOrReplaceAdapter.g(this.availableTimes);
+            dao.insertOrReplaceAdapter.insert(this.availableTimes);
             // Skipped if g() throws, while k() still runs in the finally block.
-            database.p();
-            return qf.p_2.a;
+            database.setTransactionSuccessful();
+            return Unit.a;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 }

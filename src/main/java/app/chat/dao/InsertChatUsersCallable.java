@@ -1,9 +1,10 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import app.data.db.ChatUserRef;
 import java.util.concurrent.Callable;
-import m1.RoomDatabase;
-import app.ui.layout.Unit;
 
 /**
  * Writes the whole array in one g() call inside a c()/k() bracket. OR REPLACE overwrites any
@@ -18,14 +19,14 @@ public final class InsertChatUsersCallable implements Callable<Unit> {
     public final Unit call() {
         ChatUserDao chatUserDao = this.dao;
         RoomDatabase roomDatabase = chatUserDao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             // p() follows only if g() returned without throwing.
-            chatUserDao.chatUserInsertOrReplaceAdapter.g(this.chatUsers);
-            roomDatabase.p();
+            chatUserDao.chatUserInsertOrReplaceAdapter.insert(this.chatUsers);
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 

@@ -1,5 +1,7 @@
 package app.chat.dao;
 
+import kotlin.Unit;
+
 import app.data.db.AvailableDateDb;
 import java.util.concurrent.Callable;
 
@@ -14,14 +16,14 @@ public final class InsertEntitiesCallable implements Callable {
     @Override
     public Object call() {
         // An exception from g skips p(), but k() still runs.
-        chatDao.database.c();
+        chatDao.database.beginTransaction();
         try {
-            chatDao.insertOrReplaceAdapter.g(entity);
-            chatDao.database.p();
+            chatDao.insertOrReplaceAdapter.insert(entity);
+            chatDao.database.setTransactionSuccessful();
         } finally {
-            chatDao.database.k();
+            chatDao.database.endTransaction();
         }
-        return qf.p_2.a;
+        return Unit.a;
     }
 
     public InsertEntitiesCallable(QuietDateDao chatDao, AvailableDateDb[] entity) {

@@ -1,9 +1,10 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import app.data.db.AvailableDateDb;
 import java.util.concurrent.Callable;
-import m1.RoomDatabase;
-import app.ui.layout.Unit;
 
 /**
  * Passes every record to the insert-or-ignore adapter in one g() call between c() and k(). Records
@@ -18,14 +19,14 @@ public final class InsertQuietDatesIgnoreCallable implements Callable<Unit> {
     public final Unit call() {
         QuietDateDao quietDateDao = this.dao;
         RoomDatabase roomDatabase = quietDateDao.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             // If g() throws, p() is skipped and k() still runs in finally.
-            quietDateDao.insertOrIgnoreAdapter.g(this.records);
-            roomDatabase.p();
+            quietDateDao.insertOrIgnoreAdapter.insert(this.records);
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 

@@ -1,12 +1,13 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import app.data.db.AvailableTimeDb;
 import java.util.concurrent.Callable;
-import m1.RoomDatabase;
-import app.ui.layout.Unit;
 
 /**
- * Passes all records to insertAdapter.g() in a single c()/k() bracket. p() is skipped if g()
+ * Passes all records to insertAdapter.insert() in a single c()/k() bracket. p() is skipped if g()
  * throws.
  */
 public final class InsertRecordsCallable implements Callable<Unit> {
@@ -18,13 +19,13 @@ public final class InsertRecordsCallable implements Callable<Unit> {
     public final Unit call() {
         AvailableTimeDaoImpl availableTimeDaoImpl = this.dao;
         RoomDatabase roomDatabase = availableTimeDaoImpl.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            availableTimeDaoImpl.insertAdapter.g(this.records);
-            roomDatabase.p();
+            availableTimeDaoImpl.insertAdapter.insert(this.records);
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 

@@ -1,9 +1,10 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import app.data.db.AvailableTimeDb;
 import java.util.concurrent.Callable;
-import m1.RoomDatabase;
-import app.ui.layout.Unit;
 
 /**
  * Same as InsertRecordsCallable but goes through insertIgnoreAdapter. p() runs only if g() returns
@@ -18,13 +19,13 @@ public final class InsertRecordsIgnoreCallable implements Callable<Unit> {
     public final Unit call() {
         AvailableTimeDaoImpl availableTimeDaoImpl = this.dao;
         RoomDatabase roomDatabase = availableTimeDaoImpl.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            availableTimeDaoImpl.insertIgnoreAdapter.g(this.records);
-            roomDatabase.p();
+            availableTimeDaoImpl.insertIgnoreAdapter.insert(this.records);
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 

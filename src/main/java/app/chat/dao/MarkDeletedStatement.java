@@ -1,8 +1,9 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.annotation.NonNull;
-import m1.RoomDatabase;
-import m1.SharedSQLiteStatement;
 
 public final class MarkDeletedStatement extends SharedSQLiteStatement {
   public MarkDeletedStatement(@NonNull final RoomDatabase database) {
@@ -10,7 +11,7 @@ public final class MarkDeletedStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Also sets isSent to 1, so a row marked deleted here also reads as sent.
     final String query = "UPDATE message SET isDeleted = 1, isSent = 1 WHERE id = ?";
     return query;

@@ -1,8 +1,9 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.annotation.NonNull;
-import m1.RoomDatabase;
-import m1.SharedSQLiteStatement;
 
 public final class MarkDeliveredStatement extends SharedSQLiteStatement {
   public MarkDeliveredStatement(@NonNull final RoomDatabase database) {
@@ -10,7 +11,7 @@ public final class MarkDeliveredStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Only isDelivered changes, and an id with no row updates nothing.
     final String query = "UPDATE message SET isDelivered = 1 WHERE id = ?";
     return query;

@@ -1,8 +1,9 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.annotation.NonNull;
-import m1.RoomDatabase;
-import m1.SharedSQLiteStatement;
 
 public final class MarkReadByParticipantsStatement extends SharedSQLiteStatement {
   public MarkReadByParticipantsStatement(@NonNull final RoomDatabase database) {
@@ -10,7 +11,7 @@ public final class MarkReadByParticipantsStatement extends SharedSQLiteStatement
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Sets only the participants' read flag. isRead is a separate column and stays as it is.
     final String query = "UPDATE message SET isReadByParticipants = 1 WHERE id = ?";
     return query;

@@ -1,8 +1,9 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.annotation.NonNull;
-import m1.RoomDatabase;
-import m1.SharedSQLiteStatement;
 
 public final class MarkReadStatement extends SharedSQLiteStatement {
   public MarkReadStatement(@NonNull final RoomDatabase database) {
@@ -10,7 +11,7 @@ public final class MarkReadStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Sets only isRead. isReadByParticipants is a separate column and stays unchanged.
     final String query = "UPDATE message SET isRead = 1 WHERE id = ?";
     return query;

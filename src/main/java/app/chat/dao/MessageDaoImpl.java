@@ -1,5 +1,18 @@
 package app.chat.dao;
 
+import androidx.collection.ArrayMap;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
@@ -10,10 +23,6 @@ import app.data.db.MessageDb;
 import app.data.db.MessageWithUser;
 import app.data.db.UserDb;
 import converter.DateConverter;
-import m1.RoomDatabase;
-import m1.RoomSQLiteQuery;
-import p.ArrayMap;
-import q1.SupportSQLiteStatement;
 import repository.SendMessageContinuation;
 
 import java.time.LocalDateTime;
@@ -32,7 +41,7 @@ public final class MessageDaoImpl extends MessageDao {
 
   public final RoomDatabase __db;
 
-  public final m1.g_2 __insertAdapterOfMessageDb;
+  public final EntityInsertionAdapter __insertAdapterOfMessageDb;
 
   public final MessageDeleteAdapter __deleteAdapterOfMessageDb;
 
@@ -56,7 +65,7 @@ public final class MessageDaoImpl extends MessageDao {
 
   public MessageDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfMessageDb = new m1.g_2(__db, 1) {
+    this.__insertAdapterOfMessageDb = new EntityInsertionAdapter(__db) {
       @Override
       public void e(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Object item) {
@@ -65,24 +74,24 @@ public final class MessageDaoImpl extends MessageDao {
         // slots here are not renumbered, values land in the wrong columns.
         final MessageDb entity = (MessageDb) item;
         if (entity.messageId == null) {
-          statement.W(1);
+          statement.bindNull(1);
         } else {
-          statement.l(1, entity.messageId);
+          statement.bindString(1, entity.messageId);
         }
         if (entity.chatId == null) {
-          statement.W(2);
+          statement.bindNull(2);
         } else {
-          statement.l(2, entity.chatId);
+          statement.bindString(2, entity.chatId);
         }
         if (entity.type == null) {
-          statement.W(3);
+          statement.bindNull(3);
         } else {
-          statement.l(3, entity.type);
+          statement.bindString(3, entity.type);
         }
         if (entity.senderId == null) {
-          statement.W(4);
+          statement.bindNull(4);
         } else {
-          statement.l(4, entity.senderId);
+          statement.bindString(4, entity.senderId);
         }
         // isRead, isReadByParticipants and isSent are Boolean, so null stays apart from false.
         // true becomes 1, false becomes 0, and null takes its own branch.
@@ -93,9 +102,9 @@ public final class MessageDaoImpl extends MessageDao {
           _tmp = entity.isRead ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.W(5);
+          statement.bindNull(5);
         } else {
-          statement.x(5, _tmp);
+          statement.bindLong(5, _tmp);
         }
         final Integer _tmp_1;
         if (entity.isReadByParticipants == null) {
@@ -104,27 +113,27 @@ public final class MessageDaoImpl extends MessageDao {
           _tmp_1 = entity.isReadByParticipants ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          statement.W(6);
+          statement.bindNull(6);
         } else {
-          statement.x(6, _tmp_1);
+          statement.bindLong(6, _tmp_1);
         }
         if (entity.senderName == null) {
-          statement.W(7);
+          statement.bindNull(7);
         } else {
-          statement.l(7, entity.senderName);
+          statement.bindString(7, entity.senderName);
         }
         // sentAt goes through DateConverter. A null from toTimestamp takes the same null branch as
         // the other nullable columns.
         final Long _tmp_3 = DateConverter.toTimestamp(entity.sentAt);
         if (_tmp_3 == null) {
-          statement.W(8);
+          statement.bindNull(8);
         } else {
-          statement.x(8, _tmp_3);
+          statement.bindLong(8, _tmp_3);
         }
         if (entity.text == null) {
-          statement.W(9);
+          statement.bindNull(9);
         } else {
-          statement.l(9, entity.text);
+          statement.bindString(9, entity.text);
         }
         final Integer _tmp_4;
         if (entity.isSent == null) {
@@ -133,57 +142,57 @@ public final class MessageDaoImpl extends MessageDao {
           _tmp_4 = entity.isSent ? 1 : 0;
         }
         if (_tmp_4 == null) {
-          statement.W(10);
+          statement.bindNull(10);
         } else {
-          statement.x(10, _tmp_4);
+          statement.bindLong(10, _tmp_4);
         }
         // isDeleted, isDelivered and isLoading are primitive booleans and are always written as 0
         // or 1.
         final int _tmp_5 = entity.isDeleted ? 1 : 0;
-        statement.x(11, _tmp_5);
+        statement.bindLong(11, _tmp_5);
         if (entity.participantId == null) {
-          statement.W(12);
+          statement.bindNull(12);
         } else {
-          statement.l(12, entity.participantId);
+          statement.bindString(12, entity.participantId);
         }
         final int _tmp_6 = entity.isDelivered ? 1 : 0;
-        statement.x(13, _tmp_6);
+        statement.bindLong(13, _tmp_6);
         final int _tmp_7 = entity.isLoading ? 1 : 0;
-        statement.x(14, _tmp_7);
+        statement.bindLong(14, _tmp_7);
       }
 
       @Override
-      public String c() {
+      public String createQuery() {
         // On a conflict, SQLite's OR REPLACE deletes the stored row and inserts this one. Every
         // column is overwritten, including flags such as isRead or isDelivered that were already
         // set on the old row.
         return "INSERT OR REPLACE INTO `message` (`id`,`chatId`,`type`,`senderId`,`isRead`,`isReadByParticipants`,`senderName`,`sentAt`,`text`,`isSent`,`isDeleted`,`participantId`,`isDelivered`,`isLoading`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
     };
-    new m1.g_2(__db, 1) {
+    new EntityInsertionAdapter(__db) {
       @Override
       public void e(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Object item) {
         final MessageDb entity = (MessageDb) item;
         if (entity.messageId == null) {
-          statement.W(1);
+          statement.bindNull(1);
         } else {
-          statement.l(1, entity.messageId);
+          statement.bindString(1, entity.messageId);
         }
         if (entity.chatId == null) {
-          statement.W(2);
+          statement.bindNull(2);
         } else {
-          statement.l(2, entity.chatId);
+          statement.bindString(2, entity.chatId);
         }
         if (entity.type == null) {
-          statement.W(3);
+          statement.bindNull(3);
         } else {
-          statement.l(3, entity.type);
+          statement.bindString(3, entity.type);
         }
         if (entity.senderId == null) {
-          statement.W(4);
+          statement.bindNull(4);
         } else {
-          statement.l(4, entity.senderId);
+          statement.bindString(4, entity.senderId);
         }
         final Integer _tmp;
         if (entity.isRead == null) {
@@ -192,9 +201,9 @@ public final class MessageDaoImpl extends MessageDao {
           _tmp = entity.isRead ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.W(5);
+          statement.bindNull(5);
         } else {
-          statement.x(5, _tmp);
+          statement.bindLong(5, _tmp);
         }
         final Integer _tmp_1;
         if (entity.isReadByParticipants == null) {
@@ -203,25 +212,25 @@ public final class MessageDaoImpl extends MessageDao {
           _tmp_1 = entity.isReadByParticipants ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          statement.W(6);
+          statement.bindNull(6);
         } else {
-          statement.x(6, _tmp_1);
+          statement.bindLong(6, _tmp_1);
         }
         if (entity.senderName == null) {
-          statement.W(7);
+          statement.bindNull(7);
         } else {
-          statement.l(7, entity.senderName);
+          statement.bindString(7, entity.senderName);
         }
         final Long _tmp_3 = DateConverter.toTimestamp(entity.sentAt);
         if (_tmp_3 == null) {
-          statement.W(8);
+          statement.bindNull(8);
         } else {
-          statement.x(8, _tmp_3);
+          statement.bindLong(8, _tmp_3);
         }
         if (entity.text == null) {
-          statement.W(9);
+          statement.bindNull(9);
         } else {
-          statement.l(9, entity.text);
+          statement.bindString(9, entity.text);
         }
         final Integer _tmp_4;
         if (entity.isSent == null) {
@@ -230,53 +239,53 @@ public final class MessageDaoImpl extends MessageDao {
           _tmp_4 = entity.isSent ? 1 : 0;
         }
         if (_tmp_4 == null) {
-          statement.W(10);
+          statement.bindNull(10);
         } else {
-          statement.x(10, _tmp_4);
+          statement.bindLong(10, _tmp_4);
         }
         final int _tmp_5 = entity.isDeleted ? 1 : 0;
-        statement.x(11, _tmp_5);
+        statement.bindLong(11, _tmp_5);
         if (entity.participantId == null) {
-          statement.W(12);
+          statement.bindNull(12);
         } else {
-          statement.l(12, entity.participantId);
+          statement.bindString(12, entity.participantId);
         }
         final int _tmp_6 = entity.isDelivered ? 1 : 0;
-        statement.x(13, _tmp_6);
+        statement.bindLong(13, _tmp_6);
         final int _tmp_7 = entity.isLoading ? 1 : 0;
-        statement.x(14, _tmp_7);
+        statement.bindLong(14, _tmp_7);
       }
 
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `message` (`id`,`chatId`,`type`,`senderId`,`isRead`,`isReadByParticipants`,`senderName`,`sentAt`,`text`,`isSent`,`isDeleted`,`participantId`,`isDelivered`,`isLoading`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
     };
     this.__deleteAdapterOfMessageDb = new MessageDeleteAdapter(__db);
-    new m1.g_2(__db, 0) {
+    new EntityDeletionOrUpdateAdapter(__db) {
       @Override
       public void e(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Object item) {
         final MessageDb entity = (MessageDb) item;
         if (entity.messageId == null) {
-          statement.W(1);
+          statement.bindNull(1);
         } else {
-          statement.l(1, entity.messageId);
+          statement.bindString(1, entity.messageId);
         }
         if (entity.chatId == null) {
-          statement.W(2);
+          statement.bindNull(2);
         } else {
-          statement.l(2, entity.chatId);
+          statement.bindString(2, entity.chatId);
         }
         if (entity.type == null) {
-          statement.W(3);
+          statement.bindNull(3);
         } else {
-          statement.l(3, entity.type);
+          statement.bindString(3, entity.type);
         }
         if (entity.senderId == null) {
-          statement.W(4);
+          statement.bindNull(4);
         } else {
-          statement.l(4, entity.senderId);
+          statement.bindString(4, entity.senderId);
         }
         final Integer _tmp;
         if (entity.isRead == null) {
@@ -285,9 +294,9 @@ public final class MessageDaoImpl extends MessageDao {
           _tmp = entity.isRead ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.W(5);
+          statement.bindNull(5);
         } else {
-          statement.x(5, _tmp);
+          statement.bindLong(5, _tmp);
         }
         final Integer _tmp_1;
         if (entity.isReadByParticipants == null) {
@@ -296,25 +305,25 @@ public final class MessageDaoImpl extends MessageDao {
           _tmp_1 = entity.isReadByParticipants ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          statement.W(6);
+          statement.bindNull(6);
         } else {
-          statement.x(6, _tmp_1);
+          statement.bindLong(6, _tmp_1);
         }
         if (entity.senderName == null) {
-          statement.W(7);
+          statement.bindNull(7);
         } else {
-          statement.l(7, entity.senderName);
+          statement.bindString(7, entity.senderName);
         }
         final Long _tmp_3 = DateConverter.toTimestamp(entity.sentAt);
         if (_tmp_3 == null) {
-          statement.W(8);
+          statement.bindNull(8);
         } else {
-          statement.x(8, _tmp_3);
+          statement.bindLong(8, _tmp_3);
         }
         if (entity.text == null) {
-          statement.W(9);
+          statement.bindNull(9);
         } else {
-          statement.l(9, entity.text);
+          statement.bindString(9, entity.text);
         }
         final Integer _tmp_4;
         if (entity.isSent == null) {
@@ -323,30 +332,30 @@ public final class MessageDaoImpl extends MessageDao {
           _tmp_4 = entity.isSent ? 1 : 0;
         }
         if (_tmp_4 == null) {
-          statement.W(10);
+          statement.bindNull(10);
         } else {
-          statement.x(10, _tmp_4);
+          statement.bindLong(10, _tmp_4);
         }
         final int _tmp_5 = entity.isDeleted ? 1 : 0;
-        statement.x(11, _tmp_5);
+        statement.bindLong(11, _tmp_5);
         if (entity.participantId == null) {
-          statement.W(12);
+          statement.bindNull(12);
         } else {
-          statement.l(12, entity.participantId);
+          statement.bindString(12, entity.participantId);
         }
         final int _tmp_6 = entity.isDelivered ? 1 : 0;
-        statement.x(13, _tmp_6);
+        statement.bindLong(13, _tmp_6);
         final int _tmp_7 = entity.isLoading ? 1 : 0;
-        statement.x(14, _tmp_7);
+        statement.bindLong(14, _tmp_7);
         if (entity.messageId == null) {
-          statement.W(15);
+          statement.bindNull(15);
         } else {
-          statement.l(15, entity.messageId);
+          statement.bindString(15, entity.messageId);
         }
       }
 
       @Override
-      public String c() {
+      public String createQuery() {
         return "UPDATE OR ABORT `message` SET `id` = ?,`chatId` = ?,`type` = ?,`senderId` = ?,`isRead` = ?,`isReadByParticipants` = ?,`senderName` = ?,`sentAt` = ?,`text` = ?,`isSent` = ?,`isDeleted` = ?,`participantId` = ?,`isDelivered` = ?,`isLoading` = ? WHERE `id` = ?";
       }
     };
@@ -361,30 +370,30 @@ public final class MessageDaoImpl extends MessageDao {
     this.__preparedStmtOfMarkDeleted = new MarkDeletedStatement(__db);
     this.__preparedStmtOfMarkDelivered = new MarkDeliveredStatement(__db);
     this.__preparedStmtOfDeleteBySenderInChat = new DeleteBySenderInChatStatement(__db);
-    new m1.g_2(__db, 1) {
+    new EntityInsertionAdapter(__db) {
       @Override
       public void e(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Object item) {
         final MessageDb entity = (MessageDb) item;
         if (entity.messageId == null) {
-          statement.W(1);
+          statement.bindNull(1);
         } else {
-          statement.l(1, entity.messageId);
+          statement.bindString(1, entity.messageId);
         }
         if (entity.chatId == null) {
-          statement.W(2);
+          statement.bindNull(2);
         } else {
-          statement.l(2, entity.chatId);
+          statement.bindString(2, entity.chatId);
         }
         if (entity.type == null) {
-          statement.W(3);
+          statement.bindNull(3);
         } else {
-          statement.l(3, entity.type);
+          statement.bindString(3, entity.type);
         }
         if (entity.senderId == null) {
-          statement.W(4);
+          statement.bindNull(4);
         } else {
-          statement.l(4, entity.senderId);
+          statement.bindString(4, entity.senderId);
         }
         final Integer _tmp;
         if (entity.isRead == null) {
@@ -393,9 +402,9 @@ public final class MessageDaoImpl extends MessageDao {
           _tmp = entity.isRead ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.W(5);
+          statement.bindNull(5);
         } else {
-          statement.x(5, _tmp);
+          statement.bindLong(5, _tmp);
         }
         final Integer _tmp_1;
         if (entity.isReadByParticipants == null) {
@@ -404,25 +413,25 @@ public final class MessageDaoImpl extends MessageDao {
           _tmp_1 = entity.isReadByParticipants ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          statement.W(6);
+          statement.bindNull(6);
         } else {
-          statement.x(6, _tmp_1);
+          statement.bindLong(6, _tmp_1);
         }
         if (entity.senderName == null) {
-          statement.W(7);
+          statement.bindNull(7);
         } else {
-          statement.l(7, entity.senderName);
+          statement.bindString(7, entity.senderName);
         }
         final Long _tmp_3 = DateConverter.toTimestamp(entity.sentAt);
         if (_tmp_3 == null) {
-          statement.W(8);
+          statement.bindNull(8);
         } else {
-          statement.x(8, _tmp_3);
+          statement.bindLong(8, _tmp_3);
         }
         if (entity.text == null) {
-          statement.W(9);
+          statement.bindNull(9);
         } else {
-          statement.l(9, entity.text);
+          statement.bindString(9, entity.text);
         }
         final Integer _tmp_4;
         if (entity.isSent == null) {
@@ -431,52 +440,52 @@ public final class MessageDaoImpl extends MessageDao {
           _tmp_4 = entity.isSent ? 1 : 0;
         }
         if (_tmp_4 == null) {
-          statement.W(10);
+          statement.bindNull(10);
         } else {
-          statement.x(10, _tmp_4);
+          statement.bindLong(10, _tmp_4);
         }
         final int _tmp_5 = entity.isDeleted ? 1 : 0;
-        statement.x(11, _tmp_5);
+        statement.bindLong(11, _tmp_5);
         if (entity.participantId == null) {
-          statement.W(12);
+          statement.bindNull(12);
         } else {
-          statement.l(12, entity.participantId);
+          statement.bindString(12, entity.participantId);
         }
         final int _tmp_6 = entity.isDelivered ? 1 : 0;
-        statement.x(13, _tmp_6);
+        statement.bindLong(13, _tmp_6);
         final int _tmp_7 = entity.isLoading ? 1 : 0;
-        statement.x(14, _tmp_7);
+        statement.bindLong(14, _tmp_7);
       }
 
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT INTO `message` (`id`,`chatId`,`type`,`senderId`,`isRead`,`isReadByParticipants`,`senderName`,`sentAt`,`text`,`isSent`,`isDeleted`,`participantId`,`isDelivered`,`isLoading`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
     };
-    new m1.g_2(__db, 0) {
+    new EntityDeletionOrUpdateAdapter(__db) {
       @Override
       public void e(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Object item) {
         final MessageDb entity = (MessageDb) item;
         if (entity.messageId == null) {
-          statement.W(1);
+          statement.bindNull(1);
         } else {
-          statement.l(1, entity.messageId);
+          statement.bindString(1, entity.messageId);
         }
         if (entity.chatId == null) {
-          statement.W(2);
+          statement.bindNull(2);
         } else {
-          statement.l(2, entity.chatId);
+          statement.bindString(2, entity.chatId);
         }
         if (entity.type == null) {
-          statement.W(3);
+          statement.bindNull(3);
         } else {
-          statement.l(3, entity.type);
+          statement.bindString(3, entity.type);
         }
         if (entity.senderId == null) {
-          statement.W(4);
+          statement.bindNull(4);
         } else {
-          statement.l(4, entity.senderId);
+          statement.bindString(4, entity.senderId);
         }
         final Integer _tmp;
         if (entity.isRead == null) {
@@ -485,9 +494,9 @@ public final class MessageDaoImpl extends MessageDao {
           _tmp = entity.isRead ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.W(5);
+          statement.bindNull(5);
         } else {
-          statement.x(5, _tmp);
+          statement.bindLong(5, _tmp);
         }
         final Integer _tmp_1;
         if (entity.isReadByParticipants == null) {
@@ -496,25 +505,25 @@ public final class MessageDaoImpl extends MessageDao {
           _tmp_1 = entity.isReadByParticipants ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          statement.W(6);
+          statement.bindNull(6);
         } else {
-          statement.x(6, _tmp_1);
+          statement.bindLong(6, _tmp_1);
         }
         if (entity.senderName == null) {
-          statement.W(7);
+          statement.bindNull(7);
         } else {
-          statement.l(7, entity.senderName);
+          statement.bindString(7, entity.senderName);
         }
         final Long _tmp_3 = DateConverter.toTimestamp(entity.sentAt);
         if (_tmp_3 == null) {
-          statement.W(8);
+          statement.bindNull(8);
         } else {
-          statement.x(8, _tmp_3);
+          statement.bindLong(8, _tmp_3);
         }
         if (entity.text == null) {
-          statement.W(9);
+          statement.bindNull(9);
         } else {
-          statement.l(9, entity.text);
+          statement.bindString(9, entity.text);
         }
         final Integer _tmp_4;
         if (entity.isSent == null) {
@@ -523,49 +532,49 @@ public final class MessageDaoImpl extends MessageDao {
           _tmp_4 = entity.isSent ? 1 : 0;
         }
         if (_tmp_4 == null) {
-          statement.W(10);
+          statement.bindNull(10);
         } else {
-          statement.x(10, _tmp_4);
+          statement.bindLong(10, _tmp_4);
         }
         final int _tmp_5 = entity.isDeleted ? 1 : 0;
-        statement.x(11, _tmp_5);
+        statement.bindLong(11, _tmp_5);
         if (entity.participantId == null) {
-          statement.W(12);
+          statement.bindNull(12);
         } else {
-          statement.l(12, entity.participantId);
+          statement.bindString(12, entity.participantId);
         }
         final int _tmp_6 = entity.isDelivered ? 1 : 0;
-        statement.x(13, _tmp_6);
+        statement.bindLong(13, _tmp_6);
         final int _tmp_7 = entity.isLoading ? 1 : 0;
-        statement.x(14, _tmp_7);
+        statement.bindLong(14, _tmp_7);
         if (entity.messageId == null) {
-          statement.W(15);
+          statement.bindNull(15);
         } else {
-          statement.l(15, entity.messageId);
+          statement.bindString(15, entity.messageId);
         }
       }
 
       @Override
-      public String c() {
+      public String createQuery() {
         return "UPDATE `message` SET `id` = ?,`chatId` = ?,`type` = ?,`senderId` = ?,`isRead` = ?,`isReadByParticipants` = ?,`senderName` = ?,`sentAt` = ?,`text` = ?,`isSent` = ?,`isDeleted` = ?,`participantId` = ?,`isDelivered` = ?,`isLoading` = ? WHERE `id` = ?";
       }
     };
   }
 
   @Override
-  public m1.x getChatUser(final String chatId) {
+  public LiveData getChatUser(final String chatId) {
     // Results run oldest first by sentAt. In SQLite's ascending order NULL sorts before any value,
     // so rows without sentAt come first. Rows with equal sentAt have no fixed order among
     // themselves.
     final String _sql = "SELECT * FROM message WHERE chatId = ? ORDER BY sentAt ASC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (chatId == null) {
-      _statement.W(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l(_argIndex, chatId);
+      _statement.bindString(_argIndex, chatId);
     }
-    return __db.e.b(new String[]{"user", "attachment", "message"}, true, new MessageListQuery(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[]{"user", "attachment", "message"}, true, new MessageListQuery(this, _statement));
   }
 
   @Override
@@ -573,32 +582,32 @@ public final class MessageDaoImpl extends MessageDao {
     // Only the first row the cursor returns is mapped. Any further rows are read in the first pass
     // but never returned.
     final String _sql = "SELECT * FROM message WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (messageId == null) {
-      _statement.W(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l(_argIndex, messageId);
+      _statement.bindString(_argIndex, messageId);
     }
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Cursor _cursor = androidx.activity.r_2.n(__db, _statement, true);
+      final Cursor _cursor = DBUtil.query(__db, _statement, true);
       try {
-        final int _cursorIndexOfMessageId = r7.a_2.t(_cursor, "id");
-        final int _cursorIndexOfChatId = r7.a_2.t(_cursor, "chatId");
-        final int _cursorIndexOfType = r7.a_2.t(_cursor, "type");
-        final int _cursorIndexOfSenderId = r7.a_2.t(_cursor, "senderId");
-        final int _cursorIndexOfIsRead = r7.a_2.t(_cursor, "isRead");
-        final int _cursorIndexOfIsReadByParticipants = r7.a_2.t(_cursor, "isReadByParticipants");
-        final int _cursorIndexOfSenderName = r7.a_2.t(_cursor, "senderName");
-        final int _cursorIndexOfSentAt = r7.a_2.t(_cursor, "sentAt");
-        final int _cursorIndexOfText = r7.a_2.t(_cursor, "text");
-        final int _cursorIndexOfIsSent = r7.a_2.t(_cursor, "isSent");
-        final int _cursorIndexOfIsDeleted = r7.a_2.t(_cursor, "isDeleted");
-        final int _cursorIndexOfParticipantId = r7.a_2.t(_cursor, "participantId");
-        final int _cursorIndexOfIsDelivered = r7.a_2.t(_cursor, "isDelivered");
-        final int _cursorIndexOfIsLoading = r7.a_2.t(_cursor, "isLoading");
+        final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatId");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfSenderId = CursorUtil.getColumnIndexOrThrow(_cursor, "senderId");
+        final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+        final int _cursorIndexOfIsReadByParticipants = CursorUtil.getColumnIndexOrThrow(_cursor, "isReadByParticipants");
+        final int _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "senderName");
+        final int _cursorIndexOfSentAt = CursorUtil.getColumnIndexOrThrow(_cursor, "sentAt");
+        final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+        final int _cursorIndexOfIsSent = CursorUtil.getColumnIndexOrThrow(_cursor, "isSent");
+        final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+        final int _cursorIndexOfParticipantId = CursorUtil.getColumnIndexOrThrow(_cursor, "participantId");
+        final int _cursorIndexOfIsDelivered = CursorUtil.getColumnIndexOrThrow(_cursor, "isDelivered");
+        final int _cursorIndexOfIsLoading = CursorUtil.getColumnIndexOrThrow(_cursor, "isLoading");
         final ArrayMap<String, UserDb> _collectionSender = new ArrayMap<String, UserDb>();
         final ArrayMap<String, UserDb> _collectionParticipant = new ArrayMap<String, UserDb>();
         final ArrayMap<String, ArrayList<AttachmentDb>> _collectionAttachments = new ArrayMap<String, ArrayList<AttachmentDb>>();
@@ -746,14 +755,14 @@ public final class MessageDaoImpl extends MessageDao {
         }
         // This line is reached only when the cursor pass and mapping finished without throwing.
         // The cursor is closed first, and the outer finally then runs k() on every path.
-        __db.p();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.u();
+        _statement.release();
       }
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
@@ -761,15 +770,15 @@ public final class MessageDaoImpl extends MessageDao {
   public Object saveChat(final String messageId, final MessageExistsContinuation $completion) {
     // EXISTS always yields exactly one row: 1 when a message with this id is stored, 0 otherwise.
     final String _sql = "SELECT EXISTS(SELECT * FROM message WHERE id = ?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (messageId == null) {
-      _statement.W(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l(_argIndex, messageId);
+      _statement.bindString(_argIndex, messageId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return bg.e_2.b(__db, false, _cancellationSignal, new ExistsQuery(this,_statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ExistsQuery(this,_statement), $completion);
   }
 
   // Appends attachment rows to the list stored under each message id. Callers must fill every key
@@ -805,28 +814,28 @@ public final class MessageDaoImpl extends MessageDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = r.a_2.a("SELECT `id`,`messageId`,`url`,`name`,`size`,`thumbnailUrl`,`mimetype`,`isLocalStorage`,`duration`,`processed` FROM `attachment` WHERE `messageId` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`messageId`,`url`,`name`,`size`,`thumbnailUrl`,`mimetype`,`isLocalStorage`,`duration`,`processed` FROM `attachment` WHERE `messageId` IN (");
     final int _inputSize = __mapKeySet.size();
-    i1.b_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The placeholder count and the bound keys must agree: one slot per key, bound as slots 1 to n
     // in key-set iteration order.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.W(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.l(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = androidx.activity.r_2.n(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
       // A -1 index ends the method and leaves every list as it was.
-      final int _itemKeyIndex = r7.a_2.s(_cursor, "messageId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "messageId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -940,25 +949,25 @@ public final class MessageDaoImpl extends MessageDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = r.a_2.a("SELECT `userId`,`name`,`avatar`,`avatarColor`,`isQuietTimeActive`,`isBackendUser`,`isGroupActive`,`isIndividualActive` FROM `user` WHERE `userId` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `userId`,`name`,`avatar`,`avatarColor`,`isQuietTimeActive`,`isBackendUser`,`isGroupActive`,`isIndividualActive` FROM `user` WHERE `userId` IN (");
     final int _inputSize = __mapKeySet.size();
-    i1.b_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.e(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : __mapKeySet) {
       if (_item == null) {
-        _stmt.W(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.l(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    final Cursor _cursor = androidx.activity.r_2.n(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false);
     try {
-      final int _itemKeyIndex = r7.a_2.s(_cursor, "userId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "userId");
       if (_itemKeyIndex == -1) {
         return;
       }
@@ -1042,36 +1051,36 @@ public final class MessageDaoImpl extends MessageDao {
 
   @Override
   public Object deleteAll(final DeleteAllContinuation $completion) {
-    return bg.e_2.a(__db, new DeleteAllAvailabilityTask(this), $completion);
+    return CoroutinesRoom.execute(__db, false, new DeleteAllAvailabilityTask(this), $completion);
   }
 
   @Override
   public Object deleteById(final String messageId, final SendMessageContinuation $completion) {
-    return bg.e_2.a(__db, new DeleteByIdTask(this, messageId), $completion);
+    return CoroutinesRoom.execute(__db, false, new DeleteByIdTask(this, messageId), $completion);
   }
 
   @Override
-  public Object deleteByChatId(final String chatId, final uf.d_2<? super qf.p_2> $completion) {
-    return bg.e_2.a(__db, new Callable<qf.p_2>() {
+  public Object deleteByChatId(final String chatId, final uf.d_2<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, false, new Callable<Unit>() {
            @Override
-      public qf.p_2 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByChatId.a();
         int _argIndex = 1;
         if (chatId == null) {
-          _stmt.W(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.l(_argIndex, chatId);
+          _stmt.bindString(_argIndex, chatId);
         }
         // p() is reached only if o() returns normally. The finally block always runs k() first and
         // then hands the statement back through d(), even when o() throws.
-        __db.c();
+        __db.beginTransaction();
         try {
-          _stmt.o();
-          __db.p();
-          return qf.p_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.a;
         } finally {
-          __db.k();
-          __preparedStmtOfDeleteByChatId.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteByChatId.release(_stmt);
         }
       }
     }, $completion);
@@ -1085,31 +1094,31 @@ public final class MessageDaoImpl extends MessageDao {
   public Object updateIds(final String tempId, final String newMessageId, final String newChatId,
       final Boolean isRead, final Boolean isReadByParticipants, final boolean isSent,
       final boolean isLoading, final SendMessageContinuation $completion) {
-    return bg.e_2.a(__db, new UpdateIdsTask(this, newMessageId, newChatId, isRead,
+    return CoroutinesRoom.execute(__db, false, new UpdateIdsTask(this, newMessageId, newChatId, isRead,
         isReadByParticipants, isSent, isLoading, tempId), $completion);
   }
 
   @Override
-  public Object markRead(final String messageId, final uf.d_2<? super qf.p_2> $completion) {
-    return bg.e_2.a(__db, new Callable<qf.p_2>() {
+  public Object markRead(final String messageId, final uf.d_2<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, false, new Callable<Unit>() {
            @Override
-      public qf.p_2 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfMarkRead.a();
         int _argIndex = 1;
         if (messageId == null) {
-          _stmt.W(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.l(_argIndex, messageId);
+          _stmt.bindString(_argIndex, messageId);
         }
         // Uses the same run, commit and release order as deleteByChatId.
-        __db.c();
+        __db.beginTransaction();
         try {
-          _stmt.o();
-          __db.p();
-          return qf.p_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.a;
         } finally {
-          __db.k();
-          __preparedStmtOfMarkRead.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfMarkRead.release(_stmt);
         }
       }
     }, $completion);
@@ -1118,30 +1127,30 @@ public final class MessageDaoImpl extends MessageDao {
   @Override
   public Object markReadByParticipants(final String messageId,
       final MessageReadContinuation $completion) {
-    return bg.e_2.a(__db, new MarkReadByParticipantsTask(this, messageId), $completion);
+    return CoroutinesRoom.execute(__db, false, new MarkReadByParticipantsTask(this, messageId), $completion);
   }
 
   @Override
-  public Object markDeleted(final String messageId, final uf.d_2<? super qf.p_2> $completion) {
-    return bg.e_2.a(__db, new Callable<qf.p_2>() {
+  public Object markDeleted(final String messageId, final uf.d_2<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, false, new Callable<Unit>() {
            @Override
-      public qf.p_2 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfMarkDeleted.a();
         int _argIndex = 1;
         if (messageId == null) {
-          _stmt.W(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.l(_argIndex, messageId);
+          _stmt.bindString(_argIndex, messageId);
         }
         // Uses the same run, commit and release order as deleteByChatId.
-        __db.c();
+        __db.beginTransaction();
         try {
-          _stmt.o();
-          __db.p();
-          return qf.p_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.a;
         } finally {
-          __db.k();
-          __preparedStmtOfMarkDeleted.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfMarkDeleted.release(_stmt);
         }
       }
     }, $completion);
@@ -1149,37 +1158,37 @@ public final class MessageDaoImpl extends MessageDao {
 
   @Override
   public Object markDelivered(final String messageId, final MessageDeliveredContinuation $completion) {
-    return bg.e_2.a(__db, new MarkDeliveredTask(this, messageId), $completion);
+    return CoroutinesRoom.execute(__db, false, new MarkDeliveredTask(this, messageId), $completion);
   }
 
   @Override
   public Object deleteBySenderInChat(final String senderId, final String chatId,
-      final uf.d_2<? super qf.p_2> $completion) {
-    return bg.e_2.a(__db, new Callable<qf.p_2>() {
+      final uf.d_2<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, false, new Callable<Unit>() {
            @Override
-      public qf.p_2 call() throws Exception {
+      public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBySenderInChat.a();
         int _argIndex = 1;
         if (senderId == null) {
-          _stmt.W(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.l(_argIndex, senderId);
+          _stmt.bindString(_argIndex, senderId);
         }
         // The slot order follows the SQL: senderId first, chatId second.
         _argIndex = 2;
         if (chatId == null) {
-          _stmt.W(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.l(_argIndex, chatId);
+          _stmt.bindString(_argIndex, chatId);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-          _stmt.o();
-          __db.p();
-          return qf.p_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.a;
         } finally {
-          __db.k();
-          __preparedStmtOfDeleteBySenderInChat.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteBySenderInChat.release(_stmt);
         }
       }
     }, $completion);

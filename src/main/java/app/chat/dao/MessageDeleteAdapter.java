@@ -1,17 +1,19 @@
 package app.chat.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.annotation.NonNull;
 import app.data.db.MessageDb;
-import m1.RoomDatabase;
-import q1.SupportSQLiteStatement;
 
-public final class MessageDeleteAdapter extends m1.g_2 {
+public final class MessageDeleteAdapter extends EntityDeletionOrUpdateAdapter {
   public MessageDeleteAdapter(@NonNull final RoomDatabase database) {
-    super(database, 0);
+    super(database);
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Deletes by id alone. Only messageId is bound, so the entity's other fields play no part in
     // which row goes.
     return "DELETE FROM `message` WHERE `id` = ?";
@@ -22,9 +24,9 @@ public final class MessageDeleteAdapter extends m1.g_2 {
       @NonNull final Object item) {
     final MessageDb entity = (MessageDb) item;
     if (entity.messageId == null) {
-      statement.W(1);
+      statement.bindNull(1);
     } else {
-      statement.l(1, entity.messageId);
+      statement.bindString(1, entity.messageId);
     }
   }
 }

@@ -1,8 +1,11 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
-import androidx.activity.r_2;
 
 import converter.DateConverter;
 
@@ -11,12 +14,8 @@ import app.data.db.MessageDb;
 import app.data.db.MessageWithUser;
 import app.data.db.UserDb;
 
-import m1.s_2;
-import m1.w_2;
 
-import p.b_2;
 
-import r7.a_2;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -28,25 +27,25 @@ import java.util.concurrent.Callable;
  */
 public final class MessageListQuery implements Callable {
     public final MessageDaoImpl database;
-    public final w_2 statement;
+    public final RoomSQLiteQuery statement;
 
     /**
-     * statement.u() is called only here and never in call(), unlike ExistsQuery.
+     * statement.release() is called only here and never in call(), unlike ExistsQuery.
      */
     @Override
     public final void finalize() {
-        this.statement.u();
+        this.statement.release();
     }
 
     @Override
     public final Object call() {
         MessageDaoImpl messageDaoImpl = MessageListQuery.this.database;
-        s_2 roomDatabase = messageDaoImpl.database;
+        RoomDatabase roomDatabase = messageDaoImpl.database;
         // k() in the outer finally runs even if reading throws, while p() is reached only after
         // every row is built.
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            Cursor cursor = r_2.n(roomDatabase, MessageListQuery.this.statement, true);
+            Cursor cursor = DBUtil.query(roomDatabase, MessageListQuery.this.statement, true);
             try {
                 // Column positions are looked up once by name, before either loop.
                 int idIndex = a_2.t(cursor, "id");
@@ -124,17 +123,17 @@ public final class MessageListQuery implements Callable {
                     }
                     result.add(new MessageWithUser(messageDb, sender, participant, attachmentList));
                 }
-                roomDatabase.p();
+                roomDatabase.setTransactionSuccessful();
                 return result;
             } finally {
                 cursor.close();
             }
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
-    public MessageListQuery(MessageDaoImpl messageDaoImpl, w_2 query) {
+    public MessageListQuery(MessageDaoImpl messageDaoImpl, RoomSQLiteQuery query) {
         this.database = messageDaoImpl;
         this.statement = query;
     }

@@ -1,7 +1,8 @@
 package app.chat.dao;
 
-import app.database.e_2;
-import m1.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+
 
 /**
  * DAO for quiet_date rows, which are matched by participantId and id. Only the insert-or-replace,
@@ -28,6 +29,6 @@ public final class QuietDateDao extends TransactionHelperDao {
     @Override
     public final Object deleteAll(TransactionBody continuation) {
         DeleteAllQuietDatesCallable callable = new DeleteAllQuietDatesCallable(this);
-        return e_2.a(database, callable, continuation);
+        return CoroutinesRoom.execute(database, false, callable, continuation);
     }
 }

@@ -1,38 +1,39 @@
 package app.chat.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.data.db.AvailableDateDb;
-import m1.RoomDatabase;
-import m1.g_2;
-import q1.SupportSQLiteStatement;
 
 /**
  * Matches on participantId and id only. isActive on the passed record is not bound and does not
  * affect which row is deleted.
  */
-public final class QuietDateDeleteAdapter extends g_2 {
+public final class QuietDateDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     public QuietDateDeleteAdapter(RoomDatabase database) {
-        super(database, 0);
+        super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `quiet_date` WHERE `participantId` = ? AND `id` = ?";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object est) {
+    public final void bind(SupportSQLiteStatement statement, Object est) {
         AvailableDateDb availableDateDb = (AvailableDateDb) est;
         String string2 = availableDateDb.participantId;
         if (string2 == null) {
-            statement.W(1);
+            statement.bindNull(1);
         } else {
-            statement.l(1, string2);
+            statement.bindString(1, string2);
         }
         String string3 = availableDateDb.id;
         if (string3 == null) {
-            statement.W(2);
+            statement.bindNull(2);
         } else {
-            statement.l(2, string3);
+            statement.bindString(2, string3);
         }
     }
 }

@@ -1,38 +1,39 @@
 package app.chat.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.data.db.AvailableDateDb;
-import m1.RoomDatabase;
-import m1.g_2;
-import q1.SupportSQLiteStatement;
 
 /**
  * Rewrites participantId, id and isActive for the row matched by the record's own participantId
  * and id.
  */
-public final class QuietDateUpdateAdapter extends g_2 {
+public final class QuietDateUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public QuietDateUpdateAdapter(RoomDatabase database) {
-        super(database, 0);
+        super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE `quiet_date` SET `participantId` = ?,`id` = ?,`isActive` = ? WHERE `participantId` = ? AND `id` = ?";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement supportSQLiteStatement, Object availableDateDb) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object availableDateDb) {
         AvailableDateDb availableDateDb2 = (AvailableDateDb) availableDateDb;
         String string2 = availableDateDb2.participantId;
         if (string2 == null) {
-            supportSQLiteStatement.W(1);
+            supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.l(1, string2);
+            supportSQLiteStatement.bindString(1, string2);
         }
         String string3 = availableDateDb2.id;
         if (string3 == null) {
-            supportSQLiteStatement.W(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.l(2, string3);
+            supportSQLiteStatement.bindString(2, string3);
         }
         // n is set only when bl is non-null. Null goes to W(3), which keeps it apart from false at
         // x(3, 0).
@@ -42,22 +43,22 @@ public final class QuietDateUpdateAdapter extends g_2 {
             n = bl.booleanValue() ? 1 : 0;
         }
         if (bl == null) {
-            supportSQLiteStatement.W(3);
+            supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.x(3, n);
+            supportSQLiteStatement.bindLong(3, n);
         }
         // Index 4 rereads participantId and index 5 reuses string3, so the WHERE key equals the
         // new values at 1 and 2.
         String string4 = availableDateDb2.participantId;
         if (string4 == null) {
-            supportSQLiteStatement.W(4);
+            supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.l(4, string4);
+            supportSQLiteStatement.bindString(4, string4);
         }
         if (string3 == null) {
-            supportSQLiteStatement.W(5);
+            supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.l(5, string3);
+            supportSQLiteStatement.bindString(5, string3);
         }
     }
 }

@@ -1,37 +1,38 @@
 package app.chat.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.data.db.AvailableDateDb;
-import m1.RoomDatabase;
-import m1.g_2;
-import q1.SupportSQLiteStatement;
 
 /**
  * A constraint violation during this UPDATE fails the statement and undoes its changes.
  */
-public final class QuietDateUpdateOrAbortAdapter extends g_2 {
+public final class QuietDateUpdateOrAbortAdapter extends EntityDeletionOrUpdateAdapter {
     public QuietDateUpdateOrAbortAdapter(RoomDatabase database) {
-        super(database, 0);
+        super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `quiet_date` SET `participantId` = ?,`id` = ?,`isActive` = ? WHERE `participantId` = ? AND `id` = ?";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object est) {
+    public final void bind(SupportSQLiteStatement statement, Object est) {
         AvailableDateDb availableDateDb = (AvailableDateDb) est;
         String string2 = availableDateDb.participantId;
         if (string2 == null) {
-            statement.W(1);
+            statement.bindNull(1);
         } else {
-            statement.l(1, string2);
+            statement.bindString(1, string2);
         }
         String string3 = availableDateDb.id;
         if (string3 == null) {
-            statement.W(2);
+            statement.bindNull(2);
         } else {
-            statement.l(2, string3);
+            statement.bindString(2, string3);
         }
         // Null isActive goes to W(3), not to x(3, 0), so null and false are written differently.
         Boolean bl = availableDateDb.isActive;
@@ -43,22 +44,22 @@ public final class QuietDateUpdateOrAbortAdapter extends g_2 {
             n = bl2 ? 1 : 0;
         }
         if (bl == null) {
-            statement.W(3);
+            statement.bindNull(3);
         } else {
-            statement.x(3, n);
+            statement.bindLong(3, n);
         }
         // Indexes 4 and 5 take the WHERE key from the same record as indexes 1 and 2, so the row's
         // key is rewritten to itself.
         String string4 = availableDateDb.participantId;
         if (string4 == null) {
-            statement.W(4);
+            statement.bindNull(4);
         } else {
-            statement.l(4, string4);
+            statement.bindString(4, string4);
         }
         if (string3 == null) {
-            statement.W(5);
+            statement.bindNull(5);
         } else {
-            statement.l(5, string3);
+            statement.bindString(5, string3);
         }
     }
 }

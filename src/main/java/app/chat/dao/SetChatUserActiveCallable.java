@@ -1,10 +1,11 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
-import m1.RoomDatabase;
-import m1.SharedSQLiteStatement;
-import q1.SupportSQLiteStatement;
-import app.ui.layout.Unit;
 
 /**
  * Sets isActive for the chat_user rows matching both chatId and userId. A pair with no row still
@@ -23,32 +24,32 @@ public final class SetChatUserActiveCallable implements Callable<Unit> {
     public final Unit call() {
         ChatUserDao chatUserDao = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = chatUserDao.setChatUserActiveStatement;
-        SupportSQLiteStatement supportSQLiteStatement = sharedSQLiteStatement.a();
+        SupportSQLiteStatement supportSQLiteStatement = sharedSQLiteStatement.acquire();
         // Index 1 is the flag, placed ahead of the WHERE values. True becomes 1 and false becomes
         // 0.
-        supportSQLiteStatement.x(1, this.isActive ? 1L : 0L);
+        supportSQLiteStatement.bindLong(1, this.isActive ? 1L : 0L);
         String string2 = this.chatId;
         if (string2 == null) {
-            supportSQLiteStatement.W(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.l(2, string2);
+            supportSQLiteStatement.bindString(2, string2);
         }
         String string3 = this.userId;
         if (string3 == null) {
-            supportSQLiteStatement.W(3);
+            supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.l(3, string3);
+            supportSQLiteStatement.bindString(3, string3);
         }
         RoomDatabase roomDatabase = chatUserDao.database;
         // p() is reached only if o() completes. k() and then d() run on every exit.
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            supportSQLiteStatement.o();
-            roomDatabase.p();
+            supportSQLiteStatement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
-            sharedSQLiteStatement.d(supportSQLiteStatement);
+            roomDatabase.endTransaction();
+            sharedSQLiteStatement.release(supportSQLiteStatement);
         }
     }
 

@@ -1,7 +1,8 @@
 package app.chat.dao;
 
-import m1.RoomDatabase;
-import m1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * isActive binds at index 1, then chatId at 2 and userId at 3.
@@ -12,7 +13,7 @@ public final class SetChatUserActiveStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE chat_user SET isActive = ? WHERE chatId = ? AND userId = ?";
     }
 }

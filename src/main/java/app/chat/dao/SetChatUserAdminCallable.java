@@ -1,10 +1,11 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
-import m1.RoomDatabase;
-import m1.SharedSQLiteStatement;
-import q1.SupportSQLiteStatement;
-import app.ui.layout.Unit;
 
 /**
  * Sets isAdmin for the chat_user rows matching both chatId and userId. No matching row is not an
@@ -23,33 +24,33 @@ public final class SetChatUserAdminCallable implements Callable<Unit> {
     public final Unit call() {
         ChatUserDao chatUserDao = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = chatUserDao.setChatUserAdminStatement;
-        SupportSQLiteStatement supportSQLiteStatement = sharedSQLiteStatement.a();
+        SupportSQLiteStatement supportSQLiteStatement = sharedSQLiteStatement.acquire();
         // Index 1 is the flag, matching "SET isAdmin = ?" ahead of the WHERE placeholders. True
         // becomes 1 and false becomes 0.
-        supportSQLiteStatement.x(1, this.isAdmin ? 1L : 0L);
+        supportSQLiteStatement.bindLong(1, this.isAdmin ? 1L : 0L);
         String string2 = this.chatId;
         if (string2 == null) {
-            supportSQLiteStatement.W(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.l(2, string2);
+            supportSQLiteStatement.bindString(2, string2);
         }
         String string3 = this.userId;
         if (string3 == null) {
-            supportSQLiteStatement.W(3);
+            supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.l(3, string3);
+            supportSQLiteStatement.bindString(3, string3);
         }
         RoomDatabase roomDatabase = chatUserDao.database;
         // Binding happens before c(). p() is skipped if o() throws, and both k() and d() run in
         // finally.
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            supportSQLiteStatement.o();
-            roomDatabase.p();
+            supportSQLiteStatement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            roomDatabase.k();
-            sharedSQLiteStatement.d(supportSQLiteStatement);
+            roomDatabase.endTransaction();
+            sharedSQLiteStatement.release(supportSQLiteStatement);
         }
     }
 

@@ -1,7 +1,8 @@
 package app.chat.dao;
 
-import m1.RoomDatabase;
-import m1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * isAdmin binds at index 1, ahead of chatId at 2 and userId at 3.
@@ -12,7 +13,7 @@ public final class SetChatUserAdminStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE chat_user SET isAdmin = ? WHERE chatId = ? AND userId = ?";
     }
 }

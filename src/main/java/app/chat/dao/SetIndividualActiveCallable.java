@@ -1,11 +1,16 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 /**
  * Runs the shared deleteChatsByTypeStatement for the fixed type "individual".
  */
-public final class SetIndividualActiveCallable implements Callable<qf.p_2> {
+public final class SetIndividualActiveCallable implements Callable<Unit> {
     public final ChatDaoImpl chatDao;
     public final String type = "individual";
 
@@ -14,26 +19,26 @@ public final class SetIndividualActiveCallable implements Callable<qf.p_2> {
     }
 
     @Override
-    public qf.p_2 call() {
-        m1.z sharedStatement = this.chatDao.deleteChatsByTypeStatement;
-        q1.f_2 statement = sharedStatement.a();
+    public Unit call() {
+        SharedSQLiteStatement sharedStatement = this.chatDao.deleteChatsByTypeStatement;
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         String str = this.type;
         // type is final and set to "individual", so this null branch never runs.
         if (str == null) {
-            statement.W(1);
+            statement.bindNull(1);
         } else {
-            statement.l(1, str);
+            statement.bindString(1, str);
         }
-        m1.s_2 database = this.chatDao.database;
-        database.c();
+        RoomDatabase database = this.chatDao.database;
+        database.beginTransaction();
         try {
             // p() runs only if o() returns normally; k() and the statement hand-back always run.
-            statement.o();
-            database.p();
-            return qf.p_2.a;
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return Unit.a;
         } finally {
-            database.k();
-            sharedStatement.d(statement);
+            database.endTransaction();
+            sharedStatement.release(statement);
         }
     }
 }

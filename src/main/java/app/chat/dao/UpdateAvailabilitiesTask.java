@@ -1,10 +1,11 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 import app.data.db.ChatDb;
-import m1.s_2;
-import q1.f_2;
-import app.ui.layout.p_2;
 
 public final class UpdateAvailabilitiesTask implements Callable<Object> {
    public final ChatDaoImpl dao;
@@ -19,17 +20,17 @@ public final class UpdateAvailabilitiesTask implements Callable<Object> {
    @Override
    public final Object call() {
       ChatDaoImpl dao = this.dao;
-      s_2 database = dao.__db;
-      database.c();
+      RoomDatabase database = dao.__db;
+      database.beginTransaction();
 
-      p_2 result;
+      Unit result;
       try {
          ChatInsertAdapter adapter = dao.__deletionAdapterOfChatDb;
          ChatDb[] items = this.entities;
          // A single statement is reused, and e() rebinds it for each item before o(). An empty
          // array runs o() zero times and still reaches p(). A throw on any item skips p(), while
          // d() and k() still run.
-         f_2 statement = adapter.a();
+         SupportSQLiteStatement statement = adapter.acquire();
 
          try {
             int count = items.length;
@@ -40,18 +41,18 @@ public final class UpdateAvailabilitiesTask implements Callable<Object> {
                   break;
                }
 
-               adapter.e(statement, items[index]);
-               statement.o();
+               adapter.bind(statement, items[index]);
+               statement.executeUpdateDelete();
                ++index;
             }
          } finally {
-            adapter.d(statement);
+            adapter.release(statement);
          }
 
-         database.p();
-         result = p_2.a;
+         database.setTransactionSuccessful();
+         result = Unit.a;
       } finally {
-         database.k();
+         database.endTransaction();
       }
 
       return result;

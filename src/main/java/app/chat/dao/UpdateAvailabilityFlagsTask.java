@@ -1,10 +1,11 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
-import m1.s_2;
-import m1.z;
-import q1.f_2;
-import app.ui.layout.p_2;
 
 public final class UpdateAvailabilityFlagsTask implements Callable<Object> {
    public final MessageDaoImpl dao;
@@ -38,20 +39,20 @@ public final class UpdateAvailabilityFlagsTask implements Callable<Object> {
    public final Object call() {
       // Seven positions are bound on __preparedStmtOfDeleteById, in this order: participantId,
       // dayId, isActive, isAvailable, isFirstHalf, isSecondHalf, slotId.
-      z query = this.dao.__preparedStmtOfDeleteById;
-      f_2 statement = query.a();
+      SharedSQLiteStatement query = this.dao.__preparedStmtOfDeleteById;
+      SupportSQLiteStatement statement = query.acquire();
       String value = this.participantId;
       if (value == null) {
-         statement.W(1);
+         statement.bindNull(1);
       } else {
-         statement.l(1, value);
+         statement.bindString(1, value);
       }
 
       value = this.dayId;
       if (value == null) {
-         statement.W(2);
+         statement.bindNull(2);
       } else {
-         statement.l(2, value);
+         statement.bindString(2, value);
       }
 
       // Nullable flags map true to 1 and false to 0, while null goes to W, so null stays distinct
@@ -68,9 +69,9 @@ public final class UpdateAvailabilityFlagsTask implements Callable<Object> {
       }
 
       if (active == null) {
-         statement.W(3);
+         statement.bindNull(3);
       } else {
-         statement.x(3, (long)active);
+         statement.bindLong(3, (long)active);
       }
 
       flag = this.isAvailable;
@@ -84,9 +85,9 @@ public final class UpdateAvailabilityFlagsTask implements Callable<Object> {
       }
 
       if (available == null) {
-         statement.W(4);
+         statement.bindNull(4);
       } else {
-         statement.x(4, (long)available);
+         statement.bindLong(4, (long)available);
       }
 
       // The primitive halves are never null; each binds as 1 or 0. Example: isFirstHalf false and
@@ -96,31 +97,31 @@ public final class UpdateAvailabilityFlagsTask implements Callable<Object> {
          half = 0L;
       }
 
-      statement.x(5, half);
+      statement.bindLong(5, half);
       half = enabled;
       if (!this.isSecondHalf) {
          half = 0L;
       }
 
-      statement.x(6, half);
+      statement.bindLong(6, half);
       value = this.slotId;
       if (value == null) {
-         statement.W(7);
+         statement.bindNull(7);
       } else {
-         statement.l(7, value);
+         statement.bindString(7, value);
       }
 
-      s_2 database = this.dao.__db;
-      database.c();
+      RoomDatabase database = this.dao.__db;
+      database.beginTransaction();
 
-      p_2 result;
+      Unit result;
       try {
-         statement.o();
-         database.p();
-         result = p_2.a;
+         statement.executeUpdateDelete();
+         database.setTransactionSuccessful();
+         result = Unit.a;
       } finally {
-         database.k();
-         query.d(statement);
+         database.endTransaction();
+         query.release(statement);
       }
 
       return result;

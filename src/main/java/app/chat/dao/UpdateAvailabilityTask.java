@@ -1,10 +1,11 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 import app.data.db.ChatDb;
-import m1.s_2;
-import q1.f_2;
-import app.ui.layout.p_2;
 
 public final class UpdateAvailabilityTask implements Callable<Object> {
    public final ChatDaoImpl dao;
@@ -19,28 +20,28 @@ public final class UpdateAvailabilityTask implements Callable<Object> {
    @Override
    public final Object call() {
       ChatDaoImpl dao = this.dao;
-      s_2 database = dao.__db;
-      database.c();
+      RoomDatabase database = dao.__db;
+      database.beginTransaction();
 
-      p_2 result;
+      Unit result;
       try {
          ChatInsertAdapter adapter = dao.__deletionAdapterOfChatDb;
          ChatDb item = this.entity;
          // One statement from the __deletionAdapterOfChatDb adapter is bound with the entity and
          // run once. d() hands it back even if e() or o() throws, and before p() runs.
-         f_2 statement = adapter.a();
+         SupportSQLiteStatement statement = adapter.acquire();
 
          try {
-            adapter.e(statement, item);
-            statement.o();
+            adapter.bind(statement, item);
+            statement.executeUpdateDelete();
          } finally {
-            adapter.d(statement);
+            adapter.release(statement);
          }
 
-         database.p();
-         result = p_2.a;
+         database.setTransactionSuccessful();
+         result = Unit.a;
       } finally {
-         database.k();
+         database.endTransaction();
       }
 
       return result;

@@ -1,15 +1,18 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Bind order is isGroupActive, isIndividualActive, then userId.
  */
-public final class UpdateGroupActiveQuery extends m1.z {
-    public UpdateGroupActiveQuery(m1.s_2 database) {
+public final class UpdateGroupActiveQuery extends SharedSQLiteStatement {
+    public UpdateGroupActiveQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE user SET isGroupActive = ?, isIndividualActive = ? WHERE userId = ?";
     }
 }

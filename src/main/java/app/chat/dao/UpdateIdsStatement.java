@@ -1,8 +1,9 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.annotation.NonNull;
-import m1.RoomDatabase;
-import m1.SharedSQLiteStatement;
 
 public final class UpdateIdsStatement extends SharedSQLiteStatement {
   public UpdateIdsStatement(@NonNull final RoomDatabase database) {
@@ -10,7 +11,7 @@ public final class UpdateIdsStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // Slot 7, the old id in the WHERE clause, comes after the six SET values. Callers must bind in
     // that order.
     final String query = "UPDATE message SET id = ?, chatId = ?, isRead = ?, isReadByParticipants = ?, isSent = ?, isLoading = ?  WHERE id = ?";

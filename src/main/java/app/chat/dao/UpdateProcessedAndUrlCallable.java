@@ -1,5 +1,9 @@
 package app.chat.dao;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -13,40 +17,40 @@ public final class UpdateProcessedAndUrlCallable implements Callable {
 
     @Override
     public Object call() {
-        m1.z statement = dao.updateProcessedStatement;
-        q1.f_2 _stmt = statement.a();
+        SharedSQLiteStatement statement = dao.updateProcessedStatement;
+        SupportSQLiteStatement _stmt = statement.acquire();
         // Binds processed as 1 or 0 at 1, url at 2 and messageId at 3. A null binds NULL, and a
         // NULL messageId matches no row.
         int _argIndex = 1;
 
         final int _tmp = processed ? 1 : 0;
-        _stmt.x(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
 
         if (url == null) {
-            _stmt.W(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.l(_argIndex, url);
+            _stmt.bindString(_argIndex, url);
         }
         _argIndex = 3;
 
         if (messageId == null) {
-            _stmt.W(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.l(_argIndex, messageId);
+            _stmt.bindString(_argIndex, messageId);
         }
 
         // p() follows o() only on success. k() and d() run either way.
-        dao.__db.c();
+        dao.__db.beginTransaction();
         try {
-            _stmt.o();
-            dao.__db.p();
+            _stmt.executeUpdateDelete();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.__db.k();
-            statement.d(_stmt);
+            dao.__db.endTransaction();
+            statement.release(_stmt);
         }
 
-        return qf.p_2.a;
+        return Unit.a;
     }
 
     public UpdateProcessedAndUrlCallable(AttachmentDaoImpl dao, boolean processed, String url, String messageId) {

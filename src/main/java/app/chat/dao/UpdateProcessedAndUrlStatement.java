@@ -1,16 +1,19 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Parameter order is processed, url, messageId. UpdateProcessedAndUrlCallable binds in exactly
  * this order.
  */
-public final class UpdateProcessedAndUrlStatement extends m1.z {
-    public UpdateProcessedAndUrlStatement(m1.s_2 __db) {
+public final class UpdateProcessedAndUrlStatement extends SharedSQLiteStatement {
+    public UpdateProcessedAndUrlStatement(RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "UPDATE attachment SET processed = ?, url = ? WHERE messageId = ?";
     }
 }

@@ -1,5 +1,9 @@
 package app.chat.dao;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -14,29 +18,29 @@ public final class UpdateUserFlagCallable implements Callable {
 
     @Override
     public Object call() {
-        m1.z statement = userDao.updateQuietTimeQuery;
-        q1.f_2 _stmt = statement.a();
+        SharedSQLiteStatement statement = userDao.updateQuietTimeQuery;
+        SupportSQLiteStatement _stmt = statement.acquire();
         int _argIndex = 1;
 
         final int _tmp = flag ? 1 : 0;
-        _stmt.x(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
 
         if (chatId == null) {
-            _stmt.W(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.l(_argIndex, chatId);
+            _stmt.bindString(_argIndex, chatId);
         }
         // p() is reached only when o() succeeds. k() and d() always run.
-        userDao.database.c();
+        userDao.database.beginTransaction();
         try {
-            _stmt.o();
-            userDao.database.p();
+            _stmt.executeUpdateDelete();
+            userDao.database.setTransactionSuccessful();
         } finally {
-            userDao.database.k();
-            statement.d(_stmt);
+            userDao.database.endTransaction();
+            statement.release(_stmt);
         }
-        return qf.p_2.a;
+        return Unit.a;
     }
 
     public UpdateUserFlagCallable(UserDao userDao, boolean flag, String chatId) {

@@ -1,11 +1,12 @@
 package app.chat.dao;
 
-import m1.s_2;
-import m1.z;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
-import q1.f_2;
 
-import app.ui.layout.p_2;
+
 
 import java.util.concurrent.Callable;
 
@@ -20,36 +21,36 @@ public final class UpdateWithTwoArgs implements Callable {
         // firstValue fills placeholder 1 and secondValue fills 2. A null value is bound with W
         // instead of l.
         ChatDaoImpl chatDaoImpl = this.dao;
-        z statement = chatDaoImpl.updateChatIdStatement;
-        f_2 boundStatement = statement.a();
+        SharedSQLiteStatement statement = chatDaoImpl.updateChatIdStatement;
+        SupportSQLiteStatement boundStatement = statement.acquire();
 
         String chatId = this.firstValue;
         if (chatId == null) {
-            boundStatement.W(1);
+            boundStatement.bindNull(1);
         } else {
-            boundStatement.l(1, chatId);
+            boundStatement.bindString(1, chatId);
         }
         String userId = this.secondValue;
         if (userId == null) {
-            boundStatement.W(2);
+            boundStatement.bindNull(2);
         } else {
-            boundStatement.l(2, userId);
+            boundStatement.bindString(2, userId);
         }
 
-        s_2 roomDatabase = chatDaoImpl.database;
-        roomDatabase.c();
+        RoomDatabase roomDatabase = chatDaoImpl.database;
+        roomDatabase.beginTransaction();
 
         try {
-            boundStatement.o();
-            roomDatabase.p();
-            p_2 unit = p_2.a;
+            boundStatement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
+            Unit unit = Unit.a;
 
             return unit;
         } finally {
             // Runs whether or not o() throws, so boundStatement is always handed back through d()
             // after k().
-            roomDatabase.k();
-            statement.d(boundStatement);
+            roomDatabase.endTransaction();
+            statement.release(boundStatement);
         }
     }
 

@@ -1,11 +1,12 @@
 package app.chat.dao;
 
-import m1.s_2;
-import m1.z;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
-import q1.f_2;
 
-import app.ui.layout.p_2;
+
 
 import java.util.concurrent.Callable;
 
@@ -21,37 +22,37 @@ public final class UpdateWithTwoArgsAlt implements Callable {
     @Override
     public final Object call() {
         ChatDaoImpl chatDaoImpl = this.dao;
-        z statement = chatDaoImpl.updateLastMessageRefStatement;
-        f_2 boundStatement = statement.a();
+        SharedSQLiteStatement statement = chatDaoImpl.updateLastMessageRefStatement;
+        SupportSQLiteStatement boundStatement = statement.acquire();
 
         // Placeholder 1 takes firstValue and placeholder 2 takes secondValue, with null going
         // through W rather than l.
         String stringValue = this.firstValue;
         if (stringValue == null) {
-            boundStatement.W(1);
+            boundStatement.bindNull(1);
         } else {
-            boundStatement.l(1, stringValue);
+            boundStatement.bindString(1, stringValue);
         }
         String otherStringValue = this.secondValue;
         if (otherStringValue == null) {
-            boundStatement.W(2);
+            boundStatement.bindNull(2);
         } else {
-            boundStatement.l(2, otherStringValue);
+            boundStatement.bindString(2, otherStringValue);
         }
 
-        s_2 roomDatabase = chatDaoImpl.database;
-        roomDatabase.c();
+        RoomDatabase roomDatabase = chatDaoImpl.database;
+        roomDatabase.beginTransaction();
 
         try {
-            boundStatement.o();
-            roomDatabase.p();
-            p_2 unit = p_2.a;
+            boundStatement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
+            Unit unit = Unit.a;
 
             return unit;
         } finally {
             // Runs on success and on failure alike, so d() always gets boundStatement back.
-            roomDatabase.k();
-            statement.d(boundStatement);
+            roomDatabase.endTransaction();
+            statement.release(boundStatement);
         }
     }
 

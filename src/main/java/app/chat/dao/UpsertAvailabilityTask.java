@@ -1,10 +1,11 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 import app.data.db.MessageDb;
-import m1.s_2;
-import q1.f_2;
-import app.ui.layout.p_2;
 
 public final class UpsertAvailabilityTask implements Callable<Object> {
    public final MessageDaoImpl dao;
@@ -19,28 +20,28 @@ public final class UpsertAvailabilityTask implements Callable<Object> {
    @Override
    public final Object call() {
       MessageDaoImpl dao = this.dao;
-      s_2 database = dao.__db;
-      database.c();
+      RoomDatabase database = dao.__db;
+      database.beginTransaction();
 
-      p_2 result;
+      Unit result;
       try {
          MessageDeleteAdapter adapter = dao.__deletionAdapterOfMessageDb;
          MessageDb entity = this.availability;
          // The statement from a() is handed back through d() in the inner finally, even if e() or
          // o() throws, and before p() or k() run on the database.
-         f_2 statement = adapter.a();
+         SupportSQLiteStatement statement = adapter.acquire();
 
          try {
-            adapter.e(statement, entity);
-            statement.o();
+            adapter.bind(statement, entity);
+            statement.executeUpdateDelete();
          } finally {
-            adapter.d(statement);
+            adapter.release(statement);
          }
 
-         database.p();
-         result = p_2.a;
+         database.setTransactionSuccessful();
+         result = Unit.a;
       } finally {
-         database.k();
+         database.endTransaction();
       }
 
       return result;

@@ -1,5 +1,8 @@
 package app.chat.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import app.data.db.UserDb;
 import java.util.concurrent.Callable;
 
@@ -7,7 +10,7 @@ import java.util.concurrent.Callable;
  * Writes the user through insertOrReplaceAdapter, so an existing row with the same userId is
  * replaced.
  */
-public final class UpsertUserCallable implements Callable<qf.p_2> {
+public final class UpsertUserCallable implements Callable<Unit> {
     public final UserDao userDao;
     public final UserDb user;
 
@@ -17,17 +20,17 @@ public final class UpsertUserCallable implements Callable<qf.p_2> {
     }
 
     @Override
-    public qf.p_2 call() {
+    public Unit call() {
         UserDao dao = this.userDao;
-        m1.s_2 database = dao.database;
-        database.c();
+        RoomDatabase database = dao.database;
+        database.beginTransaction();
         try {
-            dao.insertOrReplaceAdapter.f(this.user);
+            dao.insertOrReplaceAdapter.insert(this.user);
             // Reached only when f() returns normally; k() runs on every path.
-            database.p();
-            return qf.p_2.a;
+            database.setTransactionSuccessful();
+            return Unit.a;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 }

@@ -1,5 +1,17 @@
 package app.chat.dao;
 
+import androidx.collection.ArrayMap;
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 import app.data.converter.TimeConverter;
@@ -19,14 +31,14 @@ import java.util.concurrent.Callable;
  */
 public final class UserDao extends AbstractUserDao {
     public final TimeConverter timeConverter = new TimeConverter();
-    public final m1.s_2 database;
+    public final RoomDatabase database;
     public final UserInsertOrReplaceAdapter insertOrReplaceAdapter;
     public final UserInsertOrIgnoreAdapter insertIgnoreAdapter;
     public final UserDeleteAllQuery deleteAllQuery;
     public final UpdateGroupActiveQuery updateGroupActiveQuery;
     public final UpdateQuietTimeQuery updateQuietTimeQuery;
 
-    public UserDao(m1.s_2 database) {
+    public UserDao(RoomDatabase database) {
         this.database = database;
         this.insertOrReplaceAdapter = new UserInsertOrReplaceAdapter(database);
         this.insertIgnoreAdapter = new UserInsertOrIgnoreAdapter(database);
@@ -42,27 +54,27 @@ public final class UserDao extends AbstractUserDao {
 
     @Override
     public final Object getUserWithRelations(String userId, uf.d_2<? super UserWithAvailableTime> continuation) {
-        final m1.w_2 query = m1.w_2.e(1, "SELECT * FROM user WHERE userId = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE userId = ?", 1);
         if (userId == null) {
-            query.W(1);
+            query.bindNull(1);
         } else {
-            query.l(1, userId);
+            query.bindString(1, userId);
         }
         CancellationSignal cancellationSignal = new CancellationSignal();
         Callable<UserWithAvailableTime> callable = new Callable<UserWithAvailableTime>() {
             @Override
             public UserWithAvailableTime call() {
-                Cursor cursor = androidx.activity.r_2.n(database, query, true);
+                Cursor cursor = DBUtil.query(database, query, true);
                 try {
-                    int userIdIndex = r7.a_2.t(cursor, "userId");
-                    int nameIndex = r7.a_2.t(cursor, "name");
-                    int avatarIndex = r7.a_2.t(cursor, "avatar");
-                    int avatarColorIndex = r7.a_2.t(cursor, "avatarColor");
-                    int quietTimeIndex = r7.a_2.t(cursor, "isQuietTimeActive");
-                    int backendUserIndex = r7.a_2.t(cursor, "isBackendUser");
-                    int groupActiveIndex = r7.a_2.t(cursor, "isGroupActive");
-                    int individualActiveIndex = r7.a_2.t(cursor, "isIndividualActive");
-                    p.b_2<String, ArrayList<AvailableDateWithTimes>> datesByUser = new p.b_2<>();
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int avatarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatar");
+                    int avatarColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarColor");
+                    int quietTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isQuietTimeActive");
+                    int backendUserIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBackendUser");
+                    int groupActiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isGroupActive");
+                    int individualActiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isIndividualActive");
+                    ArrayMap<String, ArrayList<AvailableDateWithTimes>> datesByUser = new ArrayMap<>();
                     UserWithAvailableTime result = null;
                     // First pass: record every distinct userId with an empty list, so the loader
                     // knows which users to fetch dates for.
@@ -110,23 +122,23 @@ public final class UserDao extends AbstractUserDao {
                 }
             }
         };
-        return bg.e_2.b(database, false, cancellationSignal, callable, (wf.c_2) continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, callable, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation);
     }
 
     @Override
-    public final m1.x observeUser(String userId) {
-        m1.w_2 query = m1.w_2.e(1, "SELECT * FROM user WHERE userId = ?");
-        query.l(1, userId);
+    public final LiveData observeUser(String userId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE userId = ?", 1);
+        query.bindString(1, userId);
         // These three names match the tables read by the user query and the two relation loaders
         // below.
-        return database.e.b(new String[]{"available_time", "AvailableDateWithTimes", "user"}, false, new UserWithChatsQueryCallable(this, query));
+        return database.getInvalidationTracker().createLiveData(new String[]{"available_time", "AvailableDateWithTimes", "user"}, false, new UserWithChatsQueryCallable(this, query));
     }
 
     /**
      * Adds rows to the list stored under each participantId key. Keys with no rows keep their list
      * unchanged, and rows whose participantId is not a key are skipped.
      */
-    public final void attachAvailableDateWithTimes(p.b_2<String, ArrayList<AvailableDateWithTimes>> datesByUser) {
+    public final void attachAvailableDateWithTimes(ArrayMap<String, ArrayList<AvailableDateWithTimes>> datesByUser) {
         Set<String> keys = datesByUser.keySet();
         if (keys.isEmpty()) {
             return;
@@ -135,7 +147,7 @@ public final class UserDao extends AbstractUserDao {
         // 2500 keys run as chunks of 999, 999 and 502.
         if (datesByUser.i > 999) {
             // Process the keys in chunks of at most 999.
-            p.b_2<String, ArrayList<AvailableDateWithTimes>> chunk = new p.b_2<>(999);
+            ArrayMap<String, ArrayList<AvailableDateWithTimes>> chunk = new ArrayMap<>(999);
             int size = datesByUser.i;
             int index = 0;
             int count = 0;
@@ -146,7 +158,7 @@ public final class UserDao extends AbstractUserDao {
                 // A full chunk is flushed and a fresh one is started.
                 if (count == 999) {
                     attachAvailableDateWithTimes(chunk);
-                    chunk = new p.b_2<>(999);
+                    chunk = new ArrayMap<>(999);
                     count = 0;
                 }
             }
@@ -157,30 +169,30 @@ public final class UserDao extends AbstractUserDao {
             }
             return;
         }
-        StringBuilder builder = r.a_2.a("SELECT `participantId`,`id`,`isActive` FROM `AvailableDateWithTimes` WHERE `participantId` IN (");
+        StringBuilder builder = new StringBuilder("SELECT `participantId`,`id`,`isActive` FROM `AvailableDateWithTimes` WHERE `participantId` IN (");
         int keyCount = keys.size();
-        i1.b_2.a(keyCount, builder);
-        m1.w_2 query = m1.w_2.e(keyCount + 0, builder.append(")").toString());
+        StringUtil.appendPlaceholders(builder, keyCount);
+        RoomSQLiteQuery query = RoomSQLiteQuery.e(keyCount + 0, builder.append(")").toString());
         // Bind indexes are 1-based, follow the key set's iteration order, and take one argument
         // per key.
         int argIndex = 1;
         for (String key : keys) {
             if (key == null) {
-                query.W(argIndex);
+                query.bindNull(argIndex);
             } else {
-                query.l(argIndex, key);
+                query.bindString(argIndex, key);
             }
             argIndex++;
         }
-        Cursor cursor = androidx.activity.r_2.n(database, query, true);
+        Cursor cursor = DBUtil.query(database, query, true);
         try {
-            int participantIdIndex = r7.a_2.s(cursor, "participantId");
+            int participantIdIndex = CursorUtil.getColumnIndex(cursor, "participantId");
             // On -1 the method returns with every list unchanged; the finally block still closes
             // the cursor.
             if (participantIdIndex == -1) {
                 return;
             }
-            p.b_2<String, ArrayList<AvailableTimeDb>> timesByDate = new p.b_2<>();
+            ArrayMap<String, ArrayList<AvailableTimeDb>> timesByDate = new ArrayMap<>();
             // Collects distinct date ids from column 1 so their times can be loaded first.
             while (cursor.moveToNext()) {
                 String dateId = cursor.getString(1);
@@ -224,14 +236,14 @@ public final class UserDao extends AbstractUserDao {
      * Works like attachAvailableDateWithTimes one level down: the keys are date ids, matched
      * against available_time.dayId.
      */
-    public final void attachAvailableTimes(p.b_2<String, ArrayList<AvailableTimeDb>> timesByDate) {
+    public final void attachAvailableTimes(ArrayMap<String, ArrayList<AvailableTimeDb>> timesByDate) {
         Set<String> keys = timesByDate.keySet();
         if (keys.isEmpty()) {
             return;
         }
         if (timesByDate.i > 999) {
             // Process the keys in chunks of at most 999.
-            p.b_2<String, ArrayList<AvailableTimeDb>> chunk = new p.b_2<>(999);
+            ArrayMap<String, ArrayList<AvailableTimeDb>> chunk = new ArrayMap<>(999);
             int size = timesByDate.i;
             int index = 0;
             int count = 0;
@@ -241,7 +253,7 @@ public final class UserDao extends AbstractUserDao {
                 count++;
                 if (count == 999) {
                     attachAvailableTimes(chunk);
-                    chunk = new p.b_2<>(999);
+                    chunk = new ArrayMap<>(999);
                     count = 0;
                 }
             }
@@ -250,22 +262,22 @@ public final class UserDao extends AbstractUserDao {
             }
             return;
         }
-        StringBuilder builder = r.a_2.a("SELECT `participantId`,`dayId`,`id`,`isActive`,`start`,`end` FROM `available_time` WHERE `dayId` IN (");
+        StringBuilder builder = new StringBuilder("SELECT `participantId`,`dayId`,`id`,`isActive`,`start`,`end` FROM `available_time` WHERE `dayId` IN (");
         int keyCount = keys.size();
-        i1.b_2.a(keyCount, builder);
-        m1.w_2 query = m1.w_2.e(keyCount + 0, builder.append(")").toString());
+        StringUtil.appendPlaceholders(builder, keyCount);
+        RoomSQLiteQuery query = RoomSQLiteQuery.e(keyCount + 0, builder.append(")").toString());
         int argIndex = 1;
         for (String key : keys) {
             if (key == null) {
-                query.W(argIndex);
+                query.bindNull(argIndex);
             } else {
-                query.l(argIndex, key);
+                query.bindString(argIndex, key);
             }
             argIndex++;
         }
-        Cursor cursor = androidx.activity.r_2.n(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
-            int dayIdIndex = r7.a_2.s(cursor, "dayId");
+            int dayIdIndex = CursorUtil.getColumnIndex(cursor, "dayId");
             // On -1 every list is left unchanged; the cursor is still closed.
             if (dayIdIndex == -1) {
                 return;
@@ -301,44 +313,44 @@ public final class UserDao extends AbstractUserDao {
     @Override
     public final Object deleteAllUsers(DeleteAllUsersContinuation continuation) {
         DeleteAllUsersCallable callable = new DeleteAllUsersCallable(this);
-        return bg.e_2.a(database, callable, continuation);
+        return CoroutinesRoom.execute(database, false, callable, continuation);
     }
 
     @Override
     public final Object updateQuietTime(String userId, boolean isQuietTimeActive, UpdateQuietTimeContinuation continuation) {
         UpdateQuietTimeCallable callable = new UpdateQuietTimeCallable(this, isQuietTimeActive, userId);
-        return bg.e_2.a(database, callable, continuation);
+        return CoroutinesRoom.execute(database, false, callable, continuation);
     }
 
     @Override
-    public final Object updateGroupActive(String chatId, boolean isGroupActive, boolean isIndividualActive, uf.d_2<? super qf.p_2> continuation) {
-        Callable<qf.p_2> callable = new Callable<qf.p_2>() {
+    public final Object updateGroupActive(String chatId, boolean isGroupActive, boolean isIndividualActive, uf.d_2<? super Unit> continuation) {
+        Callable<Unit> callable = new Callable<Unit>() {
             @Override
-            public qf.p_2 call() {
-                m1.z sharedStatement = updateGroupActiveQuery;
-                q1.f_2 statement = sharedStatement.a();
+            public Unit call() {
+                SharedSQLiteStatement sharedStatement = updateGroupActiveQuery;
+                SupportSQLiteStatement statement = sharedStatement.acquire();
                 // The order must match UpdateGroupActiveQuery: isGroupActive, isIndividualActive,
                 // then userId. Each flag is stored as 1 or 0.
-                statement.x(1, isGroupActive ? 1L : 0L);
-                statement.x(2, isIndividualActive ? 1L : 0L);
+                statement.bindLong(1, isGroupActive ? 1L : 0L);
+                statement.bindLong(2, isIndividualActive ? 1L : 0L);
                 if (chatId == null) {
-                    statement.W(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.l(3, chatId);
+                    statement.bindString(3, chatId);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
                     // p() is reached only if o() returns normally; k() and the d() hand-back run
                     // on every path.
-                    statement.o();
-                    database.p();
-                    return qf.p_2.a;
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.a;
                 } finally {
-                    database.k();
-                    sharedStatement.d(statement);
+                    database.endTransaction();
+                    sharedStatement.release(statement);
                 }
             }
         };
-        return bg.e_2.a(database, callable, continuation);
+        return CoroutinesRoom.execute(database, false, callable, continuation);
     }
 }

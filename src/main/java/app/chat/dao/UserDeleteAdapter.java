@@ -1,27 +1,31 @@
 package app.chat.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.data.db.UserDb;
 
 /**
  * Matches only on userId; the entity's other fields are ignored.
  */
-public final class UserDeleteAdapter extends m1.g_2 {
-    public UserDeleteAdapter(m1.s_2 database) {
-        super(database, 0);
+public final class UserDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public UserDeleteAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `user` WHERE `userId` = ?";
     }
 
     @Override
-    public final void e(q1.f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         String userId = ((UserDb) entity).userId;
         if (userId == null) {
-            statement.W(1);
+            statement.bindNull(1);
         } else {
-            statement.l(1, userId);
+            statement.bindString(1, userId);
         }
     }
 }

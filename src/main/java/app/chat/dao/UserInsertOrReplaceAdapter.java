@@ -1,54 +1,58 @@
 package app.chat.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.data.db.UserDb;
 
 /**
  * A row that already has this userId is replaced by the entity.
  */
-public final class UserInsertOrReplaceAdapter extends m1.g_2 {
-    public UserInsertOrReplaceAdapter(m1.s_2 database) {
-        super(database, 1);
+public final class UserInsertOrReplaceAdapter extends EntityInsertionAdapter {
+    public UserInsertOrReplaceAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `user` (`userId`,`name`,`avatar`,`avatarColor`,`isQuietTimeActive`,`isBackendUser`,`isGroupActive`,`isIndividualActive`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void e(q1.f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         UserDb userDb = (UserDb) entity;
         if (userDb.userId == null) {
-            statement.W(1);
+            statement.bindNull(1);
         } else {
-            statement.l(1, userDb.userId);
+            statement.bindString(1, userDb.userId);
         }
         if (userDb.name == null) {
-            statement.W(2);
+            statement.bindNull(2);
         } else {
-            statement.l(2, userDb.name);
+            statement.bindString(2, userDb.name);
         }
         if (userDb.avatar == null) {
-            statement.W(3);
+            statement.bindNull(3);
         } else {
-            statement.l(3, userDb.avatar);
+            statement.bindString(3, userDb.avatar);
         }
         if (userDb.avatarColor == null) {
-            statement.W(4);
+            statement.bindNull(4);
         } else {
-            statement.x(4, userDb.avatarColor.intValue());
+            statement.bindLong(4, userDb.avatarColor.intValue());
         }
         // A null quiet-time flag is bound through W; true binds 1 and false binds 0.
         Boolean isQuietTimeActive = userDb.isQuietTimeActive;
         Integer quietTimeValue = isQuietTimeActive == null ? null : Integer.valueOf(isQuietTimeActive.booleanValue() ? 1 : 0);
         if (quietTimeValue == null) {
-            statement.W(5);
+            statement.bindNull(5);
         } else {
-            statement.x(5, quietTimeValue.intValue());
+            statement.bindLong(5, quietTimeValue.intValue());
         }
         // Parameters 6 to 8 are always 1 or 0.
-        statement.x(6, userDb.isBackendUser ? 1L : 0L);
-        statement.x(7, userDb.isGroupActive ? 1L : 0L);
-        statement.x(8, userDb.isIndividualActive ? 1L : 0L);
+        statement.bindLong(6, userDb.isBackendUser ? 1L : 0L);
+        statement.bindLong(7, userDb.isGroupActive ? 1L : 0L);
+        statement.bindLong(8, userDb.isIndividualActive ? 1L : 0L);
     }
 }

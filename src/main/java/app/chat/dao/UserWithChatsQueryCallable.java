@@ -1,5 +1,10 @@
 package app.chat.dao;
 
+import androidx.collection.ArrayMap;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 import app.data.db.AvailableDateWithTimes;
 import app.data.db.UserDb;
@@ -14,22 +19,22 @@ import java.util.concurrent.Callable;
 public final class UserWithChatsQueryCallable implements Callable {
 
     public final UserDao userDao;
-    public final m1.w_2 statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public Object call() {
-        Cursor _cursor = androidx.activity.r_2.n(userDao.database, statement, true);
+        Cursor _cursor = DBUtil.query(userDao.database, statement, true);
         try {
-            int _cursorIndexOfUserId = r7.a_2.t(_cursor, "userId");
-            int _cursorIndexOfName = r7.a_2.t(_cursor, "name");
-            int _cursorIndexOfAvatar = r7.a_2.t(_cursor, "avatar");
-            int _cursorIndexOfAvatarColor = r7.a_2.t(_cursor, "avatarColor");
-            int _cursorIndexOfIsQuietTimeActive = r7.a_2.t(_cursor, "isQuietTimeActive");
-            int _cursorIndexOfIsBackendUser = r7.a_2.t(_cursor, "isBackendUser");
-            int _cursorIndexOfIsGroupActive = r7.a_2.t(_cursor, "isGroupActive");
-            int _cursorIndexOfIsIndividualActive = r7.a_2.t(_cursor, "isIndividualActive");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            int _cursorIndexOfAvatarColor = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarColor");
+            int _cursorIndexOfIsQuietTimeActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isQuietTimeActive");
+            int _cursorIndexOfIsBackendUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isBackendUser");
+            int _cursorIndexOfIsGroupActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isGroupActive");
+            int _cursorIndexOfIsIndividualActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isIndividualActive");
             // Collect every user id first so the related times can be attached in one pass
-            final p.b_2<String, ArrayList<AvailableDateWithTimes>> _collectionTimes = new p.b_2<>();
+            final ArrayMap<String, ArrayList<AvailableDateWithTimes>> _collectionTimes = new ArrayMap<>();
             // Adds one empty list per distinct userId. A duplicate id keeps the list already
             // stored.
             while (_cursor.moveToNext()) {
@@ -87,16 +92,16 @@ public final class UserWithChatsQueryCallable implements Callable {
         }
     }
 
-    public UserWithChatsQueryCallable(UserDao userDao1, m1.w_2 val$_statement) {
+    public UserWithChatsQueryCallable(UserDao userDao1, RoomSQLiteQuery val$_statement) {
         userDao = userDao1;
         statement = val$_statement;
     }
 
     /**
-     * statement.u() is left to finalize, so call() may run again on the same statement.
+     * statement.release() is left to finalize, so call() may run again on the same statement.
      */
     @Override
     public void finalize() {
-        statement.u();
+        statement.release();
     }
 }

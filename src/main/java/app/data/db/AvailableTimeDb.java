@@ -1,6 +1,6 @@
 package app.data.db;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.HashMixer;
 

@@ -1,8 +1,8 @@
 package app.data.db;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.ArgsStringBuilder;
+import strings.ArgsStringBuilder;
 
 import util.HashMixer;
 

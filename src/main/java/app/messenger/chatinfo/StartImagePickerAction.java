@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.ArgsStringBuilder;
+import strings.ArgsStringBuilder;
 
 /**
  * Navigation action to the image picker. getArguments writes each field under a fixed bundle key.

@@ -12,7 +12,7 @@ class ChatIdJsonAdapter(moshi: Moshi) : JsonAdapter<ChatId>() {
      * with its value.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("chat_id")
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(), "chatId")
 
     override fun toString(): String = "GeneratedJsonAdapter(ChatId)"

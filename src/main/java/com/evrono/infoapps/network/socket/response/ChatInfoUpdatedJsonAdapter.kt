@@ -14,10 +14,10 @@ class ChatInfoUpdatedJsonAdapter(moshi: Moshi) : JsonAdapter<ChatInfoUpdated>() 
     private val options: JsonReader.Options =
             JsonReader.Options.of("chat_id", "data")
 
-        private val stringAdapter = moshi.adapter(
+        private val stringAdapter: JsonAdapter<String> = moshi.adapter(
             String::class.java, emptySet(), "chatId")
 
-        private val dataAdapter = moshi.adapter(
+        private val dataAdapter: JsonAdapter<Data> = moshi.adapter(
             Data::class.java, emptySet(), "data")
 
     override fun toString(): String = "GeneratedJsonAdapter(ChatInfoUpdated)"

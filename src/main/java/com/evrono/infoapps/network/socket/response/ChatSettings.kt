@@ -16,12 +16,12 @@ data class ChatSettings(
         if (isGroupActive == null) {
             dest.writeInt(0)
         } else {
-            ParcelHelpers.writeBoolean(dest, 1, isGroupActive)
+            ParcelHelpers.writeBooleanToParcel(dest, 1, isGroupActive)
         }
         if (isIndividualActive == null) {
             dest.writeInt(0)
         } else {
-            ParcelHelpers.writeBoolean(dest, 1, isIndividualActive)
+            ParcelHelpers.writeBooleanToParcel(dest, 1, isIndividualActive)
         }
     }
 
