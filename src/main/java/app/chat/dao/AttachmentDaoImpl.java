@@ -1,11 +1,13 @@
 package app.chat.dao;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import app.data.chat.TransactionContext;
+import androidx.room.RoomDatabaseKt;
+import app.data.db.AttachmentDb;
 import java.util.List;
-import java.util.concurrent.RejectedExecutionException;
 
 /**
  * Attachment DAO over the shared database handle. Each public method wraps its work in a task
@@ -32,45 +34,17 @@ public final class AttachmentDaoImpl extends AttachmentDao {
     }
 
     /**
-     * Runs ParticipantsInvoker for messageId and attachments inside one transaction callable. The
-     * result comes either from the dispatcher call or from the continuation.
+     * Runs ParticipantsInvoker for messageId and attachments inside one database transaction.
      */
     @Override
-    public Object runInTransaction(String messageId, List attachments, TransactionContext $completion) {
+    public Object runInTransaction(String messageId, List attachments, Continuation $completion) {
         ParticipantsInvoker participantsInvoker = new ParticipantsInvoker(AttachmentDaoImpl.this, messageId, attachments);
-        m1.u_2 transactionCallable = new m1.u_2(this.__db, participantsInvoker, null);
-        uf.f_2 coroutineContext = $completion.h;
-        m1.a0_2 transactionElement = coroutineContext.d(m1.a0_2.i);
-        uf.e_2 continuationInterceptor = null;
-        if (transactionElement != null) {
-            continuationInterceptor = transactionElement.g;
-        }
-        // Reuse the dispatcher held by the context's transaction element, if any
-        if (continuationInterceptor != null) {
-            return c3.f_2.o0(continuationInterceptor, transactionCallable, $completion);
-        }
-        // Otherwise hand the transaction to the database's transaction executor
-        pi.i_2 continuation = new pi.i_2<>(1, c3.f_2.N($completion));
-        continuation.t();
-        try {
-            m1.b0_2 transactionExecutor = __db.c;
-            // A null executor throws here, so execute is never reached without one.
-            if (transactionExecutor == null) {
-                bg.l_2.k("internalTransactionExecutor");
-                throw null;
-            }
-            transactionExecutor.execute(new m1.t_2(coroutineContext, continuation, __db, transactionCallable));
-        } catch (RejectedExecutionException e) {
-            // A rejected task is reported through the continuation as IllegalStateException,
-            // keeping the original cause, instead of being thrown to the caller.
-            continuation.k(new IllegalStateException("Unable to acquire a thread to perform the database transaction.", e));
-        }
-        return continuation.s();
+        return RoomDatabaseKt.withTransaction(this.__db, participantsInvoker, $completion);
     }
 
 
     @Override
-    public Object withTransaction(TransactionBlock block) {
+    public Object withTransaction(Continuation block) {
         // The task run here is ClearTableTask, and block is handed to bg.e_2.a along with it.
         ClearTableTask clearTableTask = new ClearTableTask(AttachmentDaoImpl.this);
 
@@ -80,20 +54,24 @@ public final class AttachmentDaoImpl extends AttachmentDao {
 
 
     @Override
-    public Object deleteByMessageId(String messageId, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
+    public Object deleteByMessageId(String messageId, Continuation $completion) {
         DeleteByIdTask deleteByIdTask = new DeleteByIdTask(AttachmentDaoImpl.this, messageId);
         return CoroutinesRoom.execute(this.__db, false, deleteByIdTask, $completion);
     }
 
 
     /**
-     * isProcessed comes last in this signature but is the second argument to the callable, which
-     * takes (dao, processed, url, messageId).
+     * isProcessed is the second argument to the callable, which takes (dao, processed, url, messageId).
      */
     @Override
-    public Object updateProcessedAndUrl(String messageId, String url, uf.d_2 $completion, boolean isProcessed) {
+    public Object updateProcessedAndUrl(String messageId, String url, boolean isProcessed, Continuation $completion) {
         UpdateProcessedAndUrlCallable insertCallable = new UpdateProcessedAndUrlCallable(AttachmentDaoImpl.this, isProcessed, url, messageId);
         return CoroutinesRoom.execute(this.__db, false, insertCallable, $completion);
     }
 
+    @Override
+    public Object saveMessageAttachments(AttachmentDb[] attachments, Continuation $completion) {
+        InsertAvailableTimesCallable insertCallable = new InsertAvailableTimesCallable(AttachmentDaoImpl.this, attachments);
+        return CoroutinesRoom.execute(this.__db, false, insertCallable, $completion);
+    }
 }

@@ -1,5 +1,7 @@
 package app.chat.dao;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.lifecycle.LiveData;
 import kotlin.Unit;
 
@@ -12,31 +14,31 @@ import app.data.db.ChatWithData;
  * continuation.
  */
 public abstract class AvailabilityDao {
-   public abstract Object findByParticipant(String key, d_2<? super ChatWithData> continuation);
+   public abstract Object findByParticipant(String key, Continuation<? super ChatWithData> continuation);
 
-   public abstract Object findInRange(String from, String to, QueryContinuation continuation);
+   public abstract Object findInRange(String from, String to, Continuation continuation);
 
-   public abstract Object deleteAll(d_2 continuation);
+   public abstract Object deleteAll(Continuation continuation);
 
-   public abstract Object deleteByKey(String first, String second, d_2<? super Unit> continuation);
+   public abstract Object deleteByKey(String first, String second, Continuation<? super Unit> continuation);
 
-   public abstract Object deleteForParticipant(String key, d_2<? super Unit> continuation);
+   public abstract Object deleteForParticipant(String key, Continuation<? super Unit> continuation);
 
-   public abstract Object deleteSlot(String first, String second, d_2<? super Unit> continuation);
+   public abstract Object deleteSlot(String first, String second, Continuation<? super Unit> continuation);
 
    public abstract Object insertAll(AvailableTimeBundle bundle);
 
-   public abstract Object runInTransaction(TransactionBody body);
+   public abstract Object runInTransaction(Continuation body);
 
-   public abstract Object findByKey(String key, QueryContinuation continuation);
+   public abstract Object findByKey(String key, Continuation continuation);
 
    public abstract Object updateChanges(String key, AvailabilityChanges changes);
 
-   public abstract Object updateRange(String first, String second, String third, String fourth, d_2<? super Unit> continuation);
+   public abstract Object updateRange(String first, String second, String third, String fourth, Continuation<? super Unit> continuation);
 
-   public abstract Object updateTimeWindow(String first, String second, c_2 continuation);
+   public abstract Object updateTimeWindow(String first, String second, Continuation continuation);
 
-   public abstract Object updateWindow(String key, boolean flag, d_2<? super Unit> continuation);
+   public abstract Object updateWindow(String key, boolean flag, Continuation<? super Unit> continuation);
 
    public abstract LiveData observeAll();
 

@@ -1,12 +1,14 @@
 package app.chat.dao;
 
+import app.data.converter.TimeConverter;
+import kotlin.coroutines.Continuation;
+
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.cache.ByteBufferTranscoder;
 import app.data.db.AvailableTimeDb;
 
 /**
@@ -14,18 +16,18 @@ import app.data.db.AvailableTimeDb;
  * columns in the same order as its SQL placeholders, so reordering either side shifts values into
  * the wrong column.
  */
-public final class AvailableTimeDaoImpl extends TransactionalAvailableTimeDao {
-   public final ByteBufferTranscoder __availableTimeConverter = new ByteBufferTranscoder();
-   public final RoomDatabase __db;
-   public final EntityInsertionAdapter __insertionAdapterOfAvailableTimeDb;
-   public final EntityInsertionAdapter __insertionAdapterOfAvailableTimeDb_1;
-   public final DeleteAllAvailableTimeQuery __preparedStmtOfDeleteAllAvailableTime;
+public final class AvailableTimeDaoImpl extends TransactionalDao {
+   public final TimeConverter __availableTimeConverter = new TimeConverter();
+   public final RoomDatabase database;
+   public final EntityInsertionAdapter insertAdapter;
+   public final EntityInsertionAdapter insertIgnoreAdapter;
+   public final DeleteAllAvailableTimeQuery deleteAllQuery;
 
    public AvailableTimeDaoImpl(RoomDatabase database) {
-      this.__db = database;
+      this.database = database;
       // Upsert binder: INSERT OR REPLACE makes SQLite delete any row that conflicts on a unique
       // key and write the new one in its place.
-      this.__insertionAdapterOfAvailableTimeDb = new EntityInsertionAdapter(database) {
+      this.insertAdapter = new EntityInsertionAdapter(database) {
          @Override
          public final void bind(SupportSQLiteStatement statement, Object item) {
             AvailableTimeDb entity = (AvailableTimeDb) item;
@@ -69,14 +71,14 @@ public final class AvailableTimeDaoImpl extends TransactionalAvailableTimeDao {
             // start and end are converted by ByteBufferTranscoder.toMillisOfDay. When it yields
             // null the column goes through W, otherwise the Long goes to x. The local is reused
             // for end once start is bound.
-            Long millis = ByteBufferTranscoder.toMillisOfDay(entity.start);
+            Long millis = TimeConverter.toMillisOfDay(entity.start);
             if (millis == null) {
                statement.bindNull(5);
             } else {
                statement.bindLong(5, millis);
             }
 
-            millis = ByteBufferTranscoder.toMillisOfDay(entity.end);
+            millis = TimeConverter.toMillisOfDay(entity.end);
             if (millis == null) {
                statement.bindNull(6);
             } else {
@@ -92,7 +94,7 @@ public final class AvailableTimeDaoImpl extends TransactionalAvailableTimeDao {
       };
       // Same binding as the upsert binder, but INSERT OR IGNORE leaves an existing conflicting row
       // untouched and drops the new one, so it cannot be used to refresh stored data.
-      this.__insertionAdapterOfAvailableTimeDb_1 = new EntityInsertionAdapter(database) {
+      this.insertIgnoreAdapter = new EntityInsertionAdapter(database) {
          @Override
          public final void bind(SupportSQLiteStatement statement, Object item) {
             AvailableTimeDb entity = (AvailableTimeDb) item;
@@ -129,14 +131,14 @@ public final class AvailableTimeDaoImpl extends TransactionalAvailableTimeDao {
                statement.bindLong(4, (long)active);
             }
 
-            Long millis = ByteBufferTranscoder.toMillisOfDay(entity.start);
+            Long millis = TimeConverter.toMillisOfDay(entity.start);
             if (millis == null) {
                statement.bindNull(5);
             } else {
                statement.bindLong(5, millis);
             }
 
-            millis = ByteBufferTranscoder.toMillisOfDay(entity.end);
+            millis = TimeConverter.toMillisOfDay(entity.end);
             if (millis == null) {
                statement.bindNull(6);
             } else {
@@ -192,14 +194,14 @@ public final class AvailableTimeDaoImpl extends TransactionalAvailableTimeDao {
                statement.bindLong(4, (long)active);
             }
 
-            Long millis = ByteBufferTranscoder.toMillisOfDay(entity.start);
+            Long millis = TimeConverter.toMillisOfDay(entity.start);
             if (millis == null) {
                statement.bindNull(5);
             } else {
                statement.bindLong(5, millis);
             }
 
-            millis = ByteBufferTranscoder.toMillisOfDay(entity.end);
+            millis = TimeConverter.toMillisOfDay(entity.end);
             if (millis == null) {
                statement.bindNull(6);
             } else {
@@ -233,7 +235,7 @@ public final class AvailableTimeDaoImpl extends TransactionalAvailableTimeDao {
             return "UPDATE OR ABORT `available_time` SET `participantId` = ?,`dayId` = ?,`id` = ?,`isActive` = ?,`start` = ?,`end` = ? WHERE `participantId` = ? AND `dayId` = ? AND `id` = ?";
          }
       };
-      this.__preparedStmtOfDeleteAllAvailableTime = new DeleteAllAvailableTimeQuery(database);
+      this.deleteAllQuery = new DeleteAllAvailableTimeQuery(database);
       new DeleteAvailableTimeByParticipantQuery(database);
       // Plain INSERT: a row that conflicts on a unique key fails the statement instead of
       // replacing it or being skipped.
@@ -274,14 +276,14 @@ public final class AvailableTimeDaoImpl extends TransactionalAvailableTimeDao {
                statement.bindLong(4, (long)active);
             }
 
-            Long millis = ByteBufferTranscoder.toMillisOfDay(entity.start);
+            Long millis = TimeConverter.toMillisOfDay(entity.start);
             if (millis == null) {
                statement.bindNull(5);
             } else {
                statement.bindLong(5, millis);
             }
 
-            millis = ByteBufferTranscoder.toMillisOfDay(entity.end);
+            millis = TimeConverter.toMillisOfDay(entity.end);
             if (millis == null) {
                statement.bindNull(6);
             } else {
@@ -334,14 +336,14 @@ public final class AvailableTimeDaoImpl extends TransactionalAvailableTimeDao {
                statement.bindLong(4, (long)active);
             }
 
-            Long millis = ByteBufferTranscoder.toMillisOfDay(entity.start);
+            Long millis = TimeConverter.toMillisOfDay(entity.start);
             if (millis == null) {
                statement.bindNull(5);
             } else {
                statement.bindLong(5, millis);
             }
 
-            millis = ByteBufferTranscoder.toMillisOfDay(entity.end);
+            millis = TimeConverter.toMillisOfDay(entity.end);
             if (millis == null) {
                statement.bindNull(6);
             } else {
@@ -376,10 +378,10 @@ public final class AvailableTimeDaoImpl extends TransactionalAvailableTimeDao {
    }
 
    @Override
-   public final Object runInTransaction(TransactionBody body) {
-      // A new AvailableTimeTransaction is made on each call and handed to e_2.a together with __db
+   public final Object runInTransaction(Continuation body) {
+      // A new DeleteAllRecordsCallable is made on each call and handed to e_2.a together with database
       // and body. Whatever e_2.a returns is passed back unchanged.
-      AvailableTimeTransaction transaction = new AvailableTimeTransaction(this);
-      return CoroutinesRoom.execute(this.__db, false, transaction, body);
+      DeleteAllRecordsCallable transaction = new DeleteAllRecordsCallable(this);
+      return CoroutinesRoom.execute(this.database, false, transaction, body);
    }
 }

@@ -1,5 +1,7 @@
 package app.chat.dao;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.lifecycle.LiveData;
 import kotlin.Unit;
 
@@ -14,11 +16,11 @@ import app.data.db.MessageWithUser;
  */
 public abstract class ChatDao {
 
-    public abstract Object deleteAll(TransactionBody continuation);
+    public abstract Object deleteAll(Continuation continuation);
 
     public abstract Object deleteChat(String id, Continuation<? super Unit> continuation);
 
-    public abstract Object loadChat(String id, TransactionContext context);
+    public abstract Object loadChat(String id, Continuation context);
 
     public abstract Object updateChat(String id, String value, Continuation<? super Unit> continuation);
 
@@ -26,7 +28,7 @@ public abstract class ChatDao {
 
     public abstract MessageWithUser getChat(String id);
 
-    public abstract Object queryChat(String id, ChatDaoCallback callback);
+    public abstract Object queryChat(String id, Continuation callback);
 
     public abstract Object clearChat(String id, Continuation<? super Unit> continuation);
 
@@ -39,5 +41,5 @@ public abstract class ChatDao {
     /**
      * The two Boolean flags may be null, but the two boolean flags cannot.
      */
-    public abstract Object saveChat(String id, String first, String second, Boolean firstFlag, Boolean secondFlag, boolean thirdFlag, boolean fourthFlag, TransactionContext context);
+    public abstract Object saveChat(String id, String first, String second, Boolean firstFlag, Boolean secondFlag, boolean thirdFlag, boolean fourthFlag, Continuation context);
 }

@@ -1,5 +1,7 @@
 package app.chat.dao;
 
+import converter.DateConverter;
+
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -88,7 +90,7 @@ public final class ChatListQueryCallable implements Callable {
                 // Timestamps are read as Long so that SQL NULL reaches pi.a0_2.b as null rather
                 // than 0.
                 Long _tmpTmp_1 = _cursor.isNull(_cursorIndexOfLastReadTime) ? null : _cursor.getLong(_cursorIndexOfLastReadTime);
-                LocalDateTime _tmpLastReadTime = pi.a0_2.b(_tmpTmp_1);
+                LocalDateTime _tmpLastReadTime = DateConverter.fromTimestamp(_tmpTmp_1);
                 String _tmpAvatar;
                 if (_cursor.isNull(_cursorIndexOfAvatar)) {
                     _tmpAvatar = null;
@@ -112,7 +114,7 @@ public final class ChatListQueryCallable implements Callable {
                 boolean _tmpIsLocal;
                 _tmpIsLocal = _cursor.getInt(_cursorIndexOfIsLocal) != 0;
                 Long _tmpTmp_2 = _cursor.isNull(_cursorIndexOfCreatedAt) ? null : _cursor.getLong(_cursorIndexOfCreatedAt);
-                LocalDateTime _tmpCreatedAt = pi.a0_2.b(_tmpTmp_2);
+                LocalDateTime _tmpCreatedAt = DateConverter.fromTimestamp(_tmpTmp_2);
                 // Argument order must match the ChatDb constructor. Swapping two String fields
                 // would compile but misplace data.
                 _item = new ChatDb(_tmpChatId, _tmpType, _tmpName, _tmpDescription, _tmpLastMessageId, _tmpUnreadMessagesCount, _tmpIsMutedByParticipant, _tmpLastReadTime, _tmpAvatar, _tmpAvatarColor, _tmpOwnerId, _tmpIsActive, _tmpIsLocal, _tmpCreatedAt);

@@ -1,5 +1,7 @@
 package app.chat.dao;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
@@ -42,7 +44,7 @@ public final class ChatUserDao extends MessageAttachmentDao {
     }
 
     @Override
-    public final Object deleteAll(TransactionBody continuation) {
+    public final Object deleteAll(Continuation continuation) {
         DeleteAllChatUsersCallable callable = new DeleteAllChatUsersCallable(this);
         return CoroutinesRoom.execute(database, false, callable, continuation);
     }

@@ -8,16 +8,16 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 public final class ClearTableTask implements Callable {
-    public final MessageDao messageDao;
+    public final AttachmentDaoImpl messageDao;
 
-    public ClearTableTask(MessageDao messageDao) {
+    public ClearTableTask(AttachmentDaoImpl messageDao) {
         this.messageDao = messageDao;
     }
 
     @Override
     public final Object call() {
-        final SupportSQLiteStatement _stmt = messageDao.__preparedStmtOfDeleteAll.acquire();
-        final RoomDatabase db = messageDao.db;
+        final SupportSQLiteStatement _stmt = messageDao.deleteAllStatement.acquire();
+        final RoomDatabase db = messageDao.__db;
         db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -25,7 +25,7 @@ public final class ClearTableTask implements Callable {
             return Unit.INSTANCE;
         } finally {
             db.endTransaction();
-            messageDao.__preparedStmtOfDeleteAll.release(_stmt);
+            messageDao.deleteAllStatement.release(_stmt);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class DeleteAllTask implements Callable<Object> {
       try {
          statement.executeUpdateDelete();
          database.setTransactionSuccessful();
-         result = Unit.a;
+         result = Unit.INSTANCE;
       } finally {
          database.endTransaction();
          query.release(statement);

@@ -28,7 +28,7 @@ public final class DeleteAllUsersCallable implements Callable {
             userDao.database.endTransaction();
             statement.release(_stmt);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public DeleteAllUsersCallable(UserDao userDao) {

@@ -12,7 +12,7 @@ import app.data.db.AttachmentDb;
  */
 public final class DeleteAttachmentAdapter extends EntityDeletionOrUpdateAdapter {
     public DeleteAttachmentAdapter(RoomDatabase database) {
-        super(database,0);
+        super(database);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class DeleteAvailabilitiesTask implements Callable<Object> {
       try {
          dao.__insertionAdapterOfChatDb.insert(this.entities);
          database.setTransactionSuccessful();
-         result = Unit.a;
+         result = Unit.INSTANCE;
       } finally {
          database.endTransaction();
       }

@@ -28,7 +28,7 @@ public final class DeleteAvailabilityTask implements Callable<Object> {
          // is skipped while k() still runs.
          dao.__insertionAdapterOfChatDb.insert(this.entity);
          database.setTransactionSuccessful();
-         result = Unit.a;
+         result = Unit.INSTANCE;
       } finally {
          database.endTransaction();
       }

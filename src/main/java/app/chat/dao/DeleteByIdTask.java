@@ -8,24 +8,24 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 public final class DeleteByIdTask implements Callable {
-    public final MessageDao messageDao;
+    public final AttachmentDaoImpl messageDao;
     public final String chatId;
 
-    public DeleteByIdTask(MessageDao messageDao, String chatId) {
+    public DeleteByIdTask(AttachmentDaoImpl messageDao, String chatId) {
         this.messageDao = messageDao;
         this.chatId = chatId;
     }
 
     @Override
     public final Object call() {
-        final SupportSQLiteStatement _stmt = messageDao.__preparedStmtOfDeleteByMessageId.acquire();
+        final SupportSQLiteStatement _stmt = messageDao.deleteByMessageIdStatement.acquire();
         int _argIndex = 1;
         if (chatId == null) {
             _stmt.bindNull(_argIndex);
         } else {
             _stmt.bindString(_argIndex, chatId);
         }
-        final RoomDatabase db = messageDao.db;
+        final RoomDatabase db = messageDao.__db;
         db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -33,7 +33,7 @@ public final class DeleteByIdTask implements Callable {
             return Unit.INSTANCE;
         } finally {
             db.endTransaction();
-            messageDao.__preparedStmtOfDeleteByMessageId.release(_stmt);
+            messageDao.deleteByMessageIdStatement.release(_stmt);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class DeleteByIdTask2 implements Callable<Object> {
       try {
          statement.executeUpdateDelete();
          database.setTransactionSuccessful();
-         result = Unit.a;
+         result = Unit.INSTANCE;
       } finally {
          database.endTransaction();
          query.release(statement);

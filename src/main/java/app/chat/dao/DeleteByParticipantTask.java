@@ -38,7 +38,7 @@ public final class DeleteByParticipantTask implements Callable<Object> {
       try {
          statement.executeUpdateDelete();
          database.setTransactionSuccessful();
-         result = Unit.a;
+         result = Unit.INSTANCE;
       } finally {
          database.endTransaction();
          query.release(statement);

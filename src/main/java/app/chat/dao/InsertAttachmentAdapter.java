@@ -1,6 +1,6 @@
 package app.chat.dao;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -10,9 +10,9 @@ import app.data.db.AttachmentDb;
  * Plain insert with no conflict clause, so a duplicate key fails the insert instead of replacing
  * or skipping.
  */
-public final class InsertAttachmentAdapter extends EntityDeletionOrUpdateAdapter {
+public final class InsertAttachmentAdapter extends EntityInsertionAdapter {
     public InsertAttachmentAdapter(RoomDatabase database) {
-        super(database,1);
+        super(database);
     }
 
     @Override

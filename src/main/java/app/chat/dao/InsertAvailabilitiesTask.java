@@ -28,7 +28,7 @@ public final class InsertAvailabilitiesTask implements Callable<Object> {
       try {
          dao.__insertionAdapterOfMessageDb.insert(this.availabilities);
          database.setTransactionSuccessful();
-         result = Unit.a;
+         result = Unit.INSTANCE;
       } finally {
          database.endTransaction();
       }

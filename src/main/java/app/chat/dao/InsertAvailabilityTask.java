@@ -28,7 +28,7 @@ public final class InsertAvailabilityTask implements Callable<Object> {
       try {
          dao.__insertionAdapterOfMessageDb.insert(this.availability);
          database.setTransactionSuccessful();
-         result = Unit.a;
+         result = Unit.INSTANCE;
       } finally {
          database.endTransaction();
       }

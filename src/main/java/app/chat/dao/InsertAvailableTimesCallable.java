@@ -22,13 +22,13 @@ public final class InsertAvailableTimesCallable implements Callable<Unit> {
     @Override
     public Unit call() {
         AttachmentDaoImpl dao = this.dao;
-        RoomDatabase database = dao.database;
+        RoomDatabase database = dao.__db;
         database.beginTransaction();
         try {
             dao.insertOrReplaceAdapter.insert(this.availableTimes);
             // Skipped if g() throws, while k() still runs in the finally block.
             database.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             database.endTransaction();
         }

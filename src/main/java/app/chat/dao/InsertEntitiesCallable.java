@@ -23,7 +23,7 @@ public final class InsertEntitiesCallable implements Callable {
         } finally {
             chatDao.database.endTransaction();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public InsertEntitiesCallable(QuietDateDao chatDao, AvailableDateDb[] entity) {

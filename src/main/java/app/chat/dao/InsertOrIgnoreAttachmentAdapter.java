@@ -1,6 +1,6 @@
 package app.chat.dao;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -10,9 +10,9 @@ import app.data.db.AttachmentDb;
  * Same ten columns as the replace adapter, but a conflicting row is kept and the new one is
  * skipped.
  */
-public final class InsertOrIgnoreAttachmentAdapter extends EntityDeletionOrUpdateAdapter {
+public final class InsertOrIgnoreAttachmentAdapter extends EntityInsertionAdapter {
     public InsertOrIgnoreAttachmentAdapter(RoomDatabase database) {
-        super(database,1);
+        super(database);
     }
 
     @Override

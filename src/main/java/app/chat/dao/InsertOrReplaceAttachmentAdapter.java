@@ -1,6 +1,6 @@
 package app.chat.dao;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -10,9 +10,9 @@ import app.data.db.AttachmentDb;
  * Binds an AttachmentDb into a ten-column insert. An existing row with the same key is replaced,
  * not rejected.
  */
-public final class InsertOrReplaceAttachmentAdapter extends EntityDeletionOrUpdateAdapter {
+public final class InsertOrReplaceAttachmentAdapter extends EntityInsertionAdapter {
     public InsertOrReplaceAttachmentAdapter(RoomDatabase database) {
-        super(database,1);
+        super(database);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.chat.dao;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 /**
@@ -7,17 +9,17 @@ import kotlin.Unit;
  */
 public abstract class MessageAttachmentDao {
 
-    public abstract Object withTransaction(TransactionBlock block);
+    public abstract Object withTransaction(Continuation block);
 
-    public abstract Object deleteByMessageId(String id, uf.d_2<? super Unit> cont);
+    public abstract Object deleteByMessageId(String id, Continuation<? super Unit> cont);
 
-    public abstract Object updateUrl(String id, String url, uf.d_2<? super Unit> cont);
+    public abstract Object updateUrl(String id, String url, Continuation<? super Unit> cont);
 
     /**
      * isProcessed comes after the continuation here, and implementations must keep this parameter
      * order.
      */
-    public abstract Object updateProcessedAndUrl(String id, String url, uf.d_2 cont, boolean isProcessed);
+    public abstract Object updateProcessedAndUrl(String id, String url, Continuation cont, boolean isProcessed);
 
-    public abstract Object updateProcessedAndUrlIgnoring(String id, String url, uf.d_2 cont, boolean isProcessed);
+    public abstract Object updateProcessedAndUrlIgnoring(String id, String url, Continuation cont, boolean isProcessed);
 }

@@ -1,5 +1,7 @@
 package app.chat.dao;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.collection.ArrayMap;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
@@ -36,7 +38,7 @@ import java.util.concurrent.Callable;
  * instead of one per row.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class MessageDaoImpl extends MessageDao {
+public final class MessageDaoImpl extends ChatDao {
   public final DateConverter timeConverter = new DateConverter();
 
   public final RoomDatabase __db;
@@ -792,15 +794,15 @@ public final class MessageDaoImpl extends MessageDao {
     // This keeps each query at no more than 999 bound parameters. Larger inputs are copied into
     // fresh maps in runs of 999, each loaded by a recursive call, with one more call for the
     // remainder. For example, a limit of 2500 gives runs of 999, 999 and 502.
-    if (_map.i > 999) {
+    if (_map.size() > 999) {
       ArrayMap<String, ArrayList<AttachmentDb>> _tmpInnerMap = new ArrayMap<String, ArrayList<AttachmentDb>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.i;
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
         // Unlike loadUsers, no putAll follows the recursive call. Results reach the caller only
         // through the objects stored as values here.
-        _tmpInnerMap.put(_map.i(_mapIndex), _map.m(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -927,13 +929,13 @@ public final class MessageDaoImpl extends MessageDao {
     // Uses the same 999-parameter batching as loadAttachments. Here, though, results are written
     // into the inner map itself, so putAll must copy each batch back into _map. Without it, every
     // user would stay null for inputs above 999.
-    if (_map.i > 999) {
+    if (_map.size() > 999) {
       ArrayMap<String, UserDb> _tmpInnerMap = new ArrayMap<String, UserDb>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.i;
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.put(_map.i(_mapIndex), null);
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
@@ -1060,7 +1062,7 @@ public final class MessageDaoImpl extends MessageDao {
   }
 
   @Override
-  public Object deleteByChatId(final String chatId, final uf.d_2<? super Unit> $completion) {
+  public Object deleteByChatId(final String chatId, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, false, new Callable<Unit>() {
            @Override
       public Unit call() throws Exception {
@@ -1077,7 +1079,7 @@ public final class MessageDaoImpl extends MessageDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteByChatId.release(_stmt);
@@ -1099,7 +1101,7 @@ public final class MessageDaoImpl extends MessageDao {
   }
 
   @Override
-  public Object markRead(final String messageId, final uf.d_2<? super Unit> $completion) {
+  public Object markRead(final String messageId, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, false, new Callable<Unit>() {
            @Override
       public Unit call() throws Exception {
@@ -1115,7 +1117,7 @@ public final class MessageDaoImpl extends MessageDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfMarkRead.release(_stmt);
@@ -1131,7 +1133,7 @@ public final class MessageDaoImpl extends MessageDao {
   }
 
   @Override
-  public Object markDeleted(final String messageId, final uf.d_2<? super Unit> $completion) {
+  public Object markDeleted(final String messageId, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, false, new Callable<Unit>() {
            @Override
       public Unit call() throws Exception {
@@ -1147,7 +1149,7 @@ public final class MessageDaoImpl extends MessageDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfMarkDeleted.release(_stmt);
@@ -1163,7 +1165,7 @@ public final class MessageDaoImpl extends MessageDao {
 
   @Override
   public Object deleteBySenderInChat(final String senderId, final String chatId,
-      final uf.d_2<? super Unit> $completion) {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, false, new Callable<Unit>() {
            @Override
       public Unit call() throws Exception {
@@ -1185,7 +1187,7 @@ public final class MessageDaoImpl extends MessageDao {
         try {
           _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteBySenderInChat.release(_stmt);

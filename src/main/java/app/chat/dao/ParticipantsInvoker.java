@@ -1,12 +1,15 @@
 package app.chat.dao;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
 /**
- * Forwards dao, key and items to AttachmentDao.replaceForKey. The argument must be a uf.d_2 or the
+ * Forwards dao, key and items to AttachmentDao.replaceForKey. The argument must be a Continuation or the
  * cast throws.
  */
-public final class ParticipantsInvoker implements ag.l_2 {
+public final class ParticipantsInvoker implements Function1 {
     public final AttachmentDaoImpl dao;
     public final String key;
     public final List items;
@@ -19,6 +22,6 @@ public final class ParticipantsInvoker implements ag.l_2 {
 
     @Override
     public final Object invoke(Object continuation) {
-        return AttachmentDao.replaceForKey(this.dao, this.key, this.items, (uf.d_2) continuation);
+        return AttachmentDao.replaceForKey(this.dao, this.key, this.items, (Continuation) continuation);
     }
 }

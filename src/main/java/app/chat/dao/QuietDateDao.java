@@ -1,5 +1,7 @@
 package app.chat.dao;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
@@ -8,7 +10,7 @@ import androidx.room.RoomDatabase;
  * DAO for quiet_date rows, which are matched by participantId and id. Only the insert-or-replace,
  * insert-or-ignore and delete-all objects are kept in fields for the callables.
  */
-public final class QuietDateDao extends TransactionHelperDao {
+public final class QuietDateDao extends TransactionHelper {
     public final RoomDatabase database;
     public final QuietDateInsertOrReplaceAdapter insertOrReplaceAdapter;
     public final QuietDateInsertOrIgnoreAdapter insertOrIgnoreAdapter;
@@ -27,7 +29,7 @@ public final class QuietDateDao extends TransactionHelperDao {
     }
 
     @Override
-    public final Object deleteAll(TransactionBody continuation) {
+    public final Object deleteAll(Continuation continuation) {
         DeleteAllQuietDatesCallable callable = new DeleteAllQuietDatesCallable(this);
         return CoroutinesRoom.execute(database, false, callable, continuation);
     }

@@ -19,10 +19,10 @@ public final class SaveUserIgnoreCallable implements Callable {
 
     @Override
     public final Object call() {
-        final RoomDatabase db = userDao.db;
+        final RoomDatabase db = userDao.database;
         db.beginTransaction();
         try {
-            userDao.__insertIgnoreAdapterOfUserDb.insert(user);
+            userDao.insertIgnoreAdapter.insert(user);
             db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

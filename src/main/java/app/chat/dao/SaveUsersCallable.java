@@ -19,10 +19,10 @@ public final class SaveUsersCallable implements Callable {
 
     @Override
     public final Object call() {
-        final RoomDatabase db = userDao.db;
+        final RoomDatabase db = userDao.database;
         db.beginTransaction();
         try {
-            userDao.__insertOrReplaceAdapterOfUserDb.insert(users);
+            userDao.insertOrReplaceAdapter.insert(users);
             db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -19,10 +19,10 @@ public final class SaveUsersIgnoreCallable implements Callable {
 
     @Override
     public final Object call() {
-        final RoomDatabase db = userDao.db;
+        final RoomDatabase db = userDao.database;
         db.beginTransaction();
         try {
-            userDao.__insertIgnoreAdapterOfUserDb.insert(users);
+            userDao.insertIgnoreAdapter.insert(users);
             db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

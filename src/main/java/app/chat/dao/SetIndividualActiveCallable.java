@@ -35,7 +35,7 @@ public final class SetIndividualActiveCallable implements Callable<Unit> {
             // p() runs only if o() returns normally; k() and the statement hand-back always run.
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             database.endTransaction();
             sharedStatement.release(statement);

@@ -1,11 +1,12 @@
 package app.chat.dao;
 
+import kotlin.coroutines.Continuation;
+
 /**
- * Abstract base that declares only withTransaction. The block and the result are left to
- * subclasses.
+ * Contract of the quiet_date table (implemented by QuietDateDao).
  */
 public abstract class TransactionHelper {
 
-    public abstract Object withTransaction(TransactionBlock block);
+    public abstract Object deleteAll(Continuation continuation);
 
 }

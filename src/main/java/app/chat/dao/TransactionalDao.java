@@ -1,9 +1,14 @@
 package app.chat.dao;
 
+import kotlin.coroutines.Continuation;
+
+/**
+ * Contract of the available_time table (implemented by AvailableTimeDaoImpl).
+ */
 public abstract class TransactionalDao {
 
     /**
-     * Subclasses decide how the given executable is run.
+     * Deletes every available_time row in one transaction.
      */
-    abstract public Object runInTransaction(final TransactionBody executable);
+    abstract public Object runInTransaction(final Continuation executable);
 }

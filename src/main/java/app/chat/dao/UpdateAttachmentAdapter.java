@@ -11,7 +11,7 @@ import app.data.db.AttachmentDb;
  */
 public final class UpdateAttachmentAdapter extends EntityDeletionOrUpdateAdapter {
     public UpdateAttachmentAdapter(RoomDatabase database) {
-        super(database,0);
+        super(database);
     }
 
     @Override

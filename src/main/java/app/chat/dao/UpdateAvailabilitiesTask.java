@@ -50,7 +50,7 @@ public final class UpdateAvailabilitiesTask implements Callable<Object> {
          }
 
          database.setTransactionSuccessful();
-         result = Unit.a;
+         result = Unit.INSTANCE;
       } finally {
          database.endTransaction();
       }

@@ -118,7 +118,7 @@ public final class UpdateAvailabilityFlagsTask implements Callable<Object> {
       try {
          statement.executeUpdateDelete();
          database.setTransactionSuccessful();
-         result = Unit.a;
+         result = Unit.INSTANCE;
       } finally {
          database.endTransaction();
          query.release(statement);

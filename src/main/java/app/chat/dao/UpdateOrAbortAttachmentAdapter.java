@@ -12,7 +12,7 @@ import app.data.db.AttachmentDb;
  */
 public final class UpdateOrAbortAttachmentAdapter extends EntityDeletionOrUpdateAdapter {
     public UpdateOrAbortAttachmentAdapter(RoomDatabase database) {
-        super(database,0);
+        super(database);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class UpdateProcessedAndUrlCallable implements Callable {
             statement.release(_stmt);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public UpdateProcessedAndUrlCallable(AttachmentDaoImpl dao, boolean processed, String url, String messageId) {

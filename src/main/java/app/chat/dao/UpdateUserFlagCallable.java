@@ -40,7 +40,7 @@ public final class UpdateUserFlagCallable implements Callable {
             userDao.database.endTransaction();
             statement.release(_stmt);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public UpdateUserFlagCallable(UserDao userDao, boolean flag, String chatId) {

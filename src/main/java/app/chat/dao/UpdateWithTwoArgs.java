@@ -43,7 +43,7 @@ public final class UpdateWithTwoArgs implements Callable {
         try {
             boundStatement.executeUpdateDelete();
             roomDatabase.setTransactionSuccessful();
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
 
             return unit;
         } finally {

@@ -46,7 +46,7 @@ public final class UpdateWithTwoArgsAlt implements Callable {
         try {
             boundStatement.executeUpdateDelete();
             roomDatabase.setTransactionSuccessful();
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
 
             return unit;
         } finally {

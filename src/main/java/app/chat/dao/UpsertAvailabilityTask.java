@@ -39,7 +39,7 @@ public final class UpsertAvailabilityTask implements Callable<Object> {
          }
 
          database.setTransactionSuccessful();
-         result = Unit.a;
+         result = Unit.INSTANCE;
       } finally {
          database.endTransaction();
       }

@@ -28,7 +28,7 @@ public final class UpsertUserCallable implements Callable<Unit> {
             dao.insertOrReplaceAdapter.insert(this.user);
             // Reached only when f() returns normally; k() runs on every path.
             database.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             database.endTransaction();
         }

@@ -1,5 +1,7 @@
 package app.chat.dao;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.collection.ArrayMap;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
@@ -29,7 +31,7 @@ import java.util.concurrent.Callable;
  * Reads and writes the user table, and loads each user's AvailableDateWithTimes rows together with
  * each date's available_time rows.
  */
-public final class UserDao extends AbstractUserDao {
+public final class UserDao extends ProfileCache {
     public final TimeConverter timeConverter = new TimeConverter();
     public final RoomDatabase database;
     public final UserInsertOrReplaceAdapter insertOrReplaceAdapter;
@@ -53,7 +55,7 @@ public final class UserDao extends AbstractUserDao {
     }
 
     @Override
-    public final Object getUserWithRelations(String userId, uf.d_2<? super UserWithAvailableTime> continuation) {
+    public final Object getUserWithRelations(String userId, Continuation<? super UserWithAvailableTime> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE userId = ?", 1);
         if (userId == null) {
             query.bindNull(1);
@@ -115,14 +117,14 @@ public final class UserDao extends AbstractUserDao {
                     }
                     return result;
                 } finally {
-                    // The cursor close and query.u() run on every exit, including when reading
+                    // The cursor close and query.release() run on every exit, including when reading
                     // throws.
                     cursor.close();
-                    query.u();
+                    query.release();
                 }
             }
         };
-        return CoroutinesRoom.execute(database, false, cancellationSignal, callable, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
@@ -145,14 +147,14 @@ public final class UserDao extends AbstractUserDao {
         }
         // Large key sets are split so no single IN list exceeds 999 placeholders. For example,
         // 2500 keys run as chunks of 999, 999 and 502.
-        if (datesByUser.i > 999) {
+        if (datesByUser.size() > 999) {
             // Process the keys in chunks of at most 999.
             ArrayMap<String, ArrayList<AvailableDateWithTimes>> chunk = new ArrayMap<>(999);
-            int size = datesByUser.i;
+            int size = datesByUser.size();
             int index = 0;
             int count = 0;
             while (index < size) {
-                chunk.put(datesByUser.i(index), datesByUser.m(index));
+                chunk.put(datesByUser.keyAt(index), datesByUser.valueAt(index));
                 index++;
                 count++;
                 // A full chunk is flushed and a fresh one is started.
@@ -172,7 +174,7 @@ public final class UserDao extends AbstractUserDao {
         StringBuilder builder = new StringBuilder("SELECT `participantId`,`id`,`isActive` FROM `AvailableDateWithTimes` WHERE `participantId` IN (");
         int keyCount = keys.size();
         StringUtil.appendPlaceholders(builder, keyCount);
-        RoomSQLiteQuery query = RoomSQLiteQuery.e(keyCount + 0, builder.append(")").toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), keyCount + 0);
         // Bind indexes are 1-based, follow the key set's iteration order, and take one argument
         // per key.
         int argIndex = 1;
@@ -241,14 +243,14 @@ public final class UserDao extends AbstractUserDao {
         if (keys.isEmpty()) {
             return;
         }
-        if (timesByDate.i > 999) {
+        if (timesByDate.size() > 999) {
             // Process the keys in chunks of at most 999.
             ArrayMap<String, ArrayList<AvailableTimeDb>> chunk = new ArrayMap<>(999);
-            int size = timesByDate.i;
+            int size = timesByDate.size();
             int index = 0;
             int count = 0;
             while (index < size) {
-                chunk.put(timesByDate.i(index), timesByDate.m(index));
+                chunk.put(timesByDate.keyAt(index), timesByDate.valueAt(index));
                 index++;
                 count++;
                 if (count == 999) {
@@ -265,7 +267,7 @@ public final class UserDao extends AbstractUserDao {
         StringBuilder builder = new StringBuilder("SELECT `participantId`,`dayId`,`id`,`isActive`,`start`,`end` FROM `available_time` WHERE `dayId` IN (");
         int keyCount = keys.size();
         StringUtil.appendPlaceholders(builder, keyCount);
-        RoomSQLiteQuery query = RoomSQLiteQuery.e(keyCount + 0, builder.append(")").toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), keyCount + 0);
         int argIndex = 1;
         for (String key : keys) {
             if (key == null) {
@@ -311,19 +313,19 @@ public final class UserDao extends AbstractUserDao {
     }
 
     @Override
-    public final Object deleteAllUsers(DeleteAllUsersContinuation continuation) {
+    public final Object deleteAllUsers(Continuation continuation) {
         DeleteAllUsersCallable callable = new DeleteAllUsersCallable(this);
         return CoroutinesRoom.execute(database, false, callable, continuation);
     }
 
     @Override
-    public final Object updateQuietTime(String userId, boolean isQuietTimeActive, UpdateQuietTimeContinuation continuation) {
-        UpdateQuietTimeCallable callable = new UpdateQuietTimeCallable(this, isQuietTimeActive, userId);
+    public final Object updateQuietTime(String userId, boolean isQuietTimeActive, Continuation continuation) {
+        UpdateUserFlagCallable callable = new UpdateUserFlagCallable(this, isQuietTimeActive, userId);
         return CoroutinesRoom.execute(database, false, callable, continuation);
     }
 
     @Override
-    public final Object updateGroupActive(String chatId, boolean isGroupActive, boolean isIndividualActive, uf.d_2<? super Unit> continuation) {
+    public final Object updateGroupActive(String chatId, boolean isGroupActive, boolean isIndividualActive, Continuation<? super Unit> continuation) {
         Callable<Unit> callable = new Callable<Unit>() {
             @Override
             public Unit call() {
@@ -344,7 +346,7 @@ public final class UserDao extends AbstractUserDao {
                     // on every path.
                     statement.executeUpdateDelete();
                     database.setTransactionSuccessful();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                     sharedStatement.release(statement);
