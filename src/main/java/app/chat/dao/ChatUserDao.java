@@ -1,5 +1,7 @@
 package app.chat.dao;
 
+import app.data.db.ChatUserRef;
+
 import kotlin.coroutines.Continuation;
 
 import androidx.room.CoroutinesRoom;
@@ -50,7 +52,7 @@ public final class ChatUserDao extends MessageAttachmentDao {
     }
 
     @Override
-    public final Object deleteByChatId(String chatId, Continuation<? super Unit> continuation) {
+    public final Object deleteByMessageId(String chatId, Continuation continuation) {
         Callable<Unit> callable = new Callable<Unit>() {
             @Override
             public final Unit call() {
@@ -84,7 +86,7 @@ public final class ChatUserDao extends MessageAttachmentDao {
     }
 
     @Override
-    public final Object deleteChatUser(String chatId, String userId, Continuation<? super Unit> continuation) {
+    public final Object deleteParticipant(String chatId, String userId, Continuation continuation) {
         Callable<Unit> callable = new Callable<Unit>() {
             @Override
             public final Unit call() {
@@ -119,14 +121,20 @@ public final class ChatUserDao extends MessageAttachmentDao {
     }
 
     @Override
-    public final Object setActive(String chatId, String userId, Continuation continuation, boolean isActive) {
+    public final Object updateActiveStatus(String chatId, String userId, boolean isActive, Continuation continuation) {
         SetChatUserActiveCallable callable = new SetChatUserActiveCallable(this, isActive, chatId, userId);
         return CoroutinesRoom.execute(database, false, callable, continuation);
     }
 
     @Override
-    public final Object setAdmin(String chatId, String userId, Continuation continuation, boolean isAdmin) {
+    public final Object updateAdmin(String chatId, String userId, boolean isAdmin, Continuation continuation) {
         SetChatUserAdminCallable callable = new SetChatUserAdminCallable(this, isAdmin, chatId, userId);
+        return CoroutinesRoom.execute(database, false, callable, continuation);
+    }
+
+    @Override
+    public final Object insertEntries(ChatUserRef[] refs, Continuation continuation) {
+        InsertChatUsersCallable callable = new InsertChatUsersCallable(this, refs);
         return CoroutinesRoom.execute(database, false, callable, continuation);
     }
 }

@@ -55,7 +55,7 @@ public final class UserDao extends ProfileCache {
     }
 
     @Override
-    public final Object getUserWithRelations(String userId, Continuation<? super UserWithAvailableTime> continuation) {
+    public final Object getUserWithRelations(String userId, Continuation continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE userId = ?", 1);
         if (userId == null) {
             query.bindNull(1);
@@ -325,7 +325,7 @@ public final class UserDao extends ProfileCache {
     }
 
     @Override
-    public final Object updateGroupActive(String chatId, boolean isGroupActive, boolean isIndividualActive, Continuation<? super Unit> continuation) {
+    public final Object updateGroupActive(String chatId, boolean isGroupActive, boolean isIndividualActive, Continuation continuation) {
         Callable<Unit> callable = new Callable<Unit>() {
             @Override
             public Unit call() {
