@@ -18,7 +18,7 @@ class ForwardButton(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         secondaryTextView = findViewById(R.id.forwardButtonTvSecondaryText)
 
         // ThemeAttrs.styleablePadding indexes: 2 main text, 1 secondary text, 0 divider flag.
-        val styledAttrs = context.obtainStyledAttributes(attrs, ThemeAttrs.styblePadding)
+        val styledAttrs = context.obtainStyledAttributes(attrs, ThemeAttrs.styleablePadding)
 
         findViewById<TextView>(R.id.forwardButtonTvText).text = styledAttrs.getString(2)
         secondaryTextView?.text = styledAttrs.getString(1)
