@@ -23,7 +23,7 @@ class CounterButton(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         // to be saved.
         isSaveEnabled = true
         inflate(getContext(), R.layout.view_counter_button, this)
-        counterText = findViewById(R.id.tvCounter)
+        counterText = findViewById(R.id.tvCounter)!!
         // Starts at 0, so the badge is hidden until a positive count is set.
         setCounter(0)
     }

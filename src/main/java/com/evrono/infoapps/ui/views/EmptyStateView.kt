@@ -17,11 +17,11 @@ class EmptyStateView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         // resource id 0.
         val styledAttrs = context.obtainStyledAttributes(attrs, ThemeAttrs.styleableSizes)
 
-        findViewById<TextView>(R.id.tvEmptyStateTitle).text = styledAttrs.getString(2)
+        findViewById<TextView>(R.id.tvEmptyStateTitle)!!.text = styledAttrs.getString(2)
         // Only the description lookup is null-safe; the title and icon lines throw if their view
         // is missing from the layout.
         findViewById<TextView>(R.id.tvEmptyStateDescription)?.text = styledAttrs.getString(0)
-        findViewById<ImageView>(R.id.ivEmptyStateIcon).setImageResource(styledAttrs.getResourceId(1, 0))
+        findViewById<ImageView>(R.id.ivEmptyStateIcon)!!.setImageResource(styledAttrs.getResourceId(1, 0))
 
         styledAttrs.recycle()
     }
@@ -31,11 +31,11 @@ class EmptyStateView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
     }
 
     fun setTitle(title: String) {
-        findViewById<TextView>(R.id.tvEmptyStateTitle).text = title
+        findViewById<TextView>(R.id.tvEmptyStateTitle)!!.text = title
     }
 
     fun setImageResource(resId: Int) {
-        findViewById<ImageView>(R.id.ivEmptyStateIcon).setImageResource(resId)
+        findViewById<ImageView>(R.id.ivEmptyStateIcon)!!.setImageResource(resId)
     }
 
 }
