@@ -4,8 +4,8 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Every instance has id 0, type 0 and empty strings.
+ * Every instance has id 0, size 0 and empty strings.
  */
 @Parcelize
-class AddAttachment : Attachment(id = 0L, name = "", attachmentUrl = "",
-    attachmentType = 0, attachmentSize = ""), Parcelable
+class AddAttachment : Attachment(id = 0L, name = "", url = "",
+    thumbnailUrl = null, size = 0), Parcelable

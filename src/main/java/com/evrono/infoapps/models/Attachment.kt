@@ -15,11 +15,19 @@ open class Attachment(
     val size: Int,
     val thumbnailUrl: String?,
     var mimetype: String? = null,
-    override var isSelected: Boolean = false,
+    isSelected: Boolean = false,
     var isLocalStorage: Boolean = false,
     var duration: Int = 0,
     var processed: Boolean = false
 ) : Selectable, Parcelable {
+
+    private var selected = isSelected
+
+    override fun isSelected(): Boolean = selected
+
+    override fun setSelected(selected: Boolean) {
+        this.selected = selected
+    }
 
     fun formattedFileSize(context: Context): String {
         return Formatter.formatShortFileSize(context, size.toLong())
