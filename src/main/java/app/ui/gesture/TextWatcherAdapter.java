@@ -3,7 +3,7 @@ package app.ui.gesture;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * beforeTextChanged is final. onTextChanged and afterTextChanged can be overridden and here only

@@ -34,7 +34,7 @@ class InputAwareConstraintLayout(context: Context, attrs: AttributeSet?) :
     fun hideKeyboardThen(inputTarget: EditText, runnable: Runnable) {
         // Keyboard state is read before the hide request. A runnable queued here waits for the
         // dismissal that the request below starts.
-        if (keyboardShowing) pendingDismissCallbacks.add(DismissCallback(this, runnable))
+        if (keyboardShowing) dismissListeners.add(DismissCallback(this, runnable))
         else runnable.run()
         (inputTarget.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(inputTarget.windowToken, 0)

@@ -1,29 +1,30 @@
 package com.evrono.infoapps.ui.views;
 
-import ag.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
-import app.database.n_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.ui.layout.p_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the secondary action. The listener is read at click time; if none is set, the
  * click does nothing.
  */
-public final class MessageInputSecondaryClick extends n_2 implements l_2 {
+public final class MessageInputSecondaryClick extends Lambda implements Function1 {
     public final MessageInputView inputView;
 
-    @Override // ag.l_2
+    @Override // Function1
     public final Object invoke(Object obj) {
-        bg.l_2.f((View) obj, "it");
-        MessageInputView.MessageInputListener listener = this.inputView.getListener();
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        MessageInputView.Listener listener = this.inputView.getListener();
         if (listener != null) {
-            listener.onSecondaryAction();
-            return p_2.a;
+            listener.onAttachmentButtonClicked();
+            return Unit.INSTANCE;
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     public MessageInputSecondaryClick(MessageInputView messageInputView) {

@@ -1,29 +1,30 @@
 package com.evrono.infoapps.ui.views.attachment_keyboard;
 
-import ag.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
-import app.database.n_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.ui.layout.p_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click to onCameraClicked. The listener is read at click time; if none is set, the
  * click does nothing.
  */
-public final class CameraPickerClick extends n_2 implements l_2 {
+public final class CameraPickerClick extends Lambda implements Function1 {
     public final AttachmentKeyboard keyboard;
 
-    @Override // ag.l_2
+    @Override // Function1
     public final Object invoke(Object obj) {
-        bg.l_2.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         AttachmentKeyboard.PickerListener pickerListener = this.keyboard.getPickerListener();
         if (pickerListener != null) {
             pickerListener.onCameraClicked();
-            return p_2.a;
+            return Unit.INSTANCE;
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     public CameraPickerClick(AttachmentKeyboard attachmentKeyboard) {
