@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SplashViewModel extends BaseViewModel
 {
     public final MutableLiveData<Boolean> loading;
-    public final MutableLiveData<String> errorMessage;
     public final MutableLiveData<String> token;
     public final MutableLiveData<Boolean> navigating;
 
@@ -19,7 +18,6 @@ public final class SplashViewModel extends BaseViewModel
         super(app);
         Intrinsics.checkNotNullParameter(app, "app");
         loading = new MutableLiveData<>();
-        errorMessage = new MutableLiveData<>();
         token = new MutableLiveData<>();
         navigating = new MutableLiveData<>();
         // Initialisation starts as soon as the view model is constructed (and its live data exist).

@@ -11,7 +11,6 @@ import java.util.List;
 import app.ui.base.BaseViewModel;
 
 public final class LoginViewModel extends BaseViewModel {
-    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loginSuccess = new MutableLiveData<>();
     public final MutableLiveData<List<Associations>> associations = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();

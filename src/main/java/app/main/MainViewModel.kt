@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import com.evrono.infoapps.models.AssociationId
 import com.evrono.infoapps.models.Associations
 import com.evrono.infoapps.models.Chat
+import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
 
@@ -29,8 +30,8 @@ class MainViewModel(
     val loadingState = MutableLiveData<Boolean>()
 
     /** What MainActivity observes, under the names it uses. */
-    val loadingStart = MutableLiveData<Boolean>()
-    val loadingEnd = MutableLiveData<Boolean>()
+    val loadingStart: MutableLiveData<Boolean> get() = loadingEvent
+    val loadingEnd: MutableLiveData<Boolean> get() = loadingEvent
     val registrationAssociation = MutableLiveData<AssociationId>()
     val loginAssociation: MutableLiveData<List<Associations>> get() = associations
     val externalLogin = MutableLiveData<String>()
@@ -39,18 +40,9 @@ class MainViewModel(
     val login: MutableLiveData<Boolean> get() = tokenSaved
     val refresh = MutableLiveData<Boolean>()
 
-    /** Progress overlay of the activity, for the requests the activity starts itself. */
-    fun showProgress() {
-        loadingStart.value = true
-    }
-
-    fun hideProgress() {
-        loadingEnd.postValue(true)
-    }
-
-    fun startLoading() = showProgress()
-
-    fun getPreferences() = sessionStorage()
+    /** Runs [block]; a failure goes to [handler] (a logger) and no further. */
+    private fun launchWith(handler: (Throwable, Function2<*, *, *>) -> Unit, block: suspend CoroutineScope.() -> Unit) =
+        launchCatching({ handler(it, { _: Any?, _: Any? -> }) }, block)
 
     /** Loads the chats and hands them to [onLoaded] (the drawer's unread badge). */
     fun loadChats(onLoaded: (List<Chat>) -> Unit) {

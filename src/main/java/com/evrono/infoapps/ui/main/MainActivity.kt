@@ -1484,8 +1484,8 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
     override fun refreshUnreadMessages() {
         // Admins with chat refresh the chats directly. Everyone else refreshes through the view
         // model's refresh stream.
-        if (viewModel.getPreferences()
-                .isAdmin() && viewModel.getPreferences().isChatEnabled()
+        if (viewModel.preferences
+                .isAdmin() && viewModel.preferences.isChatEnabled()
         ) {
             refreshChats()
         } else {

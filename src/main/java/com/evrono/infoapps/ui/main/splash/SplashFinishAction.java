@@ -2,26 +2,26 @@ package com.evrono.infoapps.ui.main.splash;
 
 import android.app.Activity;
 
-import ag.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.database.n_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.ui.layout.p_2;
+import kotlin.Unit;
 
 /**
- * Finishes the hosting activity. When g0() returns null, this does nothing.
+ * Finishes the hosting activity. Without an activity, this does nothing.
  */
-public final class SplashFinishAction extends n_2 implements a_2 {
+public final class SplashFinishAction extends Lambda implements Function0 {
 
     public final SplashFragment fragment;
 
-    @Override // ag.a_2
-    public final Object e() {
-        Activity activity = this.fragment.g0();
+    @Override
+    public final Object invoke() {
+        Activity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.finish();
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     public SplashFinishAction(SplashFragment splashFragment) {

@@ -63,7 +63,8 @@ class SplashFragment : BaseMvvmFragment<FragmentSplashBinding, SplashViewModel>(
             viewModel.errorMessage.value = null
             hideLoading()
             showButtons()
-            showError(message)
+            // The start-up failed (e.g. no connection): offer to run it again.
+            showRetryDialog(message) { SplashLoadAction(this).invoke() }
         }
         viewModel.navigating.observe(viewLifecycleOwner) { navigating ->
             if (navigating == true) {

@@ -1,10 +1,10 @@
 package com.evrono.infoapps.ui.main.splash;
 
-import ag.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.database.n_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.ui.layout.p_2;
+import kotlin.Unit;
 
 import splash.SplashErrorHandler;
 import splash.SplashLoadCoroutine;
@@ -13,16 +13,16 @@ import splash.SplashViewModel;
 /**
  * Shows loading before launching the load coroutine. Any failure is routed to SplashErrorHandler.
  */
-public final class SplashLoadAction extends n_2 implements a_2 {
+public final class SplashLoadAction extends Lambda implements Function0 {
 
     public final SplashFragment fragment;
 
-    @Override // ag.a_2
-    public final Object e() {
+    @Override
+    public final Object invoke() {
         this.fragment.showLoading();
         SplashViewModel splashViewModel = (SplashViewModel) this.fragment.getViewModel();
         splashViewModel.launchCatching(new SplashErrorHandler(splashViewModel), new SplashLoadCoroutine(splashViewModel, null));
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     public SplashLoadAction(SplashFragment splashFragment) {
