@@ -37,6 +37,9 @@ public class AndroidBuild {
         target = Paths.get(opt.get("target")).toAbsolutePath();
         base = Paths.get(opt.get("basedir")).toAbsolutePath();
         String pkg = opt.get("package");
+        // no class of a source that is now excluded or gone may stay behind: start from empty class folders
+        deleteTree(target.resolve("classes"));
+        deleteTree(target.resolve("test-classes"));
         List<Aar> aars = readPom(Paths.get(opt.get("pom")), Paths.get(opt.get("repo")));
         for (Aar a : aars) unpack(a);
         log("unpacked " + aars.size() + " AARs");
