@@ -19,8 +19,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.coroutines.Continuation;
-import si.ChatByIdCallable;
+import kotlin.coroutines.Continuation;
+import okhttp3.ResponseBody;
 
 /**
  * Every method takes a Continuation as its last parameter. The returned value is either the result
@@ -44,7 +44,7 @@ public interface ApiService {
 
     Object requestPasswordReset(String str, Continuation<? super ForgotPasswordResponse> continuation);
 
-    Object fetchProfile(String str, Continuation<? super ChatByIdCallable> continuation);
+    Object fetchProfile(String str, Continuation<? super ResponseBody> continuation);
 
     Object uploadAvatar(File file, Continuation<? super StandardResponse> continuation);
 
@@ -76,11 +76,11 @@ public interface ApiService {
 
     Object submitReport(String str, String str2, String str3, boolean z, String str4, int i, String str5, String str6, Continuation<? super StandardResponse> continuation);
 
-    Object fetchNoticeboard(String str, Continuation<? super ChatByIdCallable> continuation);
+    Object fetchNoticeboard(String str, Continuation<? super ResponseBody> continuation);
 
     Serializable fetchCalendar(String str, Continuation continuation);
 
-    Object fetchMemberInfo(String str, Continuation<? super ChatByIdCallable> continuation);
+    Object fetchMemberInfo(String str, Continuation<? super ResponseBody> continuation);
 
     Object syncData(Continuation<? super StandardResponse> continuation);
 
@@ -124,7 +124,7 @@ public interface ApiService {
 
     Object createEvent(String str, String str2, String str3, Continuation continuation);
 
-    Object fetchUserGroups(String str, Continuation<? super ChatByIdCallable> continuation);
+    Object fetchUserGroups(String str, Continuation<? super ResponseBody> continuation);
 
     Object removeMember(String str, Continuation<? super StandardResponse> continuation);
 
@@ -132,7 +132,7 @@ public interface ApiService {
 
     Object createGroup(String str, String str2, String str3, String str4, ArrayList arrayList, String str5, ArrayList arrayList2, Continuation continuation);
 
-    Object fetchGroup(String str, Continuation<? super ChatByIdCallable> continuation);
+    Object fetchGroup(String str, Continuation<? super ResponseBody> continuation);
 
     Object fetchEventItem(String str, String str2, Continuation<? super EventItem> continuation);
 

@@ -164,15 +164,16 @@ class MainProviderImpl(private val context: Context) : ApiService {
         val announcement = if (locationId.isNotEmpty()) recipientId else null
 
         val result = NetworkModule.execute(
-            api.context,
+            api.context
+        ) {
             SendDeviceTokenCoroutine(
-                context.buildProviderRequestBody(),
                 api,
                 notificationsToken,
-                announcement,
+                announcement ?: "",
+                context.buildProviderRequestBody(),
                 "live"
-            )
-        ) as StandardResponse
+            ).send()
+        }
 
         // This stores the extra value when there is one, otherwise the token. For ("abc", "xyz")
         // the saved "fcm_token" is "xyz", not the token that was sent.
@@ -184,10 +185,9 @@ class MainProviderImpl(private val context: Context) : ApiService {
     override suspend fun serverLogin(): ServerLoginResponse? = mutex.withLock {
         val password = preferences.readValue("client_pass", true)
 
-        val response = NetworkModule.execute(api.context, SendServerLoginContinuation(
-            context.buildProviderRequestBody(),
-            api, password
-        ))as ServerLoginResponse
+        val response = NetworkModule.execute(api.context) {
+            api.sendServerLogin(password, context.buildProviderRequestBody())
+        }
 
         // Tokens are replaced only when success is the string "1". Any other answer leaves the
         // previously saved tokens in place.
@@ -210,11 +210,9 @@ class MainProviderImpl(private val context: Context) : ApiService {
             language = preferences.appLanguage
         )
 
-        val response = NetworkModule.execute(api.context, SendServerLoginContinuation(
-            body,
-            api,
-           password
-        )) as ServerLoginResponse
+        val response = NetworkModule.execute(api.context) {
+            api.sendServerLogin(password, body)
+        }
 
         // This uses the same rule as serverLogin: the stored tokens change only on success "1".
         if (response.success == "1") {
@@ -266,11 +264,11 @@ class MainProviderImpl(private val context: Context) : ApiService {
         lastName: String,
     ): Any? {
         return NetworkModule.execute(api.context, AddExtraAssociationCall(
-            context.buildProviderRequestBody(),
             api,
             email,
             firstName,
-            lastName
+            lastName,
+            context.buildProviderRequestBody()
         ))
     }
 
@@ -318,13 +316,13 @@ class MainProviderImpl(private val context: Context) : ApiService {
     }
 
     override suspend fun clearCache(): StandardResponse? {
-        return NetworkModule.execute(api.context, MarkAllUnpinnedContinuation(api,
-            context.buildProviderRequestBody()))
+        return NetworkModule.execute(api.context) { api.markAllUnpinned(
+            context.buildProviderRequestBody()) }
     }
 
     override suspend fun clearNotifications(): StandardResponse? {
-        return NetworkModule.execute(api.context, NewsMarkAllReadContinuation(api,
-            context.buildProviderRequestBody()))
+        return NetworkModule.execute(api.context) { api.newsMarkAllRead(
+            context.buildProviderRequestBody()) }
     }
 
     override suspend fun rememberMeLogout(channelName: String) {
@@ -338,19 +336,19 @@ class MainProviderImpl(private val context: Context) : ApiService {
     }
 
     override suspend fun logout(): StandardResponse? {
-        return NetworkModule.execute(api.context, MarkAllEventsSeenContinuation(api,
-            context.buildProviderRequestBody()))
+        return NetworkModule.execute(api.context) { api.markAllEventsSeen(
+            context.buildProviderRequestBody()) }
     }
 
     override suspend fun deleteAccount(
         password: String,
     ): Any? {
-        return NetworkModule.execute(api.context, SendWelviRaListCoroutine(
-            context.buildProviderRequestBody(),
+        return NetworkModule.execute(api.context) { SendWelviRaListCoroutine(
             api,
             password,
-            "20"
-        ))
+            "20",
+            context.buildProviderRequestBody()
+        ).send() }
     }
 
     override suspend fun deleteChats(threadIds: List<String>): StandardResponse? {
@@ -361,12 +359,11 @@ class MainProviderImpl(private val context: Context) : ApiService {
     }
 
     override suspend fun setNotifications(id: String, value: Boolean): StandardResponse? {
-        return NetworkModule.execute(api.context, MarkAsPinnedContinuation(
-            api,
+        return NetworkModule.execute(api.context) { api.markAsPinned(
             id,
             value,
             context.buildProviderRequestBody()
-        ))
+        ) }
     }
 
     override suspend fun updateSubscriptions(
@@ -385,9 +382,9 @@ class MainProviderImpl(private val context: Context) : ApiService {
 
     override suspend fun removeDevice(password: String): StandardResponse? {
         return NetworkModule.execute(api.context, SaveEventReadCall(
-            context.buildProviderRequestBody(),
             api,
-            password
+            password,
+            context.buildProviderRequestBody()
         ))
     }
 
@@ -435,40 +432,40 @@ class MainProviderImpl(private val context: Context) : ApiService {
     }
 
     override suspend fun fetchChatInfo(id: String): Any? {
-        return NetworkModule.execute(api.context, SendLorvaTraListCoroutine(
-            context.buildProviderRequestBody(),
+        return NetworkModule.execute(api.context) { SendLorvaTraListCoroutine(
             api,
             id,
-            "20"
-        ))
+            "20",
+            context.buildProviderRequestBody()
+        ).send() }
     }
 
     override suspend fun changePassword(
         oldPassword: String,
         newPassword: String,
     ): StandardResponse? {
-        return NetworkModule.execute(api.context, SendMemberAvatarCoroutine(
-            context.buildProviderRequestBody(),
+        return NetworkModule.execute(api.context) { SendMemberAvatarCoroutine(
             api,
             oldPassword,
-            newPassword
-        ))
+            newPassword,
+            context.buildProviderRequestBody()
+        ).send() }
     }
 
     override suspend fun removeMember(id: String): StandardResponse? {
         return NetworkModule.execute(api.context, UnhideNewsItemCall(
-            context.buildProviderRequestBody(),
-            api, id
+            api, id,
+            context.buildProviderRequestBody()
         ))
     }
 
     override suspend fun fetchMessages(alertType: String): Any? {
-        return NetworkModule.execute(api.context, GetTimetableListCoroutine(
-            context.buildProviderRequestBody(),
+        return NetworkModule.execute(api.context) { GetTimetableListCoroutine(
             api,
             alertType,
-            "20"
-        ))
+            "20",
+            context.buildProviderRequestBody()
+        ).send() }
     }
 
     override suspend fun createMessage(
@@ -480,8 +477,7 @@ class MainProviderImpl(private val context: Context) : ApiService {
         platformId: List<String>,
         locationId: String,
     ): Any? {
-        return NetworkModule.execute(api.context, SendNewsResponseContinuation(
-            api,
+        return NetworkModule.execute(api.context) { api.sendNewsResponse(
             "",
             password,
             message,
@@ -491,7 +487,7 @@ class MainProviderImpl(private val context: Context) : ApiService {
             locationId,
             email,
             context.buildProviderRequestBody()
-        ))
+        ) }
     }
 
     override suspend fun deleteMessage(id: String): StandardResponse? {
@@ -505,7 +501,7 @@ class MainProviderImpl(private val context: Context) : ApiService {
         email: String,
         firstName: String
     ): EventItem? {
-        val result = api.getEventDetails(
+        val result = api.eventDetails(
             email,
             firstName,
             context.buildProviderRequestBody()
@@ -576,10 +572,10 @@ class MainProviderImpl(private val context: Context) : ApiService {
     }
 
     override suspend fun markRead(username: String): StandardResponse? {
-        return NetworkModule.execute(api.context, HideNewsItemContinuation(
-            context.buildProviderRequestBody(),
-            api, username
-        ))
+        return NetworkModule.execute(api.context) { api.hideNewsItem(
+            username,
+            context.buildProviderRequestBody()
+        ) }
     }
 
     override suspend fun sendPushToken(userCode: String): Any? {
@@ -595,8 +591,7 @@ class MainProviderImpl(private val context: Context) : ApiService {
         phone: String,
         comment: String,
     ): Any? {
-        return NetworkModule.execute(api.context, SendRegistrationContinuation(
-            api,
+        return NetworkModule.execute(api.context) { api.sendRegistration(
             clientCode,
             email,
             password,
@@ -606,21 +601,21 @@ class MainProviderImpl(private val context: Context) : ApiService {
             "0",
             comment,
             context.buildProviderRequestBody()
-        ))
+        ) }
     }
 
     override suspend fun requestPasswordReset(email: String): ForgotPasswordResponse? {
-        return NetworkModule.execute(api.context, SendForgotPasswordCoroutine(
-            context.buildProviderRequestBody(),
+        return NetworkModule.execute(api.context) { SendForgotPasswordCoroutine(
             api,
-            email
-        ))
+            email,
+            context.buildProviderRequestBody()
+        ).send() }
     }
 
     override suspend fun joinAssociation(email: String, to: String): StandardResponse? {
         return NetworkModule.execute(api.context, DeleteAbsentItemCall(
-            context.buildProviderRequestBody(),
             api,
+            context.buildProviderRequestBody(),
             email,
             to
         ))
@@ -651,13 +646,13 @@ class MainProviderImpl(private val context: Context) : ApiService {
     }
 
     override suspend fun contact(firstName: String, lastName: String, email: String, phone: String): Any? {
-                    return NetworkModule.execute(api.context, SendEditAccountCoroutine(
+                    return NetworkModule.execute(api.context) { SendEditAccountCoroutine(
                 api,
                 context.buildProviderRequestBody(),
                 firstName,
                 lastName,
                 email, phone
-            ))
+            ).send() }
     }
 
     override suspend fun fetchContact(): ContactResponse? {
@@ -667,11 +662,10 @@ class MainProviderImpl(private val context: Context) : ApiService {
 
     override suspend fun fetchAssociations(): AssociationsResponse? {
         return NetworkModule.execute(
-            api.context, LoadAssociationsContinuation(
-                api,
+            api.context) { api.loadAssociations(
                 context.buildProviderRequestBody()
             )
-        )
+        }
     }
 
     override suspend fun fetchMemberInfo(member: String): ResponseBody?  {
@@ -683,9 +677,9 @@ class MainProviderImpl(private val context: Context) : ApiService {
 
     override suspend fun fetchAssociationId(password: String): AssociationIdResponse? {
         return NetworkModule.execute(api.context, SendAssociationIdCall(
-            context.buildProviderRequestBody(),
             api,
-            password
+            password,
+            context.buildProviderRequestBody()
         ))
     }
 }

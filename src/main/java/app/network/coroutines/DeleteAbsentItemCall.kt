@@ -1,5 +1,7 @@
 package app.network.coroutines
 
+import com.evrono.infoapps.network.api.responses.StandardResponse
+import com.evrono.infoapps.network.api.requests.data_subclasses.Response
 import com.evrono.infoapps.network.api.requests.data_subclasses.Data
 import com.evrono.infoapps.network.api.requests.data_subclasses.Sicklist
 import com.evrono.infoapps.network.api.requests.main_requests.DeleteAbsentRequestBody
@@ -10,16 +12,16 @@ class DeleteAbsentItemCall(
     private val providerBody: ProviderRequestBody,
     private val sicklistId: String,
     private val absentId: String
-) {
+) : suspend () -> Response<StandardResponse> {
     
     /**
      * user is taken from providerBody.userId, not from a separate argument. sicklistId names the
      * list, and absentId names the item inside it.
      */
-    suspend operator fun invoke() =
+    override suspend fun invoke(): Response<StandardResponse> =
         mainModule.apiService.deleteSickEntry(
             
-            data = Data(Sicklist(request = DeleteAbsentRequestBody(
+            data = Data(Sicklist(DeleteAbsentRequestBody(
                 user = providerBody.userId,
                 sicklistId = sicklistId,
                 sicklistItemId = absentId,

@@ -1,5 +1,7 @@
 package app.network.coroutines
 
+import com.evrono.infoapps.network.api.responses.StandardResponse
+import com.evrono.infoapps.network.api.requests.data_subclasses.Response
 import com.evrono.infoapps.network.api.requests.data_subclasses.Data
 import com.evrono.infoapps.network.api.requests.data_subclasses.Event
 import com.evrono.infoapps.network.api.requests.main_requests.EventIdRequestBody
@@ -9,16 +11,16 @@ class SaveEventReadCall(
     private val mainModule: MainModule,
     private val eventId: String,
     private val providerBody: ProviderRequestBody
-) {
+) : suspend () -> Response<StandardResponse> {
     
     /**
      * Marks one event read by nesting its id and the provider in Data(Event(...)). Calling invoke
      * twice sends the same request twice.
      */
-    suspend operator fun invoke() =
+    override suspend fun invoke(): Response<StandardResponse> =
         mainModule.apiService.markEventRead(
             
-            data = Data(Event(request = EventIdRequestBody(
+            data = Data(Event(EventIdRequestBody(
                 eventId = eventId,
                 provider = providerBody
             )))

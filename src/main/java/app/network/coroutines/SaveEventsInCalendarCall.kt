@@ -1,5 +1,7 @@
 package app.network.coroutines
 
+import com.evrono.infoapps.network.api.responses.StandardResponse
+import com.evrono.infoapps.network.api.requests.data_subclasses.Response
 import com.evrono.infoapps.network.api.requests.data_subclasses.Data
 import com.evrono.infoapps.network.api.requests.data_subclasses.Event
 import com.evrono.infoapps.network.api.requests.main_requests.ProviderRequestBody
@@ -9,16 +11,16 @@ class SaveEventsInCalendarCall(
     private val mainModule: MainModule,
     private val providerBody: ProviderRequestBody,
     private val eventIds: List<String>
-) {
+) : suspend () -> Response<StandardResponse> {
     
     /**
      * This uses the same envelope as UpdateEventInCalendarCall but has no calendar ids. os comes
      * from providerBody, and eventIds is sent as given, even when empty.
      */
-    suspend operator fun invoke() =
+    override suspend fun invoke(): Response<StandardResponse> =
         mainModule.apiService.addAllCalendarEvents(
             
-            data = Data(Event(request = SaveEventsRequestBody(
+            data = Data(Event(SaveEventsRequestBody(
                 os = providerBody.os,
                 eventIds = eventIds,
                 provider = providerBody))

@@ -1,5 +1,7 @@
 package app.network.coroutines
 
+import com.evrono.infoapps.network.api.responses.AbsentResponse
+import com.evrono.infoapps.network.api.requests.data_subclasses.Response
 import com.evrono.infoapps.network.api.requests.data_subclasses.Data
 import com.evrono.infoapps.network.api.requests.data_subclasses.Sicklist
 import com.evrono.infoapps.network.api.requests.main_requests.AbsentListRequestBodyBase
@@ -11,16 +13,16 @@ class SendAbsentListCall(
     private val dateTo: String,
     private val absenceType: String,
     private val providerBody: ProviderRequestBody
-) {
+) : suspend () -> Response<AbsentResponse> {
     
     /**
      * The dates and absenceType are passed through as strings without parsing or checks, so
      * callers must supply them already in the form the request should carry.
      */
-    suspend operator fun invoke() =
+    override suspend fun invoke(): Response<AbsentResponse> =
         mainModule.apiService.listSickList(
             
-            data = Data(Sicklist(request = AbsentListRequestBodyBase(
+            data = Data(Sicklist(AbsentListRequestBodyBase(
                 dateFrom = dateFrom,
                 dateTo = dateTo,
                 absenceType = absenceType,

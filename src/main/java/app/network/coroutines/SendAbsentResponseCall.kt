@@ -1,5 +1,7 @@
 package app.network.coroutines
 
+import com.evrono.infoapps.network.api.responses.StandardResponse
+import com.evrono.infoapps.network.api.requests.data_subclasses.Response
 import com.evrono.infoapps.network.api.requests.data_subclasses.Data
 import com.evrono.infoapps.network.api.requests.data_subclasses.Sicklist
 import com.evrono.infoapps.network.api.requests.main_requests.AbsentResponseRequestBody
@@ -19,14 +21,14 @@ class SendAbsentResponseCall(
     private val startTime: String,
     private val endTime: String,
     private val providerBody: ProviderRequestBody
-) {
+) : suspend () -> Response<StandardResponse> {
     
     /**
      * Several fields are renamed or turned into strings here. absentId becomes sickListId, and
      * accepted becomes allowed as "true" or "false". A rating of 4 becomes "4", and startTime and
      * endTime become contactBegin and contactEnd.
      */
-    suspend operator fun invoke() =
+    override suspend fun invoke(): Response<StandardResponse> =
         mainModule.apiService.saveSickEntry(
             
             data = Data(

@@ -1,5 +1,7 @@
 package app.network.coroutines
 
+import com.evrono.infoapps.network.api.responses.StandardResponse
+import com.evrono.infoapps.network.api.requests.data_subclasses.Response
 import com.evrono.infoapps.network.api.requests.data_subclasses.Data
 import com.evrono.infoapps.network.api.requests.data_subclasses.News
 import com.evrono.infoapps.network.api.requests.main_requests.NewsUserIdRequestBody
@@ -9,15 +11,15 @@ class UnhideNewsItemCall(
     private val mainModule: MainModule,
     private val newsId: String,
     private val providerBody: ProviderRequestBody
-) {
+) : suspend () -> Response<StandardResponse> {
     
     /**
      * Suspends until the API call returns. The news id and provider are nested in a
      * Data(News(...)) envelope, and each invoke sends the request again.
      */
-    suspend operator fun invoke() = mainModule.apiService.unhideNewsItem(
+    override suspend fun invoke(): Response<StandardResponse> = mainModule.apiService.unhideNewsItem(
         
-        data = Data(News(request = NewsUserIdRequestBody(
+        data = Data(News(NewsUserIdRequestBody(
             newsId = newsId,
             provider = providerBody
         )))

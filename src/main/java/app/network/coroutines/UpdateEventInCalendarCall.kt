@@ -1,5 +1,7 @@
 package app.network.coroutines
 
+import com.evrono.infoapps.network.api.responses.StandardResponse
+import com.evrono.infoapps.network.api.requests.data_subclasses.Response
 import com.evrono.infoapps.network.api.requests.data_subclasses.Data
 import com.evrono.infoapps.network.api.requests.data_subclasses.Event
 import com.evrono.infoapps.network.api.requests.main_requests.ProviderRequestBody
@@ -11,16 +13,16 @@ class UpdateEventInCalendarCall(
     private val eventIds: List<String>,
     private val calendarIds: List<String>,
     private val calendarId: String
-) {
+) : suspend () -> Response<StandardResponse> {
     
     /**
      * os is read from providerBody, so it always matches the provider sent alongside. Both id
      * lists are passed as given, and an empty list is sent unchanged.
      */
-    suspend operator fun invoke() =
+    override suspend fun invoke(): Response<StandardResponse> =
         mainModule.apiService.updateCalendarEvent(
             
-            data = Data(Event(request = SaveEventRequestBody(
+            data = Data(Event(SaveEventRequestBody(
                 os = providerBody.os,
                 eventIds = eventIds,
                 calendarIds = calendarIds,
