@@ -150,7 +150,7 @@ public final class StandInRest {
         }
         if (s.length == 3 && s[0].equals("news") && s[2].equals("markasunpinned")) return ok(store.newsFlag(user, assoc, "pinned", "all", false));
         if (s.length == 3 && s[0].equals("members")) {
-            return ok(s[2].equals("saveavatar") ? store.saveAvatar(user, s[1], p) : store.deleteMemberAvatar(s[1]));
+            return ok(s[2].equals("saveavatar") ? store.saveAvatar(user, s[1], p) : store.deleteMemberAvatar(user, s[1]));
         }
         String id = s.length > 2 ? s[2] : "";
         return switch (s[0] + "/" + (s.length > 1 ? s[1] : "")) {

@@ -24,6 +24,9 @@ public final class StandInServer {
         this.port = port > 0 ? port : freePort();
         baseUrl = "http://127.0.0.1:" + this.port;
         store.baseUrl = baseUrl;
+        // the news socket on another host name: socket.io-client shares one connection per host, and the news
+        // socket's query (its credentials) would be lost on the chat socket's connection
+        store.newsSocketUrl = "http://localhost:" + this.port + "/app";
         socket = new StandInSocket(store, this.port, rest.port());
     }
 
@@ -36,20 +39,25 @@ public final class StandInServer {
         return new StandInServer(port);
     }
 
-    /** The origins of the server addresses written in the app's code, all served by this one base URL. */
+    /** The origins of the server addresses written in the app's code, all served by this server. */
     public static final String[] APP_ORIGINS = {"https://api.provider.example", "https://chat-api.example",
         "https://admin.newsapp.example:3333", "https://api.newsapp.example", "https://api.sample-host.example"};
 
+    /** Where an origin of {@link #APP_ORIGINS} goes: the news socket to localhost, the others to baseUrl. */
+    public String replacement(String origin) {
+        return origin.contains("admin.newsapp") ? "http://localhost:" + port : baseUrl;
+    }
+
     /** Points the app's server-address setting (app.network.ServerAddress) at this server; returns this. */
     public StandInServer pointApp() {
-        for (String origin : APP_ORIGINS) app.network.ServerAddress.override(origin, baseUrl);
+        for (String origin : APP_ORIGINS) app.network.ServerAddress.override(origin, replacement(origin));
         return this;
     }
 
     /** The same as a value of the system property app.servers. */
     public String appServers() {
         StringBuilder sb = new StringBuilder();
-        for (String origin : APP_ORIGINS) sb.append(sb.length() == 0 ? "" : ",").append(origin).append('=').append(baseUrl);
+        for (String origin : APP_ORIGINS) sb.append(sb.length() == 0 ? "" : ",").append(origin).append('=').append(replacement(origin));
         return sb.toString();
     }
 

@@ -71,10 +71,10 @@ public final class StandInSocket {
             client.joinRoom("user:" + user);
             return AuthTokenResult.AuthTokenResultSuccess;
         });
-        news.addAuthTokenListener((auth, client) -> {
-            if (!store.knownClient(token(auth, client))) return new AuthTokenResult(false, Map.of("status", "ERROR", "message", "EXPIRED"));
-            client.joinRoom("association:" + client.getHandshakeData().getSingleUrlParam("association"));
-            return AuthTokenResult.AuthTokenResultSuccess;
+        // the news socket sends its credentials in the query only, so no auth listener runs for it
+        news.addConnectListener(client -> {
+            if (store.knownClient(token(null, client))) client.joinRoom("association:" + client.getHandshakeData().getSingleUrlParam("association"));
+            else client.disconnect();
         });
         on(chat, store, "messages_were_received", (user, data) -> {
             store.received(user, data);

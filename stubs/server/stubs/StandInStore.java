@@ -49,7 +49,7 @@ public final class StandInStore {
 
     final ObjectMapper json = new ObjectMapper();
     final ObjectNode data;
-    String baseUrl = "";
+    String baseUrl = "", newsSocketUrl = "";
     Push push = new Push() {
         public void toUsers(Collection<String> userIds, String event, Object payload) { }
 
@@ -340,7 +340,7 @@ public final class StandInStore {
         r.put("agbaccepted", has(u.path("agbaccepted"), assoc)).put("appid", assoc).put("appname", text(a, "name"));
         r.set("image", a.path("image"));
         r.set("associations", associationsOf(u));
-        r.put("ws_url", baseUrl + "/app");
+        r.put("ws_url", newsSocketUrl);
         if (remember) {
             String token = UUID.randomUUID().toString();
             remembered.put(token, new String[]{id, assoc});
@@ -483,9 +483,9 @@ public final class StandInStore {
         return standard(true, "");
     }
 
-    public synchronized ObjectNode deleteMemberAvatar(String memberId) {
+    public synchronized ObjectNode deleteMemberAvatar(String user, String memberId) {
         ObjectNode m = find("members", memberId);
-        if (m == null) return standard(false, "");
+        if (m == null || !text(m, "_parent").equals(user)) return standard(false, "");
         files.remove("/avatars/members/" + memberId);
         m.putNull("avatar_url");
         return standard(true, "");
