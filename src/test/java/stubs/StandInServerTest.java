@@ -21,6 +21,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import server.StandInServer;
 
 /** Login, news list and a chat message reaching the other user's socket, as the app's calls send them. */
 public class StandInServerTest {

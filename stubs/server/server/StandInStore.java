@@ -1,5 +1,5 @@
 // Stand-in for the app's backend data (main API and chat server): an in-memory store, seeded from standin-data.json.
-package stubs;
+package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -49,7 +49,7 @@ public final class StandInStore {
 
     final ObjectMapper json = new ObjectMapper();
     final ObjectNode data;
-    String baseUrl = "", newsSocketUrl = "";
+    String baseUrl = "";
     Push push = new Push() {
         public void toUsers(Collection<String> userIds, String event, Object payload) { }
 
@@ -340,7 +340,7 @@ public final class StandInStore {
         r.put("agbaccepted", has(u.path("agbaccepted"), assoc)).put("appid", assoc).put("appname", text(a, "name"));
         r.set("image", a.path("image"));
         r.set("associations", associationsOf(u));
-        r.put("ws_url", newsSocketUrl);
+        r.put("ws_url", baseUrl + "/app");
         if (remember) {
             String token = UUID.randomUUID().toString();
             remembered.put(token, new String[]{id, assoc});

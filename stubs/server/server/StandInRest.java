@@ -1,5 +1,5 @@
 // Stand-in for the app's REST servers (MainApi and ChatApi), on the JDK's com.sun.net.httpserver, answering from StandInStore.
-package stubs;
+package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;

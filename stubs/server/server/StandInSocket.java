@@ -1,5 +1,5 @@
 // Stand-in for the app's socket.io servers (chat on "/", news options on "/app"), on netty-socketio; it also fronts the REST API on the same port.
-package stubs;
+package server;
 
 import com.corundumstudio.socketio.AckRequest;
 import com.corundumstudio.socketio.AuthTokenResult;
@@ -71,9 +71,13 @@ public final class StandInSocket {
             client.joinRoom("user:" + user);
             return AuthTokenResult.AuthTokenResultSuccess;
         });
-        // the news socket sends its credentials in the query only, so no auth listener runs for it
+        // The news socket sends its credentials in the query only, so no auth listener runs for it. When it shares
+        // the chat socket's connection (both on one host), the query is the chat socket's: the chat login counts.
         news.addConnectListener(client -> {
-            if (store.knownClient(token(null, client))) client.joinRoom("association:" + client.getHandshakeData().getSingleUrlParam("association"));
+            String token = token(null, client), user = store.knownClient(token) ? store.clientUser(token) : client.get("user");
+            String association = client.getHandshakeData().getSingleUrlParam("association");
+            if (association == null && user != null) association = store.assocOf(store.user(user));
+            if (association != null && (store.knownClient(token) || user != null)) client.joinRoom("association:" + association);
             else client.disconnect();
         });
         on(chat, store, "messages_were_received", (user, data) -> {

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend as a whole: starts the store, the REST listener and the socket.io server in-process.
-package stubs;
+package server;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -24,10 +24,15 @@ public final class StandInServer {
         this.port = port > 0 ? port : freePort();
         baseUrl = "http://127.0.0.1:" + this.port;
         store.baseUrl = baseUrl;
-        // the news socket on another host name: socket.io-client shares one connection per host, and the news
-        // socket's query (its credentials) would be lost on the chat socket's connection
-        store.newsSocketUrl = "http://localhost:" + this.port + "/app";
         socket = new StandInSocket(store, this.port, rest.port());
+    }
+
+    private static StandInServer shared;
+
+    /** One server for the whole run (the start command, tests that share it), started on first use; its base URL. */
+    public static synchronized String startShared() throws Exception {
+        if (shared == null) shared = start();
+        return shared.baseUrl;
     }
 
     public static StandInServer start() throws Exception {
@@ -43,21 +48,16 @@ public final class StandInServer {
     public static final String[] APP_ORIGINS = {"https://api.provider.example", "https://chat-api.example",
         "https://admin.newsapp.example:3333", "https://api.newsapp.example", "https://api.sample-host.example"};
 
-    /** Where an origin of {@link #APP_ORIGINS} goes: the news socket to localhost, the others to baseUrl. */
-    public String replacement(String origin) {
-        return origin.contains("admin.newsapp") ? "http://localhost:" + port : baseUrl;
-    }
-
     /** Points the app's server-address setting (app.network.ServerAddress) at this server; returns this. */
     public StandInServer pointApp() {
-        for (String origin : APP_ORIGINS) app.network.ServerAddress.override(origin, replacement(origin));
+        for (String origin : APP_ORIGINS) app.network.ServerAddress.override(origin, baseUrl);
         return this;
     }
 
     /** The same as a value of the system property app.servers. */
     public String appServers() {
         StringBuilder sb = new StringBuilder();
-        for (String origin : APP_ORIGINS) sb.append(sb.length() == 0 ? "" : ",").append(origin).append('=').append(replacement(origin));
+        for (String origin : APP_ORIGINS) sb.append(sb.length() == 0 ? "" : ",").append(origin).append('=').append(baseUrl);
         return sb.toString();
     }
 
