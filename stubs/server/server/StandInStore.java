@@ -608,7 +608,9 @@ public final class StandInStore {
         String newsId = text(p, "news_id");
         ObjectNode n = find("news", newsId);
         if (n == null || !visible(n, user, assoc) || !text(n, "type").equals("response")) return standard(false, "Nachricht nicht gefunden");
-        if (n.path("deadline").asBoolean() && LocalDate.now().isAfter(LocalDate.parse(text(n, "deadline_date")))) return standard(false, "Frist abgelaufen");
+        if (n.path("deadline").asBoolean() && !text(n, "deadline_date").isEmpty() && LocalDate.now().isAfter(LocalDate.parse(text(n, "deadline_date")))) {
+            return standard(false, "Frist abgelaufen");
+        }
         ArrayNode members = json.createArrayNode();
         p.path("members").forEach(m -> { if (!m.asText().isEmpty()) members.add(m.asText()); });
         if (members.isEmpty() && !text(p, "child_id").isEmpty()) members.add(text(p, "child_id"));
