@@ -1,14 +1,13 @@
 package personaldetails;
 
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
-
-import functions.ZeroArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op, passed as the dialog's second callback in PersonalDetailsMenuCallback.
  */
-public final class EmptyCallback extends LambdaBase implements ZeroArgFunction {
+public final class EmptyCallback extends Lambda implements Function0 {
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
     public EmptyCallback() {

@@ -4,19 +4,19 @@ import android.text.Editable;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.database.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import app.ui.base.BaseViewModel;
 import app.ui.binding.FragmentPersonalDetailsBinding;
-import app.ui.layout.Unit;
 
 import com.evrono.infoapps.ui.main.settings.personal_detail.PersonalDetailsFragment;
-
-import functions.OneArgFunction;
 
 /**
  * Runs when the re-enter password dialog is confirmed; the argument is the password typed there.
  */
-public final class PasswordSubmitAction extends LambdaBase implements OneArgFunction {
+public final class PasswordSubmitAction extends Lambda implements Function1 {
     public final PersonalDetailsFragment fragment;
 
     public PasswordSubmitAction(PersonalDetailsFragment fragment) {
@@ -29,13 +29,12 @@ public final class PasswordSubmitAction extends LambdaBase implements OneArgFunc
         String password = (String) o;
         PersonalDetailsFragment fragment = this.fragment;
         PersonalDetailsViewModel viewModel = (PersonalDetailsViewModel) fragment.getViewModel();
-        FragmentPersonalDetailsBinding binding = (FragmentPersonalDetailsBinding) fragment.binding;
+        FragmentPersonalDetailsBinding binding = (FragmentPersonalDetailsBinding) fragment.getBinding();
         AppCompatEditText oldPasswordField;
         Editable oldText;
         String oldValue;
-        // The binding, the field or its text may be null; any of these gives an empty old
-        // password.
-        if (binding != null && (oldPasswordField = binding.oldPasswordField) != null
+        // The binding, the field or its text may be null; any of these gives an empty first name.
+        if (binding != null && (oldPasswordField = binding.firstName) != null
                 && (oldText = oldPasswordField.getText()) != null) {
             oldValue = oldText.toString();
         } else {
@@ -43,11 +42,10 @@ public final class PasswordSubmitAction extends LambdaBase implements OneArgFunc
         }
         String oldPassword = oldValue == null ? "" : oldValue;
         String newValue = null;
-        // The binding is read again here, with the same null fallbacks, for the new password
-        // field.
-        FragmentPersonalDetailsBinding currentBinding = (FragmentPersonalDetailsBinding) fragment.binding;
+        // The binding is read again here, with the same null fallbacks, for the last name.
+        FragmentPersonalDetailsBinding currentBinding = (FragmentPersonalDetailsBinding) fragment.getBinding();
         if (currentBinding != null) {
-            AppCompatEditText newPasswordField = currentBinding.newPasswordField;
+            AppCompatEditText newPasswordField = currentBinding.lastName;
             if (newPasswordField != null) {
                 Editable newText = newPasswordField.getText();
                 if (newText != null) {
@@ -57,8 +55,8 @@ public final class PasswordSubmitAction extends LambdaBase implements OneArgFunc
         }
         String newPassword = newValue == null ? "" : newValue;
         viewModel.resetState();
-        // The argument order is old password, new password, then the password typed in the dialog.
-        BaseViewModel.launch(viewModel, new ChangePasswordTask(viewModel, oldPassword, newPassword, password, null));
+        // The argument order is first name, last name, then the password typed in the dialog.
+        BaseViewModel.launch(viewModel, ChangePasswordTaskKt.changePasswordTask(viewModel, oldPassword, newPassword, password));
         return Unit.INSTANCE;
     }
 }

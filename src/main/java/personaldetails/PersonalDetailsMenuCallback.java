@@ -11,7 +11,7 @@ import app.extensions.FeedbackUtilsKt;
 import com.evrono.infoapps.ui.main.settings.personal_detail.PersonalDetailsFragment;
 import com.evrono.ka802800048782.R;
 
-import menu.MenuProvider;
+import androidx.core.view.MenuProvider;
 
 /**
  * Adds the done action to the fragment's menu; saving first asks for the password again.
@@ -33,7 +33,7 @@ public final class PersonalDetailsMenuCallback implements MenuProvider {
         MenuItem saveMenuItem = fragment.saveMenuItem;
         if (saveMenuItem != null) {
             // Done is shown only while isProfileChanged reports a change.
-            saveMenuItem.setVisible(PersonalDetailsFragment.isProfileChanged(fragment));
+            saveMenuItem.setVisible(fragment.isProfileChanged());
         }
     }
 

@@ -24,7 +24,7 @@ public final class ProfileTextWatcher extends TextWatcherAdapter {
         MenuItem saveMenuItem = fragment.saveMenuItem;
         // This is null until onCreateMenu has run, so edits before then change nothing.
         if (saveMenuItem != null) {
-            saveMenuItem.setVisible(PersonalDetailsFragment.isProfileChanged(fragment));
+            saveMenuItem.setVisible(fragment.isProfileChanged());
         }
     }
 }

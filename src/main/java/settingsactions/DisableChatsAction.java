@@ -1,15 +1,15 @@
 package settingsactions;
 
-import app.database.LambdaBase;
-import app.functions.ZeroArgFunction;
-import app.ui.layout.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import com.evrono.infoapps.ui.main.settings.manage_messenger.ManageMessengerFragment;
 
 /**
  * Callback that turns chats off in the fragment's view model. It always returns Unit.INSTANCE.
  */
-public final class DisableChatsAction extends LambdaBase implements ZeroArgFunction {
+public final class DisableChatsAction extends Lambda implements Function0 {
     public final ManageMessengerFragment fragment;
 
     public DisableChatsAction(ManageMessengerFragment fragment) {
@@ -18,7 +18,7 @@ public final class DisableChatsAction extends LambdaBase implements ZeroArgFunct
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         fragment.getViewModel().setChatsEnabled(false);
         return Unit.INSTANCE;
     }

@@ -1,15 +1,15 @@
 package settingsactions;
 
-import app.database.LambdaBase;
-import app.functions.ZeroArgFunction;
-import app.ui.layout.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import com.evrono.infoapps.ui.main.settings.manage_messenger.ManageMessengerFragment;
 
 /**
  * Groups counterpart of DisableChatsAction. It is the confirm action of the groups-off dialog.
  */
-public final class DisableGroupsAction extends LambdaBase implements ZeroArgFunction {
+public final class DisableGroupsAction extends Lambda implements Function0 {
     public final ManageMessengerFragment fragment;
 
     public DisableGroupsAction(ManageMessengerFragment fragment) {
@@ -18,7 +18,7 @@ public final class DisableGroupsAction extends LambdaBase implements ZeroArgFunc
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         fragment.getViewModel().setGroupsEnabled(false);
         return Unit.INSTANCE;
     }

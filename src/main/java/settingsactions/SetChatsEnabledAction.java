@@ -1,13 +1,13 @@
 package settingsactions;
 
-import app.database.LambdaBase;
-import app.functions.ZeroArgFunction;
-import app.ui.layout.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Keeps the value given at construction and applies it to the view model each time it runs.
  */
-public final class SetChatsEnabledAction extends LambdaBase implements ZeroArgFunction {
+public final class SetChatsEnabledAction extends Lambda implements Function0 {
     public final ManageMessengerViewModel target;
     public final boolean enabled;
 
@@ -18,7 +18,7 @@ public final class SetChatsEnabledAction extends LambdaBase implements ZeroArgFu
     }
 
     @Override
-    public Object run() {
+    public Object invoke() {
         target.setChatsEnabled(enabled);
         return Unit.INSTANCE;
     }

@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.extensions.CommonExtensionsKt;
 import app.extensions.FeedbackUtilsKt;
 import app.ui.base.BaseMvvmFragment;
-import app.ui.binding.ManageMessengerBinding;
+import com.evrono.ka802800048782.databinding.FragmentManageMessengerBinding;
 
 import com.evrono.infoapps.models.Groups;
 import com.evrono.infoapps.ui.main.settings.manage_messenger.ManageMessengerFragment;
@@ -26,7 +26,7 @@ public final class SettingsCheckChangeListener implements CompoundButton.OnCheck
 
     public final BaseMvvmFragment owner;
     /**
-     * 0 means a ManageMessengerFragment with a ManageMessengerBinding payload. Any other value
+     * 0 means a ManageMessengerFragment with a FragmentManageMessengerBinding payload. Any other value
      * means a RegistrationFragment with a Groups payload, and a mismatched pair throws
      * ClassCastException.
      */
@@ -47,7 +47,7 @@ public final class SettingsCheckChangeListener implements CompoundButton.OnCheck
         switch (kind) {
             case 0: {
                 ManageMessengerFragment thiz = (ManageMessengerFragment) owner;
-                ManageMessengerBinding $this$run = (ManageMessengerBinding) payload;
+                FragmentManageMessengerBinding $this$run = (FragmentManageMessengerBinding) payload;
                 int i = ManageMessengerFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 Intrinsics.checkNotNullParameter($this$run, "$this_run");
@@ -67,7 +67,7 @@ public final class SettingsCheckChangeListener implements CompoundButton.OnCheck
                             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.manag\u2026ats_confirmation_message)");
 
                             // DisableGroupsAction and ToggleGroupSwitchAction are passed after the
-                            // turn-off and cancel labels. The toggle flips groupsSwitch in code,
+                            // turn-off and cancel labels. The toggle flips swIndividualChats in code,
                             // which the isPressed check above ignores.
                             FeedbackUtilsKt.showConfirmDialogWithDefaults(activity, title,
                                     message,

@@ -1,24 +1,24 @@
 package settingsactions;
 
-import app.database.LambdaBase;
-import app.functions.ZeroArgFunction;
-import app.ui.binding.ManageMessengerBinding;
-import app.ui.layout.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import com.evrono.ka802800048782.databinding.FragmentManageMessengerBinding;
+import kotlin.Unit;
 
 /**
- * Inverts groupsSwitch. It is passed next to DisableGroupsAction when asking to turn groups off.
+ * Inverts the individual chats switch (swIndividualChats). It is passed next to DisableGroupsAction when asking to turn groups off.
  */
-public final class ToggleGroupSwitchAction extends LambdaBase implements ZeroArgFunction {
-    public final ManageMessengerBinding binding;
+public final class ToggleGroupSwitchAction extends Lambda implements Function0 {
+    public final FragmentManageMessengerBinding binding;
 
-    public ToggleGroupSwitchAction(ManageMessengerBinding binding) {
+    public ToggleGroupSwitchAction(FragmentManageMessengerBinding binding) {
         super(0);
         this.binding = binding;
     }
 
     @Override
-    public Object run() {
-        binding.groupsSwitch.setChecked(!binding.groupsSwitch.isChecked());
+    public Object invoke() {
+        binding.swIndividualChats.setChecked(!binding.swIndividualChats.isChecked());
         return Unit.INSTANCE;
     }
 }

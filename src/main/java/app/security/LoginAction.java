@@ -1,10 +1,10 @@
 package app.security;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.database.Intrinsics;
-import internal.Lambda;
-import app.ui.layout.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Retry action built by LoginErrorHandler; it reissues the login with the same username and
@@ -27,12 +27,12 @@ public final class LoginAction extends Lambda implements Function0 {
         final SecurityViewModel securityViewModel = this.viewModel;
         securityViewModel.getClass();
         final String username = this.username;
-        Intrinsics.f(username, "username");
+        Intrinsics.checkNotNullParameter(username, "username");
         final String password = this.password;
-        Intrinsics.f(password, "password");
+        Intrinsics.checkNotNullParameter(password, "password");
         // Loading is shown again before relaunching, because the error handler hid it.
         securityViewModel.showLoading();
-        securityViewModel.launchRequest(new LoginErrorHandler(securityViewModel, username, password), new LoginConnectionCoroutine(securityViewModel, username, password, null));
+        securityViewModel.launchRequest(new LoginErrorHandler(securityViewModel, username, password), LoginConnectionCoroutineKt.loginConnectionBlock(securityViewModel, username, password));
         return Unit.INSTANCE;
     }
 }

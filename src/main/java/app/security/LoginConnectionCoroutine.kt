@@ -1,6 +1,7 @@
 package app.security
 
 import com.evrono.ka802800048782.R
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun SecurityViewModel.loginConnection(username: String, password: String) {
     // Device trust is requested only while no token is stored.
@@ -29,3 +30,7 @@ suspend fun SecurityViewModel.loginConnection(username: String, password: String
         errorMessage.value = application.getString(R.string.fingerprint_error)
     }
 }
+
+/** [loginConnection] as a block to launch (SecurityViewModel.launchRequest). */
+fun loginConnectionBlock(viewModel: SecurityViewModel, username: String, password: String): suspend CoroutineScope.() -> Unit =
+    { viewModel.loginConnection(username, password) }

@@ -1,11 +1,11 @@
 package app.security;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.database.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.extensions.CommonExtensionsKt;
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
 /**
  * Error handler for the login request. The second argument is checked but otherwise ignored.
@@ -27,8 +27,8 @@ public final class LoginErrorHandler extends Lambda implements Function2 {
         Throwable throwable = (Throwable) obj;
         Function2 callback = (Function2) obj2;
         Unit unit;
-        Intrinsics.f(throwable, "throwable");
-        Intrinsics.f(callback, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(callback, "<anonymous parameter 1>");
         SecurityViewModel securityViewModel = this.viewModel;
         // Loading is hidden first, on every error path, whether or not a message follows.
         securityViewModel.hideLoading();
@@ -36,7 +36,7 @@ public final class LoginErrorHandler extends Lambda implements Function2 {
         String handleApiError = CommonExtensionsKt.handleApiError(securityViewModel.getApplication(), throwable, new LoginAction(securityViewModel, this.username, this.password));
         // When no message comes back, nothing is posted and null is returned instead of Unit.
         if (handleApiError != null) {
-            securityViewModel.errorMessage.i(handleApiError);
+            securityViewModel.errorMessage.setValue(handleApiError);
             unit = Unit.INSTANCE;
         } else {
             unit = null;

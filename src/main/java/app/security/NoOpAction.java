@@ -1,9 +1,9 @@
 package app.security;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import app.ui.layout.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Action that does nothing and returns Unit; it is shared through INSTANCE.

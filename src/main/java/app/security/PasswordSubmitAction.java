@@ -1,10 +1,10 @@
 package app.security;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.database.Intrinsics;
-import internal.Lambda;
-import app.ui.layout.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.evrono.infoapps.ui.main.settings.security.SecurityFragment;
 
@@ -25,10 +25,10 @@ public final class PasswordSubmitAction extends Lambda implements Function1 {
     public final Unit invoke(Object obj) {
         String password = (String) obj;
         String username;
-        Intrinsics.f(password, "password");
+        Intrinsics.checkNotNullParameter(password, "password");
         SecurityFragment securityFragment = this.fragment;
         SecurityViewModel securityViewModel = (SecurityViewModel) securityFragment.getViewModel();
-        SessionStorage sessionManager = securityFragment.getSessionManager();
+        SessionStorage sessionManager = securityFragment.getPrefs();
         if (sessionManager != null) {
             username = sessionManager.getKeychainAccount();
         } else {
@@ -43,7 +43,7 @@ public final class PasswordSubmitAction extends Lambda implements Function1 {
         // This issues the same request as LoginAction, and its error handler builds that action as
         // the retry.
         securityViewModel.showLoading();
-        securityViewModel.launchRequest(new LoginErrorHandler(securityViewModel, username, password), new LoginConnectionCoroutine(securityViewModel, username, password, null));
+        securityViewModel.launchRequest(new LoginErrorHandler(securityViewModel, username, password), LoginConnectionCoroutineKt.loginConnectionBlock(securityViewModel, username, password));
         return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package app.security;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import internal.Lambda;
-import app.ui.binding.SecurityBinding;
-import app.ui.layout.Unit;
+import kotlin.jvm.internal.Lambda;
+import com.evrono.ka802800048782.databinding.FragmentSecurityBinding;
+import kotlin.Unit;
 
 import com.evrono.infoapps.ui.main.settings.security.SecurityFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Turns the security switch back off.
@@ -25,10 +25,10 @@ public final class SwitchResetAction extends Lambda implements Function0 {
     public final Unit invoke() {
         SwitchCompat switchCompat;
         int defaultValue = SecurityFragment.defaultValue;
-        SecurityBinding securityBinding = (SecurityBinding) this.fragment.binding;
+        FragmentSecurityBinding securityBinding = (FragmentSecurityBinding) this.fragment.getBinding();
         // If the binding or its switch is missing, nothing happens.
         if (securityBinding != null) {
-            switchCompat = securityBinding.switchCompat;
+            switchCompat = securityBinding.swFingerprint;
         } else {
             switchCompat = null;
         }

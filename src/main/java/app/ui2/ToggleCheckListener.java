@@ -9,7 +9,7 @@ import app.database.Intrinsics;
 import app.extensions.CommonExtensionsKt;
 import app.extensions.FeedbackUtilsKt;
 import app.ui.binding.GarvoTixBinding;
-import app.ui.binding.ManageMessengerBinding;
+import com.evrono.ka802800048782.databinding.FragmentManageMessengerBinding;
 import settingsactions.DisableChatsAction;
 import settingsactions.ManageMessengerViewModel;
 import settingsactions.ToggleSwitchAction;
@@ -76,7 +76,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             }
             default: {
                 final ManageMessengerFragment div = (ManageMessengerFragment) owner;
-                final ManageMessengerBinding binding2 = (ManageMessengerBinding) data;
+                final FragmentManageMessengerBinding binding2 = (FragmentManageMessengerBinding) data;
                 // Only user presses act here, so changes made from code do not trigger the dialog.
                 if (buttonView.isPressed()) {
                     if (isChecked) {

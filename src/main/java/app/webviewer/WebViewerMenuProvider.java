@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.extensions.CommonExtensionsKt;
 
-import app.ui.binding.WebViewerBinding;
+import com.evrono.ka802800048782.databinding.FragmentWebviewBinding;
 
 import com.evrono.infoapps.ui.main.web_viewer.WebViewerFragment;
 import com.evrono.ka802800048782.R;
@@ -48,7 +48,7 @@ public final class WebViewerMenuProvider implements MenuProvider {
                 Intrinsics.checkNotNullExpressionValue(chooser, "chooser");
                 // The binding may be null once the view is gone; null is then passed in place of
                 // the content layout.
-                WebViewerBinding pdfBinding = (WebViewerBinding) fragment.binding;
+                FragmentWebviewBinding pdfBinding = (FragmentWebviewBinding) fragment.getBinding();
                 CommonExtensionsKt.startActivitySafely(
                         activity,
                         chooser,

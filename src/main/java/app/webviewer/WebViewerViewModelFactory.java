@@ -2,6 +2,7 @@ package app.webviewer;
 
 import android.app.Application;
 
+import app.session.SessionStorage;
 import app.ui.base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,5 +14,10 @@ public final class WebViewerViewModelFactory extends BaseViewModel {
     public WebViewerViewModelFactory(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "app");
+    }
+
+    /** The session, whose stored language the web pages are shown in. */
+    public final SessionStorage getStorage() {
+        return getSession();
     }
 }

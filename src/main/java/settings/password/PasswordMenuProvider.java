@@ -7,19 +7,19 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.support.ExtensionsKt;
 
 import app.ui.base.BaseViewModel;
 
-import app.ui.binding.PasswordBinding;
+import com.evrono.ka802800048782.databinding.FragmentPasswordBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.evrono.infoapps.ui.main.settings.password.PasswordFragment;
 import com.evrono.ka802800048782.R;
 
-import view.MenuProvider;
+import androidx.core.view.MenuProvider;
 
 /**
  * Drives the done action of the password screen. It checks the input, then starts the password
@@ -50,9 +50,9 @@ public final class PasswordMenuProvider implements MenuProvider {
         if (menuItem.getItemId() != R.id.action_done) {
             return false;
         }
-        PasswordBinding passwordBinding = (PasswordBinding) this.fragment.binding;
+        FragmentPasswordBinding passwordBinding = (FragmentPasswordBinding) this.fragment.getBinding();
         String obj = (passwordBinding == null || (editText = passwordBinding.newPasswordInput) == null || (text = editText.getText()) == null) ? null : text.toString();
-        PasswordBinding passwordBinding2 = (PasswordBinding) this.fragment.binding;
+        FragmentPasswordBinding passwordBinding2 = (FragmentPasswordBinding) this.fragment.getBinding();
         if (!(passwordBinding2 == null || (editText = passwordBinding2.confirmPasswordInput) == null || (text = editText.getText()) == null)) {
             str = text.toString();
         }
@@ -60,23 +60,23 @@ public final class PasswordMenuProvider implements MenuProvider {
         // only the mismatch error, never the compliance error. If the binding is gone, both texts
         // are null and count as equal.
         if (!Intrinsics.areEqual(obj, str)) {
-            PasswordBinding passwordBinding3 = (PasswordBinding) this.fragment.binding;
+            FragmentPasswordBinding passwordBinding3 = (FragmentPasswordBinding) this.fragment.getBinding();
             TextInputLayout textInputLayout = passwordBinding3 != null ? passwordBinding3.confirmPasswordLayout : null;
             if (textInputLayout != null) {
                 textInputLayout.setError(this.fragment.getString(R.string.registration_password_confirmation_not_same_error));
             }
         } else {
-            PasswordBinding passwordBinding4 = (PasswordBinding) this.fragment.binding;
+            FragmentPasswordBinding passwordBinding4 = (FragmentPasswordBinding) this.fragment.getBinding();
             // Compliance is checked only once both entries match.
             if (!ExtensionsKt.isValidPassword((passwordBinding4 == null || (editText = passwordBinding4.newPasswordInput) == null || (text = editText.getText()) == null) ? null : text.toString())) {
-                PasswordBinding passwordBinding5 = (PasswordBinding) this.fragment.binding;
+                FragmentPasswordBinding passwordBinding5 = (FragmentPasswordBinding) this.fragment.getBinding();
                 TextInputLayout textInputLayout2 = passwordBinding5 != null ? passwordBinding5.newPasswordLayout : null;
                 if (textInputLayout2 != null) {
                     textInputLayout2.setError(this.fragment.getString(R.string.registration_password_not_compliant_error));
                 }
             } else {
                 PasswordViewModel passwordViewModel = (PasswordViewModel) this.fragment.getViewModel();
-                PasswordBinding passwordBinding6 = (PasswordBinding) this.fragment.binding;
+                FragmentPasswordBinding passwordBinding6 = (FragmentPasswordBinding) this.fragment.getBinding();
                 if (!(passwordBinding6 == null || (editText = passwordBinding6.currentPasswordInput) == null || (text = editText.getText()) == null)) {
                     str2 = text.toString();
                 }
@@ -84,7 +84,7 @@ public final class PasswordMenuProvider implements MenuProvider {
                 if (str2 == null) {
                     str2 = "";
                 }
-                PasswordBinding passwordBinding7 = (PasswordBinding) this.fragment.binding;
+                FragmentPasswordBinding passwordBinding7 = (FragmentPasswordBinding) this.fragment.getBinding();
                 if (!(passwordBinding7 == null || (editText = passwordBinding7.newPasswordInput) == null || (text = editText.getText()) == null)) {
                     str3 = text.toString();
                 }
@@ -94,7 +94,7 @@ public final class PasswordMenuProvider implements MenuProvider {
                 passwordViewModel.getClass();
                 // Loading is shown before the change action is launched.
                 passwordViewModel.showLoading();
-                BaseViewModel.launch(passwordViewModel, new ChangePasswordAction(passwordViewModel, str2, str4, null));
+                BaseViewModel.launch(passwordViewModel, ChangePasswordActionKt.changePasswordAction(passwordViewModel, str2, str4));
             }
         }
         // The done click is consumed even when validation fails and nothing is sent.

@@ -4,11 +4,11 @@ import android.text.Editable;
 import android.view.MenuItem;
 import android.widget.EditText;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.extensions.CommonExtensionsKt;
 
-import app.ui.binding.PasswordBinding;
+import com.evrono.ka802800048782.databinding.FragmentPasswordBinding;
 
 import app.ui.gesture.TextWatcherAdapter;
 
@@ -63,12 +63,12 @@ public final class PasswordTextWatcher extends TextWatcherAdapter {
         }
         // Any edit clears the mismatch and compliance errors, so a stale error does not stay while
         // the user retypes.
-        PasswordBinding passwordBinding = (PasswordBinding) this.fragment.binding;
+        FragmentPasswordBinding passwordBinding = (FragmentPasswordBinding) this.fragment.getBinding();
         TextInputLayout textInputLayout2 = passwordBinding != null ? passwordBinding.confirmPasswordLayout : null;
         if (textInputLayout2 != null) {
             textInputLayout2.setError(null);
         }
-        PasswordBinding passwordBinding2 = (PasswordBinding) this.fragment.binding;
+        FragmentPasswordBinding passwordBinding2 = (FragmentPasswordBinding) this.fragment.getBinding();
         if (passwordBinding2 != null) {
             textInputLayout = passwordBinding2.newPasswordLayout;
         }

@@ -7,8 +7,9 @@ import app.extensions.configureWebSettings
 import app.extensions.getCurrentLanguage
 import app.extensions.parseLocale
 import app.extensions.setAppLocale
+import app.network.ServerAddress
 import app.ui.base.BaseMvvmFragment
-import app.ui.binding.FragmentHelpBinding
+import com.evrono.ka802800048782.databinding.FragmentHelpBinding
 import app.ui.help.HelpWebViewClient
 import app.webviewer.WebViewerViewModelFactory
 
@@ -27,7 +28,7 @@ class HelpFragment : BaseMvvmFragment<FragmentHelpBinding, WebViewerViewModelFac
         // getViewModelClass returns WebViewerViewModelFactory, so this cast matches the type the
         // base class creates.
         val factory = viewModel as WebViewerViewModelFactory
-        val selectedLang = factory.getSettings().getSelectedLanguage()
+        val selectedLang = factory.storage.getSelectedLanguage()
         val currentLang = context?.getCurrentLanguage()
         // Only switch the app locale when the stored language differs from the active one
         val desiredLang = if (selectedLang == currentLang) null else selectedLang
@@ -46,7 +47,7 @@ class HelpFragment : BaseMvvmFragment<FragmentHelpBinding, WebViewerViewModelFac
         // The client is attached before loadUrl so the first page load already goes through
         // HelpWebViewClient.
         binding?.webView?.webViewClient = HelpWebViewClient(this, context)
-        binding?.webView?.loadUrl("https://helpdesk.example/help/de-de/2-mobile-app")
+        binding?.webView?.loadUrl(ServerAddress.of("https://helpdesk.example/help/de-de/2-mobile-app"))
     }
 
     override fun createBinding(): FragmentHelpBinding {
@@ -56,6 +57,19 @@ class HelpFragment : BaseMvvmFragment<FragmentHelpBinding, WebViewerViewModelFac
     override fun initViews() {}
 
     override fun showError(error: String) {
+    }
+
+    fun showProgress() = showLoading()
+
+    fun hideProgress() = hideLoading()
+
+    /** Stops the page and frees the web view with the screen. */
+    private fun releaseResources() {
+        hideLoading()
+        binding?.webView?.apply {
+            stopLoading()
+            destroy()
+        }
     }
 
 }

@@ -11,11 +11,11 @@ import args.TermsConditionsArgs
 import app.ui.base.BaseMvvmFragment
 import app.ui.base.BaseWebViewClient
 import app.ui.gesture.Dismissible
-import app.ui.binding.TermsConditionsBinding
-import extensions.configureWebSettings
-import extensions.observeOnce
-import extensions.setOnDebouncedClickListener
-import extensions.showError
+import com.evrono.ka802800048782.databinding.FragmentTermsConditionsBinding as TermsConditionsBinding
+import app.extensions.configureWebSettings
+import app.extensions.observeOnce
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showError
 import app.login.LoginViewModel
 import app.login.UpdateTermsCoroutine
 import session.SessionHolder

@@ -5,17 +5,17 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseMvvmFragment
-import databinding.FragmentWebviewBinding
-import extensions.configureWebSettings
-import extensions.getCurrentLanguage
-import extensions.parseLocale
-import extensions.setAppLocale
+import com.evrono.ka802800048782.databinding.FragmentWebviewBinding
+import app.extensions.configureWebSettings
+import app.extensions.getCurrentLanguage
+import app.extensions.parseLocale
+import app.extensions.setAppLocale
 import app.webviewer.WebViewerFragmentArgs
 import app.webviewer.WebViewerMenuProvider
 import app.webviewer.WebViewerViewModelFactory
 import app.webviewer.WebViewerWebClient
 
-class WebViewerFragment : BaseMvvmFragment() {
+class WebViewerFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewerViewModelFactory>() {
 
     companion object {
         /**
@@ -29,7 +29,6 @@ class WebViewerFragment : BaseMvvmFragment() {
 
     override fun onStart() {
         super.onStart()
-        onResume()
     }
 
     override fun createBinding(): FragmentWebviewBinding = FragmentWebviewBinding.inflate(layoutInflater)
@@ -39,6 +38,10 @@ class WebViewerFragment : BaseMvvmFragment() {
 
     override fun showError(error: String) {
     }
+
+    fun onPageLoadStarted() = showLoading()
+
+    fun onPageLoadFinished() = hideLoading()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

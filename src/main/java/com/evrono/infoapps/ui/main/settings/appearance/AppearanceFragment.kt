@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBinding
 import app.extensions.showError
 import app.session.SessionStorage
 import app.ui.base.BaseMvvmFragment
-import app.ui.binding.FragmentAppearanceBinding
+import com.evrono.ka802800048782.databinding.FragmentAppearanceBinding
 import appearance.AppearanceViewModel
 import appearance.ThemeCheckedChangeListener
 import com.google.android.material.appbar.MaterialToolbar
-import sessionholder.SessionHolder
+import session.SessionHolder
 import java.util.Locale
 
 class AppearanceFragment : BaseMvvmFragment<FragmentAppearanceBinding, AppearanceViewModel>() {

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseListFragment
 import base.launchCoroutine
-import app.ui.binding.DefaultCalendarsBinding
+import com.evrono.ka802800048782.databinding.FragmentDefaultCalendarsBinding as DefaultCalendarsBinding
 import calendars.BackCallbackDefaultCalendars
 import calendars.CheckCalendarPermissionsJob
 import calendars.DefaultCalendarsViewModel
@@ -20,10 +20,10 @@ import calendars.SwitchListener
 import com.google.android.material.appbar.MaterialToolbar
 import com.evrono.infoapps.models.LocalCalendar
 import com.evrono.ka802800048782.R
-import extensions.isTrue
-import extensions.observeOnce
-import extensions.showError
-import extensions.showSuccess
+import app.extensions.isTrue
+import app.extensions.observeOnce
+import app.extensions.showError
+import app.extensions.showSuccess
 import selectdialog.SelectAdapter
 import selectdialog.SelectItem
 import selectdialog.SelectionListener

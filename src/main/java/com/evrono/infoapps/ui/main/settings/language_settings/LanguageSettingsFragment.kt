@@ -8,13 +8,13 @@ import android.widget.RadioButton
 import androidx.core.text.TextUtilsCompat
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseMvvmFragment
-import app.ui.binding.LanguageSettingsBinding
+import com.evrono.ka802800048782.databinding.FragmentLanguageSettingsBinding as LanguageSettingsBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.evrono.ka802800048782.R
-import extensions.getAppTranslationLocales
-import extensions.getCurrentLanguage
-import extensions.getLanguagesArray
-import extensions.showError
+import app.extensions.getAppTranslationLocales
+import app.extensions.getCurrentLanguage
+import app.extensions.getLanguagesArray
+import app.extensions.showError
 import java.util.Locale
 import language.LanguageCheckedListener
 import language.LanguageComparator
@@ -25,7 +25,7 @@ import session.SessionHolder
 import app.session.SessionStorage
 import text.trimFormatToLocale
 
-class LanguageSettingsFragment : BaseMvvmFragment<LanguageSettingsViewModel, LanguageSettingsBinding>() {
+class LanguageSettingsFragment : BaseMvvmFragment<LanguageSettingsBinding, LanguageSettingsViewModel>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }

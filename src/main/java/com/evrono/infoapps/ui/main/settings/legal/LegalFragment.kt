@@ -7,7 +7,7 @@ import app.extensions.observeOnce
 import app.extensions.setOnDebouncedClickListener
 import app.extensions.showError
 import app.legal.LegalViewModel
-import app.legal.PdfViewerArgs
+import app.ui.substitutionplan.PdfViewerAction
 import app.legal.PrivacyPolicyAdminClick
 import app.legal.PrivacyPolicyOrganisationClick
 import app.legal.PrivacyPolicyEvroNoClick
@@ -15,13 +15,14 @@ import app.legal.UseConditionsAdminClick
 import app.legal.UseConditionsOrganisationClick
 import app.legal.UseConditionsEvroNoClick
 import app.session.SessionStorage
-import app.storage.SessionHolder
+import session.SessionHolder
 import app.ui.base.BaseMvvmFragment
-import app.ui.binding.FragmentLegalBinding
+import androidx.navigation.fragment.findNavController
+import com.evrono.ka802800048782.databinding.FragmentLegalBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.evrono.ka802800048782.R
 
-class LegalFragment : BaseMvvmFragment<LegalViewModel, FragmentLegalBinding>() {
+class LegalFragment : BaseMvvmFragment<FragmentLegalBinding, LegalViewModel>() {
     override val viewModelClass: Class<LegalViewModel> = LegalViewModel::class.java
 
     /**
@@ -84,13 +85,13 @@ class LegalFragment : BaseMvvmFragment<LegalViewModel, FragmentLegalBinding>() {
     override fun initViews() {
         // Open the PDF viewer for the document URL from the ViewModel
         viewModel.pdfUrl.observeOnce(viewLifecycleOwner) { fileUrl: String ->
-            i1.b_2.b(this).p(
-                PdfViewerArgs(R.string.pdf_title, fileUrl, getString(R.string.document))
+            findNavController().navigate(
+                PdfViewerAction(R.string.pdf_title, fileUrl, getString(R.string.document))
             )
         }
     }
 
-    override fun onError(error: String) {
+    override fun showError(error: String) {
         binding?.container?.showError(error)
     }
 

@@ -24,6 +24,7 @@ import events.DeletionListener
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageView
 import app.ui.settings.ImagePickerViewModel
+import app.ui.settings.getAvatarFromUri
 import app.ui.settings.LogoutClick
 import app.ui.settings.OpenAppearanceClick
 import app.ui.settings.OpenDefaultCalendarsClick

@@ -3,20 +3,20 @@ package com.evrono.infoapps.ui.main.settings.manage_messenger
 import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseMvvmFragment
-import cache.SessionHolder
+import session.SessionHolder
 import com.google.android.material.appbar.MaterialToolbar
 import com.evrono.ka802800048782.R
-import databinding.FragmentManageMessengerBinding
-import extensions.isTrue
-import extensions.observeNonNull
-import extensions.observeOnce
-import extensions.showError
+import com.evrono.ka802800048782.databinding.FragmentManageMessengerBinding
+import app.extensions.isTrue
+import app.extensions.observeNonNull
+import app.extensions.observeOnce
+import app.extensions.showError
 import app.ui2.ToggleCheckListener
 import app.session.SessionStorage
 import settingsactions.ManageMessengerViewModel
 import settingsactions.SettingsCheckChangeListener
 
-class ManageMessengerFragment : BaseMvvmFragment<ManageMessengerViewModel, FragmentManageMessengerBinding>() {
+class ManageMessengerFragment : BaseMvvmFragment<FragmentManageMessengerBinding, ManageMessengerViewModel>() {
     override val viewModelClass = ManageMessengerViewModel::class.java
     /**
      * Lazy caches its first result, so a read made while detached keeps this null, and every check
@@ -79,5 +79,9 @@ class ManageMessengerFragment : BaseMvvmFragment<ManageMessengerViewModel, Fragm
         binding?.run {
             container?.showError(error)
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

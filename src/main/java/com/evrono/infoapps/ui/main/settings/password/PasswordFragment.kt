@@ -7,17 +7,18 @@ import android.widget.EditText
 import androidx.lifecycle.Lifecycle
 import app.ui.base.BaseMvvmFragment
 import com.google.android.material.appbar.MaterialToolbar
-import databinding.FragmentPasswordBinding
-import extensions.collectChildrenOfType
-import extensions.observeOnce
-import extensions.showError
+import com.evrono.ka802800048782.databinding.FragmentPasswordBinding
+import app.extensions.collectChildrenOfType
+import app.extensions.observeOnce
+import app.extensions.showError
 import settings.password.PasswordMenuProvider
 import settings.password.PasswordTextWatcher
 import settings.password.PasswordViewModel
 import common.SharedState
 
-class PasswordFragment : BaseMvvmFragment<PasswordViewModel, FragmentPasswordBinding>() {
+class PasswordFragment : BaseMvvmFragment<FragmentPasswordBinding, PasswordViewModel>() {
     override val viewModelClass: Class<PasswordViewModel> = PasswordViewModel::class.java
+    @JvmField
     var menuItem: MenuItem? = null
 
     override fun createBinding(): FragmentPasswordBinding = FragmentPasswordBinding.inflate(layoutInflater)

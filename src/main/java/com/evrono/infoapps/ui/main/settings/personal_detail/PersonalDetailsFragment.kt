@@ -13,22 +13,23 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.evrono.ka802800048782.R
-import databinding.FragmentPersonalDetailsBinding
-import databinding.IncludeToolbarBinding
-import extensions.collectChildrenOfType
-import extensions.observe
-import extensions.showError
-import extensions.showSuccess
+import app.ui.binding.FragmentPersonalDetailsBinding
+import com.evrono.ka802800048782.databinding.IncludeToolbarBinding
+import app.extensions.collectChildrenOfType
+import app.extensions.observe
+import app.extensions.showError
+import app.extensions.showSuccess
 import personaldetails.PersonalDetailsMenuCallback
 import personaldetails.PersonalDetailsViewModel
 import personaldetails.ProfileTextWatcher
 import session.SessionHolder
 import app.session.SessionStorage
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
-class PersonalDetailsFragment : BaseMvvmFragment<PersonalDetailsViewModel>() {
+class PersonalDetailsFragment : BaseMvvmFragment<ViewBinding, PersonalDetailsViewModel>() {
 
     override val viewModelClass = PersonalDetailsViewModel::class.java
+    @JvmField
     var saveMenuItem: MenuItem? = null
 
     /**
@@ -120,24 +121,24 @@ class PersonalDetailsFragment : BaseMvvmFragment<PersonalDetailsViewModel>() {
         val view = layoutInflater.inflate(R.layout.fragment_personal_details, null, false)
         // Id of the view currently looked up, reported if it is missing.
         var missingId = R.id.container
-        val container = ViewFinder.findChildViewById(R.id.container, view) as NestedScrollView?
+        val container = ViewBindings.findChildViewById(view, R.id.container) as NestedScrollView?
         if (container != null) {
             missingId = R.id.includeToolbar
-            val toolbarView = ViewFinder.findChildViewById(R.id.includeToolbar, view)
+            val toolbarView = ViewBindings.findChildViewById(view, R.id.includeToolbar)
             if (toolbarView != null) {
                 val includeToolbar = IncludeToolbarBinding.bind(toolbarView)
                 missingId = R.id.personalTvFirstName
                 val firstNameView =
-                    ViewFinder.findChildViewById(R.id.personalTvFirstName, view) as TextInputEditText?
+                    ViewBindings.findChildViewById(view, R.id.personalTvFirstName) as TextInputEditText?
                 if (firstNameView != null) {
                     missingId = R.id.personalTvFirstNameContainer
-                    if ((ViewFinder.findChildViewById(R.id.personalTvFirstNameContainer, view) as TextInputLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.personalTvFirstNameContainer) as TextInputLayout?) != null) {
                         missingId = R.id.personalTvLastName
                         val lastNameView =
-                            ViewFinder.findChildViewById(R.id.personalTvLastName, view) as TextInputEditText?
+                            ViewBindings.findChildViewById(view, R.id.personalTvLastName) as TextInputEditText?
                         if (lastNameView != null) {
                             missingId = R.id.personalTvLastNameContainer
-                            if ((ViewFinder.findChildViewById(R.id.personalTvLastNameContainer, view) as TextInputLayout?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.personalTvLastNameContainer) as TextInputLayout?) != null) {
                                 // Both TextInputLayout containers must exist but are not kept in
                                 // the binding.
                                 return FragmentPersonalDetailsBinding(

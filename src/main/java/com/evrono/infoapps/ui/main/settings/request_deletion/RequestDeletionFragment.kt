@@ -12,18 +12,18 @@ import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseMvvmFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.evrono.ka802800048782.R
-import databinding.FragmentRequestDeletionBinding
-import databinding.ToolbarBinding
-import deletion.DeletionListener
-import extensions.observeNonNull
-import extensions.setOnDebouncedClickListener
-import extensions.showError
+import app.ui.binding.FragmentRequestDeletionBinding
+import com.evrono.ka802800048782.databinding.IncludeToolbarBinding
+import events.DeletionListener
+import app.extensions.observeNonNull
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showError
 import requestdeletion.RequestDeletionCancelListener
 import requestdeletion.RequestDeletionConfirmListener
 import requestdeletion.RequestDeletionViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
-class RequestDeletionFragment : BaseMvvmFragment<RequestDeletionViewModel>() {
+class RequestDeletionFragment : BaseMvvmFragment<ViewBinding, RequestDeletionViewModel>() {
 
     override val viewModelClass = RequestDeletionViewModel::class.java
     /**
@@ -81,24 +81,24 @@ class RequestDeletionFragment : BaseMvvmFragment<RequestDeletionViewModel>() {
         var missingId = R.id.bottomContainer
         // bottomContainer, requestDeletionIv and requestDeletionTxtTitle are only checked for
         // presence; they are not passed to the binding.
-        if ((ViewFinder.findChildViewById(R.id.bottomContainer, view) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.bottomContainer) as ConstraintLayout?) != null) {
             missingId = R.id.container
-            val container = ViewFinder.findChildViewById(R.id.container, view) as NestedScrollView?
+            val container = ViewBindings.findChildViewById(view, R.id.container) as NestedScrollView?
             if (container != null) {
                 missingId = R.id.includeToolbar
-                val toolbarView = ViewFinder.findChildViewById(R.id.includeToolbar, view)
+                val toolbarView = ViewBindings.findChildViewById(view, R.id.includeToolbar)
                 if (toolbarView != null) {
-                    val includeToolbar = ToolbarBinding.bind(toolbarView)
+                    val includeToolbar = IncludeToolbarBinding.bind(toolbarView)
                     missingId = R.id.requestDeletionBtnCancel
-                    val cancelButton = ViewFinder.findChildViewById(R.id.requestDeletionBtnCancel, view) as Button?
+                    val cancelButton = ViewBindings.findChildViewById(view, R.id.requestDeletionBtnCancel) as Button?
                     if (cancelButton != null) {
                         missingId = R.id.requestDeletionBtnConfirm
-                        val confirmButton = ViewFinder.findChildViewById(R.id.requestDeletionBtnConfirm, view) as Button?
+                        val confirmButton = ViewBindings.findChildViewById(view, R.id.requestDeletionBtnConfirm) as Button?
                         if (confirmButton != null) {
                             missingId = R.id.requestDeletionIv
-                            if ((ViewFinder.findChildViewById(R.id.requestDeletionIv, view) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.requestDeletionIv) as ImageView?) != null) {
                                 missingId = R.id.requestDeletionTxtTitle
-                                if ((ViewFinder.findChildViewById(R.id.requestDeletionTxtTitle, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.requestDeletionTxtTitle) as TextView?) != null) {
                                     return FragmentRequestDeletionBinding(
                                         view as ConstraintLayout,
                                         container,

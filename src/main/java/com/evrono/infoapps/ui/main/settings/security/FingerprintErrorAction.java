@@ -1,37 +1,37 @@
 package com.evrono.infoapps.ui.main.settings.security;
 
-import ag.a_2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.security.RememberMeLogoutCoroutine;
+import app.security.RememberMeLogoutCoroutineKt;
 import app.security.SecurityViewModel;
 import app.ui.base.BaseViewModel;
-import app.ui.binding.SecurityBinding;
+import com.evrono.ka802800048782.databinding.FragmentSecurityBinding;
 
-import app.database.l_2;
-import app.database.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.evrono.ka802800048782.R;
 
-import app.ui.layout.p_2;
+import kotlin.Unit;
 
 /**
  * Runs when fingerprint setup fails: unchecks the switch, clears the enabled flag, may launch
  * RememberMeLogoutCoroutine, and shows an error.
  */
-public final class FingerprintErrorAction extends n_2 implements a_2 {
+public final class FingerprintErrorAction extends Lambda implements Function0 {
     public final SecurityFragment fragment;
     public final SecurityViewModel viewModel;
     public final String pin;
 
-    @Override // ag.a_2
-    public final Object e() {
+    @Override
+    public final Object invoke() {
         int i = SecurityFragment.defaultValue;
         SwitchCompat switchCompat = null;
-        SecurityBinding securityBinding = (SecurityBinding) this.fragment.binding;
+        FragmentSecurityBinding securityBinding = (FragmentSecurityBinding) this.fragment.getBinding();
         if (securityBinding != null) {
-            switchCompat = securityBinding.fingerprintSwitch;
+            switchCompat = securityBinding.swFingerprint;
         }
         if (switchCompat != null) {
             switchCompat.setChecked(false);
@@ -43,15 +43,15 @@ public final class FingerprintErrorAction extends n_2 implements a_2 {
             SecurityViewModel securityViewModel = (SecurityViewModel) this.fragment.getViewModel();
             String pin = this.pin;
             if (pin != null) {
-                BaseViewModel.launch(securityViewModel, new RememberMeLogoutCoroutine(securityViewModel, pin, null));
+                BaseViewModel.launch(securityViewModel, RememberMeLogoutCoroutineKt.rememberMeLogoutBlock(securityViewModel, pin));
             }
         }
         // The error message is shown in every case, whether or not the binding exists.
         SecurityFragment securityFragment = this.fragment;
-        String n0 = securityFragment.n0(R.string.fingerprint_error);
-        l_2.e(n0, "getString(R.string.fingerprint_error)");
+        String n0 = securityFragment.getString(R.string.fingerprint_error);
+        Intrinsics.checkNotNullExpressionValue(n0, "getString(R.string.fingerprint_error)");
         securityFragment.showError(n0);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     public FingerprintErrorAction(SecurityFragment securityFragment, SecurityViewModel securityViewModel, String str) {

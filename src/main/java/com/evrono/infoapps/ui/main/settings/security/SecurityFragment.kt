@@ -5,12 +5,15 @@ import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseMvvmFragment
 import com.evrono.ka802800048782.R
-import databinding.FragmentSecurityBinding
-import extensions.isBiometricAvailable
-import extensions.isTrue
-import extensions.observeOnceNonNull
-import extensions.showBiometricPrompt
-import extensions.showError
+import com.evrono.ka802800048782.databinding.FragmentSecurityBinding
+import app.extensions.isBiometricAvailable
+import app.extensions.isTrue
+import app.extensions.observeOnceNonNull
+import app.extensions.showBiometricPrompt
+import app.extensions.showError
+import app.extensions.showReenterPasswordDialog
+import app.security.PasswordSubmitAction
+import app.security.SwitchResetAction
 import app.ui.gesture.PanelStateListener
 import session.SessionHolder
 import app.session.SessionStorage
@@ -31,12 +34,15 @@ class SecurityFragment : BaseMvvmFragment<FragmentSecurityBinding, SecurityViewM
         message.observeOnceNonNull(viewLifecycleOwner) { message ->
             // A non-empty message has to be confirmed biometrically first
             if (message.isNotEmpty()) {
-                showBiometricPrompt(onSuccess = {
-                    setFingerprintLockEnabled(message)
-                }, onError = { error ->
-                    showError(error)
-                })
+                showBiometricPrompt(onSuccess = FingerprintSuccessAction(this@SecurityFragment, this, message),
+                    onError = FingerprintErrorAction(this@SecurityFragment, this, message))
             }
+        }
+        // No stored token: the password confirms the user before the fingerprint is asked for.
+        passwordRequest.observeOnceNonNull(viewLifecycleOwner) {
+            activity?.showReenterPasswordDialog(getString(R.string.account_settings_edit_profile_enter_password),
+                getString(R.string.account_settings_edit_profile_enter_password_description),
+                PasswordSubmitAction(this@SecurityFragment), SwitchResetAction(this@SecurityFragment))
         }
         errorMessage.observeOnceNonNull(viewLifecycleOwner) { error ->
             binding?.swFingerprint?.isChecked = false
@@ -67,6 +73,8 @@ class SecurityFragment : BaseMvvmFragment<FragmentSecurityBinding, SecurityViewM
         binding?.swAnalytics?.isChecked = prefs?.isAnalyticsEnabled.isTrue()
         binding?.swAnalytics?.setOnCheckedChangeListener { _, isChecked ->
             prefs?.isAnalyticsEnabled = isChecked
+            // The host starts or stops the analytics as the stored choice says.
+            listener?.onClosed()
             updateDebugVisibility()
         }
         updateDebugVisibility()
@@ -91,6 +99,10 @@ class SecurityFragment : BaseMvvmFragment<FragmentSecurityBinding, SecurityViewM
         // A debugId of 0 means debug mode is off.
         prefs?.debugId = 0
         binding?.tvDebugId?.visibility = View.GONE
+    }
+
+    companion object {
+        const val defaultValue = 0
     }
 
     fun updateDebugVisibility() {

@@ -1,0 +1,12 @@
+package app.legal
+
+import android.view.View
+import com.evrono.infoapps.ui.main.settings.legal.LegalFragment
+
+/** The privacy policy stored for the organisation's app users: downloads it and opens it in the PDF viewer. */
+class PrivacyPolicyOrganisationClick(private val fragment: LegalFragment) : (View?) -> Unit {
+    override fun invoke(view: View?) {
+        val url = fragment.settings?.prefs?.getString("appUsersPrivacyPolicyUrl", "").orEmpty()
+        fragment.viewModel.getPdfFile(url, "privacy_policy.pdf")
+    }
+}
