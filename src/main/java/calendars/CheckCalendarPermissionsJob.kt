@@ -7,10 +7,8 @@ import kotlinx.coroutines.withContext
 import selectdialog.SelectItem
 
 /** Reads the device calendars (calendar permission granted) and lists them, the chosen ones selected. */
-class CheckCalendarPermissionsJob(private val viewModel: DefaultCalendarsViewModel) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val found = withContext(Dispatchers.IO) { fetchAvailableCalendars(viewModel.context) }
-        viewModel.calendars.value = found.map { SelectItem(it, it.id in viewModel.selectedIds) }
-        viewModel.updateState()
-    }
+fun CheckCalendarPermissionsJob(viewModel: DefaultCalendarsViewModel): suspend CoroutineScope.() -> Unit = {
+    val found = withContext(Dispatchers.IO) { fetchAvailableCalendars(viewModel.context) }
+    viewModel.calendars.value = found.map { SelectItem(it, it.id in viewModel.selectedIds) }
+    viewModel.updateState()
 }

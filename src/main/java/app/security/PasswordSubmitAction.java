@@ -13,7 +13,7 @@ import app.session.SessionStorage;
 /**
  * Submits the entered password for the account stored in the session.
  */
-public final class PasswordSubmitAction extends Lambda implements Function1 {
+public final class PasswordSubmitAction extends Lambda implements Function1<String, Unit> {
     public final SecurityFragment fragment;
 
     public PasswordSubmitAction(SecurityFragment securityFragment) {
@@ -22,7 +22,7 @@ public final class PasswordSubmitAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(String obj) {
         String password = (String) obj;
         String username;
         Intrinsics.checkNotNullParameter(password, "password");

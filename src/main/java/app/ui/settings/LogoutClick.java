@@ -17,7 +17,7 @@ import com.evrono.ka802800048782.R;
 /**
  * Asks for confirmation before logging out; only the confirm button triggers ConfirmLogoutAction.
  */
-public final class LogoutClick extends Lambda implements Function1 {
+public final class LogoutClick extends Lambda implements Function1<View, Unit> {
     public final MainSettingsFragment fragment;
 
     public LogoutClick(MainSettingsFragment mainSettingsFragment) {
@@ -26,7 +26,7 @@ public final class LogoutClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         final MainSettingsFragment mainSettingsFragment = this.fragment;
         FragmentActivity activity = mainSettingsFragment.getActivity();

@@ -15,7 +15,7 @@ import com.evrono.ka802800048782.R;
  * Click handler that opens the default calendars screen, labelled with its title; the clicked view
  * and requestCode are read but not otherwise used.
  */
-public final class OpenDefaultCalendarsClick extends Lambda implements Function1 {
+public final class OpenDefaultCalendarsClick extends Lambda implements Function1<View, Unit> {
     public final MainSettingsFragment fragment;
 
     public OpenDefaultCalendarsClick(MainSettingsFragment mainSettingsFragment) {
@@ -24,7 +24,7 @@ public final class OpenDefaultCalendarsClick extends Lambda implements Function1
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         int unused = MainSettingsFragment.requestCode;
         MainSettingsFragment mainSettingsFragment = this.fragment;

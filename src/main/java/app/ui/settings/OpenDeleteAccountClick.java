@@ -15,7 +15,7 @@ import com.evrono.ka802800048782.R;
  * Click handler that opens the delete account screen, labelled with its title; the clicked view is
  * not otherwise used.
  */
-public final class OpenDeleteAccountClick extends Lambda implements Function1 {
+public final class OpenDeleteAccountClick extends Lambda implements Function1<View, Unit> {
     public final MainSettingsFragment fragment;
 
     public OpenDeleteAccountClick(MainSettingsFragment mainSettingsFragment) {
@@ -24,7 +24,7 @@ public final class OpenDeleteAccountClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         NavHostFragment.findNavController(this.fragment).navigate(new StartDeleteAccountFragmentAction(R.string.delete_account_title));
         return Unit.INSTANCE;

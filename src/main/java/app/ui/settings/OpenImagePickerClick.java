@@ -17,7 +17,7 @@ import com.evrono.infoapps.models.Attachment;
 import com.evrono.infoapps.ui.main.settings.main_settings.MainSettingsFragment;
 import com.evrono.ka802800048782.R;
 
-public final class OpenImagePickerClick extends Lambda implements Function1 {
+public final class OpenImagePickerClick extends Lambda implements Function1<View, Unit> {
     public final MainSettingsFragment fragment;
 
     public OpenImagePickerClick(MainSettingsFragment mainSettingsFragment) {
@@ -26,7 +26,7 @@ public final class OpenImagePickerClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         final MainSettingsFragment mainSettingsFragment = this.fragment;
         // The listener is registered before navigating, so it is in place when the picker posts to

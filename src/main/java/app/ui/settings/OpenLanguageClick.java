@@ -15,7 +15,7 @@ import com.evrono.ka802800048782.R;
  * Opens StartLanguageFragmentAction with the app language title, passing false where
  * OpenTranslationClick passes true.
  */
-public final class OpenLanguageClick extends Lambda implements Function1 {
+public final class OpenLanguageClick extends Lambda implements Function1<View, Unit> {
     public final MainSettingsFragment fragment;
 
     public OpenLanguageClick(MainSettingsFragment mainSettingsFragment) {
@@ -24,7 +24,7 @@ public final class OpenLanguageClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         NavHostFragment.findNavController(this.fragment).navigate(new StartLanguageFragmentAction(R.string.app_language, false));
         return Unit.INSTANCE;

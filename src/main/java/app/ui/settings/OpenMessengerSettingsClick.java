@@ -15,7 +15,7 @@ import com.evrono.ka802800048782.R;
  * Click handler that opens the messenger settings screen, labelled with the manage-messenger
  * title; the clicked view is not otherwise used.
  */
-public final class OpenMessengerSettingsClick extends Lambda implements Function1 {
+public final class OpenMessengerSettingsClick extends Lambda implements Function1<View, Unit> {
     public final MainSettingsFragment fragment;
 
     public OpenMessengerSettingsClick(MainSettingsFragment mainSettingsFragment) {
@@ -24,7 +24,7 @@ public final class OpenMessengerSettingsClick extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         NavHostFragment.findNavController(this.fragment).navigate(new StartMessengerSettingsFragmentAction(R.string.account_settings_manage_messenger_title));
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import com.evrono.ka802800048782.R;
  * Click handler that opens the password screen, labelled with the registration password title; the
  * clicked view is unused.
  */
-public final class OpenPasswordClick extends Lambda implements Function1 {
+public final class OpenPasswordClick extends Lambda implements Function1<View, Unit> {
     public final MainSettingsFragment fragment;
 
     public OpenPasswordClick(MainSettingsFragment mainSettingsFragment) {
@@ -24,7 +24,7 @@ public final class OpenPasswordClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         NavHostFragment.findNavController(this.fragment).navigate(new StartPasswordFragmentAction(R.string.registration_password));
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import com.evrono.ka802800048782.R;
  * Opens the same language screen as OpenLanguageClick, but with the translation title and true
  * instead of false.
  */
-public final class OpenTranslationClick extends Lambda implements Function1 {
+public final class OpenTranslationClick extends Lambda implements Function1<View, Unit> {
     public final MainSettingsFragment fragment;
 
     public OpenTranslationClick(MainSettingsFragment mainSettingsFragment) {
@@ -24,7 +24,7 @@ public final class OpenTranslationClick extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         NavHostFragment.findNavController(this.fragment).navigate(new StartLanguageFragmentAction(R.string.account_settings_translation_title, true));
         return Unit.INSTANCE;

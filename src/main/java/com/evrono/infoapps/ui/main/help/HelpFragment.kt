@@ -17,8 +17,8 @@ class HelpFragment : BaseMvvmFragment<FragmentHelpBinding, WebViewerViewModelFac
 
     override fun getViewModelClass(): Class<WebViewerViewModelFactory> = WebViewerViewModelFactory::class.java
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         releaseResources()
     }
 

@@ -27,7 +27,7 @@ class PdfViewerFragment : BaseMvvmFragment<FragmentPdfViewerBinding, PdfViewerVi
      */
     val args by navArgs<PdfViewerFragmentArgs>()
 
-    override val viewModelClass = PdfViewerViewModel::class.java
+    override fun getViewModelClass() = PdfViewerViewModel::class.java
 
     /**
      * The Boolean result of delete() is ignored, so a file that is missing or cannot be removed
@@ -46,7 +46,7 @@ class PdfViewerFragment : BaseMvvmFragment<FragmentPdfViewerBinding, PdfViewerVi
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding?.includeToolbar?.toolbar as MaterialToolbar?).styleToolbarPrimary()
+        styleToolbarPrimary(binding?.includeToolbar?.toolbar)
 
         // Set PDF Viewer menu
         activity?.addMenuProvider(
@@ -102,7 +102,7 @@ class PdfViewerFragment : BaseMvvmFragment<FragmentPdfViewerBinding, PdfViewerVi
 
     override fun initViews() = Unit
 
-    override fun createBinding(): ViewBinding =
+    override fun createBinding(): FragmentPdfViewerBinding =
         FragmentPdfViewerBinding.inflate(layoutInflater)
 
     /**
@@ -110,7 +110,7 @@ class PdfViewerFragment : BaseMvvmFragment<FragmentPdfViewerBinding, PdfViewerVi
      */
     override fun showError(error: String) {
         binding?.container?.let {
-            showError(it, error)
+            it.showError(error)
         }
     }
 }

@@ -24,7 +24,7 @@ import app.session.SessionStorage
 class TermsConditionsFragment :
     BaseMvvmFragment<TermsConditionsBinding, LoginViewModel>() {
 
-    override val viewModelClass = LoginViewModel::class.java
+    override fun getViewModelClass() = LoginViewModel::class.java
 
     val navArgs: TermsConditionsArgs by navArgs()
 
@@ -37,7 +37,7 @@ class TermsConditionsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.includeToolbar?.toolbar.styleToolbarTertiary()
+        styleToolbarTertiary(binding?.includeToolbar?.toolbar)
         // Cancel terms and conditions
         binding?.cancelButton?.setOnDebouncedClickListener {
             // Declining resets the stored app id, app name and remember-me token before leaving

@@ -24,7 +24,7 @@ class WebViewerFragment : BaseMvvmFragment<FragmentWebviewBinding, WebViewerView
         private const val initialFlag = 0
     }
 
-    override val viewModelClass = WebViewerViewModelFactory::class.java
+    override fun getViewModelClass() = WebViewerViewModelFactory::class.java
     val args: WebViewerFragmentArgs by navArgs()
 
     override fun onStart() {

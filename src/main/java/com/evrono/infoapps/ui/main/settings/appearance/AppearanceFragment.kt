@@ -31,7 +31,7 @@ class AppearanceFragment : BaseMvvmFragment<FragmentAppearanceBinding, Appearanc
         }
     }
 
-    override val viewModelClass = AppearanceViewModel::class.java
+    override fun getViewModelClass() = AppearanceViewModel::class.java
 
     override fun onViewCreated(
         view: View,
@@ -39,7 +39,7 @@ class AppearanceFragment : BaseMvvmFragment<FragmentAppearanceBinding, Appearanc
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding?.includeToolbar?.toolbar as MaterialToolbar?).styleToolbarPrimary()
+        styleToolbarPrimary(binding?.includeToolbar?.toolbar)
 
         // Any other stored value, or null when no settings exist, selects the follow-system
         // option.
@@ -64,12 +64,12 @@ class AppearanceFragment : BaseMvvmFragment<FragmentAppearanceBinding, Appearanc
 
     override fun initViews() = Unit
 
-    override fun createBinding(): ViewBinding =
+    override fun createBinding(): FragmentAppearanceBinding =
         FragmentAppearanceBinding.inflate(layoutInflater)
 
     override fun showError(error: String) {
         binding?.container?.let {
-            showError(it, error)
+            it.showError(error)
         }
     }
 }

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseListFragment
-import base.launchCoroutine
 import com.evrono.ka802800048782.databinding.FragmentDefaultCalendarsBinding as DefaultCalendarsBinding
 import calendars.BackCallbackDefaultCalendars
 import calendars.CheckCalendarPermissionsJob
@@ -37,8 +36,7 @@ class DefaultCalendarsFragment :
     BaseListFragment<DefaultCalendarsViewModel, DefaultCalendarsBinding, LocalCalendar>(),
     SelectionListener<LocalCalendar> {
 
-    override val viewModelClass: Class<DefaultCalendarsViewModel> =
-        DefaultCalendarsViewModel::class.java
+    override fun getViewModelClass() = DefaultCalendarsViewModel::class.java
 
     override fun createAdapter(): BaseListAdapter<LocalCalendar> = SelectAdapter(true, this)
 
@@ -61,7 +59,7 @@ class DefaultCalendarsFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding?.let {
-            setupToolbar(it.includeToolbar.toolbar as MaterialToolbar)
+            styleToolbarPrimary(it.includeToolbar.toolbar as MaterialToolbar)
 
             val recyclerView: RecyclerView = it.list
             setupRecyclerView(1, recyclerView)
@@ -115,14 +113,14 @@ class DefaultCalendarsFragment :
         observeOnce(viewModel.savedEvent, viewLifecycleOwner) {
             // If the binding is gone after the view is destroyed, the message is dropped.
             binding?.container?.let {
-                showSuccess(it, getString(R.string.default_calendars_saved_successfuly))
+                it.showSuccess(getString(R.string.default_calendars_saved_successfuly))
             }
         }
 
         observeOnce(viewModel.removedEvent, viewLifecycleOwner) {
             binding?.let {
                 it.container?.let { container ->
-                    showSuccess(container, getString(R.string.default_calendars_removed_successfuly))
+                    container.showSuccess(getString(R.string.default_calendars_removed_successfuly))
                 }
                 // Unchecking the switch here also runs its SwitchListener.
                 it.swDefaultCalendar.isChecked = false
@@ -133,23 +131,23 @@ class DefaultCalendarsFragment :
     }
 
     override fun showError(error: String) {
-        binding?.container?.let { showError(it, error) }
+        binding?.container?.let { it.showError(error) }
     }
 
     var menuItem: MenuItem? = null
 
-    private fun checkCalendarPermissions() {
+    fun checkCalendarPermissions() {
         context?.let { context ->
             val writePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR)
             val readPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR)
-            // A request is launched only when neither permission is granted. If either one is
-            // held, calendars are refreshed and the permission job is started instead.
-            if (writePermission != PackageManager.PERMISSION_GRANTED && readPermission != PackageManager.PERMISSION_GRANTED) {
+            // A request is launched when a permission is missing. With both held, calendars are
+            // refreshed and the permission job is started instead.
+            if (writePermission != PackageManager.PERMISSION_GRANTED || readPermission != PackageManager.PERMISSION_GRANTED) {
                 permissionLauncher.launch(arrayOf(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR))
             }
             else {
                 viewModel.refreshCalendars()
-                viewModel.launchCoroutine(CheckCalendarPermissionsJob(viewModel, null))
+                viewModel.launch(CheckCalendarPermissionsJob(viewModel))
             }
         }
     }
@@ -157,7 +155,14 @@ class DefaultCalendarsFragment :
     // Initialize permission launcher
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
-    ) { _ ->
+    ) { granted ->
+        // Both permissions granted: the calendars are listed; refused: the switch goes back off.
+        if (granted.values.all { it }) {
+            viewModel.refreshCalendars()
+            viewModel.launch(CheckCalendarPermissionsJob(viewModel))
+        } else {
+            binding?.swDefaultCalendar?.isChecked = false
+        }
     }
 
     companion object {

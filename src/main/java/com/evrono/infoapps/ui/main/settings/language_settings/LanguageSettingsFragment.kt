@@ -30,7 +30,7 @@ class LanguageSettingsFragment : BaseMvvmFragment<LanguageSettingsBinding, Langu
         const val DEFAULT_INDEX = 0
     }
 
-    override val viewModelClass: Class<LanguageSettingsViewModel> = LanguageSettingsViewModel::class.java
+    override fun getViewModelClass() = LanguageSettingsViewModel::class.java
 
     // Shared session storage, created on first use once the fragment has a context
     private val preferencesLazy: Lazy<SessionStorage?> = lazy {
@@ -60,12 +60,12 @@ class LanguageSettingsFragment : BaseMvvmFragment<LanguageSettingsBinding, Langu
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding?.includeToolbar?.toolbar as MaterialToolbar?)
+        styleToolbarPrimary(binding?.includeToolbar?.toolbar as MaterialToolbar?)
         populateLanguageButtons()
     }
 
     private fun populateLanguageButtons() {
-        binding?.languagesTvInfo?.visibility = if (args.showNoSelectionInfo) {
+        binding?.languagesTvInfo?.visibility = if (args.isTranslation) {
             View.VISIBLE
         } else {
             View.GONE
@@ -73,7 +73,7 @@ class LanguageSettingsFragment : BaseMvvmFragment<LanguageSettingsBinding, Langu
 
         // Removes earlier buttons so that rebuilding does not duplicate them.
         binding?.languages?.removeAllViews()
-        val supportedLanguages: Collection<Locale> = if (args.showNoSelectionInfo) {
+        val supportedLanguages: Collection<Locale> = if (args.isTranslation) {
             context?.getAppTranslationLocales() ?: emptyList()
         } else {
             context?.getLanguagesArray()?.map {
@@ -105,7 +105,7 @@ class LanguageSettingsFragment : BaseMvvmFragment<LanguageSettingsBinding, Langu
             radioButton.text = "\u200F" + flag + " " + locale.displayLanguage.trimFormatToLocale
 
             radioButton.id = index
-            val currentLanguage: String? = if (args.showNoSelectionInfo) {
+            val currentLanguage: String? = if (args.isTranslation) {
                 preferencesLazy.value?.translationLanguage
             } else {
                 radioButton.context?.getCurrentLanguage()
@@ -139,7 +139,7 @@ class LanguageSettingsFragment : BaseMvvmFragment<LanguageSettingsBinding, Langu
     }
 
     override fun showError(error: String) {
-        binding?.scrollContainer?.let { showError(it, error) }
+        binding?.scrollContainer?.let { it.showError(error) }
     }
 
     override fun initViews() {

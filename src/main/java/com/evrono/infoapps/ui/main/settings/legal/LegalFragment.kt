@@ -23,7 +23,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.evrono.ka802800048782.R
 
 class LegalFragment : BaseMvvmFragment<FragmentLegalBinding, LegalViewModel>() {
-    override val viewModelClass: Class<LegalViewModel> = LegalViewModel::class.java
+    override fun getViewModelClass() = LegalViewModel::class.java
 
     /**
      * Null when first read without a context, and lazy keeps that null. Otherwise it reuses the
@@ -40,18 +40,18 @@ class LegalFragment : BaseMvvmFragment<FragmentLegalBinding, LegalViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(binding?.includeToolbar?.toolbar as MaterialToolbar?)
+        styleToolbarPrimary(binding?.includeToolbar?.toolbar as MaterialToolbar?)
 
         // These flags are true when the URL is missing. A null settings or prefs also counts as
         // missing, so the Stay Informed rows show.
         binding?.run {
             // Check if URLs are set in SharedPreferences
-            val privacyPolicyAdmin = if(isTrue(settings?.isAdmin())) settings?.prefs?.getString("adminPrivacyPolicyUrl", "").isNullOrEmpty()
+            val privacyPolicyAdmin = if(settings?.isAdmin().isTrue()) settings?.prefs?.getString("adminPrivacyPolicyUrl", "").isNullOrEmpty()
             else settings?.prefs?.getString("appUsersPrivacyPolicyUrl", "").isNullOrEmpty()
 
             // Admins and app users read different preference keys, chosen by the same isAdmin
             // check used for visibility below.
-            val useConditionsAdmin = if(isTrue(settings?.isAdmin())) settings?.prefs?.getString("adminTermsAndConditions", "").isNullOrEmpty()
+            val useConditionsAdmin = if(settings?.isAdmin().isTrue()) settings?.prefs?.getString("adminTermsAndConditions", "").isNullOrEmpty()
             else settings?.prefs?.getString("appUsersTermsAndConditionsUrl", "").isNullOrEmpty()
 
 
@@ -61,10 +61,10 @@ class LegalFragment : BaseMvvmFragment<FragmentLegalBinding, LegalViewModel>() {
             // Per document exactly one row is visible: the Stay Informed row when no URL is
             // stored, otherwise the admin row for admins or the organisation row for everyone
             // else.
-            legalPrivacyPolicyAdmin.visibility = if (isTrue(settings?.isAdmin()) && !privacyPolicyAdmin) View.VISIBLE else View.GONE
-            legalUseConditionsAdmin.visibility = if (isTrue(settings?.isAdmin()) && !useConditionsAdmin) View.VISIBLE else View.GONE
-            legalPrivacyPolicyOrganisation.visibility = if (!isTrue(settings?.isAdmin()) && !privacyPolicyAdmin) View.VISIBLE else View.GONE
-            legalUseConditionsOrganisation.visibility = if (!isTrue(settings?.isAdmin()) && !useConditionsAdmin) View.VISIBLE else View.GONE
+            legalPrivacyPolicyAdmin.visibility = if (settings?.isAdmin().isTrue() && !privacyPolicyAdmin) View.VISIBLE else View.GONE
+            legalUseConditionsAdmin.visibility = if (settings?.isAdmin().isTrue() && !useConditionsAdmin) View.VISIBLE else View.GONE
+            legalPrivacyPolicyOrganisation.visibility = if (!settings?.isAdmin().isTrue() && !privacyPolicyAdmin) View.VISIBLE else View.GONE
+            legalUseConditionsOrganisation.visibility = if (!settings?.isAdmin().isTrue() && !useConditionsAdmin) View.VISIBLE else View.GONE
         }
 
         // Listeners go on every row, hidden ones included; GONE rows cannot be clicked.

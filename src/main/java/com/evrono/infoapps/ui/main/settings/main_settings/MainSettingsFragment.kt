@@ -47,7 +47,7 @@ class MainSettingsFragment : BaseMvvmFragment<FragmentMainSettingsBinding, Image
 
     var listener: DeletionListener? = null
 
-    override val viewModelClass = ImagePickerViewModel::class.java
+    override fun getViewModelClass() = ImagePickerViewModel::class.java
 
     // Reuses the shared session instance, creating it on first access
     val session: SessionStorage? by lazy {
@@ -104,28 +104,28 @@ class MainSettingsFragment : BaseMvvmFragment<FragmentMainSettingsBinding, Image
         }
 
         binding?.apply {
-            settingsLivPersonalDetail.setOnDebouncedClickListener(OpenProfileInfoClick(vm = this@MainSettingsFragment))
-            settingsLivPassword.setOnDebouncedClickListener( OpenPasswordClick(vm = this@MainSettingsFragment))
-            settingsLivAppLanguage.setOnDebouncedClickListener( OpenLanguageClick(vm = this@MainSettingsFragment))
-            settingsLivTranslationLanguage.setOnDebouncedClickListener( OpenTranslationClick(vm = this@MainSettingsFragment))
-            settingsLivSecurity.setOnDebouncedClickListener(OpenSecurityClick(vm = this@MainSettingsFragment))
-            settingsLivAppearance.setOnDebouncedClickListener(OpenAppearanceClick(vm = this@MainSettingsFragment))
-            settingsLivLegal.setOnDebouncedClickListener( OpenLegalClick(vm = this@MainSettingsFragment))
+            settingsLivPersonalDetail.setOnDebouncedClickListener(OpenProfileInfoClick(this@MainSettingsFragment))
+            settingsLivPassword.setOnDebouncedClickListener( OpenPasswordClick(this@MainSettingsFragment))
+            settingsLivAppLanguage.setOnDebouncedClickListener( OpenLanguageClick(this@MainSettingsFragment))
+            settingsLivTranslationLanguage.setOnDebouncedClickListener( OpenTranslationClick(this@MainSettingsFragment))
+            settingsLivSecurity.setOnDebouncedClickListener(OpenSecurityClick(this@MainSettingsFragment))
+            settingsLivAppearance.setOnDebouncedClickListener(OpenAppearanceClick(this@MainSettingsFragment))
+            settingsLivLegal.setOnDebouncedClickListener( OpenLegalClick(this@MainSettingsFragment))
 
-            settingsBtnLogOut.setOnDebouncedClickListener( LogoutClick(vm = this@MainSettingsFragment))
+            settingsBtnLogOut.setOnDebouncedClickListener( LogoutClick(this@MainSettingsFragment))
 
-            settingsBtnDeleteAcc.setOnDebouncedClickListener(OpenDeleteAccountClick(vm = this@MainSettingsFragment))
-            personalBtnEditAvatar.setOnDebouncedClickListener(OpenImagePickerClick(vm = this@MainSettingsFragment))
+            settingsBtnDeleteAcc.setOnDebouncedClickListener(OpenDeleteAccountClick(this@MainSettingsFragment))
+            personalBtnEditAvatar.setOnDebouncedClickListener(OpenImagePickerClick(this@MainSettingsFragment))
 
-            settingsLivManageMessenger.setOnDebouncedClickListener(OpenMessengerSettingsClick(vm = this@MainSettingsFragment))
+            settingsLivManageMessenger.setOnDebouncedClickListener(OpenMessengerSettingsClick(this@MainSettingsFragment))
 
-            settingsLivDefaultCalendars.setOnDebouncedClickListener(OpenDefaultCalendarsClick(vm = this@MainSettingsFragment))
+            settingsLivDefaultCalendars.setOnDebouncedClickListener(OpenDefaultCalendarsClick(this@MainSettingsFragment))
         }
 
     }
 
 
-    override fun inflateBinding(): FragmentMainSettingsBinding =
+    override fun createBinding(): FragmentMainSettingsBinding =
         FragmentMainSettingsBinding.inflate(layoutInflater)
 
 

@@ -17,7 +17,7 @@ import settingsactions.ManageMessengerViewModel
 import settingsactions.SettingsCheckChangeListener
 
 class ManageMessengerFragment : BaseMvvmFragment<FragmentManageMessengerBinding, ManageMessengerViewModel>() {
-    override val viewModelClass = ManageMessengerViewModel::class.java
+    override fun getViewModelClass() = ManageMessengerViewModel::class.java
     /**
      * Lazy caches its first result, so a read made while detached keeps this null, and every check
      * below then reads as off.
@@ -34,7 +34,7 @@ class ManageMessengerFragment : BaseMvvmFragment<FragmentManageMessengerBinding,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding?.includeToolbar?.toolbar as MaterialToolbar?)
+        styleToolbarPrimary(binding?.includeToolbar?.toolbar as MaterialToolbar?)
 
         binding?.run {
             // The container shows only when the stored flag is true. A missing key reads as false

@@ -17,7 +17,7 @@ import settings.password.PasswordViewModel
 import common.SharedState
 
 class PasswordFragment : BaseMvvmFragment<FragmentPasswordBinding, PasswordViewModel>() {
-    override val viewModelClass: Class<PasswordViewModel> = PasswordViewModel::class.java
+    override fun getViewModelClass() = PasswordViewModel::class.java
     @JvmField
     var menuItem: MenuItem? = null
 
@@ -30,7 +30,7 @@ class PasswordFragment : BaseMvvmFragment<FragmentPasswordBinding, PasswordViewM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding?.includeToolbar?.toolbar as MaterialToolbar?)
+        styleToolbarPrimary(binding?.includeToolbar?.toolbar as MaterialToolbar?)
 
         // Tied to the view lifecycle, the menu shows only while resumed and is removed with the
         // view.

@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBindings
 
 class PersonalDetailsFragment : BaseMvvmFragment<ViewBinding, PersonalDetailsViewModel>() {
 
-    override val viewModelClass = PersonalDetailsViewModel::class.java
+    override fun getViewModelClass() = PersonalDetailsViewModel::class.java
     @JvmField
     var saveMenuItem: MenuItem? = null
 

@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings
 
 class RequestDeletionFragment : BaseMvvmFragment<ViewBinding, RequestDeletionViewModel>() {
 
-    override val viewModelClass = RequestDeletionViewModel::class.java
+    override fun getViewModelClass() = RequestDeletionViewModel::class.java
     /**
      * Set only while attached, and only if the host implements DeletionListener.
      */

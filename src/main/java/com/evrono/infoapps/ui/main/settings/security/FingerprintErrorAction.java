@@ -20,13 +20,13 @@ import kotlin.Unit;
  * Runs when fingerprint setup fails: unchecks the switch, clears the enabled flag, may launch
  * RememberMeLogoutCoroutine, and shows an error.
  */
-public final class FingerprintErrorAction extends Lambda implements Function0 {
+public final class FingerprintErrorAction extends Lambda implements Function0<Unit> {
     public final SecurityFragment fragment;
     public final SecurityViewModel viewModel;
     public final String pin;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = SecurityFragment.defaultValue;
         SwitchCompat switchCompat = null;
         FragmentSecurityBinding securityBinding = (FragmentSecurityBinding) this.fragment.getBinding();

@@ -19,13 +19,13 @@ import kotlin.Unit;
  * Runs after fingerprint setup succeeds: checks the switch, stores the enabled flag and the pin,
  * then confirms with a snackbar.
  */
-public final class FingerprintSuccessAction extends Lambda implements Function0 {
+public final class FingerprintSuccessAction extends Lambda implements Function0<Unit> {
     public final SecurityFragment fragment;
     public final SecurityViewModel viewModel;
     public final String pin;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = SecurityFragment.defaultValue;
         SwitchCompat switchCompat = null;
         // The binding may be null. The switch and snackbar steps are then skipped, but both

@@ -24,7 +24,7 @@ class SecurityFragment : BaseMvvmFragment<FragmentSecurityBinding, SecurityViewM
 
     var listener: PanelStateListener? = null
 
-    override val viewModelClass: Class<SecurityViewModel> = SecurityViewModel::class.java
+    override fun getViewModelClass() = SecurityViewModel::class.java
 
     override fun createBinding(): FragmentSecurityBinding {
         return FragmentSecurityBinding.inflate(layoutInflater)
