@@ -27,7 +27,7 @@ suspend fun SecurityViewModel.loginConnection(username: String, password: String
             message.value = session.token //salvo il token precedente
         }
     } else {
-        errorMessage.value = application.getString(R.string.fingerprint_error)
+        errorMessage.value = context.getString(R.string.fingerprint_error)
     }
 }
 

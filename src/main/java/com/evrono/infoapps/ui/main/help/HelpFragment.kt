@@ -36,7 +36,7 @@ class HelpFragment : BaseMvvmFragment<FragmentHelpBinding, WebViewerViewModelFac
         // context is attached; otherwise the current locale is left as it is.
         desiredLang?.let {
             context?.let { ctx ->
-                ctx.setAppLocale(locale = it.parseLocale())
+                ctx.setAppLocale(it.parseLocale())
             }
         }
 

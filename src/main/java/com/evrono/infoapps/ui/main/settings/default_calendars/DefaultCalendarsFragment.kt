@@ -33,12 +33,12 @@ import app.session.SessionStorage
  * Fragment for selecting default calendars.
  */
 class DefaultCalendarsFragment :
-    BaseListFragment<DefaultCalendarsViewModel, DefaultCalendarsBinding, LocalCalendar>(),
+    BaseListFragment<DefaultCalendarsBinding, DefaultCalendarsViewModel, SelectItem<LocalCalendar>>(),
     SelectionListener<LocalCalendar> {
 
     override fun getViewModelClass() = DefaultCalendarsViewModel::class.java
 
-    override fun createAdapter(): BaseListAdapter<LocalCalendar> = SelectAdapter(true, this)
+    override fun createAdapter(): BaseListAdapter<SelectItem<LocalCalendar>, *> = SelectAdapter(true, this)
 
     // Shared session storage, created on first use once the fragment has a context
     private val calendarDatabaseLazy: Lazy<SessionStorage?> = lazy {

@@ -43,7 +43,7 @@ class PasswordFragment : BaseMvvmFragment<FragmentPasswordBinding, PasswordViewM
         }
         // One watcher instance is shared by all fields.
         val watcher = PasswordTextWatcher(this, editTexts)
-        editTexts?.forEach { addWatcher(it, watcher) }
+        editTexts?.forEach { it.addWatcher(watcher) }
     }
 
     override fun showError(error: String) {

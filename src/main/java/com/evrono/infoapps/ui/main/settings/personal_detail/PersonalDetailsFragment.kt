@@ -121,24 +121,24 @@ class PersonalDetailsFragment : BaseMvvmFragment<ViewBinding, PersonalDetailsVie
         val view = layoutInflater.inflate(R.layout.fragment_personal_details, null, false)
         // Id of the view currently looked up, reported if it is missing.
         var missingId = R.id.container
-        val container = ViewBindings.findChildViewById(view, R.id.container) as NestedScrollView?
+        val container = ViewBindings.findChildViewById<NestedScrollView>(view, R.id.container)
         if (container != null) {
             missingId = R.id.includeToolbar
-            val toolbarView = ViewBindings.findChildViewById(view, R.id.includeToolbar)
+            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.includeToolbar)
             if (toolbarView != null) {
                 val includeToolbar = IncludeToolbarBinding.bind(toolbarView)
                 missingId = R.id.personalTvFirstName
                 val firstNameView =
-                    ViewBindings.findChildViewById(view, R.id.personalTvFirstName) as TextInputEditText?
+                    ViewBindings.findChildViewById<TextInputEditText>(view, R.id.personalTvFirstName)
                 if (firstNameView != null) {
                     missingId = R.id.personalTvFirstNameContainer
-                    if ((ViewBindings.findChildViewById(view, R.id.personalTvFirstNameContainer) as TextInputLayout?) != null) {
+                    if (ViewBindings.findChildViewById<TextInputLayout>(view, R.id.personalTvFirstNameContainer) != null) {
                         missingId = R.id.personalTvLastName
                         val lastNameView =
-                            ViewBindings.findChildViewById(view, R.id.personalTvLastName) as TextInputEditText?
+                            ViewBindings.findChildViewById<TextInputEditText>(view, R.id.personalTvLastName)
                         if (lastNameView != null) {
                             missingId = R.id.personalTvLastNameContainer
-                            if ((ViewBindings.findChildViewById(view, R.id.personalTvLastNameContainer) as TextInputLayout?) != null) {
+                            if (ViewBindings.findChildViewById<TextInputLayout>(view, R.id.personalTvLastNameContainer) != null) {
                                 // Both TextInputLayout containers must exist but are not kept in
                                 // the binding.
                                 return FragmentPersonalDetailsBinding(
@@ -156,7 +156,7 @@ class PersonalDetailsFragment : BaseMvvmFragment<ViewBinding, PersonalDetailsVie
         }
         // Reports the first id that was not found.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun showError(error: String) {

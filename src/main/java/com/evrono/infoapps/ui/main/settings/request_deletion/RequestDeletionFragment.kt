@@ -81,24 +81,24 @@ class RequestDeletionFragment : BaseMvvmFragment<ViewBinding, RequestDeletionVie
         var missingId = R.id.bottomContainer
         // bottomContainer, requestDeletionIv and requestDeletionTxtTitle are only checked for
         // presence; they are not passed to the binding.
-        if ((ViewBindings.findChildViewById(view, R.id.bottomContainer) as ConstraintLayout?) != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.bottomContainer) != null) {
             missingId = R.id.container
-            val container = ViewBindings.findChildViewById(view, R.id.container) as NestedScrollView?
+            val container = ViewBindings.findChildViewById<NestedScrollView>(view, R.id.container)
             if (container != null) {
                 missingId = R.id.includeToolbar
-                val toolbarView = ViewBindings.findChildViewById(view, R.id.includeToolbar)
+                val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.includeToolbar)
                 if (toolbarView != null) {
                     val includeToolbar = IncludeToolbarBinding.bind(toolbarView)
                     missingId = R.id.requestDeletionBtnCancel
-                    val cancelButton = ViewBindings.findChildViewById(view, R.id.requestDeletionBtnCancel) as Button?
+                    val cancelButton = ViewBindings.findChildViewById<Button>(view, R.id.requestDeletionBtnCancel)
                     if (cancelButton != null) {
                         missingId = R.id.requestDeletionBtnConfirm
-                        val confirmButton = ViewBindings.findChildViewById(view, R.id.requestDeletionBtnConfirm) as Button?
+                        val confirmButton = ViewBindings.findChildViewById<Button>(view, R.id.requestDeletionBtnConfirm)
                         if (confirmButton != null) {
                             missingId = R.id.requestDeletionIv
-                            if ((ViewBindings.findChildViewById(view, R.id.requestDeletionIv) as ImageView?) != null) {
+                            if (ViewBindings.findChildViewById<ImageView>(view, R.id.requestDeletionIv) != null) {
                                 missingId = R.id.requestDeletionTxtTitle
-                                if ((ViewBindings.findChildViewById(view, R.id.requestDeletionTxtTitle) as TextView?) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.requestDeletionTxtTitle) != null) {
                                     return FragmentRequestDeletionBinding(
                                         view as ConstraintLayout,
                                         container,
@@ -115,6 +115,6 @@ class RequestDeletionFragment : BaseMvvmFragment<ViewBinding, RequestDeletionVie
         }
         // Names the first required view that was not found.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 }

@@ -80,7 +80,7 @@ class SecurityFragment : BaseMvvmFragment<FragmentSecurityBinding, SecurityViewM
         updateDebugVisibility()
         // Shown only if biometrics are available and the user is not admin; the divider follows
         // the switch.
-        binding?.swFingerprint?.visibility = if (context?.isBiometricAvailable().isTrue() && prefs?.isAdmin.isTrue().not()) View.VISIBLE else View.GONE
+        binding?.swFingerprint?.visibility = if (isBiometricAvailable(context) && prefs?.isAdmin.isTrue().not()) View.VISIBLE else View.GONE
         binding?.dividerFingerprint?.visibility = if (binding?.swFingerprint?.visibility == View.VISIBLE) View.VISIBLE else View.GONE
         // Restored before the listener below is attached, so restoring the state doesn't request
         // the password.
