@@ -8,13 +8,13 @@ import android.widget.RadioButton
 import androidx.core.text.TextUtilsCompat
 import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseMvvmFragment
-import app.ui.binding.LanguageSettingsBinding
+import com.evrono.ka802800048782.databinding.FragmentLanguageSettingsBinding as LanguageSettingsBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.evrono.ka802800048782.R
-import extensions.getAppTranslationLocales
-import extensions.getCurrentLanguage
-import extensions.getLanguagesArray
-import extensions.showError
+import app.extensions.getAppTranslationLocales
+import app.extensions.getCurrentLanguage
+import app.extensions.getLanguagesArray
+import app.extensions.showError
 import java.util.Locale
 import language.LanguageCheckedListener
 import language.LanguageComparator
@@ -25,12 +25,12 @@ import session.SessionHolder
 import app.session.SessionStorage
 import text.trimFormatToLocale
 
-class LanguageSettingsFragment : BaseMvvmFragment<LanguageSettingsViewModel, LanguageSettingsBinding>() {
+class LanguageSettingsFragment : BaseMvvmFragment<LanguageSettingsBinding, LanguageSettingsViewModel>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    override val viewModelClass: Class<LanguageSettingsViewModel> = LanguageSettingsViewModel::class.java
+    override fun getViewModelClass() = LanguageSettingsViewModel::class.java
 
     // Shared session storage, created on first use once the fragment has a context
     private val preferencesLazy: Lazy<SessionStorage?> = lazy {
@@ -60,12 +60,12 @@ class LanguageSettingsFragment : BaseMvvmFragment<LanguageSettingsViewModel, Lan
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding?.includeToolbar?.toolbar as MaterialToolbar?)
+        styleToolbarPrimary(binding?.includeToolbar?.toolbar as MaterialToolbar?)
         populateLanguageButtons()
     }
 
     private fun populateLanguageButtons() {
-        binding?.languagesTvInfo?.visibility = if (args.showNoSelectionInfo) {
+        binding?.languagesTvInfo?.visibility = if (args.isTranslation) {
             View.VISIBLE
         } else {
             View.GONE
@@ -73,7 +73,7 @@ class LanguageSettingsFragment : BaseMvvmFragment<LanguageSettingsViewModel, Lan
 
         // Removes earlier buttons so that rebuilding does not duplicate them.
         binding?.languages?.removeAllViews()
-        val supportedLanguages: Collection<Locale> = if (args.showNoSelectionInfo) {
+        val supportedLanguages: Collection<Locale> = if (args.isTranslation) {
             context?.getAppTranslationLocales() ?: emptyList()
         } else {
             context?.getLanguagesArray()?.map {
@@ -105,7 +105,7 @@ class LanguageSettingsFragment : BaseMvvmFragment<LanguageSettingsViewModel, Lan
             radioButton.text = "\u200F" + flag + " " + locale.displayLanguage.trimFormatToLocale
 
             radioButton.id = index
-            val currentLanguage: String? = if (args.showNoSelectionInfo) {
+            val currentLanguage: String? = if (args.isTranslation) {
                 preferencesLazy.value?.translationLanguage
             } else {
                 radioButton.context?.getCurrentLanguage()
@@ -139,7 +139,7 @@ class LanguageSettingsFragment : BaseMvvmFragment<LanguageSettingsViewModel, Lan
     }
 
     override fun showError(error: String) {
-        binding?.scrollContainer?.let { showError(it, error) }
+        binding?.scrollContainer?.let { it.showError(error) }
     }
 
     override fun initViews() {

@@ -7,7 +7,7 @@ import app.extensions.observeOnce
 import app.extensions.setOnDebouncedClickListener
 import app.extensions.showError
 import app.legal.LegalViewModel
-import app.legal.PdfViewerArgs
+import app.ui.substitutionplan.PdfViewerAction
 import app.legal.PrivacyPolicyAdminClick
 import app.legal.PrivacyPolicyOrganisationClick
 import app.legal.PrivacyPolicyEvroNoClick
@@ -15,14 +15,15 @@ import app.legal.UseConditionsAdminClick
 import app.legal.UseConditionsOrganisationClick
 import app.legal.UseConditionsEvroNoClick
 import app.session.SessionStorage
-import app.storage.SessionHolder
+import session.SessionHolder
 import app.ui.base.BaseMvvmFragment
-import app.ui.binding.FragmentLegalBinding
+import androidx.navigation.fragment.findNavController
+import com.evrono.ka802800048782.databinding.FragmentLegalBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.evrono.ka802800048782.R
 
-class LegalFragment : BaseMvvmFragment<LegalViewModel, FragmentLegalBinding>() {
-    override val viewModelClass: Class<LegalViewModel> = LegalViewModel::class.java
+class LegalFragment : BaseMvvmFragment<FragmentLegalBinding, LegalViewModel>() {
+    override fun getViewModelClass() = LegalViewModel::class.java
 
     /**
      * Null when first read without a context, and lazy keeps that null. Otherwise it reuses the
@@ -39,18 +40,18 @@ class LegalFragment : BaseMvvmFragment<LegalViewModel, FragmentLegalBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(binding?.includeToolbar?.toolbar as MaterialToolbar?)
+        styleToolbarPrimary(binding?.includeToolbar?.toolbar as MaterialToolbar?)
 
         // These flags are true when the URL is missing. A null settings or prefs also counts as
         // missing, so the Stay Informed rows show.
         binding?.run {
             // Check if URLs are set in SharedPreferences
-            val privacyPolicyAdmin = if(isTrue(settings?.isAdmin())) settings?.prefs?.getString("adminPrivacyPolicyUrl", "").isNullOrEmpty()
+            val privacyPolicyAdmin = if(settings?.isAdmin().isTrue()) settings?.prefs?.getString("adminPrivacyPolicyUrl", "").isNullOrEmpty()
             else settings?.prefs?.getString("appUsersPrivacyPolicyUrl", "").isNullOrEmpty()
 
             // Admins and app users read different preference keys, chosen by the same isAdmin
             // check used for visibility below.
-            val useConditionsAdmin = if(isTrue(settings?.isAdmin())) settings?.prefs?.getString("adminTermsAndConditions", "").isNullOrEmpty()
+            val useConditionsAdmin = if(settings?.isAdmin().isTrue()) settings?.prefs?.getString("adminTermsAndConditions", "").isNullOrEmpty()
             else settings?.prefs?.getString("appUsersTermsAndConditionsUrl", "").isNullOrEmpty()
 
 
@@ -60,10 +61,10 @@ class LegalFragment : BaseMvvmFragment<LegalViewModel, FragmentLegalBinding>() {
             // Per document exactly one row is visible: the Stay Informed row when no URL is
             // stored, otherwise the admin row for admins or the organisation row for everyone
             // else.
-            legalPrivacyPolicyAdmin.visibility = if (isTrue(settings?.isAdmin()) && !privacyPolicyAdmin) View.VISIBLE else View.GONE
-            legalUseConditionsAdmin.visibility = if (isTrue(settings?.isAdmin()) && !useConditionsAdmin) View.VISIBLE else View.GONE
-            legalPrivacyPolicyOrganisation.visibility = if (!isTrue(settings?.isAdmin()) && !privacyPolicyAdmin) View.VISIBLE else View.GONE
-            legalUseConditionsOrganisation.visibility = if (!isTrue(settings?.isAdmin()) && !useConditionsAdmin) View.VISIBLE else View.GONE
+            legalPrivacyPolicyAdmin.visibility = if (settings?.isAdmin().isTrue() && !privacyPolicyAdmin) View.VISIBLE else View.GONE
+            legalUseConditionsAdmin.visibility = if (settings?.isAdmin().isTrue() && !useConditionsAdmin) View.VISIBLE else View.GONE
+            legalPrivacyPolicyOrganisation.visibility = if (!settings?.isAdmin().isTrue() && !privacyPolicyAdmin) View.VISIBLE else View.GONE
+            legalUseConditionsOrganisation.visibility = if (!settings?.isAdmin().isTrue() && !useConditionsAdmin) View.VISIBLE else View.GONE
         }
 
         // Listeners go on every row, hidden ones included; GONE rows cannot be clicked.
@@ -84,13 +85,13 @@ class LegalFragment : BaseMvvmFragment<LegalViewModel, FragmentLegalBinding>() {
     override fun initViews() {
         // Open the PDF viewer for the document URL from the ViewModel
         viewModel.pdfUrl.observeOnce(viewLifecycleOwner) { fileUrl: String ->
-            i1.b_2.b(this).p(
-                PdfViewerArgs(R.string.pdf_title, fileUrl, getString(R.string.document))
+            findNavController().navigate(
+                PdfViewerAction(R.string.pdf_title, fileUrl, getString(R.string.document))
             )
         }
     }
 
-    override fun onError(error: String) {
+    override fun showError(error: String) {
         binding?.container?.showError(error)
     }
 
