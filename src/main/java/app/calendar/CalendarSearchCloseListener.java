@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.SearchView;
 
-import binding.CalendarFragmentBinding;
+import com.evrono.ka802800048782.databinding.CalendarFragmentBinding;
 import app.ui.binding.CalendarScreenBinding;
 import com.evrono.infoapps.enums.EventsViewType;
 import com.evrono.infoapps.models.EventItem;

@@ -5,7 +5,7 @@ import com.evrono.infoapps.models.NoticeboardItem
 import logging.Logger2
 
 // Coroutine body launched by NoticeboardViewModel.downloadNoticeboardPdf.
-private suspend fun DownloadNoticeboardPdfContinuation(viewModel: NoticeboardViewModel, item: NoticeboardItem) {
+suspend fun DownloadNoticeboardPdfContinuation(viewModel: NoticeboardViewModel, item: NoticeboardItem) {
     val response = viewModel.apiService.fetchUserGroups(item.id)
 
     // The file name is the sanitized title plus ".pdf". A null title passes null to concatStrings.

@@ -1,7 +1,7 @@
 package app.navargs
 
 // Coroutine body launched by NoticeboardViewModel.getNoticeboard.
-private suspend fun GetNoticeboardContinuation(viewModel: NoticeboardViewModel, noticeboardId: String) {
+suspend fun GetNoticeboardContinuation(viewModel: NoticeboardViewModel, noticeboardId: String) {
     val response = viewModel.apiService.fetchNoticeboardItem(noticeboardId)
 
     // Loading is hidden before the item is published, and a failed fetch skips both.

@@ -1,7 +1,7 @@
 package app.navargs
 
 // Coroutine body launched by NoticeboardViewModel.loadInitial.
-private suspend fun LoadInitialNoticeboardContinuation(viewModel: NoticeboardViewModel) {
+suspend fun LoadInitialNoticeboardContinuation(viewModel: NoticeboardViewModel) {
     val items = viewModel.apiService.fetchThread("0")
 
     viewModel.hideLoading()

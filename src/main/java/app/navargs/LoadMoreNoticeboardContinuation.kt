@@ -1,7 +1,7 @@
 package app.navargs
 
 // Coroutine body launched by NoticeboardViewModel.loadMore.
-private suspend fun LoadMoreNoticeboardContinuation(viewModel: NoticeboardViewModel) {
+suspend fun LoadMoreNoticeboardContinuation(viewModel: NoticeboardViewModel) {
     val preferences = viewModel.apiService.fetchThread(viewModel.selectedIndex.toString())
 
     viewModel.hideLoading()

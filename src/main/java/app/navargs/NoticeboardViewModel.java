@@ -2,25 +2,25 @@ package app.navargs;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.infoapps.models.NoticeboardItem;
 
 import java.util.List;
 
-import app.ui.layout.Pair;
+import kotlin.Pair;
 
 public final class NoticeboardViewModel extends BaseViewModel {
 
-    public final v_2<Pair<String, String>> fileInfo = new v_2<Pair<String, String>>();
+    public final MutableLiveData<Pair<String, String>> fileInfo = new MutableLiveData<Pair<String, String>>();
 
-    public final v_2<List<NoticeboardItem>> items, filteredItems;
-    public final v_2<Boolean> loading;
-    public final v_2<NoticeboardItem> selectedItem;
+    public final MutableLiveData<List<NoticeboardItem>> items, filteredItems;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<NoticeboardItem> selectedItem;
     /**
      * Plain int starting at 0; nothing here keeps it in step with selectedItem.
      */
@@ -31,11 +31,11 @@ public final class NoticeboardViewModel extends BaseViewModel {
      */
     public NoticeboardViewModel(Application app) {
         super(app);
-        Intrinsics.f((Object) app, "app");
-        this.items = new v_2<List<NoticeboardItem>>();
-        this.filteredItems = new v_2<List<NoticeboardItem>>();
-        this.loading = new v_2<Boolean>();
-        this.selectedItem = new v_2<NoticeboardItem>();
+        Intrinsics.checkNotNullParameter(app, "app");
+        this.items = new MutableLiveData<List<NoticeboardItem>>();
+        this.filteredItems = new MutableLiveData<List<NoticeboardItem>>();
+        this.loading = new MutableLiveData<Boolean>();
+        this.selectedItem = new MutableLiveData<NoticeboardItem>();
     }
 
 }

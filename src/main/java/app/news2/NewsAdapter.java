@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.enums.ViewType;
 import app.swipe.BaseListAdapter;
-import app.ui.binding.ItemLastPinnedNewsBinding;
+import com.evrono.ka802800048782.databinding.ItemLastPinnedNewsBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui.base.BaseViewHolder;
-import binding.PinnedNewsItemBinding;
+import com.evrono.ka802800048782.databinding.ItemLastPinnedNewsBinding;
 import app.extensions.ViewExtensions;
 
 import com.evrono.infoapps.models.NewsItem;
@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NewsItemViewHolder extends BaseViewHolder
 {
-    public final PinnedNewsItemBinding binding;
+    public final ItemLastPinnedNewsBinding binding;
     public final NewsItemListener listener;
 
-    public NewsItemViewHolder(PinnedNewsItemBinding binding, NewsItemListener listener)
+    public NewsItemViewHolder(ItemLastPinnedNewsBinding binding, NewsItemListener listener)
     {
         super(binding.getRoot());
 

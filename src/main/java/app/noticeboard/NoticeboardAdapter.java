@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.swipe.BaseListAdapter;
 import app.swipe.ChatItemListener;
-import app.ui.binding.IncludeToolbarBinding;
+import com.evrono.ka802800048782.databinding.ItemNoticeboardBinding;
 
 import app.database.l_2;
 
@@ -28,7 +28,7 @@ public final class NoticeboardAdapter extends BaseListAdapter<NoticeboardItem, N
     public final RecyclerView.ViewHolder onCreateViewHolder(
             RecyclerView parent, int viewType) {
         l_2.f(parent, "parent");
-        IncludeToolbarBinding binding = IncludeToolbarBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        ItemNoticeboardBinding binding = ItemNoticeboardBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new NoticeboardViewHolder(binding, this);
     }
 

@@ -11,7 +11,7 @@ import app.extensions.ViewExtensions;
 import app.format.DateFormatter;
 import app.swipe.ChatItemListener;
 import app.ui.base.BaseViewHolder;
-import app.ui.binding.IncludeToolbarBinding;
+import com.evrono.ka802800048782.databinding.ItemNoticeboardBinding;
 
 import app.database.l_2;
 
@@ -22,15 +22,15 @@ import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 
 /**
- * Binds a noticeboard item into IncludeToolbarBinding: a file type icon, the title and the
+ * Binds a noticeboard item into ItemNoticeboardBinding: a file type icon, the title and the
  * creation date.
  */
 public final class NoticeboardViewHolder extends BaseViewHolder {
-    public final IncludeToolbarBinding binding;
+    public final ItemNoticeboardBinding binding;
     public final ChatItemListener listener;
 
     public NoticeboardViewHolder(
-            IncludeToolbarBinding binding, ChatItemListener listener) {
+            ItemNoticeboardBinding binding, ChatItemListener listener) {
         super((ConstraintLayout) binding.root);
         l_2.e((ConstraintLayout) binding.root, "binding.root");
         l_2.f(listener, "listener");
@@ -43,7 +43,7 @@ public final class NoticeboardViewHolder extends BaseViewHolder {
         NoticeboardItem item = (NoticeboardItem) o;
         l_2.f(item, "item");
 
-        IncludeToolbarBinding binding = this.binding;
+        ItemNoticeboardBinding binding = this.binding;
 
         // Set document type icon
         ImageView ivDocumentType = (ImageView) binding.documentType;

@@ -31,7 +31,7 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import widgets.NewsFilterRadioButtonBinding;
+import com.evrono.ka802800048782.databinding.ItemNewsFilterRadioButtonBinding;
 
 /**
  * Adapter for the news filter options, grouped by section.
@@ -148,7 +148,7 @@ public final class NewsFilterAdapter extends BaseExpandableListAdapter {
             if (radioButton == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.news_filter_radio_button)));
             }
-            binding = new NewsFilterRadioButtonBinding(4, radioButton, (ConstraintLayout) rootView);
+            binding = new ItemNewsFilterRadioButtonBinding(4, radioButton, (ConstraintLayout) rootView);
 
             // filter is non-null here because its type matched above.
             radioButton.setText(filter.getTitle());

@@ -1,5 +1,8 @@
 package app.news.details
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import util.DateFormatter
 
 /**
@@ -14,5 +17,15 @@ suspend fun downloadPdf(viewModel: NewsDetailsViewModel, url: String, fileName: 
 
         viewModel.hideLoading()
 
-            viewModel.pdfPath.value = path
+            viewModel.pdfUrl.value = path
+}
+
+/** Downloads the PDF [url] of the shown item as [fileName]. */
+class DownloadPdfCoroutine(
+    private val viewModel: NewsDetailsViewModel,
+    private val url: String,
+    private val fileName: String,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = downloadPdf(viewModel, url, fileName)
 }

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import app.dates.DateFormatter;
 import app.extensions.CommonExtensionsKt;
 import app.html.HtmlUtils;
-import app.ui.binding.NewsDetailsBinding;
+import com.evrono.ka802800048782.databinding.FragmentNewsDetailsBinding;
 import com.evrono.infoapps.models.NewsDetails;
 import com.evrono.infoapps.ui.main.news.news_details.NewsDetailsFragment;
 import com.evrono.ka802800048782.R;
@@ -81,7 +81,7 @@ public final class NewsDetailsMenuProvider implements MenuProvider {
         }
         String copyText = sb.toString();
         Intrinsics.checkNotNullExpressionValue(copyText, "newsDetailCopyTxt.toString()");
-        NewsDetailsBinding newsBinding = (NewsDetailsBinding) newsDetailsFragment.binding;
+        FragmentNewsDetailsBinding newsBinding = (FragmentNewsDetailsBinding) newsDetailsFragment.binding;
         // Without a view binding or scroll view, the text is built but not copied. The click is
         // still reported as handled.
         if (newsBinding != null) {

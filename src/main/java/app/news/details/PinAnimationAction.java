@@ -3,7 +3,7 @@ package app.news.details;
 import android.view.View;
 
 import app.extensions.CommonExtensionsKt;
-import app.ui.binding.NewsDetailsBinding;
+import com.evrono.ka802800048782.databinding.FragmentNewsDetailsBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.evrono.infoapps.models.NewsDetails;
 import com.evrono.infoapps.ui.main.news.news_details.NewsDetailsFragment;
@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Lambda;
  * Click handler that animates the pin icon and sends the pin request for the current article.
  */
 public final class PinAnimationAction extends Lambda implements Function1 {
-    public final NewsDetailsBinding binding;
+    public final FragmentNewsDetailsBinding binding;
     public final NewsDetailsFragment fragment;
 
-    public PinAnimationAction(NewsDetailsBinding newsDetailsBinding, NewsDetailsFragment newsDetailsFragment) {
+    public PinAnimationAction(FragmentNewsDetailsBinding newsDetailsBinding, NewsDetailsFragment newsDetailsFragment) {
         super(1);
         this.binding = newsDetailsBinding;
         this.fragment = newsDetailsFragment;
@@ -28,7 +28,7 @@ public final class PinAnimationAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        NewsDetailsBinding newsDetailsBinding = this.binding;
+        FragmentNewsDetailsBinding newsDetailsBinding = this.binding;
         LottieAnimationView lottieAnimationView = newsDetailsBinding.pinAnimation;
         NewsDetailsFragment newsDetailsFragment = this.fragment;
         // The pinned state is read here only to choose the animation direction.

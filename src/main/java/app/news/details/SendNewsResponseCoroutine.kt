@@ -1,5 +1,8 @@
 package app.news.details
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import com.evrono.infoapps.models.FeedbackOption
 import com.squareup.moshi.Moshi
 import app.common.b_2
@@ -12,9 +15,9 @@ suspend fun sendNewsResponse(viewModel: NewsDetailsViewModel) {
     // Missing news, fields or text fall back to empty strings, so the message is still sent.
     val newsId = news?.id ?: ""
     val responseType = news?.responseType ?: ""
-    val text = viewModel.responseText ?: ""
-    val optionIds = viewModel.responseOptions.map { it.id }
-    val feedbackOptions = viewModel.feedbackAnswers.map { entry ->
+    val text = viewModel.signature ?: ""
+    val optionIds = viewModel.selectedOptions.map { it.id }
+    val feedbackOptions = viewModel.optionFeedbacks.map { entry ->
         FeedbackOption(id = entry.key.id, response = entry.value)
     }
     // A new Moshi instance with b_2 added serializes the feedback list.
@@ -23,7 +26,7 @@ suspend fun sendNewsResponse(viewModel: NewsDetailsViewModel) {
         .build()
         .adapter<Any>(Any::class.java)
         .toJson(feedbackOptions)
-    val filters = viewModel.selectedFilters
+    val filters = viewModel.selectedMemberIds
     viewModel.api.createMessage(newsId, responseType, feedbackAnswersJson, optionIds, text, filters, viewModel.comment ?: "")
     viewModel.hideLoading()
 
@@ -35,4 +38,12 @@ suspend fun sendNewsResponse(viewModel: NewsDetailsViewModel) {
                 if (successId != null) {
                     viewModel.newsIdEvent.value = successId
                 }
+}
+
+/** Sends the response put together in [viewModel]. */
+class SendNewsResponseCoroutine(
+    private val viewModel: NewsDetailsViewModel,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = sendNewsResponse(viewModel)
 }

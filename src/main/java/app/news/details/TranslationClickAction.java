@@ -38,7 +38,7 @@ public final class TranslationClickAction extends Lambda implements Function1 {
             ViewBindings.setResultListener(fragment2, "CHOSEN_LANGUAGE", new LanguageResultListener(fragment2));
             FragmentKt.findNavController(fragment2).navigate(new StartLanguageSettingsAction(R.string.account_settings_change_translation_language_message, true));
         } else {
-            NewsDetailsFragment.translateNews(fragment2);
+            NewsDetailsFragment.reloadNews(fragment2);
         }
         return Unit.INSTANCE;
     }

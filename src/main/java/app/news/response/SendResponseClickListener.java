@@ -2,7 +2,7 @@ package app.news.response;
 
 import android.view.View;
 
-import app.news.details.AddResponseViewModel;
+import app.news.details.NewsDetailsViewModel;
 import app.news.details.SendNewsResponseCoroutine;
 
 import app.ui.base.BaseViewModel;
@@ -28,7 +28,7 @@ public final class SendResponseClickListener extends Lambda implements Function1
     @Override
     public final Object invoke(Object view) {
         Intrinsics.checkNotNullParameter((View) view, "it");
-        AddResponseViewModel viewModel = this.fragment.getViewModel();
+        NewsDetailsViewModel viewModel = this.fragment.getViewModel();
         // The view model is notified first, then the send coroutine is launched on that same view
         // model.
         viewModel.onSendClicked();

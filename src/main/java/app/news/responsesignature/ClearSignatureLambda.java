@@ -3,7 +3,7 @@ package app.news.responsesignature;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.ui.binding.ResponseSignatureBinding;
+import com.evrono.ka802800048782.databinding.ResponseSignatureBinding;
 
 import com.evrono.infoapps.ui.main.news.response_signature.ResponseSignatureFragment;
 import com.evrono.infoapps.ui.views.DrawView;

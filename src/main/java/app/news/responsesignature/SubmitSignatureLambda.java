@@ -16,7 +16,7 @@ import app.extensions.CommonExtensionsKt;
 
 import app.news.details.NewsDetailsViewModel;
 
-import app.ui.binding.ResponseSignatureBinding;
+import com.evrono.ka802800048782.databinding.ResponseSignatureBinding;
 
 import com.evrono.infoapps.ui.main.news.response_signature.ResponseSignatureFragment;
 import com.evrono.infoapps.ui.views.DrawView;

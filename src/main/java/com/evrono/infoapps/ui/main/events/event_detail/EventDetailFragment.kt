@@ -19,8 +19,8 @@ import app.ui.base.BaseMvvmFragment
 import com.evrono.infoapps.models.EventItem
 import com.evrono.infoapps.models.Participant
 import com.evrono.ka802800048782.R
-import databinding.EventDetailBinding
-import databinding.ItemParticipantBinding
+import com.evrono.ka802800048782.databinding.EventDetailBinding
+import com.evrono.ka802800048782.databinding.ItemParticipantBinding
 import dates.getTime
 import dates.normalizeDay
 import app.ui.eventdetail.EventActionClickListener

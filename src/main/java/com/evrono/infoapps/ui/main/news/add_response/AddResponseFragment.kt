@@ -8,7 +8,7 @@ import com.evrono.infoapps.models.NewsResponseOption
 import com.evrono.infoapps.ui.main.news.LimitsListener
 import com.evrono.ka802800048782.R
 import app.ui.base.BaseListFragment
-import app.ui.binding.FragmentAddResponseBinding
+import com.evrono.ka802800048782.databinding.FragmentAddResponseBinding
 import extensions.isTrue
 import extensions.observeWithOwner
 import extensions.setOnDebouncedClickListener
@@ -17,17 +17,17 @@ import app.news.feedback.NewsFeedbackListener
 import app.news.feedback.NewsResponseAdapter
 import app.news.options.NewsResponseOptionItem
 import app.swipe.BaseListAdapter
-import app.news.details.AddResponseViewModel
+import app.news.details.NewsDetailsViewModel
 import app.session.SessionStorage
 import storage.SessionHolder
 
 class AddResponseFragment :
-    BaseListFragment<AddResponseViewModel, FragmentAddResponseBinding,
+    BaseListFragment<NewsDetailsViewModel, FragmentAddResponseBinding,
             NewsResponseOptionItem>(), NewsFeedbackListener {
 
-    override val viewModelClass: Class<AddResponseViewModel> = AddResponseViewModel::class.java
+    override val viewModelClass: Class<NewsDetailsViewModel> = NewsDetailsViewModel::class.java
 
-    override val viewModel: AddResponseViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: NewsDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Scoped to the activity when attached, so other fragments of the same activity get this
         // instance and its selections; falls back to this fragment otherwise.
         ViewModelProvider(activity ?: this).get(viewModelClass)
@@ -51,15 +51,15 @@ class AddResponseFragment :
         binding?.btnNext?.setOnDebouncedClickListener {
             // The member and comment step is skipped only when neither member selection nor a
             // comment applies.
-            if (!viewModel.newsResponseDetails.value?.isMembersSelectionAvailable(
+            if (!viewModel.newsDetails.value?.isMembersSelectionAvailable(
                     contextHelper?.getMembers()
                         ?: emptyList()
                 ).isTrue &&
-                !viewModel.newsResponseDetails.value?.showComment.isTrue
+                !viewModel.newsDetails.value?.showComment.isTrue
             ) {
-                if (viewModel.newsResponseDetails.value?.showSignature.isTrue) {
+                if (viewModel.newsDetails.value?.showSignature.isTrue) {
                     // With no member step, every unanswered member is selected automatically.
-                    viewModel.selectedMembers = (viewModel.newsResponseDetails.value
+                    viewModel.selectedMemberIds = (viewModel.newsDetails.value
                         ?.unansweredMembersList(
                             contextHelper?.getMembers() ?: emptyList()
                         )
@@ -71,7 +71,7 @@ class AddResponseFragment :
                         null
                     )
                 } else {
-                    viewModel.selectedMembers = (viewModel.newsResponseDetails.value
+                    viewModel.selectedMemberIds = (viewModel.newsDetails.value
                         ?.unansweredMembersList(
                             contextHelper?.getMembers() ?: emptyList()
                         )
@@ -94,12 +94,12 @@ class AddResponseFragment :
         }
 
         // The limits listener is registered only when at least one option is limited.
-        if (viewModel.newsResponseDetails.value?.options?.any { it.limited.isTrue }
+        if (viewModel.newsDetails.value?.options?.any { it.limited.isTrue }
                 .isTrue) {
             context?.let { context ->
                 lifecycle.addObserver(LimitsListener(context, viewLifecycleOwner) { limits ->
                     limits.forEach { limit ->
-                        viewModel.newsResponseDetails.value?.options?.firstOrNull { it.id == limit.id }
+                        viewModel.newsDetails.value?.options?.firstOrNull { it.id == limit.id }
                             ?.progress = limit.progress
                         with(adapter) {
                             // Every item is assumed to be a NewsResponseOptionItem; -1 means the
@@ -133,10 +133,10 @@ class AddResponseFragment :
 
     override fun getViewBinding() = FragmentAddResponseBinding.inflate(layoutInflater)
     override fun createAdapter(): BaseListAdapter<NewsResponseOptionItem, *> =
-        NewsResponseAdapter(viewModel.newsResponseDetails.value?.responseType, this)
+        NewsResponseAdapter(viewModel.newsDetails.value?.responseType, this)
 
     override fun initViews() {
-        viewModel.newsResponseDetails.observeWithOwner(viewLifecycleOwner) { newsDetails ->
+        viewModel.newsDetails.observeWithOwner(viewLifecycleOwner) { newsDetails ->
             val children = contextHelper?.getMembers() ?: emptyList()
             binding?.includeToolbar?.rvProgress?.apply {
                 // The bar spans all steps for these members, and this screen is step 1.
@@ -173,7 +173,7 @@ class AddResponseFragment :
             // feedbacks keeps Next disabled.
             if (newsDetails.responseType == "textfb") {
                 val enabled =
-                    (viewModel.newsResponseDetails.value?.options?.size == viewModel.optionFeedbacks.size)
+                    (viewModel.newsDetails.value?.options?.size == viewModel.optionFeedbacks.size)
                 setNextEnabled(enabled)
             } else {
                 setNextEnabled(viewModel.selectedOptions.isNotEmpty())
@@ -197,7 +197,7 @@ class AddResponseFragment :
         } else {
             viewModel.optionFeedbacks[option] = feedback
         }
-        val enabled = (viewModel.newsResponseDetails.value?.options?.size ==
+        val enabled = (viewModel.newsDetails.value?.options?.size ==
                 viewModel.optionFeedbacks.size)
 
         setNextEnabled(enabled)

@@ -16,24 +16,24 @@ import com.evrono.infoapps.ui.main.news.LimitsListener
 import com.evrono.infoapps.ui.main.news.children_and_comment.adapter.ChildrenAdapter
 import com.evrono.infoapps.ui.main.news.children_and_comment.adapter.SelectionListener
 import com.evrono.ka802800048782.R
-import databinding.ChildrenAndCommentBinding
+import com.evrono.ka802800048782.databinding.ChildrenAndCommentBinding
 import extensions.addDivider
 import extensions.isTrue
 import extensions.observeWithOwner
 import extensions.setOnDebouncedClickListener
 import extensions.showError
 import storage.getSessionStorage
-import app.news.details.AddResponseViewModel
+import app.news.details.NewsDetailsViewModel
 
-class ChildrenAndCommentFragment : BaseListFragment<AddResponseViewModel, ChildrenAndCommentBinding>(), SelectionListener {
+class ChildrenAndCommentFragment : BaseListFragment<NewsDetailsViewModel, ChildrenAndCommentBinding>(), SelectionListener {
     // Shared with the owner supplied by the base class when there is one, so the response steps keep one state
-    override val viewModel: AddResponseViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: NewsDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(viewModelStoreOwner ?: this)[viewModelType]
     }
     /**
      * Safe to declare after viewModel, because the lazy block reads it only on first access.
      */
-    private val viewModelType = AddResponseViewModel::class.java
+    private val viewModelType = NewsDetailsViewModel::class.java
     private val session by lazy { context?.getSessionStorage() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class ChildrenAndCommentFragment : BaseListFragment<AddResponseViewModel, Childr
             val vm = viewModel
             // Stored before navigating so the next step reads the trimmed comment from the shared
             // view model.
-            vm.commentText = binding?.etComment?.text?.toString()?.trim()
+            vm.comment = binding?.etComment?.text?.toString()?.trim()
             val details = viewModel.newsDetails.value
             // Signature step only when the details ask for it; otherwise the default response
             // step.
@@ -113,7 +113,7 @@ class ChildrenAndCommentFragment : BaseListFragment<AddResponseViewModel, Childr
             // Restore the saved comment only into an empty field, so a later newsDetails emission
             // doesn't overwrite text the user is typing.
             if (binding?.etComment?.text.isNullOrEmpty()) {
-                viewModel.commentText?.let { binding?.etComment?.setText(it) }
+                viewModel.comment?.let { binding?.etComment?.setText(it) }
             }
             if (getAdapter().isSelectionEnabled) {
                 // Checked state comes from selectedMemberIds, so selections survive the list being

@@ -12,9 +12,9 @@ import app.ui.base.BaseMvvmFragment
 import app.util.DateFormatter
 import com.google.android.material.appbar.MaterialToolbar
 import com.evrono.ka802800048782.R
-import app.ui.binding.ItemConfirmationOptionBinding
-import app.ui.binding.ItemNewsAnswerBinding
-import app.ui.binding.NewsAnswersBinding
+import com.evrono.ka802800048782.databinding.ItemConfirmationOptionBinding
+import com.evrono.ka802800048782.databinding.ItemNewsAnswerBinding
+import com.evrono.ka802800048782.databinding.NewsAnswersBinding
 
 class NewsAnswersFragment : BaseMvvmFragment() {
     override val viewModelClass = NewsDetailsViewModel::class.java

@@ -23,7 +23,7 @@ import com.evrono.infoapps.models.NewsItemUpdate
 import com.evrono.infoapps.ui.main.news.LimitsListener
 import com.evrono.ka802800048782.R
 import app.ui.base.BaseCallbackFragment
-import databinding.FragmentNewsDetailsBinding
+import com.evrono.ka802800048782.databinding.FragmentNewsDetailsBinding
 import extensions.cancelNotification
 import extensions.isTrue
 import extensions.observeOnce
@@ -40,10 +40,10 @@ import app.news.details.GroupNameSelector
 import app.news.details.LoadNewsDetailsCoroutine
 import app.news.details.NewsDetailsFragmentArgs
 import app.news.details.NewsDetailsMenuProvider
-import newsdetails.NewsDetailsViewModel
+import app.news.details.NewsDetailsViewModel
 import app.news.details.NewsItemClickAction
 import app.news.details.OpenPdfAction
-import newsdetails.PdfViewerDirections
+import app.navargs.StartPdfViewerArgs
 import app.news.details.PinAnimationAction
 import app.news.details.ResponseCountAction
 import app.news.details.ResponsePopupDismissAction
@@ -354,10 +354,10 @@ internal class NewsDetailsFragment : BaseCallbackFragment<FragmentNewsDetailsBin
             error.observeOnce(viewLifecycleOwner, this@NewsDetailsFragment::showError)
             pdfUrl.observeOnce(viewLifecycleOwner) {
                 findNavController().navigate(
-                    PdfViewerDirections(
-                        toolbarTitle = R.string.pdf_title,
-                        url = it,
-                        filename = it.toUri().lastPathSegment
+                    StartPdfViewerArgs(
+                        R.string.pdf_title,
+                        it,
+                        it.toUri().lastPathSegment
                     )
                 )
             }
@@ -422,10 +422,9 @@ internal class NewsDetailsFragment : BaseCallbackFragment<FragmentNewsDetailsBin
             val updatedItems = arrayListOf(
                 NewsItemUpdate(
                     id = id,
-                    version = "1",
                     isPinned = isPinned,
                     isHidden = isHidden,
-                    isAnswered = answered,
+                    answered = answered,
                     answeredMemberIds = answeredMemberIds
                 )
             )

@@ -9,7 +9,7 @@ import app.extensions.setOnDebouncedClickListener
 import app.extensions.showError
 import app.extensions.unboxOrZero
 import app.ui.base.BaseCallbackFragment
-import app.ui.binding.FragmentNewsFilterBinding
+import com.evrono.ka802800048782.databinding.FragmentNewsFilterBinding
 import com.evrono.infoapps.enums.NewsFilterType
 import com.evrono.infoapps.models.Groups
 import com.evrono.infoapps.models.ModelHelpers

@@ -9,14 +9,14 @@ import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseMvvmFragment
 import com.evrono.infoapps.enums.AssociationType
 import com.evrono.ka802800048782.R
-import databinding.ResponseCompleteBinding
+import com.evrono.ka802800048782.databinding.ResponseCompleteBinding
 import extensions.observeWithOwner
 import extensions.setOnDebouncedClickListener
 import extensions.showError
 import app.navargs3.ResponseCompleteFragmentArgs
 import app.navargs3.StartAddResponseAction
 import app.news.details.LoadNewsDetailsCoroutine
-import newsdetails.NewsDetailsViewModel
+import app.news.details.NewsDetailsViewModel
 
 class ResponseCompleteFragment : BaseMvvmFragment<ResponseCompleteBinding, NewsDetailsViewModel>() {
 
@@ -39,7 +39,7 @@ class ResponseCompleteFragment : BaseMvvmFragment<ResponseCompleteBinding, NewsD
             // screen.
             this?.setNavigationIcon(null)
         }
-        val postedCount = viewModel.selectedItems.size
+        val postedCount = viewModel.selectedMemberIds.size
         val titleId = when(viewModel.session().associationType()){
             // The wording follows the number of selected items. For CARE, 0 gives the generic
             // message, 1 the resident form and 3 the residents form.

@@ -14,8 +14,8 @@ import com.evrono.infoapps.ui.main.news.LimitsListener
 import com.evrono.infoapps.ui.views.MembersContainerView
 import com.evrono.ka802800048782.R
 import app.ui.binding.FragmentResponseConfirmationBinding
-import app.ui.binding.IncludeToolbarBinding
-import app.ui.binding.ItemConfirmationOptionBinding
+import com.evrono.ka802800048782.databinding.IncludeToolbarPrimaryNewsBinding
+import com.evrono.ka802800048782.databinding.ItemConfirmationOptionBinding
 import extensions.isTrue
 import extensions.observeOnce
 import extensions.observeWithOwner
@@ -28,14 +28,14 @@ import app.news.response.SendResponseClickListener
 import app.news.response.StartResponseCompleteFragmentArgs
 import session.SessionHolder
 import app.session.SessionStorage
-import app.news.details.AddResponseViewModel
+import app.news.details.NewsDetailsViewModel
 import views.ViewFinder
 
 /**
  * Confirmation step for a news response: shows the chosen members, the chosen options or text
  * answers and the comment, then offers back and submit.
  */
-class ResponseConfirmationFragment : BaseMvvmFragment<FragmentResponseConfirmationBinding, AddResponseViewModel>() {
+class ResponseConfirmationFragment : BaseMvvmFragment<FragmentResponseConfirmationBinding, NewsDetailsViewModel>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -53,9 +53,9 @@ class ResponseConfirmationFragment : BaseMvvmFragment<FragmentResponseConfirmati
         }
     }
 
-    override val viewModelClass: Class<AddResponseViewModel> = AddResponseViewModel::class.java
+    override val viewModelClass: Class<NewsDetailsViewModel> = NewsDetailsViewModel::class.java
 
-    override val viewModel: AddResponseViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: NewsDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Scoped to the activity when attached, so the selections held in this ViewModel are
         // shared with other fragments of that activity. Falls back to this fragment's own scope
         // when detached.
@@ -123,7 +123,7 @@ class ResponseConfirmationFragment : BaseMvvmFragment<FragmentResponseConfirmati
                                 missingId = R.id.includeToolbar
                                 val toolbarView = ViewFinder.findChildViewById(R.id.includeToolbar, view)
                                 if (toolbarView != null) {
-                                    val toolbarBinding = IncludeToolbarBinding.bind(toolbarView)
+                                    val toolbarBinding = IncludeToolbarPrimaryNewsBinding.bind(toolbarView)
                                     missingId = R.id.tvConfirmationComment
                                     val commentText =
                                         ViewFinder.findChildViewById(R.id.tvConfirmationComment, view) as TextView?
@@ -171,13 +171,13 @@ class ResponseConfirmationFragment : BaseMvvmFragment<FragmentResponseConfirmati
                 // singular wording and a count above 1 the plural one. Each branch has a members
                 // variant used when selectedMemberIds is non-empty. With no text answers and no or
                 // zero selected options, the multiple-option wording is used.
-                it.text = if (viewModel.textAnswers?.size == 1) {
+                it.text = if (viewModel.optionFeedbacks?.size == 1) {
                     if (viewModel.selectedMemberIds.isNullOrEmpty()) {
                         getString(R.string.news_response_feedback_option_answered_instruction)
                     } else {
                         getString(R.string.news_response_feedback_option_answered_members_instruction)
                     }
-                } else if ((viewModel.textAnswers?.size ?: 0) > 1) {
+                } else if ((viewModel.optionFeedbacks?.size ?: 0) > 1) {
                     if (viewModel.selectedMemberIds.isNullOrEmpty()) {
                         getString(R.string.news_response_feedback_options_answered_instruction)
                     } else {
@@ -213,7 +213,7 @@ class ResponseConfirmationFragment : BaseMvvmFragment<FragmentResponseConfirmati
             // Text feedback shows each question with its answer. The other types show only the
             // option text with a choice icon.
             if (newsDetailResponse.responseType == "textfb") {
-                viewModel.textAnswers?.forEach { option ->
+                viewModel.optionFeedbacks?.forEach { option ->
                     val itemView = ItemConfirmationOptionBinding.inflate(layoutInflater)
                     itemView.tvOption.text = option.key.text
                     itemView.tvValue.text = option.value

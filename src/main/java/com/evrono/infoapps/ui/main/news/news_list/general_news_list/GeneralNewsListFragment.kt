@@ -14,7 +14,7 @@ import com.evrono.infoapps.models.NewsItem
 import com.evrono.infoapps.models.NewsItemUpdate
 import com.evrono.infoapps.models.NewsListFilter
 import com.evrono.infoapps.ui.main.MainActivity
-import databinding.NewsListBinding
+import com.evrono.ka802800048782.databinding.NewsListBinding
 import extensions.observeNonNull
 import extensions.observeOnce
 import extensions.observeOnceNonNull

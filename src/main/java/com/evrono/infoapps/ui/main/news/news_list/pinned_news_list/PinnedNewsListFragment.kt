@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import com.evrono.infoapps.models.NewsItem
 import com.evrono.infoapps.models.NewsItemUpdate
 import com.evrono.ka802800048782.R
-import databinding.FragmentPinnedNewsListBinding
+import com.evrono.ka802800048782.databinding.FragmentPinnedNewsListBinding
 import extensions.observeOnce
 import extensions.showError
 import extensions.showInfo
