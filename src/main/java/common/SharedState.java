@@ -20,6 +20,11 @@ public final class SharedState {
 
     public static final MutableLiveData<String> statusLiveData = new MutableLiveData<>();
 
+    /** Events, event series and categories the user hid from the events calendar. */
+    public static final java.util.Set<String> hiddenEvents = new java.util.HashSet<>();
+    public static final java.util.Set<String> hiddenSeries = new java.util.HashSet<>();
+    public static final java.util.Set<String> hiddenCategories = new java.util.HashSet<>();
+
     /**
      * Empties only the three lists and leaves status and statusLiveData unchanged.
      */

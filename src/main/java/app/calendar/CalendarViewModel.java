@@ -1,5 +1,7 @@
 package app.calendar;
 
+import com.evrono.infoapps.models.LocalCalendar;
+
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -7,7 +9,7 @@ import android.content.ContentValues;
 import android.net.Uri;
 import android.provider.CalendarContract;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 
@@ -35,15 +37,15 @@ import logging.Logger2;
  */
 public class CalendarViewModel extends BaseViewModel {
 
-    public final v_2<EventItem> eventItem = new v_2<>();
+    public final MutableLiveData<EventItem> eventItem = new MutableLiveData<>();
 
-    public final v_2<Boolean> saved = new v_2<>();
+    public final MutableLiveData<Boolean> saved = new MutableLiveData<>();
 
-    public final v_2<Integer> count = new v_2<>();
+    public final MutableLiveData<Integer> count = new MutableLiveData<>();
 
-    public final v_2<Event> event = new v_2<>();
+    public final MutableLiveData<Event> event = new MutableLiveData<>();
 
-    public final v_2<List<DayItem>> days = new v_2<>();
+    public final MutableLiveData<List<DayItem>> days = new MutableLiveData<>();
 
     public CalendarViewModel(Application application) {
         super(application);
@@ -197,7 +199,7 @@ public class CalendarViewModel extends BaseViewModel {
             }
 
             if (error)
-                errorMessage.k(CommonExtensionsKt.localizedResources(getApplication(), Locale.getDefault())
+                errorMessage.setValue(CommonExtensionsKt.localizedResources(getApplication(), Locale.getDefault())
                         .getString(R.string.calendar_event_update_error));
         } catch (Exception e1) {
             // An exception also stops the coroutine, but no message is posted on this path.
@@ -230,7 +232,7 @@ public class CalendarViewModel extends BaseViewModel {
             }
 
             if (error)
-                errorMessage.k(CommonExtensionsKt.localizedResources(getApplication(), Locale.getDefault())
+                errorMessage.setValue(CommonExtensionsKt.localizedResources(getApplication(), Locale.getDefault())
                         .getString(R.string.calendar_delete_event_error));
 
         } catch (Exception e) {
@@ -259,5 +261,27 @@ public class CalendarViewModel extends BaseViewModel {
         viewModel.startLoading();
         launch(viewModel, new LoadEventsCoroutine(viewModel, actualQuery, actualHistorical,
                 actualUnread, actualAll, null));
+    }
+
+    /**
+     * Adds an event to the default calendars of the session, or to the first writable calendar of
+     * the device when none is set.
+     */
+    public final void addEventToCalendar(EventItem item) {
+        List<String> chosen = new ArrayList<>(getSession().getDefaultCalendars());
+        if (chosen.isEmpty()) {
+            List<LocalCalendar> calendars = CalendarCoroutinesKt.getCalendars(getApplication());
+            if (calendars.isEmpty()) {
+                errorMessage.setValue(getApplication().getString(R.string.calendar_no_calendar_found_error));
+                return;
+            }
+            chosen.add(calendars.get(0).getId());
+        }
+        saveEventToCalendar(item, chosen);
+    }
+
+    /** Removes an event from the device calendars it was added to. */
+    public final void removeEventFromCalendar(EventItem item) {
+        deleteEvent(item);
     }
 }

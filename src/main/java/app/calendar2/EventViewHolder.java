@@ -27,7 +27,7 @@ import com.evrono.ka802800048782.R;
 
 import app.extensions.ViewExtensions;
 
-import app.ui.layout.i_2;
+import core.MessageProvider;
 import app.ui.layout.p_2;
 
 import java.time.LocalDate;
@@ -51,10 +51,10 @@ public final class EventViewHolder extends BaseViewHolder {
         l_2.e((LinearLayout) binding.root, "binding.root");
     }
 
-    public final void bind(i_2<LocalDate, EventItem> item) {
+    public final void bind(MessageProvider<LocalDate, EventItem> item) {
         String finalText;
         l_2.f(item, "item");
-        EventItem event = item.h;
+        EventItem event = item.event;
         View itemView = this.g;
         Context context = itemView.getContext();
         // Type "1" gets the meeting label; any other type, including null, gets the event label.
@@ -187,12 +187,12 @@ public final class EventViewHolder extends BaseViewHolder {
 
         LinearLayout container = (LinearLayout) binding.itemContainer;
         l_2.e(container, "binding.itemContainer");
-        // Both handlers are created anew on each bind and pass item.h at click time.
+        // Both handlers are created anew on each bind and pass item.event at click time.
         final class ItemClickHandler extends bg.n_2 implements ag.l_2 {
             @Override
             public final Object invoke(Object it) {
                 l_2.f((View) it, "it");
-                EventViewHolder.this.listener.onMarkAsRead(item.h);
+                EventViewHolder.this.listener.onMarkAsRead(item.event);
                 return p_2.a;
             }
 
@@ -208,7 +208,7 @@ public final class EventViewHolder extends BaseViewHolder {
             @Override
             public final Object invoke(Object it) {
                 l_2.f((View) it, "it");
-                EventViewHolder.this.listener.onAddToCalendar(item.h);
+                EventViewHolder.this.listener.onAddToCalendar(item.event);
                 return p_2.a;
             }
 

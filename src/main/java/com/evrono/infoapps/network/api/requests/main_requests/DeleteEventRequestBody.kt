@@ -1,42 +1,21 @@
 package com.evrono.infoapps.network.api.requests.main_requests
 
 import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
 
-/**
- * Every field is nullable, so any subset of keys, including an empty object, parses without error.
- */
-@JsonClass(generateAdapter = true)
+/** Body of events/removecalendaridv2: the event whose device-calendar entries were removed. */
 class DeleteEventRequestBody(
     val system: String?,
-    @Json(name = "eventid")
-    var eventId: String?,
-    @Json(name = "userid")
-    var userId: String?,
-    objId: String?,
-    version: String?,
-    publicValue: String?,
-    access: String?,
-    timeStamp: String?,
-    language: String?
-) : BaseRequestBody(objId, version, publicValue, access, timeStamp, language) {
-
-    /**
-     * Takes userId and the shared base fields from providerRequestBody.
-     */
-    constructor(
-        system: String?,
-        eventId: String?,
-        providerRequestBody: ProviderRequestBody
-    ) : this(
-        system,
-        eventId,
-        providerRequestBody.userId,
-        providerRequestBody.objId,
-        providerRequestBody.version,
-        providerRequestBody.public,
-        providerRequestBody.access,
-        providerRequestBody.timeStamp,
-        providerRequestBody.language
+    @Json(name = "eventid") val eventId: String?,
+    @Json(name = "userid") val userId: String?,
+    @Json(name = "objid") val objId: String?,
+    val version: String?,
+    @Json(name = "public") val publicValue: String?,
+    val access: String?,
+    @Json(name = "timestamp") val timeStamp: String?,
+    val language: String?,
+) {
+    constructor(eventId: String, provider: ProviderRequestBody) : this(
+        provider.os, eventId, provider.userId, provider.objId, provider.version,
+        provider.public, provider.access, provider.timeStamp, provider.language,
     )
 }

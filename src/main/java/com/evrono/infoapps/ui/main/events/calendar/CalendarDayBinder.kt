@@ -1,9 +1,9 @@
 package com.evrono.infoapps.ui.main.events.calendar
 
 import android.view.View
-import calendarmodel.CalendarDay
-import calendarui.DayBinder
-import calendarui.ViewContainer
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.ui.DayBinder
+import com.kizitonwose.calendarview.ui.ViewContainer
 import app.ui.DayViewHolder
 import extensions.setOnDebouncedClickListener
 
@@ -13,9 +13,9 @@ internal class CalendarDayBinder(
     private val animate: Boolean,
 ) : DayBinder<ViewContainer> {
     override fun create(view: View): ViewContainer {
-        val container = DayContainer(colors, view, fragment)
+        val container = CalendarDayViewHolder(colors, view, fragment)
         // Each view gets one debounced listener, created once and bound to the same container.
-        view.setOnDebouncedClickListener(DayClickListener(fragment, container, animate))
+        view.setOnDebouncedClickListener(DayClickHandler(fragment, container, animate))
         return container
     }
 
