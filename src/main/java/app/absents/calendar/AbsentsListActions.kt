@@ -1,10 +1,6 @@
 package app.absents.calendar
 
-import app.session.SessionStorage
 import com.evrono.infoapps.models.AbsentItem
-
-/** The session settings the absences screen reads (view type). */
-val AbsentsListViewModel.preferences: SessionStorage get() = sessionStorage()
 
 /** Loads the member's absences into absents; isLoading tells whether there are none. */
 fun AbsentsListViewModel.launchLoad(memberId: String) {

@@ -5,9 +5,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import androidx.core.view.MenuProvider;
-import androidx.lifecycle.LifecycleRegistry;
-
-import animation.ViewClickListener;
+import androidx.lifecycle.Lifecycle;
 
 import com.evrono.infoapps.ui.main.contact.contact_list.ContactListFragment;
 import com.evrono.ka802800048782.R;
@@ -46,14 +44,13 @@ public final class ContactListMenuProvider implements MenuProvider {
         menuInflater.inflate(R.menu.menu_select_participants, menu);
         // setup the searchView
         ContactListFragment fragment = this.fragment;
-        LifecycleRegistry lifecycle = fragment.mLifecycleRegistry;
+        Lifecycle lifecycle = fragment.getLifecycle();
         // Throws if the fragment has no lifecycle registry.
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
 
         // The current searchQuery of the fragment is passed in. Every text change is then
         // forwarded to filterContacts through SearchTextListener.
-        ViewExtensions.setupSearchView(menu, lifecycle, fragment.searchQuery, new SearchTextListener(fragment))
-                .setOnSearchClickListener(new ViewClickListener(5, fragment));
+        ViewExtensions.setupSearchView(menu, lifecycle, fragment.searchQuery, new SearchTextListener(fragment));
     }
 
     /**

@@ -3,7 +3,6 @@ package app.members.list
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.session.ApiService
-import app.session.SessionStorage
 import app.ui.base.BaseViewModel
 import com.evrono.infoapps.models.MemberItem
 
@@ -19,7 +18,6 @@ class MembersListViewModel(app: Application) : BaseViewModel(app) {
     var page = 0
 
     val api: ApiService get() = apiService
-    val session: SessionStorage get() = sessionStorage()
 
     /** Starts paging again from the first page. */
     fun resetPaging() {

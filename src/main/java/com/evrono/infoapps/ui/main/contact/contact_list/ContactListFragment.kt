@@ -32,7 +32,8 @@ class ContactListFragment : BaseListFragment<FragmentContactListBinding, Contact
          * Helper function to filter contacts based on the provided query.
          * Filters by contact name and updates the list and empty state view.
          */
-        private fun ContactListFragment.filterContacts(query: String) {
+        @JvmStatic
+        fun ContactListFragment.filterContacts(query: String) {
             // The query is stored before filtering because updateEmptyState reads it to choose
             // which empty view to show.
             searchQuery = query

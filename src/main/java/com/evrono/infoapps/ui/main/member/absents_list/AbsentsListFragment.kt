@@ -22,7 +22,6 @@ import app.absents.calendar.DayBinder
 import app.absents.calendar.DeleteAbsentLambda
 import app.absents.calendar.MonthScrollListener
 import app.absents.calendar.launchLoad
-import app.absents.calendar.preferences
 import app.absents.calendar.StartGarvoTixDirections
 import app.ui.absent.AbsentItemAdapter
 import app.ui.absent.AbsentItemListener
