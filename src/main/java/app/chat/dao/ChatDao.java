@@ -1,12 +1,14 @@
 package app.chat.dao;
 
+import kotlin.coroutines.Continuation;
+
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+
 import app.chat.handlers.ChatPermissions;
 import app.chat.handlers.ChatSettings;
 import app.data.chat.TransactionContext;
 import app.data.db.MessageWithUser;
-import m1.x;
-import app.ui.layout.Unit;
-import app.coroutines.Continuation;
 
 /**
  * Abstract chat access. Most methods return Object and take a Continuation, TransactionContext or
@@ -14,19 +16,19 @@ import app.coroutines.Continuation;
  */
 public abstract class ChatDao {
 
-    public abstract Object deleteAll(TransactionBody continuation);
+    public abstract Object deleteAll(Continuation continuation);
 
     public abstract Object deleteChat(String id, Continuation<? super Unit> continuation);
 
-    public abstract Object loadChat(String id, TransactionContext context);
+    public abstract Object loadChat(String id, Continuation context);
 
     public abstract Object updateChat(String id, String value, Continuation<? super Unit> continuation);
 
-    public abstract x observeChat(String id);
+    public abstract LiveData observeChat(String id);
 
     public abstract MessageWithUser getChat(String id);
 
-    public abstract Object queryChat(String id, ChatDaoCallback callback);
+    public abstract Object queryChat(String id, Continuation callback);
 
     public abstract Object clearChat(String id, Continuation<? super Unit> continuation);
 
@@ -39,5 +41,5 @@ public abstract class ChatDao {
     /**
      * The two Boolean flags may be null, but the two boolean flags cannot.
      */
-    public abstract Object saveChat(String id, String first, String second, Boolean firstFlag, Boolean secondFlag, boolean thirdFlag, boolean fourthFlag, TransactionContext context);
+    public abstract Object saveChat(String id, String first, String second, Boolean firstFlag, Boolean secondFlag, boolean thirdFlag, boolean fourthFlag, Continuation context);
 }
