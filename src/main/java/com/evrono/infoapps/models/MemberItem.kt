@@ -81,7 +81,7 @@ data class MemberItem(
             firstName = parcel.readString()!!,
             lastName = parcel.readString()!!,
             name = parcel.readString(),
-            groups = mutableListOf<Groups>().apply { repeat(parcel.readInt()) { this += Groups.CREATOR.createFromParcel(parcel) } },
+            groups = mutableListOf<Groups>().apply { repeat(parcel.readInt()) { this += kotlinx.parcelize.parcelableCreator<Groups>().createFromParcel(parcel) } },
             lunchRequiredMonday = parcel.readInt() != 0,
             lunchRequiredTuesday = parcel.readInt() != 0,
             lunchRequiredWednesday = parcel.readInt() != 0,

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles a fragment result: it shows the returned status text, then reloads the absences. The
  * request key is ignored.
  */
-public final class AbsentsResultListener extends Lambda implements Function2<String, Bundle, Unit> {
+public final class AbsentsResultListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final AbsentsListFragment $this_with;
 
     public AbsentsResultListener(AbsentsListFragment absentsListFragment) {
