@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.extensions.ViewExtensions;
-import app.format.DateFormatter;
+import app.util.DateFormatter;
 import app.swipe.ChatItemListener;
 import app.ui.base.BaseViewHolder;
 import com.evrono.ka802800048782.databinding.ItemLorvaTraBinding;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.dates.DateFormatter;
+import app.util.DateFormatter;
 import app.extensions.ViewExtensions;
 import app.swipe.ChatItemListener;
 import app.ui.base.BaseViewHolder;

@@ -20,7 +20,7 @@ import com.evrono.infoapps.models.Timetable;
 
 import com.evrono.ka802800048782.R;
 
-import common.DateFormatter;
+import app.util.DateFormatter;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.format.DateFormatter;
+import app.util.DateFormatter;
 
-import app.logging.Logger2;
+import logging.Logger2;
 
 import app.swipe.BaseListAdapter;
 
