@@ -16,7 +16,7 @@ public final class DeleteAllAvailabilityTask implements Callable<Object> {
 
    @Override
    public final Object call() {
-      SharedSQLiteStatement query = this.dao.__preparedStmtOfDeleteAllAvailability;
+      SharedSQLiteStatement query = this.dao.__preparedStmtOfDeleteAll;
       // The statement is taken before c() and no parameters are bound. In finally, k() runs first,
       // then d() returns the statement.
       SupportSQLiteStatement statement = query.acquire();

@@ -19,9 +19,9 @@ public final class DeleteByParticipantTask implements Callable<Object> {
 
    @Override
    public final Object call() {
-      // Runs the __preparedStmtOfDeleteByDay statement with participantId bound at position 1.
+      // Runs the __preparedStmtOfDeleteById statement with participantId bound at position 1.
       // Binding happens before c(), outside the try.
-      SharedSQLiteStatement query = this.dao.__preparedStmtOfDeleteByDay;
+      SharedSQLiteStatement query = this.dao.__preparedStmtOfDeleteById;
       SupportSQLiteStatement statement = query.acquire();
       String value = this.participantId;
       // A null participantId goes to W rather than l.

@@ -20,7 +20,7 @@ public final class ExistsQuery implements Callable {
     public final Object call() {
         // Stays null when there is no row or the column is null; otherwise nonzero means true.
         Boolean exists = null;
-        Cursor cursor = DBUtil.query(this.database.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.database.__db, this.statement, false);
         try {
             if (cursor.moveToFirst()) {
                 Integer value = cursor.isNull(0) ? null : Integer.valueOf(cursor.getInt(0));

@@ -26,7 +26,7 @@ public final class InsertAvailabilitiesTask implements Callable<Object> {
       // The whole array goes to a single g() call inside the c()/k() bracket. If g() throws, p()
       // is skipped and k() still runs.
       try {
-         dao.__insertionAdapterOfMessageDb.insert(this.availabilities);
+         dao.__insertAdapterOfMessageDb.insert(this.availabilities);
          database.setTransactionSuccessful();
          result = Unit.INSTANCE;
       } finally {

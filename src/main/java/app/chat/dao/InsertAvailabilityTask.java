@@ -26,7 +26,7 @@ public final class InsertAvailabilityTask implements Callable<Object> {
       // p() and the assignment of result are reached only if f() returns normally; k() runs on
       // every path, including when f() throws.
       try {
-         dao.__insertionAdapterOfMessageDb.insert(this.availability);
+         dao.__insertAdapterOfMessageDb.insert(this.availability);
          database.setTransactionSuccessful();
          result = Unit.INSTANCE;
       } finally {

@@ -18,14 +18,11 @@ import kotlin.Unit;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
-import app.chat.handlers.MessageDeliveredContinuation;
-import app.chat.handlers.MessageReadContinuation;
 import app.data.db.AttachmentDb;
 import app.data.db.MessageDb;
 import app.data.db.MessageWithUser;
 import app.data.db.UserDb;
 import converter.DateConverter;
-import repository.SendMessageContinuation;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -69,7 +66,7 @@ public final class MessageDaoImpl extends ChatDao {
     this.__db = __db;
     this.__insertAdapterOfMessageDb = new EntityInsertionAdapter(__db) {
       @Override
-      public void e(@NonNull final SupportSQLiteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Object item) {
         // Slot numbers must follow the column list in c() below: 1 id, 2 chatId, 3 type, 4
         // senderId, 5 isRead and so on up to 14 isLoading. If a column moves in the SQL and the
@@ -173,7 +170,7 @@ public final class MessageDaoImpl extends ChatDao {
     };
     new EntityInsertionAdapter(__db) {
       @Override
-      public void e(@NonNull final SupportSQLiteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Object item) {
         final MessageDb entity = (MessageDb) item;
         if (entity.messageId == null) {
@@ -266,7 +263,7 @@ public final class MessageDaoImpl extends ChatDao {
     this.__deleteAdapterOfMessageDb = new MessageDeleteAdapter(__db);
     new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public void e(@NonNull final SupportSQLiteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Object item) {
         final MessageDb entity = (MessageDb) item;
         if (entity.messageId == null) {
@@ -374,7 +371,7 @@ public final class MessageDaoImpl extends ChatDao {
     this.__preparedStmtOfDeleteBySenderInChat = new DeleteBySenderInChatStatement(__db);
     new EntityInsertionAdapter(__db) {
       @Override
-      public void e(@NonNull final SupportSQLiteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Object item) {
         final MessageDb entity = (MessageDb) item;
         if (entity.messageId == null) {
@@ -466,7 +463,7 @@ public final class MessageDaoImpl extends ChatDao {
     };
     new EntityDeletionOrUpdateAdapter(__db) {
       @Override
-      public void e(@NonNull final SupportSQLiteStatement statement,
+      public void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Object item) {
         final MessageDb entity = (MessageDb) item;
         if (entity.messageId == null) {
@@ -769,7 +766,7 @@ public final class MessageDaoImpl extends ChatDao {
   }
 
   @Override
-  public Object saveChat(final String messageId, final MessageExistsContinuation $completion) {
+  public Object saveChat(final String messageId, final Continuation $completion) {
     // EXISTS always yields exactly one row: 1 when a message with this id is stored, 0 otherwise.
     final String _sql = "SELECT EXISTS(SELECT * FROM message WHERE id = ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -940,14 +937,14 @@ public final class MessageDaoImpl extends ChatDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadUsers(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map<String, UserDb>) _tmpInnerMap);
           _tmpInnerMap = new ArrayMap<String, UserDb>(999);
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         loadUsers(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map<String, UserDb>) _tmpInnerMap);
       }
       return;
     }
@@ -1052,21 +1049,21 @@ public final class MessageDaoImpl extends ChatDao {
   }
 
   @Override
-  public Object deleteAll(final DeleteAllContinuation $completion) {
+  public Object deleteAll(final Continuation $completion) {
     return CoroutinesRoom.execute(__db, false, new DeleteAllAvailabilityTask(this), $completion);
   }
 
   @Override
-  public Object deleteById(final String messageId, final SendMessageContinuation $completion) {
-    return CoroutinesRoom.execute(__db, false, new DeleteByIdTask(this, messageId), $completion);
+  public Object deleteById(final String messageId, final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, false, new DeleteByParticipantTask(this, messageId), $completion);
   }
 
   @Override
-  public Object deleteByChatId(final String chatId, final Continuation<? super Unit> $completion) {
+  public Object deleteByChatId(final String chatId, final Continuation $completion) {
     return CoroutinesRoom.execute(__db, false, new Callable<Unit>() {
            @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByChatId.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByChatId.acquire();
         int _argIndex = 1;
         if (chatId == null) {
           _stmt.bindNull(_argIndex);
@@ -1093,19 +1090,19 @@ public final class MessageDaoImpl extends ChatDao {
   // changes nothing. tempId comes last because it fills the final placeholder, the one in the
   // WHERE clause of UpdateIdsStatement.
   @Override
-  public Object updateIds(final String tempId, final String newMessageId, final String newChatId,
+  public Object updateChatDetails(final String tempId, final String newMessageId, final String newChatId,
       final Boolean isRead, final Boolean isReadByParticipants, final boolean isSent,
-      final boolean isLoading, final SendMessageContinuation $completion) {
-    return CoroutinesRoom.execute(__db, false, new UpdateIdsTask(this, newMessageId, newChatId, isRead,
+      final boolean isLoading, final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, false, new UpdateAvailabilityFlagsTask(this, newMessageId, newChatId, isRead,
         isReadByParticipants, isSent, isLoading, tempId), $completion);
   }
 
   @Override
-  public Object markRead(final String messageId, final Continuation<? super Unit> $completion) {
+  public Object markRead(final String messageId, final Continuation $completion) {
     return CoroutinesRoom.execute(__db, false, new Callable<Unit>() {
            @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkRead.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkRead.acquire();
         int _argIndex = 1;
         if (messageId == null) {
           _stmt.bindNull(_argIndex);
@@ -1128,16 +1125,16 @@ public final class MessageDaoImpl extends ChatDao {
 
   @Override
   public Object markReadByParticipants(final String messageId,
-      final MessageReadContinuation $completion) {
-    return CoroutinesRoom.execute(__db, false, new MarkReadByParticipantsTask(this, messageId), $completion);
+      final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, false, new DeleteByIdTask2(this, messageId), $completion);
   }
 
   @Override
-  public Object markDeleted(final String messageId, final Continuation<? super Unit> $completion) {
+  public Object markDeleted(final String messageId, final Continuation $completion) {
     return CoroutinesRoom.execute(__db, false, new Callable<Unit>() {
            @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkDeleted.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkDeleted.acquire();
         int _argIndex = 1;
         if (messageId == null) {
           _stmt.bindNull(_argIndex);
@@ -1159,17 +1156,17 @@ public final class MessageDaoImpl extends ChatDao {
   }
 
   @Override
-  public Object markDelivered(final String messageId, final MessageDeliveredContinuation $completion) {
-    return CoroutinesRoom.execute(__db, false, new MarkDeliveredTask(this, messageId), $completion);
+  public Object markDelivered(final String messageId, final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, false, new DeleteByDayTask(this, messageId), $completion);
   }
 
   @Override
   public Object deleteBySenderInChat(final String senderId, final String chatId,
-      final Continuation<? super Unit> $completion) {
+      final Continuation $completion) {
     return CoroutinesRoom.execute(__db, false, new Callable<Unit>() {
            @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBySenderInChat.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBySenderInChat.acquire();
         int _argIndex = 1;
         if (senderId == null) {
           _stmt.bindNull(_argIndex);
@@ -1194,5 +1191,20 @@ public final class MessageDaoImpl extends ChatDao {
         }
       }
     }, $completion);
+  }
+
+  @Override
+  public Object saveMessage(final MessageDb message, final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, false, new InsertAvailabilityTask(this, message), $completion);
+  }
+
+  @Override
+  public Object saveMessages(final MessageDb[] messages, final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, false, new InsertAvailabilitiesTask(this, messages), $completion);
+  }
+
+  @Override
+  public Object deleteMessage(final MessageDb message, final Continuation $completion) {
+    return CoroutinesRoom.execute(__db, false, new UpsertAvailabilityTask(this, message), $completion);
   }
 }

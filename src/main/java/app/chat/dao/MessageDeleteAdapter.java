@@ -20,7 +20,7 @@ public final class MessageDeleteAdapter extends EntityDeletionOrUpdateAdapter {
   }
 
   @Override
-  public void e(@NonNull final SupportSQLiteStatement statement,
+  public void bind(@NonNull final SupportSQLiteStatement statement,
       @NonNull final Object item) {
     final MessageDb entity = (MessageDb) item;
     if (entity.messageId == null) {

@@ -2,6 +2,8 @@ package app.chat.dao;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.collection.ArrayMap;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
@@ -40,7 +42,7 @@ public final class MessageListQuery implements Callable {
     @Override
     public final Object call() {
         MessageDaoImpl messageDaoImpl = MessageListQuery.this.database;
-        RoomDatabase roomDatabase = messageDaoImpl.database;
+        RoomDatabase roomDatabase = messageDaoImpl.__db;
         // k() in the outer finally runs even if reading throws, while p() is reached only after
         // every row is built.
         roomDatabase.beginTransaction();
@@ -48,25 +50,25 @@ public final class MessageListQuery implements Callable {
             Cursor cursor = DBUtil.query(roomDatabase, MessageListQuery.this.statement, true);
             try {
                 // Column positions are looked up once by name, before either loop.
-                int idIndex = a_2.t(cursor, "id");
-                int chatIdIndex = a_2.t(cursor, "chatId");
-                int typeIndex = a_2.t(cursor, "type");
-                int senderIdIndex = a_2.t(cursor, "senderId");
-                int isReadIndex = a_2.t(cursor, "isRead");
-                int isReadByParticipantsIndex = a_2.t(cursor, "isReadByParticipants");
-                int senderNameIndex = a_2.t(cursor, "senderName");
-                int sentAtIndex = a_2.t(cursor, "sentAt");
-                int textIndex = a_2.t(cursor, "text");
-                int isSentIndex = a_2.t(cursor, "isSent");
-                int isDeletedIndex = a_2.t(cursor, "isDeleted");
-                int participantIdIndex = a_2.t(cursor, "participantId");
-                int isDeliveredIndex = a_2.t(cursor, "isDelivered");
-                int isLoadingIndex = a_2.t(cursor, "isLoading");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int chatIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatId");
+                int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int senderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderId");
+                int isReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRead");
+                int isReadByParticipantsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isReadByParticipants");
+                int senderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "senderName");
+                int sentAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sentAt");
+                int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                int isSentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSent");
+                int isDeletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDeleted");
+                int participantIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "participantId");
+                int isDeliveredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDelivered");
+                int isLoadingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isLoading");
                 // Keys go in first with null values. A repeated id collapses to one key, so each
                 // sender, participant or message is loaded once.
-                b_2<String, UserDb> senders = new b_2<>();
-                b_2<String, UserDb> participants = new b_2<>();
-                b_2<String, ArrayList<AttachmentDb>> attachments = new b_2<>();
+                ArrayMap<String, UserDb> senders = new ArrayMap<>();
+                ArrayMap<String, UserDb> participants = new ArrayMap<>();
+                ArrayMap<String, ArrayList<AttachmentDb>> attachments = new ArrayMap<>();
                 while (cursor.moveToNext()) {
                     if (!cursor.isNull(senderIdIndex)) {
                         senders.put(cursor.getString(senderIdIndex), null);

@@ -37,9 +37,9 @@ public final class UpdateAvailabilityFlagsTask implements Callable<Object> {
 
    @Override
    public final Object call() {
-      // Seven positions are bound on __preparedStmtOfDeleteById, in this order: participantId,
+      // Seven positions are bound on __preparedStmtOfUpdateIds, in this order: participantId,
       // dayId, isActive, isAvailable, isFirstHalf, isSecondHalf, slotId.
-      SharedSQLiteStatement query = this.dao.__preparedStmtOfDeleteById;
+      SharedSQLiteStatement query = this.dao.__preparedStmtOfUpdateIds;
       SupportSQLiteStatement statement = query.acquire();
       String value = this.participantId;
       if (value == null) {

@@ -25,7 +25,7 @@ public final class UpsertAvailabilityTask implements Callable<Object> {
 
       Unit result;
       try {
-         MessageDeleteAdapter adapter = dao.__deletionAdapterOfMessageDb;
+         MessageDeleteAdapter adapter = dao.__deleteAdapterOfMessageDb;
          MessageDb entity = this.availability;
          // The statement from a() is handed back through d() in the inner finally, even if e() or
          // o() throws, and before p() or k() run on the database.
