@@ -20,10 +20,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class ChatOrderedListCallable implements Callable {
-    public final ChatDao chatDao;
+    public final ChatDaoImpl chatDao;
     public final RoomSQLiteQuery query;
 
-    public ChatOrderedListCallable(ChatDao chatDao, RoomSQLiteQuery query) {
+    public ChatOrderedListCallable(ChatDaoImpl chatDao, RoomSQLiteQuery query) {
         this.chatDao = chatDao;
         this.query = query;
     }

@@ -8,10 +8,10 @@ import androidx.room.util.DBUtil;
 import java.util.concurrent.Callable;
 
 public final class UnreadChatCountCallable implements Callable {
-    public final ChatDao chatDao;
+    public final ChatDaoImpl chatDao;
     public final RoomSQLiteQuery query;
 
-    public UnreadChatCountCallable(ChatDao chatDao, RoomSQLiteQuery query) {
+    public UnreadChatCountCallable(ChatDaoImpl chatDao, RoomSQLiteQuery query) {
         this.chatDao = chatDao;
         this.query = query;
     }
