@@ -3,7 +3,7 @@ package app.data.chat
 import app.chat.dao.AvailabilityDao
 import app.chat.dao.MessageAttachmentDao
 import app.data.db.ChatUserRef
-import app.data.local.DatabaseProvider
+import cb.DatabaseProvider
 import db.ChatDetailsMapper
 import db.ChatMapper
 import com.evrono.infoapps.models.Chat

@@ -1,14 +1,14 @@
 package app.data.chat
 
-import app.chat.dao.ArrayEntityInsertTask
+import app.chat.dao.SaveUsersIgnoreCallable
 import app.chat.dao.AvailableTimeDaoImpl
-import app.chat.dao.BatchEntityInsertTask
+import app.chat.dao.SaveUsersCallable
 import app.chat.dao.InsertEntitiesCallable
 import app.chat.dao.InsertQuietDatesIgnoreCallable
 import app.chat.dao.InsertRecordsCallable
 import app.chat.dao.InsertRecordsIgnoreCallable
 import app.chat.dao.QuietDateDao
-import app.chat.dao.SingleEntityInsertTask
+import app.chat.dao.SaveUserIgnoreCallable
 import app.chat.dao.UpsertUserCallable
 import app.chat.dao.UserDao
 import app.data.db.AvailableDateDb
@@ -16,7 +16,7 @@ import app.data.db.AvailableDateWithTimes
 import app.data.db.AvailableTimeDb
 import app.database.RoomCoroutineRunner
 import app.extensions.isTrue
-import app.room.AppRoomDatabase
+import cb.DatabaseProvider
 import com.evrono.infoapps.models.User
 import db.UserAvailabilityMapper
 import db.UserMapper
@@ -34,9 +34,9 @@ object UserRepositoryImpl {
      * These casts run once, when the object is first used, and throw ClassCastException if the
      * database returns a different DAO type.
      */
-    private val userDao: UserDao = AppRoomDatabase.getDatabase().userDao() as UserDao
-    private val availabilityDatabase: QuietDateDao = AppRoomDatabase.getDatabase().availableDateDao() as QuietDateDao
-    private val availableTimeDao: AvailableTimeDaoImpl = AppRoomDatabase.getDatabase().availableTimeDao() as AvailableTimeDaoImpl
+    private val userDao: UserDao = DatabaseProvider.getDatabase().userDao() as UserDao
+    private val availabilityDatabase: QuietDateDao = DatabaseProvider.getDatabase().availableDateDao() as QuietDateDao
+    private val availableTimeDao: AvailableTimeDaoImpl = DatabaseProvider.getDatabase().availableTimeDao() as AvailableTimeDaoImpl
 
     /**
      * The user row is written before updateAvailableTime runs. The caller gets back the same
@@ -51,7 +51,7 @@ object UserRepositoryImpl {
 
     suspend fun saveUserIgnore(user: User): User {
         val entity = userToEntityMapper.toEntity(user)
-        RoomCoroutineRunner.execute(userDao.database, SingleEntityInsertTask(userDao, entity))
+        RoomCoroutineRunner.execute(userDao.database, SaveUserIgnoreCallable(userDao, entity))
         updateAvailableTime(user)
         return user
     }
@@ -63,7 +63,7 @@ object UserRepositoryImpl {
     suspend fun saveUsers(users: List<User?>): List<User?> {
         val entity = userToEntityMapper.toEntities(users)
         val arrayOfNulls = entity.toTypedArray()
-        RoomCoroutineRunner.execute(userDao.database, BatchEntityInsertTask(userDao, arrayOfNulls))
+        RoomCoroutineRunner.execute(userDao.database, SaveUsersCallable(userDao, arrayOfNulls))
         val userWithTimes = entityToUserMapper.toEntitiesWithTimes(users)
         var availableDataWithTIms: MutableList<List<AvailableDateWithTimes>> = mutableListOf()
         for (user in userWithTimes) {
@@ -97,7 +97,7 @@ object UserRepositoryImpl {
     suspend fun saveUsersIgnore(users: ArrayList<User?>): ArrayList<User?> {
         val entity = userToEntityMapper.toEntities(users)
         val array = entity.toTypedArray()
-        RoomCoroutineRunner.execute(userDao.database, ArrayEntityInsertTask(userDao, array))
+        RoomCoroutineRunner.execute(userDao.database, SaveUsersIgnoreCallable(userDao, array))
         val userWithTimes = entityToUserMapper.toEntitiesWithTimes(users)
         var availableDataWithTIms: MutableList<List<AvailableDateWithTimes>> = mutableListOf()
         for (user in userWithTimes) {
