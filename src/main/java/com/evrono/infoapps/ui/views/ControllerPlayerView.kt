@@ -9,10 +9,10 @@ class ControllerPlayerView(context: Context, set: AttributeSet?) :
     StyledPlayerView(context, set, 0) {
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (p?.i() == true) {
-            p?.h()
+        if (isControllerFullyVisible) {
+            hideController()
         } else {
-            f(e())
+            showController()
         }
 
         // Always returns false, so this view never consumes the touch itself.

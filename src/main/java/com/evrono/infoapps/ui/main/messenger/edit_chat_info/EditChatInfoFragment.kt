@@ -99,7 +99,7 @@ class EditChatInfoFragment : BaseMvvmFragment<EditChatInfoViewModel, EditChatInf
         // Registered before navigating so the picker destination's result reaches this fragment; a
         // null Uri launches nothing.
         setFragmentResultListener("image_picker_request_key") { _, bundle ->
-            val result = bundle.getParcelable<Uri?>("bundle_key")
+            val result = bundle.getParcelable<Attachment>("image_picker_item_key")?.getUri()
             if (result != null)
                 pickerLauncher.launch(result)
         }

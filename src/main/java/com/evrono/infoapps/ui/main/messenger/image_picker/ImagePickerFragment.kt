@@ -63,9 +63,11 @@ class ImagePickerFragment : BaseListFragment<ImagePickerViewModel, ImagePickerBi
                 onSelectionCountChanged((getAdapter() as? AttachmentAdapter)?.selectedItems?.size.orZero())
                 loadRecentImages()
             } else {
-                // In single-select mode the photo is returned straight away as a URI string,
+                // In single-select mode the photo is returned straight away as an Attachment,
                 // without going through the grid.
-                val result = bundleOf(IMAGE_PICKER_ITEM_KEY to pendingImageUri?.toString())
+                val result = bundleOf(IMAGE_PICKER_ITEM_KEY to pendingImageUri?.let {
+                    Attachment(null, it.toString(), it.lastPathSegment.orEmpty(), 0, it.toString())
+                })
                 setFragmentResult(IMAGE_PICKER_REQUEST_KEY, result)
                 findNavController().navigateUp()
             }

@@ -61,13 +61,13 @@ class PdfPreviewFragment : BaseMvvmFragment<MessengerViewModel>() {
             // workId is null when the fragment has no context, and is still passed on to the
             // messages screen.
             val workId = context?.enqueueUploadWork(
-                userId = args.userId,
+                receiverId = args.userId,
                 chatId = args.chatId,
-                results = it,
+                uris = it,
                 type = "FILE",
-                lifecycle = viewLifecycleOwner,
-                index = INITIAL_STATE,
-                callback = resultCallback
+                owner = viewLifecycleOwner,
+                duration = INITIAL_STATE,
+                observer = resultCallback
             )
             // Tell the host to select the messages item before navigating. This does nothing when
             // the host does not implement IndexListener.
