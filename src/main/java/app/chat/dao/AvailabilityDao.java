@@ -1,11 +1,12 @@
 package app.chat.dao;
 
+import kotlin.coroutines.Continuation;
+
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+
 import app.data.chat.AvailableTimeBundle;
 import app.data.db.ChatWithData;
-import m1.x;
-import app.ui.layout.p_2;
-import app.coroutines.d_2;
-import wf.c_2;
 
 /**
  * Every operation returns Object, or x for the observe methods, so result types are set only by
@@ -13,37 +14,37 @@ import wf.c_2;
  * continuation.
  */
 public abstract class AvailabilityDao {
-   public abstract Object findByParticipant(String key, d_2<? super ChatWithData> continuation);
+   public abstract Object findByParticipant(String key, Continuation<? super ChatWithData> continuation);
 
-   public abstract Object findInRange(String from, String to, QueryContinuation continuation);
+   public abstract Object findInRange(String from, String to, Continuation continuation);
 
-   public abstract Object deleteAll(d_2 continuation);
+   public abstract Object deleteAll(Continuation continuation);
 
-   public abstract Object deleteByKey(String first, String second, d_2<? super p_2> continuation);
+   public abstract Object deleteByKey(String first, String second, Continuation<? super Unit> continuation);
 
-   public abstract Object deleteForParticipant(String key, d_2<? super p_2> continuation);
+   public abstract Object deleteForParticipant(String key, Continuation<? super Unit> continuation);
 
-   public abstract Object deleteSlot(String first, String second, d_2<? super p_2> continuation);
+   public abstract Object deleteSlot(String first, String second, Continuation<? super Unit> continuation);
 
    public abstract Object insertAll(AvailableTimeBundle bundle);
 
-   public abstract Object runInTransaction(TransactionBody body);
+   public abstract Object runInTransaction(Continuation body);
 
-   public abstract Object findByKey(String key, QueryContinuation continuation);
+   public abstract Object findByKey(String key, Continuation continuation);
 
    public abstract Object updateChanges(String key, AvailabilityChanges changes);
 
-   public abstract Object updateRange(String first, String second, String third, String fourth, d_2<? super p_2> continuation);
+   public abstract Object updateRange(String first, String second, String third, String fourth, Continuation<? super Unit> continuation);
 
-   public abstract Object updateTimeWindow(String first, String second, c_2 continuation);
+   public abstract Object updateTimeWindow(String first, String second, Continuation continuation);
 
-   public abstract Object updateWindow(String key, boolean flag, d_2<? super p_2> continuation);
+   public abstract Object updateWindow(String key, boolean flag, Continuation<? super Unit> continuation);
 
-   public abstract x observeAll();
+   public abstract LiveData observeAll();
 
-   public abstract x observeCount();
+   public abstract LiveData observeCount();
 
-   public abstract x observeById(String key);
+   public abstract LiveData observeById(String key);
 
-   public abstract x observeByParticipant(String key);
+   public abstract LiveData observeByParticipant(String key);
 }
