@@ -8,7 +8,7 @@ import app.extensions.ViewExtensions;
 import app.ui.binding.ExpandableTextViewBinding;
 
 import com.evrono.infoapps.ui.views.ExpandableTextView;
-import com.evrono.infoapps.ui.views.ExpandableTextView.ToggleClickListener;
+import com.evrono.infoapps.ui.views.ToggleClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,7 +40,7 @@ public final class ExpandTextLayoutListener implements ViewTreeObserver.OnGlobal
 			TextView expandableTextView = viewBinding != null ? viewBinding.textView : null;
 			// the toggle is only needed when the laid out text differs from the full text
 			if (!Intrinsics.areEqual(text, expandableTextView != null ? expandableTextView.getLayout() != null ? expandableTextView.getLayout().getText() : null : null)) {
-				View toggleView = viewBinding != null ? viewBinding.toggleView : null;
+				View toggleView = viewBinding != null ? viewBinding.imageView : null;
 				if (toggleView != null) {
 					toggleView.setVisibility(View.VISIBLE);
 				}

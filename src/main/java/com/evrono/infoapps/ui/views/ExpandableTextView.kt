@@ -29,7 +29,7 @@ class ExpandableTextView : ConstraintLayout {
                 val id_ = R.id.tvNewsGroups
                 val tvNewsGroups = ViewBindings.findChildViewById<TextView>(it, id_)
                 if (tvNewsGroups != null) {
-                    ExpandableTextViewBinding(it as ConstraintLayout, ivNewsGroups, tvNewsGroups)
+                    ExpandableTextViewBinding(it as ConstraintLayout, ivNewsGroups, tvNewsGroups, 1)
                 } else {
                     throw NullPointerException("Missing required view with ID: ".plus(it.resources.getResourceName(id_)))
                 }
@@ -40,10 +40,10 @@ class ExpandableTextView : ConstraintLayout {
     }
 
     fun setOriginalText(originalText: String) {
-        binding.tvNewsGroups.text = originalText
+        binding.textView.text = originalText
         // ExpandTextLayoutListener receives the full text and this view; a new listener is added
         // on every call.
-        binding.tvNewsGroups.viewTreeObserver.addOnGlobalLayoutListener(ExpandTextLayoutListener(originalText, this))
+        binding.textView.viewTreeObserver.addOnGlobalLayoutListener(ExpandTextLayoutListener(originalText, this))
     }
 
     companion object {

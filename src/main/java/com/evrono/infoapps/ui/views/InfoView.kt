@@ -31,7 +31,7 @@ class InfoView : ConstraintLayout {
                 if (tvInfo != null) {
                     // The root must be a LinearLayout; it fills both the first and second binding
                     // slots. A missing child throws NullPointerException naming its id.
-                    ToolbarBinding(it as LinearLayout, it, ivInfo, tvInfo)
+                    ToolbarBinding(it as LinearLayout, it, ivInfo, tvInfo, 3)
                 } else {
                     throw NullPointerException("Missing required view with ID: ".plus(it.resources.getResourceName(id_)))
                 }
@@ -55,14 +55,14 @@ class InfoView : ConstraintLayout {
     }
 
     fun setInfoText(s: String?) {
-        binding.toolbar.text = s
-        // chatHeader's content description mirrors the text for accessibility.
-        binding.chatHeader.contentDescription = s
+        (binding.textView24 as TextView).text = s
+        // The icon's content description mirrors the text for accessibility.
+        (binding.featuredIcon as ImageView).contentDescription = s
     }
 
     fun setTintColor(tintColor: Int) {
-        // One colour tints both the appBar background and chatHeader's image.
-        binding.appBar.backgroundTintList = ColorStateList.valueOf(tintColor)
-        binding.chatHeader.imageTintList = ColorStateList.valueOf(tintColor)
+        // One colour tints both the background and the icon.
+        binding.caughtCryptoContent.backgroundTintList = ColorStateList.valueOf(tintColor)
+        (binding.featuredIcon as ImageView).imageTintList = ColorStateList.valueOf(tintColor)
     }
 }

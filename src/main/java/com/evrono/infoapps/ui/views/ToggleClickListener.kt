@@ -7,8 +7,8 @@ class ToggleClickListener(private val expandableTextView: ExpandableTextView) : 
     override fun invoke(p1: View) {
         with(expandableTextView.binding) {
             // Reads maxLines before changing it: one line expands, with the icon turned 180°.
-            ivNewsGroups.rotation = if (tvNewsGroups.maxLines == 1) 180f else 0f
-            tvNewsGroups.maxLines = if (tvNewsGroups.maxLines == 1) Integer.MAX_VALUE else 1
+            imageView.rotation = if (textView.maxLines == 1) 180f else 0f
+            textView.maxLines = if (textView.maxLines == 1) Integer.MAX_VALUE else 1
         }
     }
 }
