@@ -1,15 +1,16 @@
 package com.evrono.infoapps.ui.views;
 
-import ag.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.database.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.evrono.infoapps.models.MemberItem;
 
 /**
  * Shared stateless mapping from a MemberItem to its full name; reuse INSTANCE.
  */
-public final class MemberNameExtractor extends n_2 implements l_2 {
+public final class MemberNameExtractor extends Lambda implements Function1 {
 
     public static final MemberNameExtractor INSTANCE = new MemberNameExtractor();
 
@@ -17,9 +18,9 @@ public final class MemberNameExtractor extends n_2 implements l_2 {
         super(1);
     }
 
-    @Override // ag.l_2
+    @Override // Function1
     public final Object invoke(Object obj) {
-        bg.l_2.f((MemberItem) obj, "it");
+        Intrinsics.checkNotNullParameter((MemberItem) obj, "it");
         return ((MemberItem) obj).getFullName();
     }
 }

@@ -30,12 +30,13 @@ class MembersContainerView(context: Context, attrs: AttributeSet?) :
         val view =
             LayoutInflater.from(context).inflate(R.layout.view_members_container, this, false)
         this.addView(view)
-        // secondaryView is the root itself, so member views become siblings of the Flow in the
+        // The third view is the root itself, so member views become siblings of the Flow in the
         // same ConstraintLayout. Flow can only arrange views it shares a parent with.
         binding = DateCheckBinding(
-            root = view as ConstraintLayout,
-            primaryView = requireChild(view, R.id.containerConfirmationFlow) as Flow,
-            secondaryView = view
+            view as ConstraintLayout,
+            requireChild(view, R.id.containerConfirmationFlow) as Flow,
+            view,
+            2
         )
     }
 
@@ -57,10 +58,10 @@ class MembersContainerView(context: Context, attrs: AttributeSet?) :
             // Flow refers to views by id, so each member view needs its own generated id.
             linearLayout.id = View.generateViewId()
             ids[index] = linearLayout.id
-            binding?.secondaryView?.addView(linearLayout)
+            binding?.rootView?.addView(linearLayout)
         }
 
-        binding?.primaryView?.apply {
+        (binding?.ivCheckMark as? Flow)?.apply {
             // Set after all member views are added. The Flow places them in list order.
             referencedIds = ids
         }
