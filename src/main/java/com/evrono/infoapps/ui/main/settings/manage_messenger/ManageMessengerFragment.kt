@@ -3,21 +3,21 @@ package com.evrono.infoapps.ui.main.settings.manage_messenger
 import android.os.Bundle
 import android.view.View
 import app.ui.base.BaseMvvmFragment
-import cache.SessionHolder
+import session.SessionHolder
 import com.google.android.material.appbar.MaterialToolbar
 import com.evrono.ka802800048782.R
-import databinding.FragmentManageMessengerBinding
-import extensions.isTrue
-import extensions.observeNonNull
-import extensions.observeOnce
-import extensions.showError
+import com.evrono.ka802800048782.databinding.FragmentManageMessengerBinding
+import app.extensions.isTrue
+import app.extensions.observeNonNull
+import app.extensions.observeOnce
+import app.extensions.showError
 import app.ui2.ToggleCheckListener
 import app.session.SessionStorage
 import settingsactions.ManageMessengerViewModel
 import settingsactions.SettingsCheckChangeListener
 
-class ManageMessengerFragment : BaseMvvmFragment<ManageMessengerViewModel, FragmentManageMessengerBinding>() {
-    override val viewModelClass = ManageMessengerViewModel::class.java
+class ManageMessengerFragment : BaseMvvmFragment<FragmentManageMessengerBinding, ManageMessengerViewModel>() {
+    override fun getViewModelClass() = ManageMessengerViewModel::class.java
     /**
      * Lazy caches its first result, so a read made while detached keeps this null, and every check
      * below then reads as off.
@@ -34,7 +34,7 @@ class ManageMessengerFragment : BaseMvvmFragment<ManageMessengerViewModel, Fragm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding?.includeToolbar?.toolbar as MaterialToolbar?)
+        styleToolbarPrimary(binding?.includeToolbar?.toolbar as MaterialToolbar?)
 
         binding?.run {
             // The container shows only when the stored flag is true. A missing key reads as false
@@ -79,5 +79,9 @@ class ManageMessengerFragment : BaseMvvmFragment<ManageMessengerViewModel, Fragm
         binding?.run {
             container?.showError(error)
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend data (main API and chat server): an in-memory store, seeded from standin-data.json.
-package stubs;
+package server;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -483,9 +483,9 @@ public final class StandInStore {
         return standard(true, "");
     }
 
-    public synchronized ObjectNode deleteMemberAvatar(String memberId) {
+    public synchronized ObjectNode deleteMemberAvatar(String user, String memberId) {
         ObjectNode m = find("members", memberId);
-        if (m == null) return standard(false, "");
+        if (m == null || !text(m, "_parent").equals(user)) return standard(false, "");
         files.remove("/avatars/members/" + memberId);
         m.putNull("avatar_url");
         return standard(true, "");
@@ -608,7 +608,9 @@ public final class StandInStore {
         String newsId = text(p, "news_id");
         ObjectNode n = find("news", newsId);
         if (n == null || !visible(n, user, assoc) || !text(n, "type").equals("response")) return standard(false, "Nachricht nicht gefunden");
-        if (n.path("deadline").asBoolean() && LocalDate.now().isAfter(LocalDate.parse(text(n, "deadline_date")))) return standard(false, "Frist abgelaufen");
+        if (n.path("deadline").asBoolean() && !text(n, "deadline_date").isEmpty() && LocalDate.now().isAfter(LocalDate.parse(text(n, "deadline_date")))) {
+            return standard(false, "Frist abgelaufen");
+        }
         ArrayNode members = json.createArrayNode();
         p.path("members").forEach(m -> { if (!m.asText().isEmpty()) members.add(m.asText()); });
         if (members.isEmpty() && !text(p, "child_id").isEmpty()) members.add(text(p, "child_id"));
