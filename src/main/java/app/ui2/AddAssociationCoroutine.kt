@@ -1,10 +1,12 @@
 package app.ui2
 
-suspend fun InfoViewModel.addAssociation(associationName: String, associationType: String, associationCode: String) {
-    uiState().showLoading()
-    val localInfoResponse = apiService().createEvent(associationName, associationType, associationCode)
+import com.evrono.infoapps.network.api.responses.AssociationsResponse
+
+suspend fun InfoViewModel.addAssociation(associationName: String, associationType: String?, associationCode: String) {
+    showLoading()
+    val localInfoResponse = apiService().createEvent(associationName, associationType, associationCode) as AssociationsResponse
     if (localInfoResponse.isSuccessful){
-        uiState().showAssociations(localInfoResponse.associations)
+        sessionStorage().setAssociations(localInfoResponse.associations)
         messageLiveData.value = localInfoResponse.message
     }else {
         localInfoResponse.message?.let {

@@ -1,7 +1,7 @@
 package app.ui2
 
 suspend fun InfoViewModel.getPdfFile(url: String, fileName: String) {
-    val pdfFile = repository.getPdfFile(url, fileName)
+    val pdfFile = legalRepository.fetchPdf(url, fileName)
     // The file is published before loading is hidden.
     pdfFileLiveData.value = pdfFile
     hideLoading()

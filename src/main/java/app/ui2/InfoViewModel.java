@@ -17,6 +17,8 @@ public final class InfoViewModel extends BaseViewModel {
     public final LegalRepository legalRepository;
     public final MutableLiveData<String> messageLiveData;
     public final MutableLiveData<String> errorLiveData;
+    /** The local file of a legal document, opened in the PDF viewer. */
+    public final MutableLiveData<String> pdfFileLiveData = new MutableLiveData<>();
 
     public InfoViewModel(Application app) {
         super(app);

@@ -9,6 +9,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
+import com.evrono.ka802800048782.databinding.IncludeToolbarSignupBinding;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -32,7 +34,7 @@ public final class BottomSheetBinding implements ViewBinding {
 
   public final Button termButton;
 
-  public final TopMeterToolbarBinding topMeterToolbar;
+  public final IncludeToolbarSignupBinding topMeterToolbar;
 
   public final NestedScrollView topMeterView;
 
@@ -43,7 +45,7 @@ public final class BottomSheetBinding implements ViewBinding {
   public BottomSheetBinding(CoordinatorLayout rootView, Button btnUseMyLocation,
       LinearLayout cityRadioGroup, CheckBox elevatorButton, Button publishButton,
       TextInputEditText story, TextInputLayout storyContainer, Button termButton,
-      TopMeterToolbarBinding topMeterToolbar, NestedScrollView topMeterView) {
+      IncludeToolbarSignupBinding topMeterToolbar, NestedScrollView topMeterView) {
     this.rootView = rootView;
     this.btnUseMyLocation = btnUseMyLocation;
     this.cityRadioGroup = cityRadioGroup;

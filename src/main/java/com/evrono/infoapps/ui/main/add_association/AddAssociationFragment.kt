@@ -14,39 +14,39 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
-import app.ui2.AddAssociationCoroutine
+import app.ui2.addAssociation
 import app.ui2.AddAssociationFragmentArgs
-import app.ui2.GetPdfFileCoroutine
+import app.ui2.getPdfFile
 import app.ui2.InfoViewModel
 import app.ui2.StartAddAssociationCompleteFragment
 import app.ui2.StartPdfViewerFrag
 import app.ui.base.BaseMvvmFragment
 import app.ui.binding.BottomSheetBinding
-import app.ui.binding.IncludeToolbarBinding
-import extensions.isTrue
-import extensions.observeOnce
-import extensions.setErrorAndScroll
-import extensions.setOnDebouncedClickListener
-import extensions.showErrorMessage
-import items.NewsFilterRadioButtonBinding
-import storage.PreferencesManager
+import com.evrono.ka802800048782.databinding.IncludeToolbarSignupBinding as IncludeToolbarBinding
+import app.extensions.isTrue
+import app.extensions.observeOnce
+import app.extensions.setErrorAndScroll
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showError
+import com.evrono.ka802800048782.databinding.ItemRegistrationGroupBinding as NewsFilterRadioButtonBinding
+import app.session.SessionStorage
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.evrono.infoapps.enums.AssociationType
 import com.evrono.ka802800048782.R
 import java.util.Locale
 
-class AddAssociationFragment : BaseMvvmFragment<InfoViewModel, BottomSheetBinding>() {
+class AddAssociationFragment : BaseMvvmFragment<BottomSheetBinding, InfoViewModel>() {
 
-    override val viewModelClass: Class<InfoViewModel> = InfoViewModel::class.java
+    override fun getViewModelClass(): Class<InfoViewModel> = InfoViewModel::class.java
 
     private val args: AddAssociationFragmentArgs by navArgs()
 
     private var selectedGroups: ArrayList<String>? = null
     // Lazily obtained preferences; null when the fragment had no context at first use
-    private val preferences by lazy { context?.let { PreferencesManager.getInstance(it) } }
+    private val preferences by lazy { context?.let { SessionStorage.getInstance(it) } }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): BottomSheetBinding {
         val view = layoutInflater.inflate(R.layout.fragment_add_association, null, false)
         // Each lookup fails immediately with the missing view's resource name instead of a later
         // null access.
@@ -101,8 +101,9 @@ class AddAssociationFragment : BaseMvvmFragment<InfoViewModel, BottomSheetBindin
                 )
             )
         }
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { message -> showError(message) }
         // The emitted value is passed to the PDF viewer as the document URL.
-        observeOnce((viewModel as InfoViewModel).errorLiveData, viewLifecycleOwner) { pdfUrl ->
+        observeOnce((viewModel as InfoViewModel).pdfFileLiveData, viewLifecycleOwner) { pdfUrl ->
             val navController = findNavController()
             val title = getString(R.string.document)
             val startPdfViewerFragment =
@@ -113,18 +114,18 @@ class AddAssociationFragment : BaseMvvmFragment<InfoViewModel, BottomSheetBindin
 
     override fun showError(error: String) {
         // Errors are attached to the scroll view so they show within the scrolled content.
-        binding?.scrollView?.showErrorMessage(error)
+        binding?.topMeterView?.showError(error)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = binding?.contentBinding?.toolbar
+        val toolbar = binding?.topMeterToolbar?.toolbar
         styleToolbarTertiary(toolbar)
 
-        binding?.contentBinding?.progressBar?.progress = 3
+        binding?.topMeterToolbar?.progressBar?.progress = 3
         // The name field is shown only when useChildName is true.
-        binding?.inputLayout?.isVisible = args.associationId?.useChildName.isTrue()
-        binding?.inputLayout?.hint = getString(
+        binding?.storyContainer?.isVisible = args.associationId?.useChildName.isTrue()
+        binding?.storyContainer?.hint = getString(
             when (args.associationId?.associationType) {
                 AssociationType.CARE -> R.string.registration_resident_name
                 AssociationType.CLUBS -> R.string.registration_member_name
@@ -139,7 +140,7 @@ class AddAssociationFragment : BaseMvvmFragment<InfoViewModel, BottomSheetBindin
         }
 
         // Drops checkboxes left from an earlier pass so groups are not listed twice.
-        binding?.optionsLayout?.removeAllViews()
+        binding?.cityRadioGroup?.removeAllViews()
         args.associationId?.groups?.forEach { group ->
 
             NewsFilterRadioButtonBinding.inflate(layoutInflater).apply {
@@ -170,33 +171,33 @@ class AddAssociationFragment : BaseMvvmFragment<InfoViewModel, BottomSheetBindin
                     // state, because enabling needs both conditions.
                     updateSubmitButtonState()
                 }
-                binding?.optionsLayout?.addView(root)
+                binding?.cityRadioGroup?.addView(root)
             }
         }
 
-        binding?.rememberCheckBox?.setOnCheckedChangeListener { _, _ ->
+        binding?.elevatorButton?.setOnCheckedChangeListener { _, _ ->
             updateSubmitButtonState()
         }
 
 
-        binding?.backButton?.setOnDebouncedClickListener {
+        binding?.btnUseMyLocation?.setOnDebouncedClickListener {
             // Clears the error from the previous tap before validating again.
-            binding?.inputLayout?.error = null
+            binding?.storyContainer?.error = null
 
             // ─── Validation ──────────────────────────────────────────────
             var error = false
             // The same flag that shows the name field decides whether a name is required.
             if (args.associationId?.useChildName.isTrue()) {
-                if (binding?.inputEdit?.text.isNullOrBlank()) {
+                if (binding?.story?.text.isNullOrBlank()) {
                     error = true
-                    binding?.inputLayout?.setErrorAndScroll(
+                    binding?.storyContainer?.setErrorAndScroll(
                         getString(
                             when (args.associationId?.associationType) {
                                 AssociationType.CARE -> R.string.registration_no_resident_name_error
                                 AssociationType.CLUBS -> R.string.registration_no_member_name_error
                                 else -> R.string.registration_no_child_name_error
                             }
-                        ), binding?.scrollView
+                        ), binding?.topMeterView
                     )
                 }
             }
@@ -214,26 +215,25 @@ class AddAssociationFragment : BaseMvvmFragment<InfoViewModel, BottomSheetBindin
             val associationId = args.associationId?.id.toString()
             // Surrounding whitespace is trimmed and a blank name becomes null, so "  x " is sent
             // as "x" and a hidden or empty field sends null.
-            val childName = binding?.inputEdit?.text?.trim()?.ifEmpty { null }?.toString()
+            val childName = binding?.story?.text?.trim()?.ifEmpty { null }?.toString()
             // Selected group ids are joined with "|" in the order they were checked, so ids 4 then
             // 9 give "4|9"; nothing selected gives an empty string.
             val groups = selectedGroups?.joinToString("|") ?: ""
             (viewModel as InfoViewModel).apply {
                 showLoading()
-                launch(
-                    AddAssociationCoroutine(
-                        this,
+                launch {
+                    addAssociation(
                         associationId,
                         childName,
                         groups
                     )
-                )
+                }
             }
         }
 
         // The label must follow the same empty-URL test as the click handler, or the text would
         // not match the document opened.
-        binding?.confirmButton?.text = getString(
+        binding?.publishButton?.text = getString(
             if (args.associationId?.appUsersPrivacyPolicyUrl.isNullOrEmpty()) {
                 R.string.privacy_policy_stay_informed
             } else {
@@ -241,7 +241,7 @@ class AddAssociationFragment : BaseMvvmFragment<InfoViewModel, BottomSheetBindin
             }
         )
         // Opens the association's privacy policy, or the global one stored in the preferences
-        binding?.confirmButton?.setOnDebouncedClickListener {
+        binding?.publishButton?.setOnDebouncedClickListener {
             if (args.associationId?.appUsersPrivacyPolicyUrl.isNullOrEmpty()) {
 
                 val navController = findNavController()
@@ -262,19 +262,18 @@ class AddAssociationFragment : BaseMvvmFragment<InfoViewModel, BottomSheetBindin
                     // The loader is shown before the coroutine starts so the user sees progress
                     // while the file is fetched.
                     showLoading()
-                    launch(
-                        GetPdfFileCoroutine(
-                            this,
+                    launch {
+                        getPdfFile(
                             url,
                             associationTitle
                         )
-                    )
+                    }
                 }
             }
         }
 
         // The label must follow the same empty-URL test as the click handler below.
-        binding?.skipButton?.text = getString(
+        binding?.termButton?.text = getString(
             if (args.associationId?.appUsersTermsAndConditionsUrl.isNullOrEmpty()) {
                 R.string.conditions_of_use_stay_informed
             } else {
@@ -282,7 +281,7 @@ class AddAssociationFragment : BaseMvvmFragment<InfoViewModel, BottomSheetBindin
             }
         )
         // Opens the association's terms and conditions, or the global ones stored in the preferences
-        binding?.skipButton?.setOnDebouncedClickListener {
+        binding?.termButton?.setOnDebouncedClickListener {
             if (args.associationId?.appUsersTermsAndConditionsUrl.isNullOrEmpty()) {
 
                 val navController: NavController = findNavController()
@@ -302,13 +301,12 @@ class AddAssociationFragment : BaseMvvmFragment<InfoViewModel, BottomSheetBindin
                     // The loader is shown before the coroutine starts so the user sees progress
                     // while the file is fetched.
                     showLoading()
-                    launch(
-                        GetPdfFileCoroutine(
-                            this,
+                    launch {
+                        getPdfFile(
                             url,
                             associationTitle
                         )
-                    )
+                    }
                 }
             }
         }
@@ -319,8 +317,8 @@ class AddAssociationFragment : BaseMvvmFragment<InfoViewModel, BottomSheetBindin
     private fun updateSubmitButtonState() {
         // Enabled only when at least one group is selected and the legal checkbox is checked; a
         // null list counts as empty.
-        binding?.backButton?.isEnabled =
-            !selectedGroups.isNullOrEmpty() && binding?.rememberCheckBox?.isChecked.isTrue()
+        binding?.btnUseMyLocation?.isEnabled =
+            !selectedGroups.isNullOrEmpty() && binding?.elevatorButton?.isChecked.isTrue()
 
     }
 
