@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.gesture.TextWatcherAdapter;
 
 /**

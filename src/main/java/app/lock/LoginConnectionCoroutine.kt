@@ -1,5 +1,7 @@
 package app.lock
 
+import com.evrono.infoapps.models.Login
+
 /* ---------------------------------------------------------
  * CONNECTION LOGIN (UNLOCK APP)
  * -------------------------------------------------------- */
@@ -14,7 +16,7 @@ suspend fun LockViewModel.loginConnection(
         true,
         if (session.isAdmin) "admin" else "parent",
         session.deviceId
-    )
+    ) as Login
 
     // Progress is hidden before the result is checked, so it is dismissed on success too.
     hideProgress()

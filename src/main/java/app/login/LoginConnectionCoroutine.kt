@@ -1,5 +1,8 @@
 package app.login
 
+import com.evrono.infoapps.models.Associations
+import com.evrono.infoapps.models.Login
+
 // --- Helper: Login Connection Logic (API Step + Session Update) ---
 internal suspend fun loginConnection(
     viewModel: LoginViewModel,
@@ -9,7 +12,7 @@ internal suspend fun loginConnection(
     push: String,
     os: String
 ) {
-    val response = viewModel.apiService.updateProfile(email, pass, rememberMe, push, os)
+    val response = viewModel.apiService.updateProfile(email, pass, rememberMe, push, os) as Login
 
     if (response.success == "1") {
         val hasOldAccount = viewModel.sessionStorage.run {
@@ -20,7 +23,7 @@ internal suspend fun loginConnection(
         // email below. Moving that write earlier would make the comparison always match.
         if (hasOldAccount && viewModel.sessionStorage.getKeychainAccount() != email) {
             // New account, so clear any old account associations
-            val empty = listOf<Association>()
+            val empty = listOf<Associations>()
             viewModel.sessionStorage.setAssociations(empty)
         }
 
@@ -54,6 +57,9 @@ internal suspend fun loginConnection(
         // For this reason loading is switched back on instead of publishing associations.
         if (reason == "account_type_not_specified") {
             viewModel.loading.value = true
+        } else if (response.associations.isNullOrEmpty()) {
+            // No association to choose from (e.g. a wrong password): the server's message is shown.
+            viewModel.messageEvent.value = response.message
         } else {
             viewModel.sessionStorage.setAssociations(response.associations)
             viewModel.associations.value = response.associations

@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task;
 /**
  * Listeners for the in-app review request.
  */
-public final class ReviewFlowCallbacks implements OnCompleteListener, OnFailureListener {
+public final class ReviewFlowCallbacks implements OnCompleteListener<ReviewInfo>, OnFailureListener {
     public final MainActivity activity;
 
     public ReviewFlowCallbacks(MainActivity mainActivity) {
@@ -20,7 +20,7 @@ public final class ReviewFlowCallbacks implements OnCompleteListener, OnFailureL
     }
 
     @Override // tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         String[] extraKeys = MainActivity.e0;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");

@@ -9,14 +9,14 @@ import app.ui2.BundleUtils;
 import com.evrono.infoapps.models.AssociationId;
 import com.evrono.ka802800048782.R;
 
-import nav.NavArgsHolder;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
 /**
  * Typed arguments for the registration screen. associationId is required; label has a default.
  */
-public final class RegistrationFragmentArgs implements NavArgsHolder {
+public final class RegistrationFragmentArgs implements NavArgs {
 
     public final AssociationId associationId;
 

@@ -268,14 +268,14 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
         )
         // Clipping is off so the popup can be placed and dragged partly beyond the screen edges.
         window.isClippingEnabled = false
-        pipBinding.root.findViewById<Button>(R.id.btnClose)
-            .setOnDebouncedClickListener(CloseClickListener(this))
-        pipBinding.btnWebViewClose.setOnDebouncedClickListener(DismissClickListener(this))
-        val fullscreenIcon = pipBinding.playerView.findViewById<ImageView>(R.id.exo_fullscreen_icon)
+        pipBinding.root.findViewById<Button>(R.id.btnClose)!!
+            .setOnDebouncedClickListener { CloseClickListener(this).invoke(it) }
+        pipBinding.btnWebViewClose.setOnDebouncedClickListener { DismissClickListener(this).invoke(it) }
+        val fullscreenIcon = pipBinding.playerView.findViewById<ImageView>(R.id.exo_fullscreen_icon)!!
         fullscreenIcon.setImageDrawable(
             ContextCompat.getDrawable(this, R.drawable.exo_controls_fullscreen_enter)
         )
-        fullscreenIcon.setOnDebouncedClickListener(FullscreenClickHandler(this))
+        fullscreenIcon.setOnDebouncedClickListener { FullscreenClickHandler(this).invoke(it) }
         window
     }
 
@@ -396,7 +396,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
 
         val navHostFragment =
                 supportFragmentManager.findFragmentById(R.id.host_main_fragment) as NavHostFragment
-        navController = navHostFragment.navController
+        navController = navHostFragment.navController as NavHostController
         navController.addOnDestinationChangedListener(NavigationDestinationListener(this))
 
         //Set the app bar configuration with every item of the side menu as a top level destination
@@ -515,7 +515,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
     }
 
     override fun initAnalytics() {
-        val config = CountlyConfig(this, getString(R.string.si_analytics_key))
+        val config = CountlyConfig(this, getString(R.string.si_analytics_key), getString(R.string.si_analytics_url))
         config.setLoggingEnabled(false)
         config.enableCrashReporting()
         Countly.sharedInstance().init(config)
@@ -620,7 +620,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
      */
     fun updateNavigationDrawer() {
         val headerView = binding.navView.getHeaderView(0)
-        val mainLogo = headerView.findViewById<ImageView>(R.id.navHeaderLogo)
+        val mainLogo = headerView.findViewById<ImageView>(R.id.navHeaderLogo)!!
         setMenuItemIcon(R.id.newsListFragment, R.drawable.ic_news_selector)
         setMenuItemIcon(R.id.calendarFrag, R.drawable.ic_calendar_selector)
         val imageTxt = preferences.sharedPrefs.getString("image", null)
@@ -695,7 +695,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
             .setTitle(R.string.side_menu_help)
 
         // Associations list expandable menu listener.
-        val navHeaderDivider = headerView.findViewById<View>(R.id.navHeaderDivider)
+        val navHeaderDivider = headerView.findViewById<View>(R.id.navHeaderDivider)!!
 
         val associationNames = listOf(
             preferences.readString("app_name", false)
@@ -716,7 +716,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
         // hidden while group 0 is open.
         associationsList?.post {
             navHeaderDivider.visibility =
-                if (isTrue(associationsList?.isGroupExpanded(0))) View.GONE else View.VISIBLE
+                if (associationsList?.isGroupExpanded(0).isTrue()) View.GONE else View.VISIBLE
         }
         // Admins cannot switch the association from the side menu
         associationsList?.isEnabled = !preferences.isAdmin()
@@ -737,10 +737,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
             override fun onDrawerStateChanged(newState: Int) {
                 // Collapse the associations list once the drawer settles
                 if (newState == DrawerLayout.STATE_IDLE) {
-                    if (isTrue(
-                            associationsList?.isGroupExpanded(0)
-                        )
-                    ) {
+                    if (associationsList?.isGroupExpanded(0).isTrue()) {
                         // Clicking the group header at position 0 collapses it, so the drawer
                         // always opens with the list closed.
                         associationsList?.let { it.performItemClick(it, 0, 0L) }
@@ -818,11 +815,11 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
             // directly, while types 1 and 2 embed it in an iframe with autoplay parameters.
             if (videoType == 1 || videoType == 2 || videoType == 3) {
                 playerManager.stop()
-                val playerView = window.contentView.findViewById<View>(R.id.playerView)
+                val playerView = window.contentView.findViewById<View>(R.id.playerView)!!
                 playerView.visibility = View.GONE
 
-                val webView = window.contentView.findViewById<WebView>(R.id.webView)
-                val webViewContainer = window.contentView.findViewById<View>(R.id.webViewContainer)
+                val webView = window.contentView.findViewById<WebView>(R.id.webView)!!
+                val webViewContainer = window.contentView.findViewById<View>(R.id.webViewContainer)!!
                 webViewContainer.visibility = View.VISIBLE
 
                 // Only one view owns the drag listener at a time: the WebView in web mode, the
@@ -853,15 +850,15 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
                     }
                 }
             } else if (videoType == 4) {
-                val webView = window.contentView.findViewById<WebView>(R.id.webView)
-                val webViewContainer = window.contentView.findViewById<View>(R.id.webViewContainer)
+                val webView = window.contentView.findViewById<WebView>(R.id.webView)!!
+                val webViewContainer = window.contentView.findViewById<View>(R.id.webViewContainer)!!
                 webViewContainer.visibility = View.GONE
                 webView.setOnTouchListener(null)
                 // Loading about:blank stops any web video still playing behind the hidden
                 // container.
                 webView.loadUrl("about:blank")
 
-                val playerView = window.contentView.findViewById<View>(R.id.playerView)
+                val playerView = window.contentView.findViewById<View>(R.id.playerView)!!
                 playerView.visibility = View.VISIBLE
                 pipTouchListener.enabled = true
                 window.contentView.setOnTouchListener(pipTouchListener)
@@ -914,7 +911,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
         // navigate. On the first handling the method runs even then, because the drawer and the
         // start destination still have to be set up.
         val noKeySupported = dataPayload?.keySet()?.none { key -> e0.contains(key) }
-        if (isTrue(noKeySupported) && isOnNewIntent) return
+        if (noKeySupported.isTrue() && isOnNewIntent) return
 
         val bundle = Bundle()
         // Payloads with "type_update" are skipped here; the broadcast receiver only marks the
@@ -1197,7 +1194,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
         val currentFragment = fragments.firstOrNull()
 
         // Returning false when the fragment consumed the event keeps navigateUp from also popping.
-        if (isTrue((currentFragment as? BackHandler)?.allowsBack())) return false
+        if ((currentFragment as? BackHandler)?.allowsBack().isTrue()) return false
 
         return navController.navigateUp(appBarConfiguration)
     }
@@ -1490,7 +1487,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
             refreshChats()
         } else {
             // refresh the chat notification dot when this is no longer managed in the nested fragment
-            viewModel.refresh.i(true)
+            viewModel.refresh.value = true
         }
     }
 

@@ -64,12 +64,12 @@ class LockFragment : BaseMvvmFragment<FragmentLockBinding, LockViewModel>() {
                 // added below reacts only to later edits.
                 lockBinding.loginBtnLogin.isEnabled = text.toString().isNotEmpty()
                 lockBinding.loginBtnLogin.setOnDebouncedClickListener {
-                    hideKeyboardFromFragment(this@LockFragment)
+                    hideKeyboardFromFragment()
                     val password: String = lockBinding.loginTxtPassword.text.toString()
                     val viewModel: LockViewModel = viewModel as LockViewModel
                     // Without a store or a stored account, the login runs with an empty username.
                     val username: String = store?.keychainAccount ?: ""
-                    viewModel.resetState()
+                    viewModel.showLoading()
                     viewModel.launch {
                         viewModel.loginConnection(
                             username,

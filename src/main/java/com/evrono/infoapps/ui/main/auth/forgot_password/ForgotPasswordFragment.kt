@@ -23,7 +23,7 @@ class ForgotPasswordFragment : BaseMvvmFragment<FragmentForgotPasswordBinding, F
             binding.forgotPasswordBtnSend.isEnabled = !text.isNullOrBlank()
         }
         binding.forgotPasswordBtnSend.setOnDebouncedClickListener {
-            hideKeyboardFromFragment(this)
+            hideKeyboardFromFragment()
             viewModel.requestPasswordReset(binding.forgotPasswordEmail.text.toString().trim())
         }
         viewModel.emailSent.observe(viewLifecycleOwner) { sent ->

@@ -109,7 +109,7 @@ class LoginFragment : BaseMvvmFragment<LoginFragmentBinding, LoginViewModel>() {
             )
         }
         binding?.loginBtnLogin?.setOnDebouncedClickListener {
-            hideKeyboardFromFragment(this)
+            hideKeyboardFromFragment()
             val username = binding?.loginTxtUsername?.text.toString()
             val password = binding?.loginTxtPassword?.text.toString()
 
@@ -159,7 +159,7 @@ class LoginFragment : BaseMvvmFragment<LoginFragmentBinding, LoginViewModel>() {
         // The save-password box and the fingerprint button are mutually exclusive. With
         // fingerprint lock on, the box stays checked but hidden and the fingerprint button is
         // shown.
-        binding?.loginBtnSavePassword?.isChecked = prefs.isPasswordSaved || prefs.isFingerprintLockEnabled
+        binding?.loginBtnSavePassword?.isChecked = prefs.isPasswordSaved() || prefs.isFingerprintLockEnabled
         binding?.loginBtnSavePassword?.visibility =  if (!prefs.isFingerprintLockEnabled) View.VISIBLE else View.GONE
         binding?.btnFingerprint?.visibility = if (prefs.isFingerprintLockEnabled) View.VISIBLE else View.GONE
 
@@ -167,7 +167,7 @@ class LoginFragment : BaseMvvmFragment<LoginFragmentBinding, LoginViewModel>() {
         // Every EditText under the container shares one focus listener, including any nested
         // deeper than direct children.
         binding?.container?.let { parent ->
-            val childList = mutableListOf<EditText>()
+            val childList = arrayListOf<View>()
             parent.collectChildrenOfType(childList, EditText::class.java)
             childList.forEach { targetView ->
                 targetView.onFocusChangeListener = focusListener

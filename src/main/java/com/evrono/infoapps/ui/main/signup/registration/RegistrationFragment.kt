@@ -104,9 +104,9 @@ class RegistrationFragment : BaseMvvmFragment<FragmentRegistrationBinding, Regis
         // region Parent Edit texts
 
         val editTexts = binding?.mainContainer?.let { container ->
-            ArrayList<EditText>().apply {
+            ArrayList<View>().apply {
                 container.collectChildrenOfType(this, EditText::class.java)
-            }
+            }.filterIsInstance<EditText>()
         } ?: emptyList()
 
         val textWatcher = RegistrationTextWatcher(this)
@@ -199,7 +199,7 @@ class RegistrationFragment : BaseMvvmFragment<FragmentRegistrationBinding, Regis
 
             // region clear errors
 
-            val textInputLayouts = ArrayList<TextInputLayout>()
+            val textInputLayouts = ArrayList<View>()
             binding?.mainContainer?.collectChildrenOfType(
                 textInputLayouts,
                 TextInputLayout::class.java
@@ -207,7 +207,7 @@ class RegistrationFragment : BaseMvvmFragment<FragmentRegistrationBinding, Regis
 
             // Errors from the last attempt are cleared first, so fields that have been fixed lose
             // their old message.
-            for (textInputLayout in textInputLayouts) {
+            for (textInputLayout in textInputLayouts.filterIsInstance<TextInputLayout>()) {
                 textInputLayout.error = null
             }
 
