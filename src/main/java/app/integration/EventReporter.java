@@ -1,16 +1,12 @@
 package app.integration;
 
-import ab.AnalyticsSdk;
-import ab.CrashModule;
-import ab.EventsModule;
-import ab.ViewsModule;
 
 import app.session.SessionStorage;
+import kotlin.text.StringsKt;
+import logging.Logger2;
+import ly.count.android.sdk.Countly;
 
-import oi.StringChecks;
-import oi.Strings;
 
-import r7.Logger2;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,7 +15,6 @@ import java.util.NoSuchElementException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import rf.MapUtils;
 
 /**
  * Masks user-identifying values in analytics segments. Views, crashes and events are dropped
@@ -27,7 +22,7 @@ import rf.MapUtils;
  */
 public final class EventReporter {
     // Values matched by these patterns are masked before being sent to analytics.
-    public static final List<String> maskPatterns = c3.DateFormatter.listOf(new String[]{
+    public static final List<String> maskPatterns = java.util.Arrays.asList(new String[]{
             "(?<=\\[username]=)[^&]+",
             "(?<=\\[memberid]=)[^&]+",
             "(?<=\\[member_id]=)[^&]+",
@@ -57,19 +52,13 @@ public final class EventReporter {
      * Records a screen view. Failures are logged and never reach the caller.
      */
     public static void sendView(String event, boolean sendToAnalytics) {
-        AnalyticsSdk sdk = AnalyticsSdk.Holder.instance;
+        Countly sdk = Countly.sharedInstance();
         if (sdk.isInitialized() && sendToAnalytics) {
             try {
                 if (!sdk.isInitialized()) {
                     throw new IllegalStateException("Countly.sharedInstance().init must be called before accessing views");
                 }
-                ViewsModule viewsModule = sdk.viewsModule;
-                ViewsModule.Views views = viewsModule.views;
-                // Recording happens under the module's lock so it cannot interleave with other
-                // users of the same view state.
-                synchronized (viewsModule.lock) {
-                    views.record(event);
-                }
+                sdk.views().recordView(event);
             } catch (Exception e) {
                 Logger2.logError("Countly", "sendActionEvent", e);
             }
@@ -80,16 +69,13 @@ public final class EventReporter {
      * Records a handled exception. Failures are logged and never reach the caller.
      */
     public static void sendCrash(Throwable throwable, boolean sendToAnalytics) {
-        AnalyticsSdk sdk = AnalyticsSdk.Holder.instance;
+        Countly sdk = Countly.sharedInstance();
         if (sdk.isInitialized() && sendToAnalytics) {
             try {
                 if (!sdk.isInitialized()) {
                     throw new IllegalStateException("Countly.sharedInstance().init must be called before accessing crashes");
                 }
-                CrashModule crashModule = sdk.crashModule;
-                synchronized (crashModule.lock) {
-                    crashModule.recordException(throwable);
-                }
+                sdk.crashes().recordHandledException(throwable);
             } catch (Exception e) {
                 Logger2.logError("Countly", "sendToAnalytics", e);
             }
@@ -97,11 +83,11 @@ public final class EventReporter {
     }
 
     /**
-     * Sends one event named after the user id. Nothing is sent for user id 0 or when analytics is
+     * Sends one event named after the user id. Nothing is sent without a user id or when analytics is
      * disabled in prefs.
      */
     public static void sendEvent(Map<String, String> segments, SessionStorage prefs) {
-        if (AnalyticsSdk.Holder.instance.isInitialized() && prefs.isAnalyticsEnabled() && prefs.getUserId() != 0) {
+        if (Countly.sharedInstance().isInitialized() && prefs.isAnalyticsEnabled() && !prefs.getUserId().isEmpty()) {
             // Works on a copy, so the caller's map is never modified and its key order is kept.
             LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>(segments);
             for (String key : linkedHashMap.keySet()) {
@@ -110,7 +96,7 @@ public final class EventReporter {
                     // Null values are sent as empty strings rather than dropped.
                     value = "";
                 } else {
-                    value = Strings.take(1000, value);
+                    value = StringsKt.take(value, 1000);
                 }
                 for (String pattern : maskPatterns) {
                     Matcher matcher = Pattern.compile(pattern).matcher(value);
@@ -125,7 +111,7 @@ public final class EventReporter {
                                 throw new NoSuchElementException("Char sequence is empty.");
                             }
                             // Keep the first character, replace the rest with '*' of the same length.
-                            String masked = secretWord.charAt(0) + StringChecks.repeat(secretWord.length() - 1, "*");
+                            String masked = secretWord.charAt(0) + StringsKt.repeat("*", secretWord.length() - 1);
                             int start = matcher.start();
                             int endInclusive = matcher.end() - 1;
                             int end = endInclusive + 1;
@@ -141,18 +127,14 @@ public final class EventReporter {
                 linkedHashMap.put(key, value);
             }
             try {
-                AnalyticsSdk sdk = AnalyticsSdk.Holder.instance;
+                Countly sdk = Countly.sharedInstance();
                 if (!sdk.isInitialized()) {
                     throw new IllegalStateException("Countly.sharedInstance().init must be called before accessing events");
                 }
-                EventsModule eventsModule = sdk.eventsModule;
-                EventsModule.Events events = eventsModule.events;
                 // The event key is the user id as text, for example 42 becomes "42".
                 String eventKey = String.valueOf(prefs.getUserId());
-                Map segmentation = MapUtils.toMap(linkedHashMap);
-                synchronized (eventsModule.lock) {
-                    events.record(eventKey, segmentation);
-                }
+                Map<String, Object> segmentation = new LinkedHashMap<>(linkedHashMap);
+                sdk.events().recordEvent(eventKey, segmentation);
             } catch (Exception e) {
                 Logger2.logError("Countly", "sendEvent", e);
             }

@@ -1,5 +1,7 @@
 package app.main
 
+import common.SharedState
+
 suspend fun MainViewModel.changeAssociation(associationId: String) =
     apiService().refreshLogin(associationId).let {
         // Loading is hidden before branching, so both success and failure clear it.
@@ -7,14 +9,14 @@ suspend fun MainViewModel.changeAssociation(associationId: String) =
 
         // Only "1" means success; otherwise the returned associations are stored and published.
         if (it.success == "1") {
-            SharedState.clearLists()
+            SharedState.clearAllLists()
             sessionStorage().setAppId(it.appId);
             sessionStorage().setUserId(it.id);
             sessionStorage().saveLogin(it);
             // A null or empty token keeps the previously saved remember-me token.
             it.rememberToken.let { rememberToken ->
                 if (rememberToken?.isNotEmpty() == true) {
-                    sessionStorage().setRememberMeToken(it.rememberToken);
+                    sessionStorage().setRememberMeToken(rememberToken);
                 }
             }
             // Pending terms acceptance sends agbMsg instead of reporting the token as saved.

@@ -97,10 +97,10 @@ class MainViewModel(
 
             // The server reports success as the string "1"; anything else is posted with the token
             // that failed.
-            if (storeTokenAuth.getSuccess() == "1") {
+            if (storeTokenAuth?.success == "1") {
                 tokenSaved.setValue(true)
             } else {
-                val loginErrorMessage = storeTokenAuth.getMessage()
+                val loginErrorMessage = storeTokenAuth?.message ?: ""
                 loginError.setValue(Pair(loginErrorMessage, token))
             }
         }

@@ -21,7 +21,7 @@ import com.evrono.infoapps.network.api.errors.EmptyPushException
 import com.evrono.infoapps.ui.main.MainActivity
 import com.evrono.ka802800048782.R
 import app.extensions.getStringByName
-import dates.DateFormatter
+import app.util.DateFormatter
 import session.SessionHolder
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
