@@ -77,10 +77,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n0.u2_2
-import n0.v2_2
-import n0.x2_2
-import n0.y2_2
+import android.view.WindowInsetsController
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import app.session.MainProviderImpl
 import app.session.SessionStorage
 import org.json.JSONObject
@@ -466,20 +465,20 @@ fun FragmentActivity.setLightStatusBar(shouldSetStatusBarLight: Boolean) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         if (shouldSetStatusBarLight) {
             window.decorView.windowInsetsController?.let { controller ->
-                y2_2.a(controller)
+                controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
             }
         } else {
             window.decorView.windowInsetsController?.let { controller ->
-               x2_2.a(controller)
+               controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
             }
         }
         if (isDarkTheme()) {
             window.decorView.windowInsetsController?.let { controller ->
-                v2_2.a(controller)
+                controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS)
             }
         } else {
             window.decorView.windowInsetsController?.let { controller ->
-                u2_2.a(controller)
+                controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS)
             }
         }
     }
@@ -488,18 +487,24 @@ fun FragmentActivity.setLightStatusBar(shouldSetStatusBarLight: Boolean) {
 
 fun Context.startImageCrop(
     uri: Uri,
-    cropImage: ActivityResultLauncher<h4.r_2>
+    cropImage: ActivityResultLauncher<CropImageContractOptions>
 ) {
     val doneText = getString(R.string.done)
     val cropText = getString(R.string.crop_image_menu_crop)
     val backgroundColor = ContextCompat.getColor(this, R.color.bg_03)
-    // The arguments are positional, so their order must match the constructor's parameter list.
-    val cropImageOptions = h4.t_2(
-        CropImageView.c_2.OVAL, null, 0f, 0f, 0f, CropImageView.d_2.ON, null, false, false, false, false, false,
-        false, 0, 0f, true, 1, 1, 0f, 0, 0f, 0f, 0f, 0, 0, 0f, 0, 0, 0, 0, 0, 0, 0, 0, cropText, 200, 200, 5, false,
-        false, doneText, 0f, 0, null, backgroundColor, -1835141, -8402977, 30
+    // Named, as the library's constructor takes them: a round 1:1 crop with guidelines, the app's
+    // background and the localized button texts.
+    val cropImageOptions = CropImageOptions(
+        cropShape = CropImageView.CropShape.OVAL,
+        guidelines = CropImageView.Guidelines.ON,
+        fixAspectRatio = true,
+        aspectRatioX = 1,
+        aspectRatioY = 1,
+        cropMenuCropButtonTitle = cropText,
+        activityTitle = doneText,
+        activityBackgroundColor = backgroundColor,
     )
-    val cropImageContractOptions = h4.r_2(uri,cropImageOptions)
+    val cropImageContractOptions = CropImageContractOptions(uri,cropImageOptions)
     cropImage.launch(cropImageContractOptions)
 }
 
@@ -768,6 +773,9 @@ val Array<out Any?>?.firstJSONObject: JSONObject? get() = this?.firstOrNull() as
 fun Int?.orZero(): Int{
     return this?:0
 }
+
+/** The same as [orZero], under the name most callers use. */
+fun Int?.unboxOrZero(): Int = orZero()
 
 fun Boolean?.isTrue(): Boolean = this == true
 

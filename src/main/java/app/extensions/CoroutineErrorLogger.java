@@ -1,20 +1,20 @@
 package app.extensions;
 
-import functions.BinaryCallback;
-import app.coroutines.CoroutineContext;
-import app.coroutines.CoroutineContextElement;
-import coroutines.CoroutineExceptionHandler;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Forwards every uncaught throwable to onError together with onComplete. The coroutine context is
  * ignored.
  */
-public final class CoroutineErrorLogger extends CoroutineContextElement implements CoroutineExceptionHandler {
-    public final BinaryCallback onError;
-    public final BinaryCallback onComplete;
+public final class CoroutineErrorLogger extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public final Function2 onError;
+    public final Object onComplete;
 
-    public CoroutineErrorLogger(BinaryCallback binaryCallback, BinaryCallback binaryCallback2) {
-        super(CoroutineExceptionHandler.Key.INSTANCE);
+    public CoroutineErrorLogger(Function2 binaryCallback, Object binaryCallback2) {
+        super(CoroutineExceptionHandler.Key);
         this.onError = binaryCallback;
         this.onComplete = binaryCallback2;
     }

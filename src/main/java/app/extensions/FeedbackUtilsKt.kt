@@ -57,6 +57,20 @@ fun Activity.showConfirmDialog(
     )
 }
 
+/**
+ * [showConfirmDialog] without a dialog binding. [defaults] is the mask of the arguments left to their
+ * defaults that the Java callers pass (0x40: the binding).
+ */
+fun Activity.showConfirmDialogWithDefaults(
+    title: CharSequence?,
+    message: CharSequence,
+    positiveButtonText: String?,
+    negativeButtonText: String?,
+    onPositiveClick: () -> Unit,
+    onNegativeClick: () -> Unit = {},
+    defaults: Int = 0x40
+): AlertDialog? = showConfirmDialog(title, message, positiveButtonText, negativeButtonText, onPositiveClick, onNegativeClick)
+
 fun Activity.showConfirmDialogWithNeutral(
     title: CharSequence?,
     message: CharSequence,

@@ -1,6 +1,6 @@
 package app.main
 
-import app.database.DatabaseProvider
+import cb.DatabaseProvider
 
 /**
  * Delegates straight to DatabaseProvider, so it needs a coroutine caller.

@@ -3,7 +3,6 @@ package app.mapping;
 import com.evrono.infoapps.models.AvailableTime;
 import com.evrono.infoapps.network.api.responses.AvailableTimeResponse;
 
-import db.MultiMapper;
 
 import java.time.LocalTime;
 
@@ -15,7 +14,7 @@ import mapper.BaseMapper;
  * Maps availability slots. The id and active flag are copied unchanged.
  */
 public final class AvailableTimeConverter extends BaseMapper {
-    public final MultiMapper timeMapper = new MultiMapper(2);
+    public final db.UserMapper timeMapper = new db.UserMapper(2);
 
     @Override
     public final Object toDomain(Object o) {

@@ -9,7 +9,6 @@ import com.evrono.infoapps.network.api.responses.ChatResponse;
 import com.evrono.infoapps.network.api.responses.MessageResponse;
 import com.evrono.infoapps.network.api.responses.UserResponse;
 
-import db.DateTimeMapper;
 
 import java.time.LocalDateTime;
 import java.util.List;
@@ -23,7 +22,7 @@ import logging.Logger2;
 public final class ChatConverter extends BaseMapper {
     public final MessageMapper messageMapper;
     public final UserMapper userMapper = new UserMapper();
-    public final DateTimeMapper dateTimeMapper = new DateTimeMapper(1);
+    public final db.MessageMapper dateTimeMapper = new db.MessageMapper(1);
 
     /**
      * The string is only passed on to the MessageMapper.

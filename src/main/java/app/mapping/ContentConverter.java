@@ -7,7 +7,6 @@ import com.evrono.infoapps.network.api.responses.AttachmentResponse;
 import com.evrono.infoapps.network.api.responses.ContentResponse;
 import com.evrono.infoapps.network.api.responses.UserResponse;
 
-import db.MultiMapper;
 
 import java.util.List;
 
@@ -21,7 +20,7 @@ import mapper.BaseMapper;
  */
 public final class ContentConverter extends BaseMapper {
     public final UserMapper userMapper = new UserMapper();
-    public final MultiMapper attachmentMapper = new MultiMapper(1);
+    public final db.UserMapper attachmentMapper = new db.UserMapper(1);
 
     @Override
     public final Object toDomain(Object o) {

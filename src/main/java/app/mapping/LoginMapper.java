@@ -3,7 +3,7 @@ package app.mapping;
 import com.evrono.infoapps.models.Login;
 import com.evrono.infoapps.network.api.responses.LoginResponse;
 
-import app.base.BaseMapper;
+import mapper.BaseMapper;
 
 /**
  * Converts between the login response and the Login model. Only groups and members are converted;

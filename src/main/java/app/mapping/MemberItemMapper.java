@@ -4,7 +4,7 @@ import com.evrono.infoapps.models.MemberItem;
 import com.evrono.infoapps.models.ModelHelpers;
 import com.evrono.infoapps.network.api.responses.MemberItemResponse;
 
-import app.base.BaseMapper;
+import mapper.BaseMapper;
 
 /**
  * Converts member records. The only value changed on the way in is the avatar path; groups go

@@ -9,8 +9,7 @@ import com.evrono.infoapps.network.api.responses.MessageResponse;
 import java.time.LocalDateTime;
 import java.util.Objects;
 
-import app.base.BaseMapper;
-import db.TypeConverter;
+import mapper.BaseMapper;
 
 /**
  * The type parameters are in the opposite order from most mappers here. mapOut turns a response
@@ -22,7 +21,7 @@ public final class MessageMapper extends BaseMapper<Message, MessageResponse> {
 
     public final ContentConverter contentMapper;
 
-    public final TypeConverter dateMapper;
+    public final db.MessageMapper dateMapper;
 
     /**
      * Messages whose sender id equals this id count as read. A null id also matches messages that
@@ -31,7 +30,7 @@ public final class MessageMapper extends BaseMapper<Message, MessageResponse> {
     public MessageMapper(String currentUserId){
         this.currentUserId = currentUserId;
         contentMapper = new ContentConverter();
-        dateMapper = new TypeConverter(1);
+        dateMapper = new db.MessageMapper(1);
     }
 
     // The trailing mask and marker arguments select the constructors' default parameter values

@@ -3,7 +3,7 @@ package app.mapping;
 import com.evrono.infoapps.models.NewsDetails;
 import com.evrono.infoapps.network.api.responses.NewsDetailResponse;
 
-import app.base.BaseMapper;
+import mapper.BaseMapper;
 
 /**
  * Converts one news entry with its detail fields. Only the response members are converted.

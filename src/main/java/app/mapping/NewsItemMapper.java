@@ -3,7 +3,7 @@ package app.mapping;
 import com.evrono.infoapps.models.NewsItem;
 import com.evrono.infoapps.network.api.responses.NewsItemResponse;
 
-import app.base.BaseMapper;
+import mapper.BaseMapper;
 
 /**
  * Converts one entry of a news list. Groups and response members are converted, and everything

@@ -3,7 +3,7 @@ package app.mapping;
 import com.evrono.infoapps.models.News;
 import com.evrono.infoapps.network.api.responses.NewsResponse;
 
-import app.base.BaseMapper;
+import mapper.BaseMapper;
 
 /**
  * Converts one page of news. The paging and unread counters are copied, and each item goes through

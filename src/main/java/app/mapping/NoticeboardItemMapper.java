@@ -5,7 +5,7 @@ import com.evrono.infoapps.network.api.responses.NoticeboardItemResponse;
 
 import java.util.Locale;
 
-import app.base.BaseMapper;
+import mapper.BaseMapper;
 
 public final class NoticeboardItemMapper extends BaseMapper<NoticeboardItemResponse, NoticeboardItem> {
 

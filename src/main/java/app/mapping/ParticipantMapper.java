@@ -3,7 +3,7 @@ package app.mapping;
 import com.evrono.infoapps.models.Participant;
 import com.evrono.infoapps.network.api.responses.ParticipantResponse;
 
-import app.base.BaseMapper;
+import mapper.BaseMapper;
 
 /**
  * Carries the participant name alone, in both directions.

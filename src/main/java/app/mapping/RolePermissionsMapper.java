@@ -3,7 +3,7 @@ package app.mapping;
 import com.evrono.infoapps.models.RolePermissions;
 import com.evrono.infoapps.network.api.responses.RolePermissionsResponse;
 
-import app.base.BaseMapper;
+import mapper.BaseMapper;
 
 public final class RolePermissionsMapper extends BaseMapper<RolePermissionsResponse, RolePermissions> {
 

@@ -7,7 +7,7 @@ import com.evrono.infoapps.models.User;
 import com.evrono.infoapps.network.api.responses.AvailableSettingsResponse;
 import com.evrono.infoapps.network.api.responses.UserResponse;
 
-import app.base.BaseMapper;
+import mapper.BaseMapper;
 import app.extensions.CommonExtensionsKt;
 import app.util.AvatarUtils;
 

@@ -130,13 +130,13 @@ public interface ApiService {
 
     Object fetchContact(Continuation<? super ContactResponse> continuation);
 
-    Object createGroup(String str, String str2, String str3, String str4, ArrayList arrayList, String str5, ArrayList arrayList2, Continuation continuation);
+    Object createGroup(String str, String str2, String str3, String str4, ArrayList<String> arrayList, String str5, ArrayList<String> arrayList2, Continuation continuation);
 
     Object fetchGroup(String str, Continuation<? super ResponseBody> continuation);
 
     Object fetchEventItem(String str, String str2, Continuation<? super EventItem> continuation);
 
-    Object createMessage(String str, String str2, String str3, ArrayList arrayList, String str4, List list, String str5, Continuation continuation);
+    Object createMessage(String str, String str2, String str3, ArrayList<String> arrayList, String str4, List<String> list, String str5, Continuation continuation);
 
     Object clearCache(Continuation<? super StandardResponse> continuation);
 

@@ -25,13 +25,13 @@ import app.network.coroutines.AddExtraAssociationCall
 import app.network.coroutines.CancelEventCoroutine
 import app.network.coroutines.DeleteAbsentItemCall
 import app.network.coroutines.GetTimetableListCoroutine
-import app.network.coroutines.HideNewsItemContinuation
-import app.network.coroutines.LoadAssociationsContinuation
+import app.network.coroutines.hideNewsItem
+import app.network.coroutines.loadAssociations
 import app.network.coroutines.MainModule
-import app.network.coroutines.MarkAllEventsSeenContinuation
-import app.network.coroutines.MarkAllUnpinnedContinuation
-import app.network.coroutines.MarkAsPinnedContinuation
-import app.network.coroutines.NewsMarkAllReadContinuation
+import app.network.coroutines.markAllEventsSeen
+import app.network.coroutines.markAllUnpinned
+import app.network.coroutines.markAsPinned
+import app.network.coroutines.newsMarkAllRead
 import app.network.coroutines.NewsMarkAsUnreadGeneralContinuation
 import app.network.coroutines.NewsToggleFavGeneralContinuation
 import app.network.coroutines.RememberMeLogoutContinuation
@@ -50,9 +50,9 @@ import app.network.coroutines.SendLorvaTraListCoroutine
 import app.network.coroutines.SendForgotPasswordCoroutine
 import app.network.coroutines.SendWelviRaListCoroutine
 import app.network.coroutines.SendMemberAvatarCoroutine
-import app.network.coroutines.SendNewsResponseContinuation
-import app.network.coroutines.SendRegistrationContinuation
-import app.network.coroutines.SendServerLoginContinuation
+import app.network.coroutines.sendNewsResponse
+import app.network.coroutines.sendRegistration
+import app.network.coroutines.sendServerLogin
 import app.network.coroutines.ShowLorvaTraPdfContinuation
 import app.network.coroutines.ShowWelviRaPdfContinuation
 import app.network.coroutines.ShowNoticeboardPdfContinuation
@@ -205,8 +205,8 @@ class MainProviderImpl(private val context: Context) : ApiService {
     override suspend fun fetchServerLogin(): ServerLoginResponse? {
         val password = preferences.readValue("client_pass", true)
         val body = ProviderRequestBody(
-            accountCode = "kita",
-            version = getAppVersionName(context),
+            appType = "kita",
+            version = context.getAppVersionName(),
             language = preferences.appLanguage
         )
 
@@ -396,7 +396,7 @@ class MainProviderImpl(private val context: Context) : ApiService {
     override suspend fun uploadAvatar(profilePictureUri: File): StandardResponse? {
         // The file is converted before the request starts, so a problem reading or encoding it
         // happens before anything is sent.
-        val encodedImage = fileToBase64(profilePictureUri)
+        val encodedImage = profilePictureUri.fileToBase64()
         return NetworkModule.execute(api.context, SendAvatarCoroutine(
             context.buildProviderRequestBody(),
             api,
@@ -582,7 +582,7 @@ class MainProviderImpl(private val context: Context) : ApiService {
         return api.getMembers(userCode, "20", context.buildProviderRequestBody())
     }
 
-    override suspend fun register(
+    override suspend fun registerUser(
         clientCode: String,
         email: String,
         password: String,
@@ -645,7 +645,7 @@ class MainProviderImpl(private val context: Context) : ApiService {
         ))
     }
 
-    override suspend fun contact(firstName: String, lastName: String, email: String, phone: String): Any? {
+    override suspend fun fetchDirectory(firstName: String, lastName: String, email: String, phone: String): Any? {
                     return NetworkModule.execute(api.context) { SendEditAccountCoroutine(
                 api,
                 context.buildProviderRequestBody(),

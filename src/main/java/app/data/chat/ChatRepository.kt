@@ -3,7 +3,7 @@ package app.data.chat
 import app.chat.dao.AvailabilityDao
 import app.chat.dao.MessageAttachmentDao
 import app.data.db.ChatUserRef
-import app.data.local.DatabaseProvider
+import cb.DatabaseProvider
 import db.ChatDetailsMapper
 import db.ChatMapper
 import com.evrono.infoapps.models.Chat
@@ -13,12 +13,12 @@ object ChatRepository {
 
     //chat
     private val chatConverter = ChatMapper()
-    private val chatDao: AvailabilityDao = DatabaseProvider.getDatabase().availabilityDao()
+    private val chatDao: AvailabilityDao = DatabaseProvider.database().availabilityDao()
 
     //chat participants
     private val participantConverter = ChatDetailsMapper()
     private val participantDao: MessageAttachmentDao =
-        DatabaseProvider.getDatabase().messageAttachmentDao()
+        DatabaseProvider.database().messageAttachmentDao()
 
     //chat
     suspend fun deleteById(id: String) {

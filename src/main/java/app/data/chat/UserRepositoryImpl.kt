@@ -16,7 +16,7 @@ import app.data.db.AvailableDateWithTimes
 import app.data.db.AvailableTimeDb
 import app.database.RoomCoroutineRunner
 import app.extensions.isTrue
-import app.room.AppRoomDatabase
+import cb.DatabaseProvider
 import com.evrono.infoapps.models.User
 import db.UserAvailabilityMapper
 import db.UserMapper
@@ -34,9 +34,9 @@ object UserRepositoryImpl {
      * These casts run once, when the object is first used, and throw ClassCastException if the
      * database returns a different DAO type.
      */
-    private val userDao: UserDao = AppRoomDatabase.getDatabase().userDao() as UserDao
-    private val availabilityDatabase: QuietDateDao = AppRoomDatabase.getDatabase().availableDateDao() as QuietDateDao
-    private val availableTimeDao: AvailableTimeDaoImpl = AppRoomDatabase.getDatabase().availableTimeDao() as AvailableTimeDaoImpl
+    private val userDao: UserDao = DatabaseProvider.database().userDao() as UserDao
+    private val availabilityDatabase: QuietDateDao = DatabaseProvider.database().availableDateDao() as QuietDateDao
+    private val availableTimeDao: AvailableTimeDaoImpl = DatabaseProvider.database().availableTimeDao() as AvailableTimeDaoImpl
 
     /**
      * The user row is written before updateAvailableTime runs. The caller gets back the same

@@ -22,14 +22,13 @@ class AddExtraAssociationCall(
     override suspend fun invoke(): Response<AssociationsResponse> =
         mainModule.apiService.addExtraAssociation(
             
-            data = Data(
-                Login(
-                    request = ExtraAssociationRequestBody(
-                        user = userId,
-                        extraAssociationId = associationId,
-                        associationName = associationName,
-                        os = "android",
-                        provider = providerBody
+            Data(
+                Login(ExtraAssociationRequestBody(
+                        userId,
+                        associationId,
+                        associationName,
+                        "android",
+                        providerBody
                     )
                 )
             )

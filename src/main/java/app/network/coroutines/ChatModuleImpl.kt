@@ -33,7 +33,7 @@ import java.time.ZoneOffset
  * chat and message mapping.
  */
 class ChatModuleImpl(
-    private val api: ChatApi, private val context: Context
+    val api: ChatApi, val context: Context
 ) {
     /**
      * Reuses the shared session when one exists; otherwise creates one and publishes it so later
@@ -54,7 +54,7 @@ class ChatModuleImpl(
         searchQuery: String, chatId: String, page: Int, pageSize: Int
     ): List<User> {
         return userMapper.toResponseList(NetworkModule.execute(context) {
-            api.getUserPage(searchQuery, chatId, page, pageSize)
+            api.getUsersNotInChat(chatId, searchQuery, page, pageSize)
         })
     }
 
@@ -66,17 +66,17 @@ class ChatModuleImpl(
         limit: Int
     ): List<User> {
         return userMapper.toResponseList(NetworkModule.execute(context) {
-            api.getUsers(individualActive, groupActive, query, offset, limit)
+            api.searchUsers(individualActive, groupActive, query ?: "", offset, limit)
         }).map { user ->
-            individualActive?.let { user.individualActive = it }
-            groupActive?.let { user.groupActive = it }
+            individualActive?.let { user.isIndividualActive = it }
+            groupActive?.let { user.isGroupActive = it }
             user
         }
     }
 
     suspend fun getChatUsers(chatId: String): List<User> {
         return userMapper.toResponseList(NetworkModule.execute(context) {
-            api.getChatUsers(chatId)
+            api.getAdminParticipants(chatId)
         })
     }
 
@@ -90,20 +90,20 @@ class ChatModuleImpl(
                 )
             )
         }
-        return chatMapper.toResponse(chatResponse)
+        return chatMapper.toResponse(chatResponse) as Chat
     }
 
     suspend fun getChat(chatId: String): Chat {
         val chatResponse = NetworkModule.execute(context) {
             api.getChat(chatId)
         }
-        return chatMapper.toResponse(chatResponse)
+        return chatMapper.toResponse(chatResponse) as Chat
     }
 
     suspend fun getChats(): List<Chat> {
         return chatMapper.toResponseList(NetworkModule.execute(context) {
             api.getChats()
-        })
+        }) as List<Chat>
     }
 
     suspend fun getMyUser(): User {
@@ -117,7 +117,7 @@ class ChatModuleImpl(
         chatId: String, page: Int, messageType: String, pageSize: Int
     ): List<Message> {
         val messages = NetworkModule.execute(context) {
-            api.getMessages(chatId, page, messageType, pageSize)
+            api.getLastMessages(chatId, pageSize, messageType, page)
         }
         return messageMapper.toResponseList(messages)
     }
@@ -169,7 +169,7 @@ class ChatModuleImpl(
 
     suspend fun sendChatSettings(individualActive: Boolean?, groupActive: Boolean?): User {
         val user = NetworkModule.execute(context) {
-            val body = ChatSettingsBody(individualActive = individualActive, groupActive = groupActive)
+            val body = ChatSettingsBody(isGroupActive = groupActive, isIndividualActive = individualActive)
             api.updateUserSettings(body)
         }
         return userMapper.toResponse(user)

@@ -21,11 +21,11 @@ class DeleteAbsentItemCall(
     override suspend fun invoke(): Response<StandardResponse> =
         mainModule.apiService.deleteSickEntry(
             
-            data = Data(Sicklist(DeleteAbsentRequestBody(
-                user = providerBody.userId,
-                sicklistId = sicklistId,
-                sicklistItemId = absentId,
-                provider = providerBody
+            Data(Sicklist(DeleteAbsentRequestBody(
+                providerBody.userId,
+                sicklistId,
+                absentId,
+                providerBody
             )))
         )
 }

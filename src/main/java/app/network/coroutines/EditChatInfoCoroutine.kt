@@ -14,8 +14,8 @@ class EditChatInfoCoroutine(
      * together.
      */
     suspend fun send() = module.api.updateChat(chatId, EditChatInfo(
-        name = name,
-        description = description,
-        avatarURL = avatar
+        chatName = name,
+        chatDescription = description,
+        avatar = avatar
     ))
 }

@@ -21,13 +21,13 @@ class GetNewsListCoroutine(
      * categoryIds and tags are lists; dates are forwarded as unparsed strings.
      */
     suspend fun send() = module.apiService.listNews(Data(News(NewsListRequestBody(
-        userId = userId ,
-        language = language ,
-        categoryIds = categoryIds ,
-        schoolIds = schoolIds ,
-        tags = tags ,
-        fromDate = fromDate ,
-        toDate = toDate ,
-        body = body
+        userId ,
+        language ,
+        categoryIds ,
+        schoolIds ,
+        tags ,
+        fromDate ,
+        toDate ,
+        body
     ))))
 }

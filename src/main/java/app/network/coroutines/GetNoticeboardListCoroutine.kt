@@ -16,7 +16,7 @@ class GetNoticeboardListCoroutine(
      * endpoint differ. userId comes from the constructor, not body.
      */
     suspend fun send() = module.apiService.listNoticeboardItems(Data(Noticeboard(NoticeboardListRequestBody(
-        userId = userId ,
-        language = language ,
-        body = body))))
+        userId ,
+        language ,
+        body))))
 }

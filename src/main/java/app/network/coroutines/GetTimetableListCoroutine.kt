@@ -16,7 +16,7 @@ class GetTimetableListCoroutine(
      * from body and can differ from it.
      */
     suspend fun send() = module.apiService.listTimetables(Data(TimeTable(TimeTableListListRequestBody(
-        userId = userId ,
-        language = language ,
-        body = body))))
+        userId ,
+        language ,
+        body))))
 }

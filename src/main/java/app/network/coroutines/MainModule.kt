@@ -96,7 +96,7 @@ class MainModule(val apiService: MainApi, val context: Context) {
     // settings is a String or an ArrayList<String>, so a reordering still compiles.
     return converter.toDomain(
         execute(
-            context,
+            context) {
             GetNewsListCoroutine(
                 this,
                 communityId,
@@ -107,8 +107,8 @@ class MainModule(val apiService: MainApi, val context: Context) {
                 beforeDate,
                 afterDate,
                 settings
-            )
-        )
+            ).send()
+        }
     )
   }
 
@@ -173,7 +173,7 @@ class MainModule(val apiService: MainApi, val context: Context) {
           )
         )
       }
-    )
+    ) as Event
   }
 
   suspend fun eventDetails(
@@ -189,7 +189,7 @@ class MainModule(val apiService: MainApi, val context: Context) {
           Data(com.evrono.infoapps.network.api.requests.data_subclasses.Event(UserIdRequestBody(settings)))
         )
       }
-    )
+    ) as EventItem
   }
 
   suspend fun getAbsentItems(
@@ -197,25 +197,25 @@ class MainModule(val apiService: MainApi, val context: Context) {
     firstDate: String,
     communityId: String,
     settings: ProviderRequestBody
-  ): MutableList<app.mapping.domain_model.AbsentItem> {
+  ): MutableList<com.evrono.infoapps.models.AbsentItem> {
     val converter = absentState.value
     // secondDate goes before firstDate here; the three Strings are positional, so a swap compiles
     // silently. Only the response's items reach the converter.
     return converter.convert(execute(context, SendAbsentListCall(
-      settings, this, secondDate, firstDate, communityId)).items
-    )
+      this, secondDate, firstDate, communityId, settings)).items
+    ) as MutableList<com.evrono.infoapps.models.AbsentItem>
   }
 
   suspend fun getMembers(
     readFilter: String,
     memberIdNode: String,
     settings: ProviderRequestBody
-  ): MutableList<app.mapping.domain_model.MemberItem> {
+  ): MutableList<com.evrono.infoapps.models.MemberItem> {
     val converter = memberState.value
     // Only the response's items are converted; readFilter and memberIdNode are both Strings, so
     // their order must match the call's constructor.
     return converter.convert(
-      execute(context, SendMemberListContinuation2(settings, this, readFilter, memberIdNode)).items
+      execute(context) { sendMemberList(readFilter, memberIdNode, settings) }.items
     )
   }
 
@@ -304,10 +304,12 @@ class MainModule(val apiService: MainApi, val context: Context) {
     )
   }
 
-  suspend fun fetchListItems(settings: ProviderRequestBody): MutableList<app.mapping.domain_model.OrderedChatList>{
+  suspend fun fetchListItems(settings: ProviderRequestBody): MutableList<com.evrono.infoapps.models.Groups>{
     val converter = listState.value
     // Unlike the other list calls, the whole response is converted, not its items.
-    return converter.convert(execute(context, ChatOrderedListCallable(this, settings)))
+    return converter.convert(execute(context) {
+      apiService.getNewsGroups(Data(com.evrono.infoapps.network.api.requests.data_subclasses.News(UserIdRequestBody(settings))))
+    }) as MutableList<com.evrono.infoapps.models.Groups>
   }
 
   suspend fun getNoticeboardItems(
@@ -318,6 +320,6 @@ class MainModule(val apiService: MainApi, val context: Context) {
     val converter = noticeboardState.value
     // The response's items are converted into a list of the same NoticeboardItem type that
     // getNoticeboard returns singly.
-    return converter.convert(execute(context, GetNoticeboardListCoroutine(settings, this, communityId, readFilter)).items)
+    return converter.convert(execute(context) { GetNoticeboardListCoroutine(this, communityId, readFilter, settings).send() }.items)
   }
 }

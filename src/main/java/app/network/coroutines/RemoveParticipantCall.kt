@@ -11,6 +11,6 @@ class RemoveParticipantCall(
     suspend operator fun invoke() =
         chatModule.api.removeParticipant(
             chatId = chatId,
-            userId = participantId
+            participantId = participantId
         )
 }

@@ -20,9 +20,9 @@ class SaveEventReadCall(
     override suspend fun invoke(): Response<StandardResponse> =
         mainModule.apiService.markEventRead(
             
-            data = Data(Event(EventIdRequestBody(
-                eventId = eventId,
-                provider = providerBody
+            Data(Event(EventIdRequestBody(
+                eventId,
+                providerBody
             )))
         )
 }

@@ -20,10 +20,10 @@ class SaveEventsInCalendarCall(
     override suspend fun invoke(): Response<StandardResponse> =
         mainModule.apiService.addAllCalendarEvents(
             
-            data = Data(Event(SaveEventsRequestBody(
-                os = providerBody.os,
-                eventIds = eventIds,
-                provider = providerBody))
+            Data(Event(SaveEventsRequestBody(
+                providerBody.os,
+                eventIds,
+                providerBody))
             )
         )
 }

@@ -22,11 +22,11 @@ class SendAbsentListCall(
     override suspend fun invoke(): Response<AbsentResponse> =
         mainModule.apiService.listSickList(
             
-            data = Data(Sicklist(AbsentListRequestBodyBase(
-                dateFrom = dateFrom,
-                dateTo = dateTo,
-                absenceType = absenceType,
-                provider = providerBody))
+            Data(Sicklist(AbsentListRequestBodyBase(
+                dateFrom,
+                dateTo,
+                absenceType,
+                providerBody))
             )
         )
 }

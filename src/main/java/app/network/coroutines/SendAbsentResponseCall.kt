@@ -24,25 +24,23 @@ class SendAbsentResponseCall(
 ) : suspend () -> Response<StandardResponse> {
     
     /**
-     * Several fields are renamed or turned into strings here. absentId becomes sickListId, and
-     * accepted becomes allowed as "true" or "false". A rating of 4 becomes "4", and startTime and
-     * endTime become contactBegin and contactEnd.
+     * The values fill AbsentResponseRequestBody in its order (member id, start, end, whole day,
+     * comments, reason, mode, absence id); accepted goes as "true" or "false" and a rating of 4 as "4".
      */
     override suspend fun invoke(): Response<StandardResponse> =
         mainModule.apiService.saveSickEntry(
             
-            data = Data(
-                Sicklist(
-                    request = AbsentResponseRequestBody(
-                        sickListId = absentId,
-                        user = userId,
-                        responseDate = responseDate,
-                        allowed = accepted.toString(),
-                        comment = comment,
-                        rating = rating.toString(),
-                        contactBegin = startTime,
-                        contactEnd = endTime,
-                        provider = providerBody
+            Data(
+                Sicklist(AbsentResponseRequestBody(
+                        absentId,
+                        userId,
+                        responseDate,
+                        accepted.toString(),
+                        comment,
+                        rating.toString(),
+                        startTime,
+                        endTime,
+                        providerBody
                     )
                 )
             )

@@ -20,10 +20,10 @@ class SendAssociationIdCall(
     override suspend fun invoke(): Response<AssociationIdResponse> =
         mainModule.apiService.getAssociationInfo(
             
-            data = Data(
+            Data(
                 Association(AssociationIdRequestBody(
-                    associationId = associationId,
-                    provider = providerBody
+                    associationId,
+                    providerBody
                 ))
             )
         )

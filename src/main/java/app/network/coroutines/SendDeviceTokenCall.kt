@@ -13,8 +13,7 @@ class SendDeviceTokenCall(
     suspend operator fun invoke() =
         chatModule.api.registerDeviceToken(
             FCMTokenBody(
-                ownerId = userId,
-                deviceToken = deviceToken
+                token = deviceToken
             )
         )
 }

@@ -17,11 +17,11 @@ class SendDeviceTokenCoroutine(
      * body is also sent whole inside the request.
      */
     suspend fun send() = module.apiService.storeDeviceToken(Data(Login(DeviceTokenRequestBody(
-        token = token,
-        deviceId = deviceId ,
-        userId = body.userId,
-        operatingSystem = body.os ,
-        language = language ,
-        body = body
+        token,
+        deviceId ,
+        body.userId,
+        body.os ,
+        language ,
+        body
     ))))
 }

@@ -18,12 +18,12 @@ class SendEditAccountCoroutine(
      * so the caller's body decides both.
      */
     suspend fun send() = module.apiService.editRegistration(Data(Login(EditAccountRequestBody(
-        userId = body.userId,
-        name = name,
-        email = email,
-        phoneNumber = phone ,
-        address = address ,
-        language = body.language ,
-        body = body
+        body.userId,
+        name,
+        email,
+        phone ,
+        address ,
+        body.language ,
+        body
     ))))
 }

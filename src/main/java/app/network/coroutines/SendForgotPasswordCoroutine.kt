@@ -15,6 +15,6 @@ class SendForgotPasswordCoroutine(
      * device-token and account requests.
      */
     suspend fun send() = module.apiService.forgotPassword(Data(Login(ForgotPasswordRequestBody(
-        email = email ,
-        body = body))))
+        email ,
+        body))))
 }

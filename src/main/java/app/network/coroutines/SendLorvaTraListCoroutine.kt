@@ -16,7 +16,7 @@ class SendLorvaTraListCoroutine(
      * values inside it.
      */
     suspend fun send() = module.apiService.listFoodPlans(Data(LorvaTra(LorvaTraListRequestBody(
-        userId = userId ,
-        language = language ,
-        body = body))))
+        userId ,
+        language ,
+        body))))
 }

@@ -16,6 +16,6 @@ class SendMemberAvatarCoroutine(
      * inside Data(Member(...)).
      */
     suspend fun send() = module.apiService.uploadMemberAvatar(memberId, Data(Member(AvatarRequestBody(
-        avatar = avatar ,
-        body = body))))
+        avatar ,
+        body))))
 }

@@ -16,7 +16,7 @@ class SendWelviRaListCoroutine(
      * values inside it.
      */
     suspend fun send() = module.apiService.listHourPlans(Data(WelviRa(WelviRaListRequestBody(
-        userId = userId ,
-        language = language ,
-        body = body))))
+        userId ,
+        language ,
+        body))))
 }

@@ -14,6 +14,6 @@ class SetAdminCall(
     suspend operator fun invoke() =
         chatModule.api.makeAdmin(
             chatId = chatId,
-            request = TransferOwnership(chatAdminIds = newAdminId)
+            transferOwnership = TransferOwnership(participantId = newAdminId)
         )
 }

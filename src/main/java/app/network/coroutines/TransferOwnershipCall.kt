@@ -14,6 +14,6 @@ class TransferOwnershipCall(
     suspend operator fun invoke() =
         chatModule.api.transferOwnership(
             chatId = chatId,
-            request = TransferOwnership(chatAdminIds = newOwnerId)
+            transferOwnership = TransferOwnership(participantId = newOwnerId)
         )
 }

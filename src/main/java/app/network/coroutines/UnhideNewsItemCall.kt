@@ -19,9 +19,9 @@ class UnhideNewsItemCall(
      */
     override suspend fun invoke(): Response<StandardResponse> = mainModule.apiService.unhideNewsItem(
         
-        data = Data(News(NewsUserIdRequestBody(
-            newsId = newsId,
-            provider = providerBody
+        Data(News(NewsUserIdRequestBody(
+            newsId,
+            providerBody
         )))
     )
 }

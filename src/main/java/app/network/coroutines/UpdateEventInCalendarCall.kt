@@ -22,12 +22,12 @@ class UpdateEventInCalendarCall(
     override suspend fun invoke(): Response<StandardResponse> =
         mainModule.apiService.updateCalendarEvent(
             
-            data = Data(Event(SaveEventRequestBody(
-                os = providerBody.os,
-                eventIds = eventIds,
-                calendarIds = calendarIds,
-                calendarId = calendarId,
-                provider = providerBody
+            Data(Event(SaveEventRequestBody(
+                providerBody.os,
+                eventIds,
+                calendarIds,
+                calendarId,
+                providerBody
             )))
         )
 }

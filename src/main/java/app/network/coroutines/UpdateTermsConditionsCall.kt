@@ -19,6 +19,6 @@ class UpdateTermsConditionsCall(
     override suspend fun invoke(): Response<StandardResponse> =
         mainModule.apiService.acceptAgb(
             
-            data = Data(Login(UserIdRequestBody(provider = providerBody)))
+            Data(Login(UserIdRequestBody(providerBody)))
         )
 }

@@ -7,18 +7,18 @@ import app.chat.dao.MessageAttachmentDao
 import app.chat.dao.ProfileCache
 import app.chat.dao.TransactionHelper
 import app.chat.dao.TransactionalDao
-import m1.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Abstract subclass of RoomDatabase. Every DAO accessor is abstract, so a concrete subclass must
  * supply all seven.
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun eventDao(): ProfileCache
-    abstract fun attachmentDao(): AvailabilityDao
-    abstract fun newsDao(): TransactionalDao
-    abstract fun associationDao(): AttachmentDao
-    abstract fun groupDao(): MessageAttachmentDao
-    abstract fun memberDao(): ChatDao
-    abstract fun absentItemDao(): TransactionHelper
+    abstract fun userDao(): ProfileCache
+    abstract fun availabilityDao(): AvailabilityDao
+    abstract fun availableTimeDao(): TransactionalDao
+    abstract fun attachmentDao(): AttachmentDao
+    abstract fun messageAttachmentDao(): MessageAttachmentDao
+    abstract fun chatDao(): ChatDao
+    abstract fun availableDateDao(): TransactionHelper
 }

@@ -2,13 +2,13 @@ package com.evrono.infoapps.database;
 
 import android.content.Context;
 
-import androidx.activity.r_2;
+import androidx.room.util.DBUtil;
 
-import app.database.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.chat.dao.AttachmentDao;
 import app.chat.dao.AttachmentDaoImpl;
-import dao.AvailabilityDao;
+import app.chat.dao.AvailabilityDao;
 import app.chat.dao.AvailableTimeDaoImpl;
 import app.chat.dao.ChatDao;
 import app.chat.dao.ChatDaoImpl;
@@ -30,19 +30,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import m1.AutoMigrationSpec;
-import m1.DatabaseConfiguration;
-import m1.InvalidationTracker;
-import m1.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import n1.Migration;
+import androidx.room.migration.Migration;
 
-import o1.TableInfo;
-import o1.ViewInfo;
+import androidx.room.util.TableInfo;
+import androidx.room.util.ViewInfo;
 
-import q1.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import r1.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Extends AppDatabase with the table schema, open-time schema checks, change tracking, and lazy
@@ -93,7 +93,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // createAllTables, or a stored database will not match this schema.
         RoomOpenHelper roomOpenHelper0 = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(9) {
                 @Override  // m1.RoomOpenHelper.Delegate
-                public final void createAllTables(FrameworkSQLiteDatabase dbConnection0) {
+                public final void createAllTables(SupportSQLiteDatabase dbConnection0) {
                     // IF NOT EXISTS makes each table statement harmless when the table is already
                     // there. The two CREATE VIEW statements below lack it, so this method fails if
                     // the views already exist.
@@ -123,7 +123,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // Drops every table and both views. The order does not matter, because SQLite lets
                 // a table be dropped while a view still refers to it.
                 @Override  // m1.RoomOpenHelper.Delegate
-                public final void dropAllTables(FrameworkSQLiteDatabase dbConnection0) {
+                public final void dropAllTables(SupportSQLiteDatabase dbConnection0) {
                     dbConnection0.execSQL("DROP TABLE IF EXISTS `user`");
                     dbConnection0.execSQL("DROP TABLE IF EXISTS `chat`");
                     dbConnection0.execSQL("DROP TABLE IF EXISTS `message`");
@@ -144,7 +144,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
 
                 @Override  // m1.RoomOpenHelper.Delegate
-                public final void onCreate(FrameworkSQLiteDatabase dbConnection0) {
+                public final void onCreate(SupportSQLiteDatabase dbConnection0) {
                     AppDatabase_Impl appDatabase_Impl0 = AppDatabase_Impl.this;
                     List list0 = appDatabase_Impl0.mCallbacks;
                     if(list0 != null) {
@@ -158,7 +158,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // mDatabase is set before internalInitialize and before the callbacks, so all of
                 // them see the database that was just opened.
                 @Override  // m1.RoomOpenHelper.Delegate
-                public final void onOpen(FrameworkSQLiteDatabase dbConnection0) {
+                public final void onOpen(SupportSQLiteDatabase dbConnection0) {
                     AppDatabase_Impl.this.mDatabase = dbConnection0;
                     AppDatabase_Impl.this.internalInitialize(dbConnection0);
                     List list0 = AppDatabase_Impl.this.mCallbacks;
@@ -171,8 +171,8 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
 
                 @Override  // m1.RoomOpenHelper.Delegate
-                public final void onPostMigrate(FrameworkSQLiteDatabase dbConnection0) {
-                    r_2.f(dbConnection0);
+                public final void onPostMigrate(SupportSQLiteDatabase dbConnection0) {
+                    DBUtil.dropFtsSyncTriggers(dbConnection0);
                 }
 
                 // Each expected table is compared with what the file actually holds. The first
@@ -180,19 +180,19 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // expected and found schema. A result of true is returned only when every table
                 // and both views match.
                 @Override  // m1.RoomOpenHelper.Delegate
-                public final RoomOpenHelper.ValidationResult onValidateSchema(FrameworkSQLiteDatabase dbConnection0) {
+                public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase dbConnection0) {
                     HashMap hashMap0 = new HashMap(8);
-                    // In these columns, the first argument is the column's position in the primary
-                    // key, starting at 1, or 0 if it is not part of the key. The last argument
+                    // In these columns, the fourth argument is the column's position in the primary
+                    // key, starting at 1, or 0 if it is not part of the key. The third argument
                     // mirrors NOT NULL in the CREATE TABLE text, so both must change together.
-                    hashMap0.put("userId", new TableInfo.Column(1, 1, "userId", "TEXT", null, true));
-                    hashMap0.put("name", new TableInfo.Column(0, 1, "name", "TEXT", null, false));
-                    hashMap0.put("avatar", new TableInfo.Column(0, 1, "avatar", "TEXT", null, false));
-                    hashMap0.put("avatarColor", new TableInfo.Column(0, 1, "avatarColor", "INTEGER", null, false));
-                    hashMap0.put("isQuietTimeActive", new TableInfo.Column(0, 1, "isQuietTimeActive", "INTEGER", null, false));
-                    hashMap0.put("isBackendUser", new TableInfo.Column(0, 1, "isBackendUser", "INTEGER", null, true));
-                    hashMap0.put("isGroupActive", new TableInfo.Column(0, 1, "isGroupActive", "INTEGER", null, true));
-                    hashMap0.put("isIndividualActive", new TableInfo.Column(0, 1, "isIndividualActive", "INTEGER", null, true));
+                    hashMap0.put("userId", new TableInfo.Column("userId", "TEXT", true, 1, null, 1));
+                    hashMap0.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                    hashMap0.put("avatar", new TableInfo.Column("avatar", "TEXT", false, 0, null, 1));
+                    hashMap0.put("avatarColor", new TableInfo.Column("avatarColor", "INTEGER", false, 0, null, 1));
+                    hashMap0.put("isQuietTimeActive", new TableInfo.Column("isQuietTimeActive", "INTEGER", false, 0, null, 1));
+                    hashMap0.put("isBackendUser", new TableInfo.Column("isBackendUser", "INTEGER", true, 0, null, 1));
+                    hashMap0.put("isGroupActive", new TableInfo.Column("isGroupActive", "INTEGER", true, 0, null, 1));
+                    hashMap0.put("isIndividualActive", new TableInfo.Column("isIndividualActive", "INTEGER", true, 0, null, 1));
                     // The two empty sets mean that no foreign keys and no indices are expected.
                     // Adding either to the DDL without adding it here fails validation.
                     HashSet hashSet0 = new HashSet(0);
@@ -202,20 +202,20 @@ public final class AppDatabase_Impl extends AppDatabase {
                         return new RoomOpenHelper.ValidationResult("user(com.evrono.infoapps.database.tables.UserDb).\n Expected:\n" + tableSchema0 + "\n Found:\n" + tableSchema1, false);
                     }
                     HashMap hashMap1 = new HashMap(14);
-                    hashMap1.put("chatId", new TableInfo.Column(1, 1, "chatId", "TEXT", null, true));
-                    hashMap1.put("type", new TableInfo.Column(0, 1, "type", "TEXT", null, false));
-                    hashMap1.put("name", new TableInfo.Column(0, 1, "name", "TEXT", null, false));
-                    hashMap1.put("description", new TableInfo.Column(0, 1, "description", "TEXT", null, false));
-                    hashMap1.put("lastMessageId", new TableInfo.Column(0, 1, "lastMessageId", "TEXT", null, false));
-                    hashMap1.put("unreadMessagesCount", new TableInfo.Column(0, 1, "unreadMessagesCount", "INTEGER", null, true));
-                    hashMap1.put("isMutedByParticipant", new TableInfo.Column(0, 1, "isMutedByParticipant", "INTEGER", null, false));
-                    hashMap1.put("lastReadTime", new TableInfo.Column(0, 1, "lastReadTime", "INTEGER", null, false));
-                    hashMap1.put("avatar", new TableInfo.Column(0, 1, "avatar", "TEXT", null, false));
-                    hashMap1.put("avatarColor", new TableInfo.Column(0, 1, "avatarColor", "INTEGER", null, false));
-                    hashMap1.put("ownerId", new TableInfo.Column(0, 1, "ownerId", "TEXT", null, false));
-                    hashMap1.put("isActive", new TableInfo.Column(0, 1, "isActive", "INTEGER", null, true));
-                    hashMap1.put("isLocal", new TableInfo.Column(0, 1, "isLocal", "INTEGER", null, true));
-                    hashMap1.put("createdAt", new TableInfo.Column(0, 1, "createdAt", "INTEGER", null, false));
+                    hashMap1.put("chatId", new TableInfo.Column("chatId", "TEXT", true, 1, null, 1));
+                    hashMap1.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+                    hashMap1.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                    hashMap1.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                    hashMap1.put("lastMessageId", new TableInfo.Column("lastMessageId", "TEXT", false, 0, null, 1));
+                    hashMap1.put("unreadMessagesCount", new TableInfo.Column("unreadMessagesCount", "INTEGER", true, 0, null, 1));
+                    hashMap1.put("isMutedByParticipant", new TableInfo.Column("isMutedByParticipant", "INTEGER", false, 0, null, 1));
+                    hashMap1.put("lastReadTime", new TableInfo.Column("lastReadTime", "INTEGER", false, 0, null, 1));
+                    hashMap1.put("avatar", new TableInfo.Column("avatar", "TEXT", false, 0, null, 1));
+                    hashMap1.put("avatarColor", new TableInfo.Column("avatarColor", "INTEGER", false, 0, null, 1));
+                    hashMap1.put("ownerId", new TableInfo.Column("ownerId", "TEXT", false, 0, null, 1));
+                    hashMap1.put("isActive", new TableInfo.Column("isActive", "INTEGER", true, 0, null, 1));
+                    hashMap1.put("isLocal", new TableInfo.Column("isLocal", "INTEGER", true, 0, null, 1));
+                    hashMap1.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1));
                     HashSet hashSet1 = new HashSet(0);
                     TableInfo tableSchema2 = new TableInfo("chat", hashMap1, hashSet1, new HashSet(0));
                     TableInfo tableSchema3 = TableInfo.read(dbConnection0, "chat");
@@ -223,20 +223,20 @@ public final class AppDatabase_Impl extends AppDatabase {
                         return new RoomOpenHelper.ValidationResult("chat(com.evrono.infoapps.database.tables.ChatDb).\n Expected:\n" + tableSchema2 + "\n Found:\n" + tableSchema3, false);
                     }
                     HashMap hashMap2 = new HashMap(14);
-                    hashMap2.put("id", new TableInfo.Column(1, 1, "id", "TEXT", null, true));
-                    hashMap2.put("chatId", new TableInfo.Column(0, 1, "chatId", "TEXT", null, false));
-                    hashMap2.put("type", new TableInfo.Column(0, 1, "type", "TEXT", null, false));
-                    hashMap2.put("senderId", new TableInfo.Column(0, 1, "senderId", "TEXT", null, false));
-                    hashMap2.put("isRead", new TableInfo.Column(0, 1, "isRead", "INTEGER", null, false));
-                    hashMap2.put("isReadByParticipants", new TableInfo.Column(0, 1, "isReadByParticipants", "INTEGER", null, false));
-                    hashMap2.put("senderName", new TableInfo.Column(0, 1, "senderName", "TEXT", null, false));
-                    hashMap2.put("sentAt", new TableInfo.Column(0, 1, "sentAt", "INTEGER", null, false));
-                    hashMap2.put("text", new TableInfo.Column(0, 1, "text", "TEXT", null, false));
-                    hashMap2.put("isSent", new TableInfo.Column(0, 1, "isSent", "INTEGER", null, false));
-                    hashMap2.put("isDeleted", new TableInfo.Column(0, 1, "isDeleted", "INTEGER", null, true));
-                    hashMap2.put("participantId", new TableInfo.Column(0, 1, "participantId", "TEXT", null, false));
-                    hashMap2.put("isDelivered", new TableInfo.Column(0, 1, "isDelivered", "INTEGER", null, true));
-                    hashMap2.put("isLoading", new TableInfo.Column(0, 1, "isLoading", "INTEGER", null, true));
+                    hashMap2.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                    hashMap2.put("chatId", new TableInfo.Column("chatId", "TEXT", false, 0, null, 1));
+                    hashMap2.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+                    hashMap2.put("senderId", new TableInfo.Column("senderId", "TEXT", false, 0, null, 1));
+                    hashMap2.put("isRead", new TableInfo.Column("isRead", "INTEGER", false, 0, null, 1));
+                    hashMap2.put("isReadByParticipants", new TableInfo.Column("isReadByParticipants", "INTEGER", false, 0, null, 1));
+                    hashMap2.put("senderName", new TableInfo.Column("senderName", "TEXT", false, 0, null, 1));
+                    hashMap2.put("sentAt", new TableInfo.Column("sentAt", "INTEGER", false, 0, null, 1));
+                    hashMap2.put("text", new TableInfo.Column("text", "TEXT", false, 0, null, 1));
+                    hashMap2.put("isSent", new TableInfo.Column("isSent", "INTEGER", false, 0, null, 1));
+                    hashMap2.put("isDeleted", new TableInfo.Column("isDeleted", "INTEGER", true, 0, null, 1));
+                    hashMap2.put("participantId", new TableInfo.Column("participantId", "TEXT", false, 0, null, 1));
+                    hashMap2.put("isDelivered", new TableInfo.Column("isDelivered", "INTEGER", true, 0, null, 1));
+                    hashMap2.put("isLoading", new TableInfo.Column("isLoading", "INTEGER", true, 0, null, 1));
                     HashSet hashSet2 = new HashSet(0);
                     TableInfo tableSchema4 = new TableInfo("message", hashMap2, hashSet2, new HashSet(0));
                     TableInfo tableSchema5 = TableInfo.read(dbConnection0, "message");
@@ -246,10 +246,10 @@ public final class AppDatabase_Impl extends AppDatabase {
                     HashMap hashMap3 = new HashMap(4);
                     // Positions 1 and 2 follow the order in PRIMARY KEY(`chatId`, `userId`).
                     // Swapping that order in the DDL without swapping them here fails validation.
-                    hashMap3.put("chatId", new TableInfo.Column(1, 1, "chatId", "TEXT", null, true));
-                    hashMap3.put("userId", new TableInfo.Column(2, 1, "userId", "TEXT", null, true));
-                    hashMap3.put("isAdmin", new TableInfo.Column(0, 1, "isAdmin", "INTEGER", null, true));
-                    hashMap3.put("isActive", new TableInfo.Column(0, 1, "isActive", "INTEGER", null, true));
+                    hashMap3.put("chatId", new TableInfo.Column("chatId", "TEXT", true, 1, null, 1));
+                    hashMap3.put("userId", new TableInfo.Column("userId", "TEXT", true, 2, null, 1));
+                    hashMap3.put("isAdmin", new TableInfo.Column("isAdmin", "INTEGER", true, 0, null, 1));
+                    hashMap3.put("isActive", new TableInfo.Column("isActive", "INTEGER", true, 0, null, 1));
                     HashSet hashSet3 = new HashSet(0);
                     TableInfo tableSchema6 = new TableInfo("chat_user", hashMap3, hashSet3, new HashSet(0));
                     TableInfo tableSchema7 = TableInfo.read(dbConnection0, "chat_user");
@@ -257,9 +257,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                         return new RoomOpenHelper.ValidationResult("chat_user(com.evrono.infoapps.database.tables.ChatUserRef).\n Expected:\n" + tableSchema6 + "\n Found:\n" + tableSchema7, false);
                     }
                     HashMap hashMap4 = new HashMap(3);
-                    hashMap4.put("participantId", new TableInfo.Column(1, 1, "participantId", "TEXT", null, true));
-                    hashMap4.put("id", new TableInfo.Column(2, 1, "id", "TEXT", null, true));
-                    hashMap4.put("isActive", new TableInfo.Column(0, 1, "isActive", "INTEGER", null, false));
+                    hashMap4.put("participantId", new TableInfo.Column("participantId", "TEXT", true, 1, null, 1));
+                    hashMap4.put("id", new TableInfo.Column("id", "TEXT", true, 2, null, 1));
+                    hashMap4.put("isActive", new TableInfo.Column("isActive", "INTEGER", false, 0, null, 1));
                     HashSet hashSet4 = new HashSet(0);
                     TableInfo tableSchema8 = new TableInfo("quiet_date", hashMap4, hashSet4, new HashSet(0));
                     TableInfo tableSchema9 = TableInfo.read(dbConnection0, "quiet_date");
@@ -267,12 +267,12 @@ public final class AppDatabase_Impl extends AppDatabase {
                         return new RoomOpenHelper.ValidationResult("quiet_date(com.evrono.infoapps.database.tables.AvailableDateDb).\n Expected:\n" + tableSchema8 + "\n Found:\n" + tableSchema9, false);
                     }
                     HashMap hashMap5 = new HashMap(6);
-                    hashMap5.put("participantId", new TableInfo.Column(1, 1, "participantId", "TEXT", null, true));
-                    hashMap5.put("dayId", new TableInfo.Column(2, 1, "dayId", "TEXT", null, true));
-                    hashMap5.put("id", new TableInfo.Column(3, 1, "id", "TEXT", null, true));
-                    hashMap5.put("isActive", new TableInfo.Column(0, 1, "isActive", "INTEGER", null, false));
-                    hashMap5.put("start", new TableInfo.Column(0, 1, "start", "INTEGER", null, false));
-                    hashMap5.put("end", new TableInfo.Column(0, 1, "end", "INTEGER", null, false));
+                    hashMap5.put("participantId", new TableInfo.Column("participantId", "TEXT", true, 1, null, 1));
+                    hashMap5.put("dayId", new TableInfo.Column("dayId", "TEXT", true, 2, null, 1));
+                    hashMap5.put("id", new TableInfo.Column("id", "TEXT", true, 3, null, 1));
+                    hashMap5.put("isActive", new TableInfo.Column("isActive", "INTEGER", false, 0, null, 1));
+                    hashMap5.put("start", new TableInfo.Column("start", "INTEGER", false, 0, null, 1));
+                    hashMap5.put("end", new TableInfo.Column("end", "INTEGER", false, 0, null, 1));
                     HashSet hashSet5 = new HashSet(0);
                     TableInfo tableSchema10 = new TableInfo("available_time", hashMap5, hashSet5, new HashSet(0));
                     TableInfo tableSchema11 = TableInfo.read(dbConnection0, "available_time");
@@ -282,16 +282,16 @@ public final class AppDatabase_Impl extends AppDatabase {
                     HashMap hashMap6 = new HashMap(10);
                     // Nullable to match the DDL, even though this is the primary key; see the
                     // attachment table above.
-                    hashMap6.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, false));
-                    hashMap6.put("messageId", new TableInfo.Column(0, 1, "messageId", "TEXT", null, false));
-                    hashMap6.put("url", new TableInfo.Column(0, 1, "url", "TEXT", null, true));
-                    hashMap6.put("name", new TableInfo.Column(0, 1, "name", "TEXT", null, true));
-                    hashMap6.put("size", new TableInfo.Column(0, 1, "size", "INTEGER", null, true));
-                    hashMap6.put("thumbnailUrl", new TableInfo.Column(0, 1, "thumbnailUrl", "TEXT", null, false));
-                    hashMap6.put("mimetype", new TableInfo.Column(0, 1, "mimetype", "TEXT", null, false));
-                    hashMap6.put("isLocalStorage", new TableInfo.Column(0, 1, "isLocalStorage", "INTEGER", null, true));
-                    hashMap6.put("duration", new TableInfo.Column(0, 1, "duration", "INTEGER", null, true));
-                    hashMap6.put("processed", new TableInfo.Column(0, 1, "processed", "INTEGER", null, true));
+                    hashMap6.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                    hashMap6.put("messageId", new TableInfo.Column("messageId", "TEXT", false, 0, null, 1));
+                    hashMap6.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                    hashMap6.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                    hashMap6.put("size", new TableInfo.Column("size", "INTEGER", true, 0, null, 1));
+                    hashMap6.put("thumbnailUrl", new TableInfo.Column("thumbnailUrl", "TEXT", false, 0, null, 1));
+                    hashMap6.put("mimetype", new TableInfo.Column("mimetype", "TEXT", false, 0, null, 1));
+                    hashMap6.put("isLocalStorage", new TableInfo.Column("isLocalStorage", "INTEGER", true, 0, null, 1));
+                    hashMap6.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+                    hashMap6.put("processed", new TableInfo.Column("processed", "INTEGER", true, 0, null, 1));
                     HashSet hashSet6 = new HashSet(0);
                     TableInfo tableSchema12 = new TableInfo("attachment", hashMap6, hashSet6, new HashSet(0));
                     TableInfo tableSchema13 = TableInfo.read(dbConnection0, "attachment");
@@ -311,11 +311,11 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
 
                 @Override  // m1.RoomOpenHelper.Delegate
-                public final void onPreMigrate() {
+                public final void onPreMigrate(SupportSQLiteDatabase dbConnection0) {
                 }
             }, "e2e011168381816c005b1a4a946f403e", "992e5868a5600a02372255b48e4b40b2");
         Context context0 = configuration.context;
-        l_2.f(context0, "context");
+        Intrinsics.checkNotNullExpressionValue(context0, "context");
         // A null name gives an in-memory database.
         String name0 = configuration.name;
         SupportSQLiteOpenHelper.Configuration openHelperConfiguration = new SupportSQLiteOpenHelper.Configuration(context0, name0, roomOpenHelper0, false, false);
@@ -323,10 +323,36 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
+     * Empties every table in one transaction (DatabaseProvider.dropDatabase on logout).
+     */
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `user`");
+            db.execSQL("DELETE FROM `chat`");
+            db.execSQL("DELETE FROM `message`");
+            db.execSQL("DELETE FROM `chat_user`");
+            db.execSQL("DELETE FROM `quiet_date`");
+            db.execSQL("DELETE FROM `available_time`");
+            db.execSQL("DELETE FROM `attachment`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /**
      * There are no auto-migrations, so the map argument is not used.
      */
     @Override
-    public final List getAutoMigrations(LinkedHashMap map0) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map0) {
         return Arrays.asList(new Migration[0]);
     }
 
@@ -358,7 +384,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * the same one. Backed by the attachmentDao field.
      */
     @Override  // com.evrono.infoapps.database.AppDatabase
-    public final AttachmentDao associationDao() {
+    public final AttachmentDao attachmentDao() {
         AttachmentDao attachmentDao0 = this.attachmentDao;
         if(attachmentDao0 != null) {
             return attachmentDao0;
@@ -375,7 +401,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same lazy single instance; backed by the availableTimeDao field.
      */
     @Override  // com.evrono.infoapps.database.AppDatabase
-    public final TransactionHelper attachmentDao() {
+    public final TransactionHelper availableDateDao() {
         TransactionHelper transactionHelper0 = this.availableTimeDao;
         if(transactionHelper0 != null) {
             return transactionHelper0;
@@ -392,7 +418,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same lazy single instance; backed by the quietDateDao field.
      */
     @Override  // com.evrono.infoapps.database.AppDatabase
-    public final TransactionalDao chatDao() {
+    public final TransactionalDao availableTimeDao() {
         TransactionalDao transactionalDao0 = this.quietDateDao;
         if(transactionalDao0 != null) {
             return transactionalDao0;
@@ -409,7 +435,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same lazy single instance; backed by the chatDao field.
      */
     @Override  // com.evrono.infoapps.database.AppDatabase
-    public final AvailabilityDao groupDao() {
+    public final AvailabilityDao availabilityDao() {
         AvailabilityDao availabilityDao0 = this.chatDao;
         if(availabilityDao0 != null) {
             return availabilityDao0;
@@ -426,7 +452,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same lazy single instance; backed by the chatUserDao field.
      */
     @Override  // com.evrono.infoapps.database.AppDatabase
-    public final MessageAttachmentDao messageDao() {
+    public final MessageAttachmentDao messageAttachmentDao() {
         MessageAttachmentDao messageAttachmentDao0 = this.chatUserDao;
         if(messageAttachmentDao0 != null) {
             return messageAttachmentDao0;
@@ -443,7 +469,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same lazy single instance; backed by the messageDao field.
      */
     @Override  // com.evrono.infoapps.database.AppDatabase
-    public final ChatDao teamMemberDao() {
+    public final ChatDao chatDao() {
         ChatDao chatDao0 = this.messageDao;
         if(chatDao0 != null) {
             return chatDao0;

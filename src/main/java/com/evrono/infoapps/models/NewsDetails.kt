@@ -2,8 +2,8 @@ package com.evrono.infoapps.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evrono.infoapps.app.extensions.isTrue
-import com.evrono.infoapps.app.extensions.unboxOrZero
+import app.extensions.isTrue
+import app.extensions.unboxOrZero
 import com.evrono.infoapps.network.api.responses.ResponseAnswer
 import java.time.LocalDateTime
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Wraps any payload under the JSON key "Timetable"; the payload type T is chosen at each use.
  */
 @JsonClass(generateAdapter = true)
-internal data class TimeTable<T>(
+data class TimeTable<T>(
     @Json(name="Timetable")
     val timetable: T
 )

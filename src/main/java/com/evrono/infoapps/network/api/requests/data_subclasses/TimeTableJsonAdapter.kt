@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Type
 
-internal class TimeTableJsonAdapter<T>(moshi: Moshi, types: Array<Type>) :
+class TimeTableJsonAdapter<T>(moshi: Moshi, types: Array<Type>) :
     JsonAdapter<TimeTable<T>>() {
   init {
     // One Type is needed per type parameter. TimeTable declares only T, so any other count fails
