@@ -3,6 +3,7 @@ package requestdeletion
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseViewModel
+import session.SessionHolder
 
 /** Asks the server to delete the account; [deletionMessage] gets its answer. */
 class RequestDeletionViewModel(app: Application) : BaseViewModel(app) {
@@ -12,7 +13,7 @@ class RequestDeletionViewModel(app: Application) : BaseViewModel(app) {
     fun requestDeletion() {
         showLoading()
         launch {
-            val response = apiService().syncData()
+            val response = SessionHolder.getMainProvider(context).syncData()
             hideLoading()
             deletionMessage.value = response?.message
         }

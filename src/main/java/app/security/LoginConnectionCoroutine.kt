@@ -1,11 +1,13 @@
 package app.security
 
+import com.evrono.infoapps.models.Login
 import com.evrono.ka802800048782.R
 import kotlinx.coroutines.CoroutineScope
+import session.SessionHolder
 
 suspend fun SecurityViewModel.loginConnection(username: String, password: String) {
     // Device trust is requested only while no token is stored.
-    val response = apiService.updateProfile(email = username, password = password, trustDevice = session.token.isEmpty(), userType = if (session.isAdmin) "admin" else "parent", deviceId = session.deviceId)
+    val response = SessionHolder.getMainProvider(context).updateProfile(username, password, session.token.isEmpty(), if (session.isAdmin) "admin" else "parent", session.deviceId) as Login
     hideLoading()
 
     if (response.success == "1") {

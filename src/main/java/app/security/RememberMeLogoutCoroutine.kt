@@ -1,10 +1,11 @@
 package app.security
 
 import kotlinx.coroutines.CoroutineScope
+import session.SessionHolder
 
 suspend fun SecurityViewModel.rememberMeLogout(token: String) {
     // The response is not checked; loading is hidden once the call returns.
-    apiService.logoutRememberMe(token = token)
+    SessionHolder.getMainProvider(context).rememberMeLogout(token)
     hideLoading()
 }
 

@@ -4,6 +4,7 @@ import android.net.Uri
 import com.evrono.infoapps.network.api.errors.ApiError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import session.SessionHolder
 import java.io.File
 
 /**
@@ -22,7 +23,7 @@ fun ImagePickerViewModel.getAvatarFromUri(uri: Uri, tag: Int) {
                 context.contentResolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } }
             }
         }
-        val response = apiService().uploadAvatar(file)
+        val response = SessionHolder.getMainProvider(context).uploadAvatar(file)
         file.delete()
         hideLoading()
         if (response?.isSuccessful == true) pickedImage.value = Pair(response.message, uri)
