@@ -32,7 +32,7 @@ public final class EventDetailSaveAction extends LambdaBase implements TriFuncti
         Intrinsics.checkNotNullParameter(mainDay, "mainDay");
         Intrinsics.checkNotNullParameter(translationLanguage, "translationLanguage");
         BaseMvvmFragment eventDetailFragment = this.fragment;
-        ((EventDetailViewModel) eventDetailFragment.getViewModel()).loadEvent(event, mainDay, Intrinsics.areEqual(((EventDetailViewModel) eventDetailFragment.getViewModel()).eventFound.getValue(), true) ? "" : translationLanguage);
+        ((EventDetailViewModel) eventDetailFragment.getViewModel()).loadEvent(event, mainDay, Intrinsics.areEqual(((EventDetailViewModel) eventDetailFragment.getViewModel()).isTranslated.getValue(), true) ? "" : translationLanguage);
         return Unit.INSTANCE;
     }
 }

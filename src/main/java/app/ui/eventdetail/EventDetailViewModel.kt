@@ -10,17 +10,20 @@ import java.time.LocalDate
 class EventDetailViewModel(app: Application) : CalendarViewModel(app) {
 
     val eventLiveData = MutableLiveData<EventItem?>()
-    val eventFound = MutableLiveData<Boolean>()
+    val isTranslated = MutableLiveData<Boolean>()
+
+    /** A string id to show when a translation failed. */
+    val translationResult = MutableLiveData<Int>()
     fun loadEvent(eventId: String, date: String, translationLanguage: String) {
         showLoading()
         launch {
-            val eventItem = apiService.fetchEventItem(eventId, translationLanguage)
+            val eventItem = apiService.fetchEventItem(eventId, translationLanguage) ?: return@launch
             hideLoading()
             // The date must be ISO yyyy-MM-dd; LocalDate.parse throws otherwise, after loading is
             // already hidden and before the event is published.
             eventItem.mainDay = LocalDate.parse(date)
             eventLiveData.value = eventItem
-            eventFound.value = translationLanguage.isNotEmpty()
+            isTranslated.value = translationLanguage.isNotEmpty()
         }
     }
 

@@ -30,7 +30,7 @@ import app.ui.eventdetail.EventDetailViewModel
 import app.ui.eventdetail.FragmentResultHandler
 import app.ui.eventdetail.GroupNameMapper
 import app.ui.eventdetail.StartLanguageSettingsArgs
-import extensions.getCalendars
+import app.calendar.getCalendars
 import extensions.markEventSeen
 import extensions.observeData
 import extensions.observeState
@@ -61,7 +61,7 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailViewModel, EventDetailBi
         }
     }
 
-    override val viewModelClass = EventDetailViewModel::class.java
+    override fun getViewModelClass() = EventDetailViewModel::class.java
 
     /**
      * Arguments are read on first access of value, which throws if the fragment was created
@@ -79,7 +79,7 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailViewModel, EventDetailBi
                 event.bindEvent(this@EventDetailFragment)
                 context?.let { ctx -> markEventSeen(ctx, event.id) }
             }
-            eventFound.observeData(viewLifecycleOwner) { event ->
+            eventItem.observeData(viewLifecycleOwner) { event ->
                 if (event != null) {
                     // Hands the refreshed event back to the previous screen under "updated_item"
                     // so its list can update the item.
@@ -299,7 +299,8 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailViewModel, EventDetailBi
      * Launchers must be registered while the fragment is being constructed, which is why they are
      * property initialisers.
      */
-    private val calendarPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionsResult ->
+    @JvmField
+    val calendarPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionsResult ->
         if (permissionsResult.values.all { it }) {
             saveCalendarsFlow()
         } else {
@@ -311,6 +312,9 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailViewModel, EventDetailBi
      * Order: no calendars is an error; stored defaults that all still exist are offered for a
      * one-tap save; otherwise the user picks.
      */
+    /** Offers the device calendars to add the event to (EventActionClickListener, permission granted). */
+    fun loadCalendars() = saveCalendarsFlow()
+
     private fun saveCalendarsFlow() {
         val availableCalendars = context?.getCalendars().orEmpty()
 
@@ -352,8 +356,8 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailViewModel, EventDetailBi
                         getString(R.string.calendar_default_calendar_set_title),
                         getString(R.string.calendar_default_calendar_set_description),
                         getString(R.string.set), getString(R.string.cancel),
-                        SaveDefaultCalendarsAction(this, selected, cachedCalIds),
-                        SaveSelectedCalendarsAction(this, cachedCalIds))
+                        EventCalendarSaveAction(this, selected, ArrayList(cachedCalIds)),
+                        EventCalendarNamesAction(this, ArrayList(cachedCalIds)))
                     settings?.isDefaultCalendarsShown = true
                 } else saveSelectedCalendars(cachedCalIds)
             }
@@ -380,5 +384,12 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailViewModel, EventDetailBi
         } else {
             binding?.scrollContainer?.showSnackbar(getString(R.string.calendar_permission_request_error))
         }
+    }
+
+    companion object {
+        const val NONE = 0
+
+        @JvmStatic
+        fun saveSelectedCalendars(fragment: EventDetailFragment, selected: List<String>?) = fragment.saveSelectedCalendars(selected)
     }
 }

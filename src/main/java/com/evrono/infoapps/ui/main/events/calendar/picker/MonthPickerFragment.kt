@@ -11,23 +11,24 @@ import args.MonthPickerArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.evrono.app.R
-import databinding.ToolbarBinding
-import dateformat.formatMonthName
+import com.evrono.ka802800048782.R
+import com.evrono.ka802800048782.databinding.FragmentMonthPickerBinding
+import util.DateFormatter
 import extensions.orZero
 import extensions.setOnDebouncedClickListener
-import navhost.findNavController
-import navigation.NavArgsLazy
-import textformat.toDisplayText
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.NavArgsLazy
+import logging.Logger2.toDisplayText
 import views.findChildViewById
+import com.evrono.infoapps.ui.main.events.event_detail.FragmentArgumentsProvider
 import java.time.LocalDate
 import java.time.Month
 import java.time.Year
 import java.time.YearMonth
 
 class MonthPickerFragment : BottomSheetDialogFragment() {
-    private val navArgs by NavArgsLazy(MonthPickerArgs::class, FragmentArgumentsGetter(this))
-    private var binding: ToolbarBinding? = null
+    private val navArgs by NavArgsLazy(MonthPickerArgs::class, FragmentArgumentsProvider(this))
+    private var binding: FragmentMonthPickerBinding? = null
     private var selectedDate: LocalDate? = null
 
     override fun onCreateView(
@@ -48,7 +49,7 @@ class MonthPickerFragment : BottomSheetDialogFragment() {
                 if (npYear != null) {
                     // binding stays null unless all three views exist, so later code reads it
                     // null-safely.
-                    binding = ToolbarBinding(layout as ConstraintLayout, btnDone, npMonths, npYear, 0)
+                    binding = FragmentMonthPickerBinding.bind(layout)
                     return layout
                 }
             }
@@ -114,7 +115,7 @@ class MonthPickerFragment : BottomSheetDialogFragment() {
         // year.
         return Month.values()
             .map { month ->
-                toDisplayText(formatMonthName(YearMonth.of(currentYear, month).atDay(1)))
+                toDisplayText(DateFormatter.formatDate(YearMonth.of(currentYear, month).atDay(1)))
             }.toTypedArray()
     }
 
