@@ -35,7 +35,7 @@ import java.util.List;
 
 import app.swipe.BaseListAdapter;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewLookup;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BaseViewHolder;
 
-import app.database.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.DayMonthBinding;
 import app.ui.binding.EventItemBinding;
@@ -28,7 +28,7 @@ import com.evrono.ka802800048782.R;
 import app.extensions.ViewExtensions;
 
 import core.MessageProvider;
-import app.ui.layout.p_2;
+import kotlin.Unit;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -45,21 +45,21 @@ public final class EventViewHolder extends BaseViewHolder {
 
     public EventViewHolder(EventItemBinding binding, EventActionListener listener) {
         super((LinearLayout) binding.root);
-        l_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.binding = binding;
         this.listener = listener;
-        l_2.e((LinearLayout) binding.root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue((LinearLayout) binding.root, "binding.root");
     }
 
     public final void bind(MessageProvider<LocalDate, EventItem> item) {
         String finalText;
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         EventItem event = item.event;
         View itemView = this.g;
         Context context = itemView.getContext();
         // Type "1" gets the meeting label; any other type, including null, gets the event label.
-        String string = context.getString(l_2.a(event.getType(), "1") ? R.string.calendar_meeting : R.string.event);
-        l_2.e(string, "ctx.getString(\n         …      }\n                )");
+        String string = context.getString(Intrinsics.areEqual(event.getType(), "1") ? R.string.calendar_meeting : R.string.event);
+        Intrinsics.checkNotNullExpressionValue(string, "ctx.getString(\n         …      }\n                )");
         SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(string);
         if (event.getDeleted()) {
             // Cancelled events append " | " plus the cancelled text, coloured with a span that
@@ -113,9 +113,9 @@ public final class EventViewHolder extends BaseViewHolder {
         List<MemberItem> memberItems = eventAdapter != null ? eventAdapter.memberItems : null;
         ((TextView) tvGroups).setText(rf.t_2.M0(event.getMemberGroups(memberItems == null ? rf.v_2.g : memberItems), " • ", null, null, GroupNameSelector.INSTANCE, 30));
 
-        l_2.e(tvGroups, "binding.tvGroups");
+        Intrinsics.checkNotNullExpressionValue(tvGroups, "binding.tvGroups");
         CharSequence text = ((TextView) tvGroups).getText();
-        l_2.e(text, "binding.tvGroups.text");
+        Intrinsics.checkNotNullExpressionValue(text, "binding.tvGroups.text");
         // The groups line is hidden whenever the joined names come out empty.
         tvGroups.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE);
 
@@ -140,16 +140,16 @@ public final class EventViewHolder extends BaseViewHolder {
             finalText = ParcelHelpers.concatThreeStrings(dateText, " - ", c3.f_2.J(itemView.getContext(), eventEnd));
         }
         // The venue is appended after " | " unless it is exactly "".
-        if (!l_2.a(event.getVenue(), "")) {
+        if (!Intrinsics.areEqual(event.getVenue(), "")) {
             finalText = ParcelHelpers.concatThreeStrings(finalText, " | ", event.getVenue());
         }
         ((TextView) binding.tvTime).setText(finalText);
 
         // eventAdd is shown only on the row whose date matches the start date under c3.f_2.y, and
         // only if the event is not deleted or is saved. INVISIBLE keeps its space in the layout.
-        boolean isToday = l_2.a(c3.f_2.y(startDate), c3.f_2.y(shownDay));
+        boolean isToday = Intrinsics.areEqual(c3.f_2.y(startDate), c3.f_2.y(shownDay));
         View parent = (MaterialButton) binding.eventAdd;
-        l_2.e(parent, "binding.eventAdd");
+        Intrinsics.checkNotNullExpressionValue(parent, "binding.eventAdd");
         parent.setVisibility((!event.getDeleted() || event.getSaved()) && isToday ? View.VISIBLE : View.INVISIBLE);
         // Setting 0 clears every paint flag, not only 16, so a recycled row loses flags set
         // earlier.
@@ -186,14 +186,14 @@ public final class EventViewHolder extends BaseViewHolder {
         }
 
         LinearLayout container = (LinearLayout) binding.itemContainer;
-        l_2.e(container, "binding.itemContainer");
+        Intrinsics.checkNotNullExpressionValue(container, "binding.itemContainer");
         // Both handlers are created anew on each bind and pass item.event at click time.
         final class ItemClickHandler extends bg.n_2 implements ag.l_2 {
             @Override
             public final Object invoke(Object it) {
-                l_2.f((View) it, "it");
+                Intrinsics.checkNotNullParameter((View) it, "it");
                 EventViewHolder.this.listener.onMarkAsRead(item.event);
-                return p_2.a;
+                return Unit.INSTANCE;
             }
 
             public ItemClickHandler() {
@@ -203,13 +203,13 @@ public final class EventViewHolder extends BaseViewHolder {
         ViewExtensions.setOnClick(container, new ItemClickHandler());
 
         MaterialButton addButton = (MaterialButton) binding.eventAdd;
-        l_2.e(addButton, "binding.eventAdd");
+        Intrinsics.checkNotNullExpressionValue(addButton, "binding.eventAdd");
         final class AddClickHandler extends bg.n_2 implements ag.l_2 {
             @Override
             public final Object invoke(Object it) {
-                l_2.f((View) it, "it");
+                Intrinsics.checkNotNullParameter((View) it, "it");
                 EventViewHolder.this.listener.onAddToCalendar(item.event);
-                return p_2.a;
+                return Unit.INSTANCE;
             }
 
             public AddClickHandler() {

@@ -1,15 +1,15 @@
 package app.calendar2;
 
-import ag.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.database.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.evrono.infoapps.models.Groups;
 
 /**
  * Shared stateless selector that maps each Groups to its name for the joined groups line.
  */
-public final class GroupNameSelector extends n_2 implements l_2 {
+public final class GroupNameSelector extends Lambda implements Function1 {
     public static final GroupNameSelector INSTANCE = new GroupNameSelector();
 
     @Override

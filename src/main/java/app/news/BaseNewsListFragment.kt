@@ -259,7 +259,7 @@ abstract class BaseNewsListFragment<VB : ViewBinding, VM : NewsViewModel> : Base
 	}
 
 	override fun onResume() {
-		viewModel.pinnedItems.k(adapter.data.toList())
+		viewModel.pinnedItems.setValue(adapter.data.toList())
 		super.onResume()
 	}
 

@@ -8,7 +8,7 @@ import app.swipe.BaseListAdapter;
 import app.swipe.ChatItemListener;
 import com.evrono.ka802800048782.databinding.ItemNoticeboardBinding;
 
-import app.database.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.infoapps.models.NoticeboardItem;
 
@@ -20,14 +20,14 @@ public final class NoticeboardAdapter extends BaseListAdapter<NoticeboardItem, N
 
     public NoticeboardAdapter(NoticeboardListener listener) {
         super(0);
-        l_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(
             RecyclerView parent, int viewType) {
-        l_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemNoticeboardBinding binding = ItemNoticeboardBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new NoticeboardViewHolder(binding, this);
     }

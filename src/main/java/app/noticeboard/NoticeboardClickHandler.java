@@ -2,13 +2,13 @@ package app.noticeboard;
 
 import android.view.View;
 
-import ag.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.database.n_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.ui.layout.p_2;
+import kotlin.Unit;
 
-public final class NoticeboardClickHandler extends n_2 implements l_2 {
+public final class NoticeboardClickHandler extends Lambda implements Function1 {
    public final NoticeboardViewHolder holder;
 
    public NoticeboardClickHandler(NoticeboardViewHolder holder) {
@@ -24,6 +24,6 @@ public final class NoticeboardClickHandler extends n_2 implements l_2 {
       bg.l_2.f((View) o, "it");
       NoticeboardViewHolder holder = this.holder;
       holder.listener.onItemClicked(holder.d());
-      return p_2.a;
+      return Unit.INSTANCE;
    }
 }

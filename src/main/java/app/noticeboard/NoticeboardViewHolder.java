@@ -13,7 +13,7 @@ import app.swipe.ChatItemListener;
 import app.ui.base.BaseViewHolder;
 import com.evrono.ka802800048782.databinding.ItemNoticeboardBinding;
 
-import app.database.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.infoapps.models.NoticeboardItem;
 import com.evrono.ka802800048782.R;
@@ -32,8 +32,8 @@ public final class NoticeboardViewHolder extends BaseViewHolder {
     public NoticeboardViewHolder(
             ItemNoticeboardBinding binding, ChatItemListener listener) {
         super((ConstraintLayout) binding.root);
-        l_2.e((ConstraintLayout) binding.root, "binding.root");
-        l_2.f(listener, "listener");
+        Intrinsics.checkNotNullExpressionValue((ConstraintLayout) binding.root, "binding.root");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.binding = binding;
         this.listener = listener;
     }
@@ -41,13 +41,13 @@ public final class NoticeboardViewHolder extends BaseViewHolder {
     @Override
     public final void bind(Object o) {
         NoticeboardItem item = (NoticeboardItem) o;
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         ItemNoticeboardBinding binding = this.binding;
 
         // Set document type icon
         ImageView ivDocumentType = (ImageView) binding.documentType;
-        l_2.e(ivDocumentType, "binding.ivDocumentType");
+        Intrinsics.checkNotNullExpressionValue(ivDocumentType, "binding.ivDocumentType");
         // Made visible first because a recycled row may still have it hidden from an unknown type.
         ivDocumentType.setVisibility(0);
 
@@ -64,13 +64,13 @@ public final class NoticeboardViewHolder extends BaseViewHolder {
             } else {
                 // Unknown file type - hide icon
                 ImageView ivDocumentType2 = (ImageView) binding.documentType;
-                l_2.e(ivDocumentType2, "binding.ivDocumentType");
+                Intrinsics.checkNotNullExpressionValue(ivDocumentType2, "binding.ivDocumentType");
                 ivDocumentType2.setVisibility(8);
             }
         } else {
             // Unknown file type - hide icon
             ImageView ivDocumentType3 = (ImageView) binding.documentType;
-            l_2.e(ivDocumentType3, "binding.ivDocumentType");
+            Intrinsics.checkNotNullExpressionValue(ivDocumentType3, "binding.ivDocumentType");
             ivDocumentType3.setVisibility(8);
         }
 
@@ -87,7 +87,7 @@ public final class NoticeboardViewHolder extends BaseViewHolder {
             // getCreated() is taken as seconds since the epoch in UTC; 86400 becomes midnight one
             // day after the epoch.
             LocalDateTime dateTime = LocalDateTime.ofEpochSecond(item.getCreated(), 0, ZoneOffset.UTC);
-            l_2.e(dateTime, "fromTimestamp");
+            Intrinsics.checkNotNullExpressionValue(dateTime, "fromTimestamp");
             dateString = DateFormatter.formatDateTime(context, dateTime);
         }
 

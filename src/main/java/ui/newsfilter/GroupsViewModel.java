@@ -2,7 +2,7 @@ package ui.newsfilter;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 
@@ -19,7 +19,7 @@ public final class GroupsViewModel extends BaseViewModel {
     /**
      * Filled by LoadGroupsAction with the groups stored in the session after a failed request.
      */
-    public final v_2<List<Groups>> groups = new v_2<>();
+    public final MutableLiveData<List<Groups>> groups = new MutableLiveData<>();
 
     public GroupsViewModel(Application app) {
         super(app);

@@ -1,6 +1,6 @@
 package ui.newsfilter;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evrono.infoapps.models.Groups;
 
@@ -41,7 +41,7 @@ public final class LoadGroupsAction extends Lambda implements Function2 {
         viewModel.handleError(it, block);
 
         viewModel.onErrorHandled();
-        v_2<List<Groups>> groupsLiveData = viewModel.groups;
+        MutableLiveData<List<Groups>> groupsLiveData = viewModel.groups;
         SessionStorage sessionStorage = viewModel.getSessionStorage();
 
         // Groups are stored as JSON strings in the "groups" string set. A set carries no order, so
@@ -61,7 +61,7 @@ public final class LoadGroupsAction extends Lambda implements Function2 {
         }
         // With no stored set an empty list is published, so observers never receive null.
         if (list == null) list = EmptyList.INSTANCE;
-        groupsLiveData.i(list);
+        groupsLiveData.postValue(list);
         return Unit.INSTANCE;
     }
 }

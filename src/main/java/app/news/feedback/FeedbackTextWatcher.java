@@ -5,7 +5,7 @@ import android.text.Editable;
 import app.news.options.NewsResponseOptionItem;
 import app.ui.gesture.TextWatcherAdapter;
 
-import app.database.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.infoapps.ui.views.ResetErrorTextInputLayout;
 import com.evrono.ka802800048782.R;
@@ -24,7 +24,7 @@ public final class FeedbackTextWatcher extends TextWatcherAdapter {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        l_2.f(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         if (j_2.t0(s)) {
             ((ResetErrorTextInputLayout) this.holder.binding.subtitleView).setError(this.holder.g.getContext().getString(R.string.news_response_feedback_error));
         }

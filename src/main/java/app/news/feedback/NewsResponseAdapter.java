@@ -13,7 +13,7 @@ import app.ui.binding.ChatItemBinding2;
 import app.ui.binding.MessageItemBinding;
 import app.ui.binding.UserHeaderBinding;
 
-import app.database.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.datepicker.z;
 import com.google.android.material.textfield.TextInputEditText;
@@ -45,16 +45,16 @@ public final class NewsResponseAdapter extends SelectableAdapter implements News
 
     public NewsResponseAdapter(String type, NewsFeedbackListener listener) {
         // The first base flag is false only for "textfb", and the second is true only for "multi".
-        super(!l_2.a(type, "textfb"), l_2.a(type, "multi"), 4);
-        l_2.f(listener, "listener");
+        super(!Intrinsics.areEqual(type, "textfb"), Intrinsics.areEqual(type, "multi"), 4);
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.type = type;
         this.listener = new WeakReference<>(listener);
     }
 
     @Override
     public final void updateFeedback(NewsResponseOptionItem option, String feedback) {
-        l_2.f(option, "option");
-        l_2.f(feedback, "feedback");
+        Intrinsics.checkNotNullParameter(option, "option");
+        Intrinsics.checkNotNullParameter(feedback, "feedback");
         // If the listener is no longer reachable, the feedback is dropped.
         NewsFeedbackListener newsFeedbackListener = (NewsFeedbackListener) this.listener.get();
         if (newsFeedbackListener != null) {
@@ -64,7 +64,7 @@ public final class NewsResponseAdapter extends SelectableAdapter implements News
 
     @Override
     public final void onItemUnselected(Selectable item) {
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         NewsResponseOptionItem newsResponseOptionItem = (NewsResponseOptionItem) item;
         NewsFeedbackListener newsFeedbackListener = (NewsFeedbackListener) this.listener.get();
         if (newsFeedbackListener != null) {
@@ -74,7 +74,7 @@ public final class NewsResponseAdapter extends SelectableAdapter implements News
 
     @Override
     public final void onItemClicked(Selectable item) {
-        l_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         NewsResponseOptionItem responseItem = (NewsResponseOptionItem) item;
         // The base handler runs first, so the selected value read below is whatever state that
         // handler left.
@@ -98,10 +98,10 @@ public final class NewsResponseAdapter extends SelectableAdapter implements News
     @Override
     public final int getItemViewType(int position) {
         String str = this.type;
-        if (l_2.a(str, "single")) {
+        if (Intrinsics.areEqual(str, "single")) {
             return 1;
         }
-        if (l_2.a(str, "multi")) {
+        if (Intrinsics.areEqual(str, "multi")) {
             return 2;
         }
         return 3;
@@ -109,7 +109,7 @@ public final class NewsResponseAdapter extends SelectableAdapter implements News
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        l_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Type 1 inflates the radio layout. Each failed view lookup records its ID for the
         // exception below.
         if (viewType == 1) {

@@ -1,6 +1,6 @@
 package app.news.options;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.infoapps.models.NewsResponseOption;
 
@@ -15,7 +15,7 @@ public final class NewsResponseOptionItem implements Selectable {
     public boolean selected;
 
     public NewsResponseOptionItem(NewsResponseOption newsResponseOption, boolean selected) {
-        Intrinsics.f(newsResponseOption, "option");
+        Intrinsics.checkNotNullParameter(newsResponseOption, "option");
         this.option = newsResponseOption;
         this.selected = selected;
     }

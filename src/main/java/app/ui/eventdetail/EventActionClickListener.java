@@ -1,19 +1,19 @@
 package app.ui.eventdetail;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.database.Intrinsics;
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.extensions.FeedbackUtilsKt;
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.evrono.infoapps.models.EventItem;
 import com.evrono.infoapps.ui.main.events.event_detail.EventDetailFragment;
@@ -25,7 +25,7 @@ import logging.Logger2;
  * Click handler for the event's calendar action. It picks one branch from the item's saved,
  * updated and deleted flags.
  */
-public final class EventActionClickListener extends LambdaBase implements OneArgFunction {
+public final class EventActionClickListener extends Lambda implements Function1 {
     public final EventItem item;
     public final EventDetailFragment fragment;
     public EventActionClickListener(EventItem eventItem, EventDetailFragment eventDetailFragment) {
@@ -34,7 +34,7 @@ public final class EventActionClickListener extends LambdaBase implements OneArg
         this.fragment = eventDetailFragment;
     }
 
-    @Override // functions.OneArgFunction
+    @Override // functions.Function1
     public final Object invoke(Object p1) {
         // The clicked View must be non-null but is otherwise unused.
         Intrinsics.checkNotNullParameter((View) p1, "it");

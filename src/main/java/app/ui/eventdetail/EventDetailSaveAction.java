@@ -1,12 +1,12 @@
 package app.ui.eventdetail;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
-import app.database.Intrinsics;
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.base.BaseMvvmFragment;
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
 import com.evrono.infoapps.ui.main.events.event_detail.EventDetailFragment;
 
@@ -14,14 +14,14 @@ import com.evrono.infoapps.ui.main.events.event_detail.EventDetailFragment;
  * Three-argument callback (arity 3 is passed to LambdaBase) that reloads the event on the
  * fragment's view model.
  */
-public final class EventDetailSaveAction extends LambdaBase implements TriFunction {
+public final class EventDetailSaveAction extends Lambda implements Function3 {
     public final EventDetailFragment fragment;
     public EventDetailSaveAction(EventDetailFragment eventDetailFragment) {
         super(3);
         this.fragment = eventDetailFragment;
     }
 
-    @Override // functions.TriFunction
+    @Override // functions.Function3
     public final Object invoke(Object p1, Object p2, Object p3) {
         // Arguments that are not Strings fail with ClassCastException here. Null arguments are
         // rejected by the checks below.

@@ -1,13 +1,13 @@
 package app.ui.eventdetail;
 
-import functions.BinaryCallback;
+import kotlin.jvm.functions.Function2;
 
 import android.os.Bundle;
 
-import app.database.Intrinsics;
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
 import com.evrono.infoapps.ui.main.events.event_detail.EventDetailFragment;
 
@@ -15,14 +15,14 @@ import com.evrono.infoapps.ui.main.events.event_detail.EventDetailFragment;
  * Fragment-result listener. The request key and bundle are required but ignored, so any delivered
  * result triggers translateEvent on the fragment.
  */
-public final class FragmentResultHandler extends LambdaBase implements BinaryCallback {
+public final class FragmentResultHandler extends Lambda implements Function2 {
     public final EventDetailFragment fragment;
     public FragmentResultHandler(EventDetailFragment eventDetailFragment) {
         super(2);
         this.fragment = eventDetailFragment;
     }
 
-    @Override // functions.BinaryCallback
+    @Override // functions.Function2
     public final Object onFragmentResult(Object p0, Object p1) {
         Intrinsics.checkNotNullParameter((String) p0, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter((Bundle) p1, "<anonymous parameter 1>");

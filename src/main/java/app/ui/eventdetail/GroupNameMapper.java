@@ -1,9 +1,9 @@
 package app.ui.eventdetail;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.database.Intrinsics;
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.evrono.infoapps.models.Groups;
 
@@ -11,13 +11,13 @@ import com.evrono.infoapps.models.Groups;
  * Shared stateless mapper from a Groups item to its name. It rejects null input and returns
  * getName() unchanged.
  */
-public final class GroupNameMapper extends LambdaBase implements OneArgFunction {
+public final class GroupNameMapper extends Lambda implements Function1 {
     public static final GroupNameMapper INSTANCE = new GroupNameMapper();
     public GroupNameMapper() {
         super(1);
     }
 
-    @Override // functions.OneArgFunction
+    @Override // functions.Function1
     public final Object invoke(Object p1) {
         Groups it = (Groups) p1;
         Intrinsics.checkNotNullParameter(it, "it");

@@ -1,22 +1,22 @@
 package app.ui.eventdetail;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
 /**
  * Shared stateless "no" action for the update-confirmation dialog. It returns Unit and does
  * nothing.
  */
-public final class NoOpUpdateConfirmAction extends LambdaBase implements ZeroArgFunction {
+public final class NoOpUpdateConfirmAction extends Lambda implements Function0 {
     public static final NoOpUpdateConfirmAction INSTANCE = new NoOpUpdateConfirmAction();
     public NoOpUpdateConfirmAction() {
         super(0);
     }
 
-    @Override // functions.ZeroArgFunction
+    @Override // functions.Function0
     public final Object invoke() {
         return Unit.INSTANCE;
     }

@@ -2,13 +2,13 @@ package app.ui.eventdetail;
 
 import android.content.Context;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.evrono.infoapps.models.EventItem;
 import com.evrono.infoapps.ui.main.events.event_detail.EventDetailFragment;
@@ -18,14 +18,14 @@ import logging.Logger2;
 /**
  * The "yes" action of the update-confirmation dialog.
  */
-public final class UpdateEventCalendarAction extends LambdaBase implements ZeroArgFunction {
+public final class UpdateEventCalendarAction extends Lambda implements Function0 {
     public final EventDetailFragment fragment;
     public UpdateEventCalendarAction(EventDetailFragment eventDetailFragment) {
         super(0);
         this.fragment = eventDetailFragment;
     }
 
-    @Override // functions.ZeroArgFunction
+    @Override // functions.Function0
     public final Object invoke() {
         int i = EventDetailFragment.NONE;
         EventDetailFragment eventDetailFragment = this.fragment;

@@ -1,8 +1,8 @@
 package com.evrono.infoapps.ui.main.news.news_details;
 
-import ag.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.database.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.evrono.infoapps.models.NewsDetails;
 import com.evrono.infoapps.models.NewsResponseOption;
@@ -10,13 +10,13 @@ import com.evrono.infoapps.models.NewsResponseOption;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ui.layout.p_2;
+import kotlin.Unit;
 
 /**
  * Copies progress values from the incoming options onto the options with the same id in the news
  * details held by the fragment's view model, then redraws the details.
  */
-public final class NewsOptionsProgressUpdater extends n_2 implements l_2 {
+public final class NewsOptionsProgressUpdater extends Lambda implements Function1 {
     public final NewsDetailsFragment fragment;
 
     @Override // ag.l_2
@@ -54,9 +54,9 @@ public final class NewsOptionsProgressUpdater extends n_2 implements l_2 {
         NewsDetails newsDetails2 = this.fragment.getViewModel().newsDetails.d();
         if (newsDetails2 != null) {
             NewsDetailsFragment.showNewsDetails(this.fragment, newsDetails2);
-            return p_2.a;
+            return Unit.INSTANCE;
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     public NewsOptionsProgressUpdater(NewsDetailsFragment newsDetailsFragment) {

@@ -1,8 +1,8 @@
 package com.evrono.infoapps.ui.main.news.news_list.general_news_list;
 
-import ag.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.database.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.evrono.infoapps.models.NewsItem;
 
@@ -10,7 +10,7 @@ import com.evrono.infoapps.models.NewsItem;
  * Shared stateless predicate that yields the item's isLastPinnedNewsType flag; reuse INSTANCE
  * instead of allocating.
  */
-public final class LastPinnedNewsPredicate extends n_2 implements l_2 {
+public final class LastPinnedNewsPredicate extends Lambda implements Function1 {
 
     public static final LastPinnedNewsPredicate INSTANCE = new LastPinnedNewsPredicate();
 
