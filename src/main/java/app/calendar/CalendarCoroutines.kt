@@ -2,11 +2,6 @@ package app.calendar
 
 import android.content.Context
 import android.provider.CalendarContract
-import app.extensions.buildProviderRequestBody
-import app.network.NetworkModule
-import app.network.api.MainApi
-import app.network.coroutines.MainModule
-import app.network.coroutines.RemoveEventFromCalendarCall
 import com.evrono.infoapps.models.EventItem
 import com.evrono.infoapps.models.LocalCalendar
 import kotlinx.coroutines.CoroutineScope
@@ -79,11 +74,7 @@ class DeleteEventCoroutine(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val context = viewModel.context()
-        // The main provider builds the shared Retrofit client on first use.
-        val retrofit = NetworkModule.retrofit ?: viewModel.apiService().let { NetworkModule.retrofit!! }
-        val module = MainModule(retrofit.create(MainApi::class.java), context)
-        NetworkModule.execute(context) { RemoveEventFromCalendarCall(module, context.buildProviderRequestBody(), item.id).invoke() }
+        viewModel.apiService().cancelEvent(item.id)
         viewModel.hideLoading()
         item.saved = false
         viewModel.eventItem.value = item.copy(calendarEventID = emptyList(), calendarID = emptyList())

@@ -34,7 +34,7 @@ import com.evrono.infoapps.network.api.requests.main_requests.UserIdRequestBody
  * Runs each MainApi call through execute(context) and maps the response with a converter from this
  * class; exceptions from execute or a converter propagate to the caller.
  */
-class MainModule(private val apiService: MainApi, private val context: Context) {
+class MainModule(val apiService: MainApi, val context: Context) {
   /**
    * Converters are built on first use and then reused; the default lazy is synchronized, so
    * concurrent first calls still create one instance.
