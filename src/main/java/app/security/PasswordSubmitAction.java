@@ -1,10 +1,10 @@
 package app.security;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.database.Intrinsics;
-import internal.Lambda;
-import app.ui.layout.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.evrono.infoapps.ui.main.settings.security.SecurityFragment;
 
@@ -13,7 +13,7 @@ import app.session.SessionStorage;
 /**
  * Submits the entered password for the account stored in the session.
  */
-public final class PasswordSubmitAction extends Lambda implements Function1 {
+public final class PasswordSubmitAction extends Lambda implements Function1<String, Unit> {
     public final SecurityFragment fragment;
 
     public PasswordSubmitAction(SecurityFragment securityFragment) {
@@ -22,13 +22,13 @@ public final class PasswordSubmitAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(String obj) {
         String password = (String) obj;
         String username;
-        Intrinsics.f(password, "password");
+        Intrinsics.checkNotNullParameter(password, "password");
         SecurityFragment securityFragment = this.fragment;
         SecurityViewModel securityViewModel = (SecurityViewModel) securityFragment.getViewModel();
-        SessionStorage sessionManager = securityFragment.getSessionManager();
+        SessionStorage sessionManager = securityFragment.getPrefs();
         if (sessionManager != null) {
             username = sessionManager.getKeychainAccount();
         } else {
@@ -43,7 +43,7 @@ public final class PasswordSubmitAction extends Lambda implements Function1 {
         // This issues the same request as LoginAction, and its error handler builds that action as
         // the retry.
         securityViewModel.showLoading();
-        securityViewModel.launchRequest(new LoginErrorHandler(securityViewModel, username, password), new LoginConnectionCoroutine(securityViewModel, username, password, null));
+        securityViewModel.launchRequest(new LoginErrorHandler(securityViewModel, username, password), LoginConnectionCoroutineKt.loginConnectionBlock(securityViewModel, username, password));
         return Unit.INSTANCE;
     }
 }

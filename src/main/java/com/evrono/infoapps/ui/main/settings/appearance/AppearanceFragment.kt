@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBinding
 import app.extensions.showError
 import app.session.SessionStorage
 import app.ui.base.BaseMvvmFragment
-import app.ui.binding.FragmentAppearanceBinding
+import com.evrono.ka802800048782.databinding.FragmentAppearanceBinding
 import appearance.AppearanceViewModel
 import appearance.ThemeCheckedChangeListener
 import com.google.android.material.appbar.MaterialToolbar
-import sessionholder.SessionHolder
+import session.SessionHolder
 import java.util.Locale
 
 class AppearanceFragment : BaseMvvmFragment<FragmentAppearanceBinding, AppearanceViewModel>() {
@@ -31,7 +31,7 @@ class AppearanceFragment : BaseMvvmFragment<FragmentAppearanceBinding, Appearanc
         }
     }
 
-    override val viewModelClass = AppearanceViewModel::class.java
+    override fun getViewModelClass() = AppearanceViewModel::class.java
 
     override fun onViewCreated(
         view: View,
@@ -39,7 +39,7 @@ class AppearanceFragment : BaseMvvmFragment<FragmentAppearanceBinding, Appearanc
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding?.includeToolbar?.toolbar as MaterialToolbar?).styleToolbarPrimary()
+        styleToolbarPrimary(binding?.includeToolbar?.toolbar)
 
         // Any other stored value, or null when no settings exist, selects the follow-system
         // option.
@@ -64,12 +64,12 @@ class AppearanceFragment : BaseMvvmFragment<FragmentAppearanceBinding, Appearanc
 
     override fun initViews() = Unit
 
-    override fun createBinding(): ViewBinding =
+    override fun createBinding(): FragmentAppearanceBinding =
         FragmentAppearanceBinding.inflate(layoutInflater)
 
     override fun showError(error: String) {
         binding?.container?.let {
-            showError(it, error)
+            it.showError(error)
         }
     }
 }

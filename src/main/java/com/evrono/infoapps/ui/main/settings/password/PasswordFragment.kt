@@ -7,17 +7,18 @@ import android.widget.EditText
 import androidx.lifecycle.Lifecycle
 import app.ui.base.BaseMvvmFragment
 import com.google.android.material.appbar.MaterialToolbar
-import databinding.FragmentPasswordBinding
-import extensions.collectChildrenOfType
-import extensions.observeOnce
-import extensions.showError
+import com.evrono.ka802800048782.databinding.FragmentPasswordBinding
+import app.extensions.collectChildrenOfType
+import app.extensions.observeOnce
+import app.extensions.showError
 import settings.password.PasswordMenuProvider
 import settings.password.PasswordTextWatcher
 import settings.password.PasswordViewModel
 import common.SharedState
 
-class PasswordFragment : BaseMvvmFragment<PasswordViewModel, FragmentPasswordBinding>() {
-    override val viewModelClass: Class<PasswordViewModel> = PasswordViewModel::class.java
+class PasswordFragment : BaseMvvmFragment<FragmentPasswordBinding, PasswordViewModel>() {
+    override fun getViewModelClass() = PasswordViewModel::class.java
+    @JvmField
     var menuItem: MenuItem? = null
 
     override fun createBinding(): FragmentPasswordBinding = FragmentPasswordBinding.inflate(layoutInflater)
@@ -29,7 +30,7 @@ class PasswordFragment : BaseMvvmFragment<PasswordViewModel, FragmentPasswordBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding?.includeToolbar?.toolbar as MaterialToolbar?)
+        styleToolbarPrimary(binding?.includeToolbar?.toolbar as MaterialToolbar?)
 
         // Tied to the view lifecycle, the menu shows only while resumed and is removed with the
         // view.
@@ -42,7 +43,7 @@ class PasswordFragment : BaseMvvmFragment<PasswordViewModel, FragmentPasswordBin
         }
         // One watcher instance is shared by all fields.
         val watcher = PasswordTextWatcher(this, editTexts)
-        editTexts?.forEach { addWatcher(it, watcher) }
+        editTexts?.forEach { it.addWatcher(watcher) }
     }
 
     override fun showError(error: String) {
