@@ -32,7 +32,7 @@ import selectdialog.ConfirmationDialog
 abstract class BaseNewsListFragment<VB : ViewBinding, VM : NewsViewModel> : BaseListCallbackFragment<VB, VM, NewsItem>(),
 	NewsItemListener {
 	companion object {
-		private const val DEFAULT_INDEX = 0
+		const val DEFAULT_INDEX = 0
 	}
 
 	/**
@@ -48,7 +48,7 @@ abstract class BaseNewsListFragment<VB : ViewBinding, VM : NewsViewModel> : Base
 	 * Holds at most one update per news id; later changes to the same id overwrite the earlier
 	 * entry.
 	 */
-	private val pinnedUpdates = arrayListOf<NewsItemUpdate>()
+	protected val pinnedUpdates = arrayListOf<NewsItemUpdate>()
 
 	private var listener2: RefreshListener? = null
 

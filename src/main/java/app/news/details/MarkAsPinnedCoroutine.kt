@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 import com.evrono.infoapps.models.NewsDetails
-import extensions.toBoolean
 
 /**
  * Coroutine-based implementation of markAsPinned.

@@ -5,7 +5,7 @@ import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.ui.DayBinder
 import com.kizitonwose.calendarview.ui.ViewContainer
 import app.ui.DayViewHolder
-import extensions.setOnDebouncedClickListener
+import app.extensions.setOnDebouncedClickListener
 
 internal class CalendarDayBinder(
     private val colors: ArrayList<DayViewHolder.DayColors>,

@@ -3,8 +3,8 @@ package com.evrono.infoapps.ui.main.events.calendar
 import android.view.ViewTreeObserver
 import app.geometry.Size
 import com.kizitonwose.calendarview.CalendarView
-import extensions.dpToPx
-import extensions.orZero
+import app.extensions.dpToPx
+import app.extensions.orZero
 
 class DaySizeLayoutListener(
     private val width: Int,

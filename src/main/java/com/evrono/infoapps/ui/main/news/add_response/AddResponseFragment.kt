@@ -9,10 +9,10 @@ import com.evrono.infoapps.ui.main.news.LimitsListener
 import com.evrono.ka802800048782.R
 import app.ui.base.BaseListFragment
 import com.evrono.ka802800048782.databinding.FragmentAddResponseBinding
-import extensions.isTrue
-import extensions.observeWithOwner
-import extensions.setOnDebouncedClickListener
-import extensions.showError
+import app.extensions.isTrue
+import app.extensions.observeWithOwner
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showError
 import app.news.feedback.NewsFeedbackListener
 import app.news.feedback.NewsResponseAdapter
 import app.news.options.NewsResponseOptionItem
@@ -25,12 +25,12 @@ class AddResponseFragment :
     BaseListFragment<NewsDetailsViewModel, FragmentAddResponseBinding,
             NewsResponseOptionItem>(), NewsFeedbackListener {
 
-    override val viewModelClass: Class<NewsDetailsViewModel> = NewsDetailsViewModel::class.java
+    override fun getViewModelClass(): Class<NewsDetailsViewModel> = NewsDetailsViewModel::class.java
 
     override val viewModel: NewsDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Scoped to the activity when attached, so other fragments of the same activity get this
         // instance and its selections; falls back to this fragment otherwise.
-        ViewModelProvider(activity ?: this).get(viewModelClass)
+        ViewModelProvider(activity ?: this).get(getViewModelClass())
     }
 
     // Shared session storage, created once and cached in the holder

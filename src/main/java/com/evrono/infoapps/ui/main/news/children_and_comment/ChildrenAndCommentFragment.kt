@@ -17,11 +17,11 @@ import com.evrono.infoapps.ui.main.news.children_and_comment.adapter.ChildrenAda
 import com.evrono.infoapps.ui.main.news.children_and_comment.adapter.SelectionListener
 import com.evrono.ka802800048782.R
 import com.evrono.ka802800048782.databinding.ChildrenAndCommentBinding
-import extensions.addDivider
-import extensions.isTrue
-import extensions.observeWithOwner
-import extensions.setOnDebouncedClickListener
-import extensions.showError
+import app.extensions.addDivider
+import app.extensions.isTrue
+import app.extensions.observeWithOwner
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showError
 import storage.getSessionStorage
 import app.news.details.NewsDetailsViewModel
 

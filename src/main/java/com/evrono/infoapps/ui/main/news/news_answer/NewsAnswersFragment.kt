@@ -17,11 +17,11 @@ import com.evrono.ka802800048782.databinding.ItemNewsAnswerBinding
 import com.evrono.ka802800048782.databinding.NewsAnswersBinding
 
 class NewsAnswersFragment : BaseMvvmFragment() {
-    override val viewModelClass = NewsDetailsViewModel::class.java
+    override fun getViewModelClass() = NewsDetailsViewModel::class.java
     override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Scoped to the host activity when attached, so this screen shares the details loaded by
         // other screens of that activity; otherwise falls back to its own scope.
-        ViewModelProvider(activity ?: this).get(viewModelClass)
+        ViewModelProvider(activity ?: this).get(getViewModelClass())
     }
     /**
      * The first read fixes the value, including null when there is no context yet. A newly built

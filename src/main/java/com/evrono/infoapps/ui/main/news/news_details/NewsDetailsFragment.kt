@@ -24,15 +24,15 @@ import com.evrono.infoapps.ui.main.news.LimitsListener
 import com.evrono.ka802800048782.R
 import app.ui.base.BaseCallbackFragment
 import com.evrono.ka802800048782.databinding.FragmentNewsDetailsBinding
-import extensions.cancelNotification
-import extensions.isTrue
-import extensions.observeOnce
-import extensions.observeWithOwner
-import extensions.postRequestFocus
-import extensions.setOnDebouncedClickListener
-import extensions.showConfirmDialogWithNeutral
-import extensions.showError
-import extensions.showInfo
+import app.extensions.cancelNotification
+import app.extensions.isTrue
+import app.extensions.observeOnce
+import app.extensions.observeWithOwner
+import app.extensions.postRequestFocus
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showConfirmDialogWithNeutral
+import app.extensions.showError
+import app.extensions.showInfo
 import session.SessionHolder
 import app.news.details.AddResponseAction
 import app.news.details.AddResponseNavAction
@@ -283,8 +283,7 @@ internal class NewsDetailsFragment : BaseCallbackFragment<FragmentNewsDetailsBin
         ViewModelProvider(viewModelProvider)[viewModelType]
     }
 
-    override val viewModelClass: Class<NewsDetailsViewModel>
-        get() = viewModelType
+    override fun getViewModelClass(): Class<NewsDetailsViewModel> = viewModelType
     override val viewModel: NewsDetailsViewModel
         get() = viewModelInstance
 

@@ -27,11 +27,12 @@ import ui.newsfilter.ToggleDirectNewsAction
 
 class NewsFilterFragment : BaseCallbackFragment<FragmentNewsFilterBinding, GroupsViewModel>() {
 
-    override val viewModelClass: Class<GroupsViewModel> = GroupsViewModel::class.java
+    override fun getViewModelClass(): Class<GroupsViewModel> = GroupsViewModel::class.java
 
     private val args by navArgs<NewsFilterFragmentArgs>()
 
-    private var adapter: NewsFilterAdapter? = null
+    @JvmField
+    var adapter: NewsFilterAdapter? = null
     private var groups: List<Groups>? = null
 
     companion object {
@@ -45,7 +46,7 @@ class NewsFilterFragment : BaseCallbackFragment<FragmentNewsFilterBinding, Group
         setupToolbar(binding?.includeToolbar?.toolbar)
         // Without a listFilter argument no adapter is created, and applyFilter then changes only
         // the reset button.
-        args.listFilter?.let { filter ->
+        args.newsListFilter?.let { filter ->
             val filterAdapter = NewsFilterAdapter(groupedFilters = buildFilterMap(filter), listFilter = filter)
             adapter = filterAdapter
             binding?.tvNewsFilterList?.setAdapter(filterAdapter)

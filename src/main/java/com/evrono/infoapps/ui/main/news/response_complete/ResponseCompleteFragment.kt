@@ -10,9 +10,9 @@ import app.ui.base.BaseMvvmFragment
 import com.evrono.infoapps.enums.AssociationType
 import com.evrono.ka802800048782.R
 import com.evrono.ka802800048782.databinding.ResponseCompleteBinding
-import extensions.observeWithOwner
-import extensions.setOnDebouncedClickListener
-import extensions.showError
+import app.extensions.observeWithOwner
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showError
 import app.navargs3.ResponseCompleteFragmentArgs
 import app.navargs3.StartAddResponseAction
 import app.news.details.LoadNewsDetailsCoroutine
@@ -20,14 +20,14 @@ import app.news.details.NewsDetailsViewModel
 
 class ResponseCompleteFragment : BaseMvvmFragment<ResponseCompleteBinding, NewsDetailsViewModel>() {
 
-    override val viewModelClass: Class<NewsDetailsViewModel> = NewsDetailsViewModel::class.java
+    override fun getViewModelClass(): Class<NewsDetailsViewModel> = NewsDetailsViewModel::class.java
 
     private val args: ResponseCompleteFragmentArgs by navArgs()
 
     // Shared with the activity when there is one, so the selection made earlier is still available
     override val viewModel: NewsDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val owner: ViewModelStoreOwner = activity ?: this
-        ViewModelProvider(owner).get(viewModelClass)
+        ViewModelProvider(owner).get(getViewModelClass())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

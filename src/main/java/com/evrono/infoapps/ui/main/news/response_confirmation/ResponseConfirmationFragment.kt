@@ -16,12 +16,12 @@ import com.evrono.ka802800048782.R
 import app.ui.binding.FragmentResponseConfirmationBinding
 import com.evrono.ka802800048782.databinding.IncludeToolbarPrimaryNewsBinding
 import com.evrono.ka802800048782.databinding.ItemConfirmationOptionBinding
-import extensions.isTrue
-import extensions.observeOnce
-import extensions.observeWithOwner
-import extensions.setOnDebouncedClickListener
-import extensions.showError
-import extensions.unboxOrZero
+import app.extensions.isTrue
+import app.extensions.observeOnce
+import app.extensions.observeWithOwner
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showError
+import app.extensions.unboxOrZero
 import navigation.NavigationUtils
 import app.news.response.AddResponseClickListener
 import app.news.response.SendResponseClickListener
@@ -53,13 +53,13 @@ class ResponseConfirmationFragment : BaseMvvmFragment<FragmentResponseConfirmati
         }
     }
 
-    override val viewModelClass: Class<NewsDetailsViewModel> = NewsDetailsViewModel::class.java
+    override fun getViewModelClass(): Class<NewsDetailsViewModel> = NewsDetailsViewModel::class.java
 
     override val viewModel: NewsDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Scoped to the activity when attached, so the selections held in this ViewModel are
         // shared with other fragments of that activity. Falls back to this fragment's own scope
         // when detached.
-        ViewModelProvider(activity ?: this).get(viewModelClass)
+        ViewModelProvider(activity ?: this).get(getViewModelClass())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,8 +14,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evrono.ka802800048782.R
 import com.evrono.ka802800048782.databinding.FragmentMonthPickerBinding
 import util.DateFormatter
-import extensions.orZero
-import extensions.setOnDebouncedClickListener
+import app.extensions.orZero
+import app.extensions.setOnDebouncedClickListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.NavArgsLazy
 import logging.Logger2.toDisplayText

@@ -7,20 +7,20 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.launch
+import app.ui.base.launch
 import com.google.android.material.appbar.MaterialToolbar
-import com.evrono.app.R
+import com.evrono.ka802800048782.R
 import com.evrono.infoapps.models.NewsItem
 import com.evrono.infoapps.models.NewsItemUpdate
 import com.evrono.infoapps.models.NewsListFilter
 import com.evrono.infoapps.ui.main.MainActivity
 import com.evrono.ka802800048782.databinding.NewsListBinding
-import extensions.observeNonNull
-import extensions.observeOnce
-import extensions.observeOnceNonNull
-import extensions.setOnDebouncedClickListener
-import extensions.showError
-import extensions.showInfo
+import app.extensions.observeNonNull
+import app.extensions.observeOnce
+import app.extensions.observeOnceNonNull
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showError
+import app.extensions.showInfo
 import app.news.BaseNewsListFragment
 import app.news.LastPinnedNewsLoader
 import app.ui.newslist.FilterClickListener
@@ -34,12 +34,12 @@ import app.ui.newslist.PinnedNewsClickHandler
 
 class GeneralNewsListFragment : BaseNewsListFragment<NewsListBinding, NewsListViewModel>() {
 
-    override val viewModelClass = NewsListViewModel::class.java
+    override fun getViewModelClass() = NewsListViewModel::class.java
 
     private val navArgs by navArgs<GeneralNewsListFragmentArgs>()
 
-    private var searchQuery: String = ""
-    private var filter: NewsListFilter = NewsListFilter()
+    var searchQuery: String = ""
+    var filter: NewsListFilter = NewsListFilter()
     private var pendingNewsId: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -153,7 +153,7 @@ class GeneralNewsListFragment : BaseNewsListFragment<NewsListBinding, NewsListVi
         binding?.container?.showError(error)
     }
 
-    override fun reloadWithSearch() {
+    override fun onLoadMore() {
         viewModel.run {
             startLoading()
             launch(LoadAfterCoroutine(viewModel, searchQuery, filter, null))

@@ -10,9 +10,9 @@ import com.evrono.infoapps.models.NewsItem
 import com.evrono.infoapps.models.NewsItemUpdate
 import com.evrono.ka802800048782.R
 import com.evrono.ka802800048782.databinding.FragmentPinnedNewsListBinding
-import extensions.observeOnce
-import extensions.showError
-import extensions.showInfo
+import app.extensions.observeOnce
+import app.extensions.showError
+import app.extensions.showInfo
 import app.news.BaseNewsListFragment
 import pinnednews.NewsDetailsAction
 import pinnednews.NewsFilterViewModel
@@ -22,7 +22,7 @@ import pinnednews.UpdateMessageContinuation
 
 class PinnedNewsListFragment : BaseNewsListFragment<FragmentPinnedNewsListBinding, PinnedNewsViewModel>() {
 
-    override val viewModelClass: Class<PinnedNewsViewModel> = PinnedNewsViewModel::class.java
+    override fun getViewModelClass(): Class<PinnedNewsViewModel> = PinnedNewsViewModel::class.java
 
     override fun onResume() {
         super.onResume()
