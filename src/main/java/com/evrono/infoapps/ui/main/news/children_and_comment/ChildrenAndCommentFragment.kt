@@ -8,13 +8,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import addresponse.AddResponseDefault
 import addresponse.ChatProvider
-import addresponse.SelectableMemberItem
+import members.SelectableMemberItem
 import app.ui.base.BaseListFragment
 import com.evrono.infoapps.enums.AssociationType
 import com.evrono.infoapps.models.MemberItem
 import com.evrono.infoapps.ui.main.news.LimitsListener
-import com.evrono.infoapps.ui.main.news.children_and_comment.adapter.ChildrenAdapter
-import com.evrono.infoapps.ui.main.news.children_and_comment.adapter.SelectionListener
+import app.members.select.SelectableMemberAdapter
+import app.members.select.SelectionListener
 import com.evrono.ka802800048782.R
 import com.evrono.ka802800048782.databinding.ChildrenAndCommentBinding
 import app.extensions.addDivider
@@ -22,10 +22,10 @@ import app.extensions.isTrue
 import app.extensions.observeWithOwner
 import app.extensions.setOnDebouncedClickListener
 import app.extensions.showError
-import storage.getSessionStorage
+import session.SessionHolder
 import app.news.details.NewsDetailsViewModel
 
-class ChildrenAndCommentFragment : BaseListFragment<NewsDetailsViewModel, ChildrenAndCommentBinding>(), SelectionListener {
+class ChildrenAndCommentFragment : BaseListFragment<ChildrenAndCommentBinding, NewsDetailsViewModel, SelectableMemberItem>(), SelectionListener {
     // Shared with the owner supplied by the base class when there is one, so the response steps keep one state
     override val viewModel: NewsDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(viewModelStoreOwner ?: this)[viewModelType]
@@ -34,7 +34,7 @@ class ChildrenAndCommentFragment : BaseListFragment<NewsDetailsViewModel, Childr
      * Safe to declare after viewModel, because the lazy block reads it only on first access.
      */
     private val viewModelType = NewsDetailsViewModel::class.java
-    private val session by lazy { context?.getSessionStorage() }
+    private val session by lazy { context?.let { SessionHolder.get(it) } }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -69,7 +69,7 @@ class ChildrenAndCommentFragment : BaseListFragment<NewsDetailsViewModel, Childr
 
     override fun getViewModelClass() = this.viewModelType
     override fun createBinding(): ChildrenAndCommentBinding = ChildrenAndCommentBinding.inflate(layoutInflater)
-    override fun createAdapter() = ChildrenAdapter(this)
+    override fun createAdapter() = SelectableMemberAdapter(this)
 
     override fun onMemberChecked(child: MemberItem, isChecked: Boolean) {
         if (isChecked) {
@@ -96,7 +96,7 @@ class ChildrenAndCommentFragment : BaseListFragment<NewsDetailsViewModel, Childr
                     memberIdInvalidList.add(member.id)
                 }
             }
-            val adapter = getAdapter() as ChildrenAdapter
+            val adapter = getAdapter() as SelectableMemberAdapter
             adapter.answeredIds = it.answeredMemberIds
             adapter.answeredByOtherIds = it.answeredMemberOtherIds
             adapter.groupInvalidIds = memberIdInvalidList
