@@ -76,7 +76,10 @@ class SocketService : LifecycleService() {
         super.onDestroy()
     }
 
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() {
+        /** The service, for the screens bound to it (LimitsListener). */
+        val service: SocketService get() = this@SocketService
+    }
 
     private val binder = LocalBinder()
 
