@@ -39,7 +39,7 @@ public final class DialMobileItemAction extends Lambda implements Function1 {
         // argument null.
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            FragmentContactDetailsBinding view = (FragmentContactDetailsBinding) fragment.binding;
+            FragmentContactDetailsBinding view = (FragmentContactDetailsBinding) fragment.getBinding();
             LinearLayout root = view != null ? view.getRoot() : null;
             CommonExtensionsKt.dialNumber(activity, mobile, root);
         }

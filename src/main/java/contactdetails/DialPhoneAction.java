@@ -34,7 +34,7 @@ public final class DialPhoneAction extends Lambda implements Function0 {
         // Nothing is dialed once the fragment has lost its activity. A missing binding only turns
         // the root view argument into null.
         if (activity1 != null) {
-            FragmentContactDetailsBinding view = (FragmentContactDetailsBinding) fragment.binding;
+            FragmentContactDetailsBinding view = (FragmentContactDetailsBinding) fragment.getBinding();
             LinearLayout root = view != null ? view.getRoot() : null;
             CommonExtensionsKt.dialNumber(activity1, phone, root);
         }

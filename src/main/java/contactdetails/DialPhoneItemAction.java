@@ -39,7 +39,7 @@ public final class DialPhoneItemAction extends Lambda implements Function1 {
         // the root view argument null.
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            FragmentContactDetailsBinding view = (FragmentContactDetailsBinding) fragment.binding;
+            FragmentContactDetailsBinding view = (FragmentContactDetailsBinding) fragment.getBinding();
             LinearLayout root = view != null ? view.getRoot() : null;
             CommonExtensionsKt.dialNumber(activity, phoneNumber1, root);
         }

@@ -63,12 +63,12 @@ public final class EmailSendAction extends Lambda implements Function0 {
             if (activity1 != null) {
                 // The root view is passed only while the binding still exists; otherwise null is
                 // passed in its place.
-                FragmentContactDetailsBinding view = (FragmentContactDetailsBinding) fragment.binding;
+                FragmentContactDetailsBinding view = (FragmentContactDetailsBinding) fragment.getBinding();
                 CommonExtensionsKt.startActivitySafely(activity1, emailIntent,
                         view != null ? view.getRoot() : null);
             }
         } else {
-            FragmentContactDetailsBinding view = (FragmentContactDetailsBinding) fragment.binding;
+            FragmentContactDetailsBinding view = (FragmentContactDetailsBinding) fragment.getBinding();
             if (view != null) {
                 NestedScrollView scrollView = view.scrollContainer;
                 // The copy needs both the binding and its scroll view. If either is gone, the

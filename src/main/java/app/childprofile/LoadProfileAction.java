@@ -3,7 +3,6 @@ package app.childprofile;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import app.ui.base.BaseViewModel;
 import kotlin.Unit;
 
 import com.evrono.infoapps.models.MemberItem;
@@ -24,7 +23,7 @@ public final class LoadProfileAction extends Lambda implements Function0 {
     public final Unit invoke() {
         int defaultIndex = ChildProfileFragment.DEFAULT_INDEX;
         ChildProfileFragment childProfileFragment = this.fragment;
-        MemberItem member = childProfileFragment.getNavArgs().item;
+        MemberItem member = childProfileFragment.getMemberViewModel().item;
         // A missing member, or a member without an id, does nothing: no loading indicator is shown
         // and nothing is launched.
         if (member != null) {
@@ -34,8 +33,7 @@ public final class LoadProfileAction extends Lambda implements Function0 {
                 childProfileViewModel.getClass();
                 // Loading is shown before the coroutine starts, so the indicator is visible for
                 // the whole request.
-                childProfileViewModel.showLoading();
-                BaseViewModel.launch(childProfileViewModel, new DeleteMemberAvatarCoroutine(childProfileViewModel, id, null));
+                DeleteMemberAvatarCoroutineKt.removeAvatarForMember(childProfileViewModel, id);
             } else {
                 return Unit.INSTANCE;
             }

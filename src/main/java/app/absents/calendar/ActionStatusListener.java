@@ -36,7 +36,7 @@ public final class ActionStatusListener extends Lambda implements Function2 {
         String status = bundle.getString("action_status_key");
         int DEFAULT_INDEX = AbsentsListFragment.DEFAULT_INDEX;
         AbsentsListFragment fragment = this.fragment;
-        FragmentAbsentsListBinding binding = (FragmentAbsentsListBinding) fragment.binding;
+        FragmentAbsentsListBinding binding = (FragmentAbsentsListBinding) fragment.getBinding();
         // With no binding the message is skipped, but the reload below still runs.
         if (binding != null) {
             ConstraintLayout emptyLayout = binding.emptyLayout;

@@ -46,7 +46,7 @@ public final class MonthScrollListener extends Lambda implements Function1 {
         AbsentsListFragment fragment = this.fragment;
         // Stored first because the month-mode filter below reads fragment.calendarMonth.
         fragment.calendarMonth = month;
-        FragmentAbsentsListBinding binding = (FragmentAbsentsListBinding) fragment.binding;
+        FragmentAbsentsListBinding binding = (FragmentAbsentsListBinding) fragment.getBinding();
         CalendarView calendarView;
         int sixRows;
         // Six max rows means month mode. Any other row count, or a missing binding, takes the week
@@ -62,7 +62,7 @@ public final class MonthScrollListener extends Lambda implements Function1 {
         List<List<CalendarDay>> weeks = month.weekDays;
         if (sixRows != 0) {
             // Month mode: keep the selected day of month, or fall back to the month's last day
-            FragmentAbsentsListBinding monthBinding = (FragmentAbsentsListBinding) fragment.binding;
+            FragmentAbsentsListBinding monthBinding = (FragmentAbsentsListBinding) fragment.getBinding();
             TextView titleView;
             if (monthBinding != null) {
                 titleView = monthBinding.tvCurrentDate;
@@ -130,7 +130,7 @@ public final class MonthScrollListener extends Lambda implements Function1 {
                 rangeText = first.getYear() == last.getYear() ? startText + YearMonth.from(first).getYear()
                         : startText + YearMonth.from(first).getYear() + " - " + YearMonth.from(last).getYear();
             }
-            FragmentAbsentsListBinding binding2 = (FragmentAbsentsListBinding) fragment.binding;
+            FragmentAbsentsListBinding binding2 = (FragmentAbsentsListBinding) fragment.getBinding();
             if (binding2 != null) {
                 view = binding2.tvCurrentDate;
                 // found also marks that a title view exists.

@@ -20,7 +20,7 @@ abstract class BaseListFragment<VB : ViewBinding, T : BaseViewModel, M : Any> : 
      * Created once per fragment, so setupRecyclerView reattaches the same adapter and items after
      * view recreation.
      */
-    protected val adapter: BaseListAdapter<M, *> by lazy { createAdapter() }
+    val adapter: BaseListAdapter<M, *> by lazy { createAdapter() }
 
     /**
      * A page counts as full at pageSize: 20 items keep load-more on, and 19 turn it off.

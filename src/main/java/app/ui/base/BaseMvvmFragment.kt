@@ -47,7 +47,7 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseViewModel> : BindingF
      * Unsynchronized lazy init, so the first access must be on the main thread. Scoped to the
      * fragment, so it outlives view recreation.
      */
-    protected open val viewModel: VM by lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this)[getViewModelClass()] }
+    open val viewModel: VM by lazy(LazyThreadSafetyMode.NONE) { ViewModelProvider(this)[getViewModelClass()] }
 
     abstract fun initViews()
 

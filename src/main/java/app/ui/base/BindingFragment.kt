@@ -12,7 +12,7 @@ abstract class BindingFragment<VB : ViewBinding> : Fragment() {
     /**
      * Non-null only between onCreateView and onDestroyView, so callers must null-check it.
      */
-    protected val binding: VB? get() = _binding
+    val binding: VB? get() = _binding
 
     abstract fun createBinding(): VB
 

@@ -39,7 +39,7 @@ public final class AbsentsResultListener extends Lambda<Unit> implements Functio
         // passed to showSuccess.
         String string = bundle.getString("action_status_key");
         AbsentsListFragment absentsListFragment = this.$this_with;
-        FragmentAbsentsListBinding calendarBinding = (FragmentAbsentsListBinding) absentsListFragment.binding;
+        FragmentAbsentsListBinding calendarBinding = (FragmentAbsentsListBinding) absentsListFragment.getBinding();
         if (!(calendarBinding == null || (constraintLayout = calendarBinding.emptyLayout) == null)) {
             FeedbackUtilsKt.showSuccess(constraintLayout, string);
         }

@@ -35,7 +35,7 @@ public final class AbsentsScrollListener extends RecyclerView.OnScrollListener {
         RecyclerView.LayoutManager layoutManager;
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         AbsentsListFragment absentsListFragment = this.fragment;
-        FragmentAbsentsListBinding binding = (FragmentAbsentsListBinding) absentsListFragment.binding;
+        FragmentAbsentsListBinding binding = (FragmentAbsentsListBinding) absentsListFragment.getBinding();
         TextView textView = null;
         LinearLayoutManager linearLayoutManager = null;
         if (binding != null && (recyclerView2 = binding.list) != null) {
@@ -51,7 +51,7 @@ public final class AbsentsScrollListener extends RecyclerView.OnScrollListener {
         int position = linearLayoutManager != null ? linearLayoutManager.findFirstVisibleItemPosition() : -1;
         if (position != -1) {
             LocalDate date = ((AbsentItem) absentsListFragment.getAdapter().items.get(position)).getStart().toLocalDate();
-            FragmentAbsentsListBinding binding2 = (FragmentAbsentsListBinding) absentsListFragment.binding;
+            FragmentAbsentsListBinding binding2 = (FragmentAbsentsListBinding) absentsListFragment.getBinding();
             if (binding2 != null) {
                 textView = binding2.tvCurrentDate;
             }

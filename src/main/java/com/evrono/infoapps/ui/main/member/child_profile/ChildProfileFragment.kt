@@ -213,4 +213,7 @@ class ChildProfileFragment : BaseMvvmFragment<ChildProfileBinding, ChildProfileV
         }
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }
