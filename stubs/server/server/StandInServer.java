@@ -1,5 +1,5 @@
 // Stand-in for the app's backend as a whole: starts the store, the REST listener and the socket.io server in-process.
-package stubs;
+package server;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -27,6 +27,14 @@ public final class StandInServer {
         socket = new StandInSocket(store, this.port, rest.port());
     }
 
+    private static StandInServer shared;
+
+    /** One server for the whole run (the start command, tests that share it), started on first use; its base URL. */
+    public static synchronized String startShared() throws Exception {
+        if (shared == null) shared = start();
+        return shared.baseUrl;
+    }
+
     public static StandInServer start() throws Exception {
         return start(0);
     }
@@ -36,7 +44,7 @@ public final class StandInServer {
         return new StandInServer(port);
     }
 
-    /** The origins of the server addresses written in the app's code, all served by this one base URL. */
+    /** The origins of the server addresses written in the app's code, all served by this server. */
     public static final String[] APP_ORIGINS = {"https://api.provider.example", "https://chat-api.example",
         "https://admin.newsapp.example:3333", "https://api.newsapp.example", "https://api.sample-host.example"};
 
