@@ -72,8 +72,9 @@ class SessionStorage(context: Context) {
     fun getMembersAvatarsStatus(): MembersAvatarStatus =
         MembersAvatarStatus.values().firstOrNull { it.value == readValue("members_avatars_status", false) } ?: MembersAvatarStatus.ALL
 
-    val members: List<MemberItem>
+    var members: List<MemberItem>
         get() = readJson("members", MemberItem::class.java)
+        set(value) = writeJson("members", MemberItem::class.java, value)
 
     fun setAssociations(associations: List<Associations>?) = writeJson("associations", Associations::class.java, associations)
 
