@@ -5,7 +5,7 @@ import app.extensions.fileToBase64
 import java.io.File
 
 suspend fun ChildProfileViewModel.sendAvatar(avatarUri: CropImageView.CropResult, memberId: String) {
-    val imagePath = avatarUri.getUriFilePath(application)
+    val imagePath = avatarUri.getUriFilePath(context())
     // With no file path, loading is hidden and nothing is sent or posted to imageResult.
     if(imagePath == null) {
         hideLoading()
