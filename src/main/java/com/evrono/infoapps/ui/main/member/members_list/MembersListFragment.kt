@@ -13,7 +13,6 @@ import app.swipe.BaseListAdapter
 import app.members.list2.MemberAdapter
 import app.members.list2.MemberClickListener
 import app.ui.base.BaseListFragment
-import base.launchCoroutine
 import com.evrono.ka802800048782.databinding.FragmentMembersListBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.evrono.infoapps.enums.AssociationType
@@ -60,7 +59,7 @@ class MembersListFragment : BaseListFragment<FragmentMembersListBinding, Members
      */
     override fun onLoadMore() {
         viewModel.let { viewModel ->
-            viewModel.launchCoroutine { viewModel.loadMore() }
+            viewModel.launch { viewModel.loadMore() }
         }
     }
 
@@ -123,7 +122,7 @@ class MembersListFragment : BaseListFragment<FragmentMembersListBinding, Members
         binding?.run {
             swipeContainer.setOnRefreshListener {
                 viewModel.resetPaging()
-                viewModel.launchCoroutine { viewModel.loadInitial() }
+                viewModel.launch { viewModel.loadInitial() }
             }
 
 
@@ -150,7 +149,7 @@ class MembersListFragment : BaseListFragment<FragmentMembersListBinding, Members
         // Every new view restarts paging and loads from the initial page.
         viewModel.let { vm ->
             vm.resetPaging()
-            vm.launchCoroutine { vm.loadInitial() }
+            vm.launch { vm.loadInitial() }
         }
 
         binding?.tvHeader?.setText(
