@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-import dialog.DismissibleDialog;
-
 import kotlin.jvm.functions.Function1;
 
 import selectdialog.BaseBottomSheetDialog;
@@ -24,7 +22,7 @@ public final class DismissDialogAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         // The argument must be a BaseBottomSheetDialog, or this cast throws ClassCastException.
-        DismissibleDialog dialog = (BaseBottomSheetDialog) o;
+        BaseBottomSheetDialog dialog = (BaseBottomSheetDialog) o;
         Intrinsics.checkNotNullParameter(dialog, "it");
         dialog.dismiss();
         return Unit.INSTANCE;

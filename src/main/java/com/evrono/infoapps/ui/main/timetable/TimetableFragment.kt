@@ -10,7 +10,7 @@ import com.evrono.infoapps.models.Timetable
 import com.evrono.ka802800048782.R
 import com.evrono.ka802800048782.databinding.FragmentTimetableBinding
 import app.extensions.observeOnce
-import app.extensions.showErrorMessage
+import app.extensions.showError
 import app.timetable.TimetableAdapter
 import app.timetable.TimetableItemListener
 import app.lunchmenu.PdfViewerAction
@@ -81,7 +81,7 @@ class TimetableFragment : BaseListFragment<FragmentTimetableBinding, TimetableVi
     }
 
     override fun showError(error: String) {
-        binding?.swipeContainer?.showErrorMessage(error)
+        binding?.swipeContainer?.showError(error)
     }
 
     override fun onLoadMore() {

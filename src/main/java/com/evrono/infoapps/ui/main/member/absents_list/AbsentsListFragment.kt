@@ -37,8 +37,8 @@ import app.extensions.orZero
 import app.extensions.postRequestFocus
 import app.extensions.setOnDebouncedClickListener
 import app.extensions.showConfirmDialog
-import app.extensions.showErrorMessage
-import app.extensions.showMessage
+import app.extensions.showError
+import app.extensions.showSuccess
 import app.session.SessionStorage
 import session.SessionHolder
 import utils.localizedDaysOfWeek
@@ -241,12 +241,12 @@ class AbsentsListFragment : BaseListFragment<FragmentAbsentsListBinding, Absents
         viewModel.status.observeNonNull(viewLifecycleOwner) { status ->
             loadAbsents()
 
-            binding?.container?.showMessage(status)
+            binding?.container?.showSuccess(status)
         }
     }
 
     override fun showError(error: String) {
-        binding?.container?.showErrorMessage(error)
+        binding?.container?.showError(error)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
