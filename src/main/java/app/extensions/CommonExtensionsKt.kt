@@ -294,6 +294,22 @@ fun FragmentActivity.startActivitySafely(intent: Intent, layout: ViewGroup? = nu
     }
 }
 
+/** The header picture of the month in the event and absence lists. */
+fun java.time.Month.getMonthIconRes(): Int = when (this) {
+    java.time.Month.JANUARY -> R.drawable.month_01
+    java.time.Month.FEBRUARY -> R.drawable.month_02
+    java.time.Month.MARCH -> R.drawable.month_03
+    java.time.Month.APRIL -> R.drawable.month_04
+    java.time.Month.MAY -> R.drawable.month_05
+    java.time.Month.JUNE -> R.drawable.month_06
+    java.time.Month.JULY -> R.drawable.month_07
+    java.time.Month.AUGUST -> R.drawable.month_08
+    java.time.Month.SEPTEMBER -> R.drawable.month_09
+    java.time.Month.OCTOBER -> R.drawable.month_10
+    java.time.Month.NOVEMBER -> R.drawable.month_11
+    java.time.Month.DECEMBER -> R.drawable.month_12
+}
+
 /** Opens the dialer with [phone]; see [startActivitySafely] for a device that cannot dial. */
 fun FragmentActivity.dialNumber(phone: String, layout: ViewGroup? = null) =
     startActivitySafely(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")), layout)
