@@ -2,6 +2,7 @@ package com.evrono.infoapps.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.evrono.infoapps.models.ParcelHelpers.writeBooleanToParcel
 
 data class RolePermissions(
         val isGroupChatActive: Boolean? = null,
