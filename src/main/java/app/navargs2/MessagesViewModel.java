@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.v_2;
 
 import app.session.ChatProviderImpl;
-import app.session.LegalRepository;
+import app.session.MessageProviderImpl;
 import app.session.UserProviderImpl;
 import app.ui.base.BaseViewModel;
 
@@ -31,7 +31,7 @@ public final class MessagesViewModel extends BaseViewModel {
     public int loadedCount;
     public final UserProviderImpl mediaStore;
     public final ChatProviderImpl pendingStore;
-    public final LegalRepository chatStore;
+    public final MessageProviderImpl chatStore;
 
     public MessagesViewModel(final Application app) {
         super(app);
@@ -47,6 +47,6 @@ public final class MessagesViewModel extends BaseViewModel {
         applicationContext = app.getApplicationContext();
         this.pendingStore = new ChatProviderImpl(applicationContext);
         applicationContext = app.getApplicationContext();
-        this.chatStore = new LegalRepository(applicationContext);
+        this.chatStore = new MessageProviderImpl(applicationContext);
     }
 }

@@ -46,4 +46,8 @@ class UserProviderImpl(context: Context) {
         // Stored user rows are exposed as LiveData and mapped to the User model
         return Transformations.map(dataStore.userDao.getUser(userId).asMutableLiveData(), UserMapper)
     }
+
+    /** The user's own chat switches (chat_settings_were_updated). */
+    suspend fun updateUserChatSettings(userId: String, isGroupActive: Boolean, isIndividualActive: Boolean) =
+        dataStore.updateChatSettings(userId, isGroupActive, isIndividualActive)
 }

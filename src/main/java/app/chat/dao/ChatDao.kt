@@ -40,7 +40,7 @@ abstract class ChatDao {
         loading: Boolean,
     ): Any?
 
-    abstract suspend fun markRead(messageId: String?): Any?
+    abstract suspend fun markAsRead(messageId: String?): Any?
 
     abstract suspend fun markReadByParticipants(messageId: String?): Any?
 

@@ -1098,7 +1098,7 @@ public final class MessageDaoImpl extends ChatDao {
   }
 
   @Override
-  public Object markRead(final String messageId, final Continuation $completion) {
+  public Object markAsRead(final String messageId, final Continuation $completion) {
     return CoroutinesRoom.execute(__db, false, new Callable<Unit>() {
            @Override
       public Unit call() throws Exception {

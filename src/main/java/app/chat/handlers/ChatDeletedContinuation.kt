@@ -3,7 +3,9 @@ package app.chat.handlers
 import app.network.NetworkModule
 import com.evrono.infoapps.network.socket.response.ChatUserId
 import com.evrono.infoapps.services.ChatSocketService
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 internal suspend fun chatDeletedContinuation(json: JSONObject, service: ChatSocketService) {
     val userId = NetworkModule.mapper.adapter(ChatUserId::class.java).fromJson(json.toString()) ?: return
@@ -11,4 +13,13 @@ internal suspend fun chatDeletedContinuation(json: JSONObject, service: ChatSock
     // either step.
     service.chatHandler.deleteChatMessages(userId.chatId)
     service.chatRepository.participantDao.deleteById(userId.chatId)
+}
+
+/** The socket listener launches this block for its event. */
+class ChatDeletedContinuation(
+    private val json: JSONObject,
+    private val service: ChatSocketService,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = chatDeletedContinuation(json, service)
 }

@@ -47,7 +47,7 @@ public final class ChatEventListener implements Emitter.Listener {
                 int v = ChatSocketService.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(service, "this$0");
                 // When no JSON object is found, the event is dropped without a log line.
-                JSONObject json = CommonExtensionsKt.firstJsonObject(args);
+                JSONObject json = CommonExtensionsKt.getFirstJSONObject(args);
                 if (json != null) {
                     Logger2.log(null, "onLeaveChat = " + json, null, 5);
                     // The lifecycle scope ties the launched work to the service, and the work is
@@ -62,7 +62,7 @@ public final class ChatEventListener implements Emitter.Listener {
                 ChatSocketService service = (ChatSocketService) owner;
                 int v = ChatSocketService.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(service, "this$0");
-                JSONObject json2 = CommonExtensionsKt.firstJsonObject(args);
+                JSONObject json2 = CommonExtensionsKt.getFirstJSONObject(args);
                 if (json2 != null) {
                     Logger2.log(null, "onAvailableTimeChanged = " + json2, null, 5);
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(service);
@@ -75,7 +75,7 @@ public final class ChatEventListener implements Emitter.Listener {
                 ChatSocketService service3 = (ChatSocketService) owner;
                 int a = ChatSocketService.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(service3, "this$0");
-                JSONObject json3 = CommonExtensionsKt.firstJsonObject(args);
+                JSONObject json3 = CommonExtensionsKt.getFirstJSONObject(args);
                 if (json3 != null) {
                     Logger2.log(null, "onChatSettingsUpdated = " + json3, null, 5);
                     LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(service3);
@@ -88,7 +88,7 @@ public final class ChatEventListener implements Emitter.Listener {
                 ChatSocketService service = (ChatSocketService) owner;
                 int v = ChatSocketService.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(service, "this$0");
-                JSONObject json4 = CommonExtensionsKt.firstJsonObject(args);
+                JSONObject json4 = CommonExtensionsKt.getFirstJSONObject(args);
                 if (json4 != null) {
                     Logger2.log(null, "onParticipantDelete = " + json4, null, 5);
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(service);
@@ -101,7 +101,7 @@ public final class ChatEventListener implements Emitter.Listener {
                 ChatSocketService service4 = (ChatSocketService) owner;
                 int w = ChatSocketService.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(service4, "this$0");
-                JSONObject json5 = CommonExtensionsKt.firstJsonObject(args);
+                JSONObject json5 = CommonExtensionsKt.getFirstJSONObject(args);
                 if (json5 != null) {
                     Logger2.log(null, "onMessagesRead = " + json5, null, 5);
                     LifecycleCoroutineScope scope4 = LifecycleOwnerKt.getLifecycleScope(service4);
@@ -114,7 +114,7 @@ public final class ChatEventListener implements Emitter.Listener {
                 ChatSocketService service = (ChatSocketService) owner;
                 int v = ChatSocketService.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(service, "this$0");
-                JSONObject json6 = CommonExtensionsKt.firstJsonObject(args);
+                JSONObject json6 = CommonExtensionsKt.getFirstJSONObject(args);
                 if (json6 != null) {
                     Logger2.log(null, "onMessageDelivered = " + json6, null, 5);
                     LifecycleCoroutineScope ls = LifecycleOwnerKt.getLifecycleScope(service);

@@ -37,7 +37,7 @@ public final class ChatInfoEventListener implements Emitter.Listener {
                 int i6 = ChatSocketService.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(service, "this$0");
                 // When no JSON object is found, the event is dropped without a log line.
-                JSONObject json2 = CommonExtensionsKt.firstJsonObject(args);
+                JSONObject json2 = CommonExtensionsKt.getFirstJSONObject(args);
                 if (json2 != null) {
                     Logger2.log(null, "onOwnerChanged = " + json2, null, 5);
                     // The launched work is bound to the service lifecycle and is cancelled with
@@ -53,7 +53,7 @@ public final class ChatInfoEventListener implements Emitter.Listener {
             case 1: {
                 int i7 = ChatSocketService.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(service, "this$0");
-                JSONObject json2 = CommonExtensionsKt.firstJsonObject(args);
+                JSONObject json2 = CommonExtensionsKt.getFirstJSONObject(args);
                 if (json2 != null) {
                     Logger2.log(null, "onChatInfoUpdatedReceived = " + json2, null, 5);
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(service);
@@ -65,7 +65,7 @@ public final class ChatInfoEventListener implements Emitter.Listener {
             case 2: {
                 int i8 = ChatSocketService.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(service, "this$0");
-                JSONObject json5 = CommonExtensionsKt.firstJsonObject(args);
+                JSONObject json5 = CommonExtensionsKt.getFirstJSONObject(args);
                 if (json5 != null) {
                     Logger2.log(null, "onParticipantChatStatusUpdated = " + json5, null, 5);
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(service);
@@ -77,7 +77,7 @@ public final class ChatInfoEventListener implements Emitter.Listener {
             case 3: {
                 int i10 = ChatSocketService.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(service, "this$0");
-                JSONObject json3 = CommonExtensionsKt.firstJsonObject(args);
+                JSONObject json3 = CommonExtensionsKt.getFirstJSONObject(args);
                 if (json3 != null) {
                     Logger2.log(null, "onNewChatReceived = " + json3, null, 5);
                     LifecycleCoroutineScope so = LifecycleOwnerKt.getLifecycleScope(service);
@@ -90,7 +90,7 @@ public final class ChatInfoEventListener implements Emitter.Listener {
             default: {
                 int i13 = ChatSocketService.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(service, "this$0");
-                JSONObject json4 = CommonExtensionsKt.firstJsonObject(args);
+                JSONObject json4 = CommonExtensionsKt.getFirstJSONObject(args);
                 if (json4 != null) {
                     Logger2.log(null, "onMessageDeleted = " + json4, null, 5);
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(service);

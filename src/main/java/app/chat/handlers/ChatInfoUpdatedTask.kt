@@ -3,13 +3,19 @@ package app.chat.handlers
 import app.network.NetworkModule
 import com.evrono.infoapps.network.socket.response.ChatInfoUpdated
 import com.evrono.infoapps.services.ChatSocketService
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 import util.encodeAvatar
 
 class ChatInfoUpdatedTask(
     private val json: JSONObject,
     private val service: ChatSocketService
-) {
+) : suspend CoroutineScope.() -> Unit {
+    constructor(json: JSONObject, service: ChatSocketService, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(json, service)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val chatInfo = NetworkModule.mapper.adapter(ChatInfoUpdated::class.java).fromJson(json.toString())
 

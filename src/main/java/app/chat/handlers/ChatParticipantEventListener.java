@@ -36,7 +36,7 @@ public final class ChatParticipantEventListener implements Emitter.Listener {
                 int v = ChatSocketService.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(service, "this$0");
                 // Cases 0 to 2 drop the event without logging when no JSON object is found.
-                JSONObject json = CommonExtensionsKt.firstJsonObject(args);
+                JSONObject json = CommonExtensionsKt.getFirstJSONObject(args);
                 if (json != null) {
                     Logger2.log(null, "onChatDeleted = " + json, null, 5);
                     // Work launched here is bound to the service lifecycle. Errors go to the
@@ -50,7 +50,7 @@ public final class ChatParticipantEventListener implements Emitter.Listener {
             case 1: {
                 int v = ChatSocketService.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(service, "this$0");
-                JSONObject json = CommonExtensionsKt.firstJsonObject(args);
+                JSONObject json = CommonExtensionsKt.getFirstJSONObject(args);
                 if (json != null) {
                     Logger2.log(null, "onParticipantsUpdated = " + json, null, 5);
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(service);
@@ -62,7 +62,7 @@ public final class ChatParticipantEventListener implements Emitter.Listener {
             case 2: {
                 int v2 = ChatSocketService.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(service, "this$0");
-                JSONObject json2 = CommonExtensionsKt.firstJsonObject(args);
+                JSONObject json2 = CommonExtensionsKt.getFirstJSONObject(args);
                 if (json2 != null) {
                     Logger2.log(null, "onParticipantChatSettingsUpdated = " + json2, null, 5);
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(service);
@@ -77,7 +77,7 @@ public final class ChatParticipantEventListener implements Emitter.Listener {
             default: {
                 int v = ChatSocketService.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(service, "this$0");
-                service.onChatMuted(CommonExtensionsKt.firstJsonObject(args), true);
+                service.onChatMuted(CommonExtensionsKt.getFirstJSONObject(args), true);
                 return;
             }
         }

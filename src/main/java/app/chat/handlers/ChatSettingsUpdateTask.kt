@@ -4,12 +4,18 @@ import app.extensions.isTrue
 import app.network.NetworkModule
 import com.evrono.infoapps.network.socket.response.ChatSettings
 import com.evrono.infoapps.services.ChatSocketService
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 class ChatSettingsUpdateTask(
     private val json: JSONObject,
     private val service: ChatSocketService
-) {
+) : suspend CoroutineScope.() -> Unit {
+    constructor(json: JSONObject, service: ChatSocketService, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(json, service)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // An unparseable payload returns before any preference or repository write.
         val chatSettings = NetworkModule.mapper.adapter(ChatSettings::class.java).fromJson(json.toString()) ?: return
@@ -20,7 +26,7 @@ class ChatSettingsUpdateTask(
             preferences.putIsIndividualChatActive(chatSettings.isIndividualActive.isTrue())
             preferences.putIsGroupChatActive(chatSettings.isGroupActive.isTrue())
 
-            userRepository.updateUserChatSettings(
+            statusRepository.updateUserChatSettings(
                 preferences.userId,
                 chatSettings.isGroupActive.isTrue(),
                 chatSettings.isIndividualActive.isTrue()

@@ -36,7 +36,7 @@ public final class MessageAckListener implements Ack {
         Intrinsics.checkNotNullParameter(service, "this$0");
         Message message = this.message;
         Intrinsics.checkNotNullParameter(message, "$message");
-        JSONObject json = CommonExtensionsKt.firstJsonObject(args);
+        JSONObject json = CommonExtensionsKt.getFirstJSONObject(args);
         // An ack with no JSON object is ignored and not logged.
         if (json == null) return;
         Logger2.log(null, "ack = " + args[0], null, 5);

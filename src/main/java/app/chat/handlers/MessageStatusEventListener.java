@@ -36,7 +36,7 @@ public final class MessageStatusEventListener implements Emitter.Listener {
                 int i4 = ChatSocketService.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(service, "this$0");
                 // Cases 0 to 2 drop the event without logging when no JSON object is found.
-                JSONObject json2 = CommonExtensionsKt.firstJsonObject(args);
+                JSONObject json2 = CommonExtensionsKt.getFirstJSONObject(args);
                 if (json2 != null) {
                     Logger2.log(null, "onAdminChanged = " + json2, null, 5);
                     // Launched work is bound to the service lifecycle. Each case pairs its
@@ -50,7 +50,7 @@ public final class MessageStatusEventListener implements Emitter.Listener {
             case 1: {
                 int i4 = ChatSocketService.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(service, "this$0");
-                JSONObject json2 = CommonExtensionsKt.firstJsonObject(args);
+                JSONObject json2 = CommonExtensionsKt.getFirstJSONObject(args);
                 if (json2 != null) {
                     Logger2.log(null, "onVoiceFileIsReadyReceived = " + json2, null, 5);
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(service);
@@ -62,7 +62,7 @@ public final class MessageStatusEventListener implements Emitter.Listener {
             case 2: {
                 int i5 = ChatSocketService.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(service, "this$0");
-                JSONObject fp = CommonExtensionsKt.firstJsonObject(args);
+                JSONObject fp = CommonExtensionsKt.getFirstJSONObject(args);
                 if (fp != null) {
                     Logger2.log(null, "onNewMessageReceived = " + fp, null, 5);
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(service);
@@ -76,7 +76,7 @@ public final class MessageStatusEventListener implements Emitter.Listener {
             default: {
                 int i6 = ChatSocketService.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(service, "this$0");
-                service.onChatMuted(CommonExtensionsKt.firstJsonObject(args), false);
+                service.onChatMuted(CommonExtensionsKt.getFirstJSONObject(args), false);
                 return;
             }
         }

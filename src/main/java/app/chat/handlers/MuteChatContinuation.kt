@@ -6,7 +6,9 @@ import com.evrono.infoapps.network.socket.response.ChatId
 import com.evrono.infoapps.services.ChatSocketService
 import io.socket.client.Ack
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 internal suspend fun muteChatContinuation(
     chat: Chat,
@@ -20,4 +22,13 @@ internal suspend fun muteChatContinuation(
     val message = JSONObject(json)
     // Nothing is sent when socket is null, and the empty Ack ignores the reply.
     service.socket?.emit("mute_chat", arrayOf(message), Ack { })
+}
+
+/** The chat details mute toggle launches this block. */
+class MuteChatContinuation(
+    private val chat: Chat,
+    private val service: ChatSocketService,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = muteChatContinuation(chat, service)
 }

@@ -3,7 +3,9 @@ package app.chat.handlers
 import app.network.NetworkModule
 import com.evrono.infoapps.network.socket.response.ChatUserId
 import com.evrono.infoapps.services.ChatSocketService
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 internal suspend fun participantDeleteContinuation(json: JSONObject, service: ChatSocketService) {
     val deleteStatus = NetworkModule.mapper.adapter(ChatUserId::class.java).fromJson(json.toString()) ?: return
@@ -11,4 +13,13 @@ internal suspend fun participantDeleteContinuation(json: JSONObject, service: Ch
     // both.
     service.chatHandler.messageDao.deleteByUserAndChat(deleteStatus.userId, deleteStatus.chatId)
     service.chatRepository.participantDao.deleteParticipant(deleteStatus.chatId, deleteStatus.userId)
+}
+
+/** The socket listener launches this block for its event. */
+class ParticipantDeleteContinuation(
+    private val json: JSONObject,
+    private val service: ChatSocketService,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = participantDeleteContinuation(json, service)
 }

@@ -3,7 +3,9 @@ package app.chat.handlers
 import app.network.NetworkModule
 import com.evrono.infoapps.network.socket.response.ChatParticipants
 import com.evrono.infoapps.services.ChatSocketService
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 internal suspend fun participantsUpdatedContinuation(json: JSONObject, service: ChatSocketService) {
     val status = NetworkModule.mapper.adapter(ChatParticipants::class.java).fromJson(json.toString())
@@ -12,4 +14,13 @@ internal suspend fun participantsUpdatedContinuation(json: JSONObject, service: 
         // receives them.
         service.chatRepository.updateParticipants(it.chatId, service.userMapper.toUsers(it.participants))
     }
+}
+
+/** The socket listener launches this block for its event. */
+class ParticipantsUpdatedContinuation(
+    private val json: JSONObject,
+    private val service: ChatSocketService,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = participantsUpdatedContinuation(json, service)
 }

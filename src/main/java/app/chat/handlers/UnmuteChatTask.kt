@@ -5,12 +5,18 @@ import com.evrono.infoapps.models.Chat
 import com.evrono.infoapps.network.socket.response.ChatId
 import com.evrono.infoapps.services.ChatSocketService
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 class UnmuteChatTask(
     private val chat: Chat,
     private val service: ChatSocketService
-) {
+) : suspend CoroutineScope.() -> Unit {
+    constructor(chat: Chat, service: ChatSocketService, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(chat, service)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Suspends 150 ms before emitting. Cancelling the calling coroutine during this wait means
         // nothing is sent.

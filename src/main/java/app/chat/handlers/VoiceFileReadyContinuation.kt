@@ -6,7 +6,9 @@ import app.util.resolveUrl
 import com.evrono.infoapps.network.socket.response.FileAvailable
 import com.evrono.infoapps.services.ChatSocketService
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
+import kotlin.coroutines.Continuation
 
 internal suspend fun voiceFileReadyContinuation(json: JSONObject, service: ChatSocketService) {
     // Starts 400 ms late, and cancellation during the wait drops the update. The stored URL goes
@@ -17,4 +19,13 @@ internal suspend fun voiceFileReadyContinuation(json: JSONObject, service: ChatS
     fileAvailable?.let {
         service.chatHandler.updateFile(it.messageId, resolveUrl(it.file.url), isTrue(it.file.processed))
     }
+}
+
+/** The socket listener launches this block for its event. */
+class VoiceFileReadyContinuation(
+    private val json: JSONObject,
+    private val service: ChatSocketService,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = voiceFileReadyContinuation(json, service)
 }

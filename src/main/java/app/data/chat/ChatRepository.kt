@@ -13,12 +13,12 @@ object ChatRepository {
 
     //chat
     private val chatConverter = ChatMapper()
-    private val chatDao: AvailabilityDao = DatabaseProvider.getDatabase().availabilityDao()
+    val chatDao: AvailabilityDao = DatabaseProvider.database().availabilityDao()
 
     //chat participants
     private val participantConverter = ChatDetailsMapper()
-    private val participantDao: MessageAttachmentDao =
-        DatabaseProvider.getDatabase().messageAttachmentDao()
+    val participantDao: MessageAttachmentDao =
+        DatabaseProvider.database().messageAttachmentDao()
 
     //chat
     suspend fun deleteById(id: String) {

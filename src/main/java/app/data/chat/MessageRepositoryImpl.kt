@@ -10,9 +10,9 @@ object MessageRepositoryImpl {
 
     private val messageMapper = MessageMapper()
     private val contentMapper = MessageDetailsMapper()
-    private val messageDao = DatabaseProvider.database().chatDao()
+    val messageDao = DatabaseProvider.database().chatDao()
 
-    private val attachmentDao = DatabaseProvider.database().attachmentDao()
+    val attachmentDao = DatabaseProvider.database().attachmentDao()
     private val attachmentMapper = MessageAttachmentMapper()
 
     suspend fun deleteMessage(message: Message){
@@ -76,9 +76,9 @@ object MessageRepositoryImpl {
             )
         }
         catch (e:Exception){
-            // If the detail update throws, setChatSettings runs with localId instead and the
-            // exception is not rethrown.
-            messageDao.setChatSettings(localId)
+            // If the detail update throws (the server copy is already stored), the local copy is
+            // deleted instead and the exception is not rethrown.
+            messageDao.deleteById(localId)
 
         }
     }

@@ -34,9 +34,9 @@ object UserRepositoryImpl {
      * These casts run once, when the object is first used, and throw ClassCastException if the
      * database returns a different DAO type.
      */
-    private val userDao: UserDao = DatabaseProvider.getDatabase().userDao() as UserDao
-    private val availabilityDatabase: QuietDateDao = DatabaseProvider.getDatabase().availableDateDao() as QuietDateDao
-    private val availableTimeDao: AvailableTimeDaoImpl = DatabaseProvider.getDatabase().availableTimeDao() as AvailableTimeDaoImpl
+    private val userDao: UserDao = DatabaseProvider.database().userDao() as UserDao
+    private val availabilityDatabase: QuietDateDao = DatabaseProvider.database().availableDateDao() as QuietDateDao
+    private val availableTimeDao: AvailableTimeDaoImpl = DatabaseProvider.database().availableTimeDao() as AvailableTimeDaoImpl
 
     /**
      * The user row is written before updateAvailableTime runs. The caller gets back the same
@@ -152,5 +152,10 @@ object UserRepositoryImpl {
         // This call goes straight to the DAO rather than through RoomCoroutineRunner.
         userDao.updateQuietTime(user.id, isAvailable)
         return user
+    }
+
+    /** A participant's group and individual chat switches, as the chat socket reports them. */
+    suspend fun updateChatSettings(userId: String, isGroupActive: Boolean, isIndividualActive: Boolean) {
+        userDao.updateGroupActive(userId, isGroupActive, isIndividualActive)
     }
 }

@@ -8,8 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import com.evrono.infoapps.models.Message
 import com.evrono.infoapps.network.socket.response.ChatId
 import com.evrono.infoapps.network.socket.response.MessageIds
-import extensions.getAppVersionName
-import extensions.launchWithErrorHandler
+import app.extensions.getAppVersionName
+import app.extensions.launchWithErrorHandler
 import app.chat.handlers.ChatEventListener
 import app.chat.handlers.ChatInfoEventListener
 import app.chat.handlers.ChatParticipantEventListener
@@ -18,7 +18,7 @@ import app.chat.handlers.MessageStatusEventListener
 import app.chat.handlers.NewsOptionsListener
 import app.chat.handlers.SocketAckLogger
 import app.chat.handlers.SocketConnectListener
-import holder.SessionHolder
+import session.SessionHolder
 import io.socket.client.IO
 import io.socket.client.Socket
 import app.mapping.ChatConverter
@@ -27,11 +27,11 @@ import app.mapping.UserMapper
 import app.network.NetworkModule
 import org.json.JSONObject
 import app.session.ChatProviderImpl
-import app.session.LegalRepository
+import app.session.MessageProviderImpl
 import app.session.MainProviderImpl
 import app.session.UserProviderImpl
-import util.hash
-import util.log
+import logging.Logger2
+import logging.log
 import java.net.URISyntaxException
 import java.util.Date
 
@@ -42,12 +42,12 @@ class ChatSocketService : LifecycleService() {
      * declared before the lines that read preferences.userId, so those reads find it initialized.
      */
     val lazyApi = lazy { SessionHolder.getSessionStorage(this) }
-    val chatHandler = LegalRepository(this)
+    val chatHandler = MessageProviderImpl(this)
     val chatRepository = ChatProviderImpl(this)
     val statusRepository = UserProviderImpl(this)
     val messageRepository = MessageMapper(preferences.userId)
     val contactsRepository = ChatConverter(preferences.userId)
-    val ackTracker = UserMapper()
+    val userMapper = UserMapper()
     val loginRepository: MainProviderImpl = SessionHolder.getMainProvider(this)
 
     /**
@@ -58,7 +58,9 @@ class ChatSocketService : LifecycleService() {
     /**
      * Class used for the client Binder.
      */
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() {
+        fun getService(): ChatSocketService = this@ChatSocketService
+    }
 
     fun createSocket() {
         // This check stops a second socket from being created while one is connected. A socket
@@ -78,8 +80,8 @@ class ChatSocketService : LifecycleService() {
         val public = preferences.readValue("token1", true)
         val decrypt = preferences.readValue("token2", true)
         // access is the hash of the stored token2 value with the timestamp string appended.
-        val access = (decrypt + timestamp).hash()
-        val appVersion = getAppVersionName(this)
+        val access = Logger2.hash(decrypt + timestamp)
+        val appVersion = this.getAppVersionName()
         val association = preferences.appId
         options.auth = mapOf("association" to association, "public" to public, "access" to access,
             "timestamp" to timestamp, "appVersion" to appVersion)

@@ -11,7 +11,7 @@ import app.chat.handlers.NewsOptionsListener
 import app.chat.handlers.SocketConnectListener
 import app.session.SessionStorage
 import com.evrono.infoapps.models.NewsResponseOption
-import holders.SessionHolder
+import session.SessionHolder
 import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.engineio.client.transports.WebSocket
@@ -76,7 +76,9 @@ class SocketService : LifecycleService() {
         super.onDestroy()
     }
 
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() {
+        fun getService(): SocketService = this@SocketService
+    }
 
     private val binder = LocalBinder()
 
@@ -97,6 +99,7 @@ class SocketService : LifecycleService() {
 
     companion object {
         val TAG = "SocketService"
+        const val unusedFlag = 0
     }
 
 }

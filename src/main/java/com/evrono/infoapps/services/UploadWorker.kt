@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.evrono.infoapps.enums.FileType
 import com.evrono.infoapps.models.Message
-import extensions.handleApiError
+import app.extensions.handleApiError
 import app.chat.handlers.UploadExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -184,7 +184,7 @@ class UploadWorker(
         }
         // The error is only handled when the upload threw; the listener schedules a retry
         val errorMessage = e?.let {
-            handleApiError(applicationContext, it, onErrorListener = {
+            applicationContext.handleApiError(it, action = {
                 CoroutineScope(Dispatchers.IO).launch(
                     UploadExceptionHandler(
                         this@UploadWorker

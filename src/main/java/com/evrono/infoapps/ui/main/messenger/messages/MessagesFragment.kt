@@ -366,7 +366,7 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
             // The chat id takes precedence over the user id. With neither, nothing is sent, but
             // the input is still cleared below.
             if (draft.isNotEmpty()) {
-                viewModel.sendMessage(message, draft)
+                viewModel.sendMessage(draft, message)
             }
             else if (!args.userId.isNullOrEmpty()) {
                 viewModel.sendMessageToUser(message)

@@ -1,0 +1,50 @@
+package app.session
+
+import android.content.Context
+import app.data.chat.MessageRepositoryImpl
+import app.mapping.MessageMapper
+import app.network.NetworkModule
+import app.network.api.ChatApi
+import com.evrono.infoapps.models.Message
+import session.SessionHolder
+
+/**
+ * Messages of the messenger: loaded from the chat server into Room, sent, and updated by the chat
+ * socket. The screens observe them through the chat DAO.
+ */
+class MessageProviderImpl(private val context: Context) {
+    private val api: ChatApi = NetworkModule.createRetrofit(context, CHAT_API_URL).create(ChatApi::class.java)
+    private val remoteSource = NetworkModule.getChatModule(context)
+    private val messageMapper by lazy { MessageMapper(SessionHolder.get(context).userId) }
+
+    val messageDao get() = MessageRepositoryImpl.messageDao
+
+    /** GET chats/{id}/last-messages; the page is stored and returned. */
+    suspend fun loadMessages(chatId: String, limit: Int, direction: String, offset: Int): List<Message> {
+        val messages = messageMapper.toResponseList(NetworkModule.execute(context) {
+            api.getLastMessages(chatId, limit, direction, offset)
+        })
+        return saveMessages(messages)
+    }
+
+    /** POST messages; the answer is stored and returned. */
+    suspend fun sendMessage(text: String, senderId: String, chatId: String, type: String): Message {
+        val message = remoteSource.sendMessage(text, "", senderId, chatId, type)
+        return MessageRepositoryImpl.saveMessage(message)
+    }
+
+    suspend fun saveMessages(messages: List<Message>): List<Message> = MessageRepositoryImpl.saveMessages(messages)
+
+    suspend fun deleteChatMessages(chatId: String) {
+        messageDao.deleteByChatId(chatId)
+    }
+
+    /** voice_file_is_ready: the attachment gets its processed file url. */
+    suspend fun updateFile(messageId: String, url: String, processed: Boolean) {
+        MessageRepositoryImpl.attachmentDao.updateProcessedAndUrl(messageId, url, processed)
+    }
+
+    companion object {
+        const val CHAT_API_URL = "https://chat-api.example/"
+    }
+}
