@@ -13,11 +13,11 @@ object ChatRepository {
 
     //chat
     private val chatConverter = ChatMapper()
-    private val chatDao: AvailabilityDao = DatabaseProvider.database().availabilityDao()
+    val chatDao: AvailabilityDao = DatabaseProvider.database().availabilityDao()
 
     //chat participants
     private val participantConverter = ChatDetailsMapper()
-    private val participantDao: MessageAttachmentDao =
+    val participantDao: MessageAttachmentDao =
         DatabaseProvider.database().messageAttachmentDao()
 
     //chat

@@ -153,4 +153,9 @@ object UserRepositoryImpl {
         userDao.updateQuietTime(user.id, isAvailable)
         return user
     }
+
+    /** A participant's group and individual chat switches, as the chat socket reports them. */
+    suspend fun updateChatSettings(userId: String, isGroupActive: Boolean, isIndividualActive: Boolean) {
+        userDao.updateGroupActive(userId, isGroupActive, isIndividualActive)
+    }
 }
