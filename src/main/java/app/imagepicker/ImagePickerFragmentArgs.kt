@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.ui2.BundleUtils
 import com.evrono.infoapps.models.Attachment
 import com.evrono.ka802800048782.R
-import g1.e_2
+import androidx.navigation.NavArgs
 
 class ImagePickerFragmentArgs(
     val images: Array<out Attachment?>,
@@ -12,7 +12,7 @@ class ImagePickerFragmentArgs(
     val userId: String?,
     val chatId: String?,
     val isMultipleSelect: Boolean
-) : e_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ImagePickerFragmentArgs {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.evrono.ka802800048782.R;
 
-import g1.h0_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.UUID;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Navigation arguments for the restore messages action.
  */
 
-public final class RestoreMessagesArgs implements h0_2 {
+public final class RestoreMessagesArgs implements NavDirections {
 
     /**
      * Always R.id.restoreMessages, and left out of equals, hashCode and toString.
@@ -42,12 +42,12 @@ public final class RestoreMessagesArgs implements h0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return this.actionId;
     }
 
     @Override
-    public final Bundle d() {
+    public final Bundle getArguments() {
         // Null ids are still put. The chat id goes under chat_id, not chatId, so readers must use
         // that key.
         Bundle bundle = new Bundle();

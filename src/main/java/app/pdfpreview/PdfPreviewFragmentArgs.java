@@ -14,7 +14,6 @@ import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.ArgsStringAppender;
 
 /**
  * Navigation arguments for the PDF preview. A missing key gets the same default as the no-argument
@@ -167,6 +166,6 @@ public final class PdfPreviewFragmentArgs implements NavArgs {
    public String toString() {
       StringBuilder builder = (new StringBuilder("PdfPreviewFragmentArgs(label=")).append(this.label).append(", userId=").append(this.userId).append(", chatId=").append(this.chatId).append(", pdfUri=").append(this.pdfUri).append(", type=");
       // Appends type and the closing parenthesis.
-      return ArgsStringAppender.append(builder, this.type, ")");
+      return builder.append(this.type).append(")").toString();
    }
 }
