@@ -1,13 +1,13 @@
 package app.messenger;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
 
 import app.ui.base.BaseMvvmFragment;
 
 import com.evrono.infoapps.ui.main.messenger.image_preview.ImagePreviewFragment;
 import com.evrono.infoapps.ui.main.messenger.pdf_preview.PdfPreviewFragment;
 
-import e2.n_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One observer class serves both preview fragments; kind decides which fragment type target is
  * cast to.
  */
-public final class ErrorObserver implements w_2 {
+public final class ErrorObserver implements Observer {
 
     public final int kind;
     public final BaseMvvmFragment target;
@@ -26,7 +26,7 @@ public final class ErrorObserver implements w_2 {
     }
 
     @Override
-    public final void b(Object p1) {
+    public final void onChanged(Object p1) {
         final int kind = this.kind;
         final BaseMvvmFragment target = this.target;
         // Kind 0 needs an ImagePreviewFragment and any other kind a PdfPreviewFragment. A
@@ -34,22 +34,22 @@ public final class ErrorObserver implements w_2 {
         switch (kind) {
             case 0: {
                 ImagePreviewFragment this$0 = (ImagePreviewFragment) target;
-                n_2 it = (n_2) p1;
+                WorkInfo it = (WorkInfo) p1;
                 final int INITIAL_PAGE = ImagePreviewFragment.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // A null result shows nothing and leaves the screen as it is.
-                String errorMsg = it.c.b("error");
+                String errorMsg = it.getOutputData().getString("error");
                 if (errorMsg != null) this$0.showError(errorMsg);
                 break;
             }
             default: {
                 PdfPreviewFragment this$0 = (PdfPreviewFragment) target;
-                n_2 it = (n_2) p1;
-                final int INITIAL_PAGE = PdfPreviewFragment.INITIAL_PAGE;
+                WorkInfo it = (WorkInfo) p1;
+                final int INITIAL_STATE = PdfPreviewFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
-                String errorMsg = it.c.b("error");
+                String errorMsg = it.getOutputData().getString("error");
                 if (errorMsg != null) this$0.showError(errorMsg);
                 break;
             }

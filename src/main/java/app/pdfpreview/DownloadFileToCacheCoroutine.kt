@@ -1,5 +1,6 @@
 package app.pdfpreview
 
+import android.app.Application
 import android.net.Uri
 import app.extensions.getFileName
 import app.extensions.getOrCreateFile
@@ -9,20 +10,20 @@ import java.io.File
 import java.io.FileOutputStream
 import logging.Logger
 
-suspend fun PdfPreviewViewModel.downloadFileToCache(uris: List<Uri>) {
+suspend fun MessengerViewModel.downloadFileToCache(uris: List<Uri>) {
     withContext(Dispatchers.IO) {
         // Yields one entry per input uri, in order; unreadable or failed uris become Uri.EMPTY so
         // positions stay aligned.
         val cached = uris.map { uri ->
-            app.contentResolver.openInputStream(uri)?.use { input ->
+            context.contentResolver.openInputStream(uri)?.use { input ->
                 try {
                     // Only the last path segment is kept; empty, "." or ".." names fall back to
                     // "temp".
-                    val fileName = getFileName(app, uri)
+                    val fileName = getApplication<Application>().getFileName(uri)
                         ?.let { File(it).name }
                         ?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
                         ?: "temp"
-                    val outFile = getOrCreateFile(app, "/pdf", fileName)
+                    val outFile = context.getOrCreateFile("/pdf", fileName)
 
                     FileOutputStream(outFile).use { out ->
                         input.copyTo(out)

@@ -17,7 +17,7 @@ public final class MessengerViewModel extends BaseViewModel {
    public final MutableLiveData<List<String>> attachmentsResult = new MutableLiveData<>();
 
    public MessengerViewModel(Application app) {
-      Intrinsics.checkNotNullParameter(app, "app");
       super(app);
+      Intrinsics.checkNotNullParameter(app, "app");
    }
 }

@@ -11,14 +11,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseMvvmFragment
-import cache.SessionHolder
+import session.SessionHolder
 import com.evrono.infoapps.enums.AssociationType
 import com.evrono.ka802800048782.R
-import databinding.FragmentPdfPreviewBinding
-import extensions.enqueueUploadWork
-import extensions.observeOnce
-import extensions.setOnDebouncedClickListener
-import extensions.showError
+import com.evrono.ka802800048782.databinding.FragmentPdfPreviewBinding
+import app.extensions.enqueueUploadWork
+import app.extensions.observeOnce
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showError
 import app.ui.gesture.IndexListener
 import app.messenger.ErrorObserver
 import app.pdfpreview.MessengerViewModel
@@ -30,9 +30,9 @@ import app.pdfpreview.RestoreMessagesDirections
 import app.pdfpreview.ShareClick
 import app.session.SessionStorage
 
-class PdfPreviewFragment : BaseMvvmFragment<MessengerViewModel>() {
+class PdfPreviewFragment : BaseMvvmFragment<ViewBinding, MessengerViewModel>() {
 
-    private val args by navArgs<PdfPreviewFragmentArgs>()
+    val args by navArgs<PdfPreviewFragmentArgs>()
     override fun createBinding(): ViewBinding = FragmentPdfPreviewBinding.inflate(layoutInflater)
     override fun getViewModelClass(): Class<MessengerViewModel> = MessengerViewModel::class.java
 
@@ -117,7 +117,7 @@ class PdfPreviewFragment : BaseMvvmFragment<MessengerViewModel>() {
         val pdfUri = args.pdfUri
 
         val fileSize = if (pdfUri != null) {
-            context?.let { DocumentFile.fromSingleUri(it, pdfUri.uri) }?.length() ?: 0L
+            context?.let { DocumentFile.fromSingleUri(it, pdfUri.getUri()) }?.length() ?: 0L
         } else {
             0L
         }
@@ -135,14 +135,14 @@ class PdfPreviewFragment : BaseMvvmFragment<MessengerViewModel>() {
         // Load PDF file
         args.pdfUri?.let { attachment ->
             pdfBinding?.pdfView?.apply {
-                fromUri(attachment.uri)
+                fromUri(attachment.getUri())
                     .enableSwipe(true) // allows to block changing pages using swipe
                     .swipeHorizontal(false)
                     .enableDoubletap(true) // whether to support double-tap
                     .enableAntialiasing(true)
                     .enableAnnotationRendering(true)
                     .autoSpacing(true)
-                    .onLoad(PdfLoadCallback(this@PdfPreviewFragment, pdfBinding?.pdfView))
+                    .linkHandler(PdfLoadCallback(this@PdfPreviewFragment, pdfBinding?.pdfView))
                     .load()
             }
         }
@@ -163,6 +163,6 @@ class PdfPreviewFragment : BaseMvvmFragment<MessengerViewModel>() {
     }
 
     companion object {
-        private const val INITIAL_STATE = 0
+        const val INITIAL_STATE = 0
     }
 }
