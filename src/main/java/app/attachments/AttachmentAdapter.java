@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.SplitItemBinding;
 
-import app.database.l_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.evrono.infoapps.models.Attachment;
 import com.evrono.ka802800048782.R;
 
-import j9.d_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import rf.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import selection.Selectable;
 import selection.SelectableAdapter;
@@ -38,7 +38,7 @@ public final class AttachmentAdapter extends SelectableAdapter {
 
     public AttachmentAdapter(AttachmentListener listener, boolean multiSelect) {
         super(true, true, 4);
-        l_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         // No more than 5 items can be added through onItemClicked; deselecting is always allowed.
         this.maxSelection = 5;
@@ -78,18 +78,27 @@ public final class AttachmentAdapter extends SelectableAdapter {
     }
 
     /**
+     * Marks the photo at this url selected; it is matched by url when the grid is loaded again.
+     */
+    public final void selectItem(String url) {
+        if (url != null) {
+            selectedItems.add(new Attachment(null, url, "", 0, url, null, true, false, 0, false));
+        }
+    }
+
+    /**
      * Returns new Attachment objects built from id, url, name, size and thumbnail url; the other
      * constructor arguments are fixed.
      */
     public final Attachment[] getSelectedAttachments() {
         ArrayList selectedCopy = new ArrayList(
-            n_2.p0(this.selectedItems));
+            CollectionsKt.collectionSizeOrDefault(this.selectedItems, 10));
         for (Attachment attachment : (ArrayList<Attachment>) this.selectedItems) {
             selectedCopy.add(
                 new Attachment(
                     attachment.getId(), attachment.getUrl(), attachment.getName(),
                     attachment.getSize(), attachment.getThumbnailUrl(), null, false, false,
-                    0, false, 928, null
+                    0, false
                 )
             );
         }
@@ -136,14 +145,14 @@ public final void onItemClicked(final Selectable item ) {
 
 @Override
 public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-    l_2.f(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_picker, parent, false);
     // Id of the view being looked up, reported if it is missing
     int i = R.id.ivAttachment;
-    View view2 = d_2.p(i, view);
+    View view2 = ViewBindings.findChildViewById(view, i);
     if (((ImageView) view2) != null) {
         i = R.id.ivSelected;
-        View view3 = d_2.p(i, view);
+        View view3 = ViewBindings.findChildViewById(view, i);
         if (((ImageView) view3) != null) {
             SplitItemBinding binding = new SplitItemBinding(
                 (ConstraintLayout) view, (ImageView) view2, (ImageView) view3, 0);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import app.extensions.ImageLoadersKt;
 import app.ui.binding.SplitItemBinding;
 
-import app.database.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.infoapps.models.Attachment;
 import com.evrono.ka802800048782.R;
@@ -30,9 +30,9 @@ public final class AttachmentViewHolder extends SelectableViewHolder {
       // When AttachmentAdapter creates the holder, adapterCallback is the adapter itself.
       super(binding.rootView, adapterCallback);
 
-      l_2.f(adapterCallback, "adapterCallback");
+      Intrinsics.checkNotNullParameter(adapterCallback, "adapterCallback");
       SplitItemBinding binding2 = binding;
-      l_2.e(binding.rootView, "binding.root");
+      Intrinsics.checkNotNullExpressionValue(binding.rootView, "binding.root");
       this.binding = binding2;
       this.selectable = selectable;
    }
@@ -40,7 +40,7 @@ public final class AttachmentViewHolder extends SelectableViewHolder {
    @Override
    public final void onSelected(Selectable item) {
       Attachment attachment = (Attachment) item;
-      l_2.f(attachment, "item");
+      Intrinsics.checkNotNullParameter(attachment, "item");
       setSelectedState(true);
    }
 
@@ -48,7 +48,7 @@ public final class AttachmentViewHolder extends SelectableViewHolder {
    public final void onDeselected(Selectable item) {
 
       Attachment attachment = (Attachment)item;
-      l_2.f(attachment, "item");
+      Intrinsics.checkNotNullParameter(attachment, "item");
       this.setSelectedState(false);
    }
 
@@ -57,7 +57,7 @@ public final class AttachmentViewHolder extends SelectableViewHolder {
     */
    public final void setSelectedState(boolean isSelected) {
       SplitItemBinding binding = this.binding;
-      ImageView imageView = (ImageView)binding.secondDivider;
+      ImageView imageView = (ImageView)binding.peopleCard;
 
       if (isSelected) {
          imageView.setImageResource(R.drawable.ic_selected);
@@ -73,22 +73,22 @@ public final class AttachmentViewHolder extends SelectableViewHolder {
    @Override
    public final void bind(Object o) {
       Attachment item = (Attachment) o;
-      l_2.f(item, "item");
+      Intrinsics.checkNotNullParameter(item, "item");
 
       SplitItemBinding binding = this.binding;
 
       // Load image
-      ImageView ivAttachment = (ImageView)binding.firstDivider;
-      l_2.e(ivAttachment, "binding.ivAttachment");
-      ImageLoadersKt.loadImageWithDefaults(
+      ImageView ivAttachment = (ImageView)binding.cityInitial;
+      Intrinsics.checkNotNullExpressionValue(ivAttachment, "binding.ivAttachment");
+      ImageLoadersKt.loadImageWithDefaults$default(
               ivAttachment, item.getUri(), R.drawable.ic_image_placeholder, false,false, 12);
 
       // Update selection state
       this.setSelectedState(item.isSelected());
 
       // Set visibility based on selectable flag
-      ImageView ivSelected = (ImageView)binding.secondDivider;
-      l_2.e(ivSelected, "binding.ivSelected");
+      ImageView ivSelected = (ImageView)binding.peopleCard;
+      Intrinsics.checkNotNullExpressionValue(ivSelected, "binding.ivSelected");
       // 0 and 8 are View.VISIBLE and View.GONE.
       ivSelected.setVisibility(this.selectable ? 0 : 8);
 

@@ -2,11 +2,11 @@ package app.imagepicker;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.infoapps.models.Attachment;
 
@@ -17,12 +17,12 @@ public final class ImagePickerViewModel extends BaseViewModel {
      * Number of images fetched so far; a fresh load resets it to 0, and each page grows it.
      */
     public int loadedCount;
-    public final v_2<List<Attachment>> recentImages = new v_2<List<Attachment>>();
-    public final v_2<List<Attachment>> moreImages = new v_2<List<Attachment>>();
+    public final MutableLiveData<List<Attachment>> recentImages = new MutableLiveData<List<Attachment>>();
+    public final MutableLiveData<List<Attachment>> moreImages = new MutableLiveData<List<Attachment>>();
 
     public ImagePickerViewModel(Application app) {
         super(app);
-        Intrinsics.f((Object) app, "app");
+        Intrinsics.checkNotNullParameter((Object) app, "app");
     }
 
 }

@@ -1,23 +1,23 @@
 package app.imagepicker;
 
-import ag.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.extensions.CommonExtensionsKt;
 
 import com.evrono.infoapps.models.Attachment;
 
-import util.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.List;
 
-import pi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wf.DebugMetadata;
-import wf.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads the next images after {@link ImagePickerViewModel#loadedCount} and posts them to
@@ -41,15 +41,15 @@ public final class LoadRecentImagesMoreSuspend extends SuspendLambda implements 
         // Starts at the current loadedCount. With loadedCount still 0, this repeats the first
         // page.
         final List<Attachment> images = CommonExtensionsKt.queryImageAttachments(
-                this.viewModel.getApp(), this.viewModel.loadedCount, this.offset
+                this.viewModel.getApplication(), this.viewModel.loadedCount, this.offset
         );
         ImagePickerViewModel model = this.viewModel;
         // Advances by the returned count. For example, 40 then 25 leaves 65; an empty page leaves
         // it unchanged.
         model.loadedCount = model.loadedCount + images.size();
         // Posts to moreImages, never recentImages, so the first page's holder is left as it was.
-        this.viewModel.moreImages.i(images);
-        this.viewModel.finishLoading();
+        this.viewModel.moreImages.postValue(images);
+        this.viewModel.hideLoading();
         return Unit.INSTANCE;
     }
 

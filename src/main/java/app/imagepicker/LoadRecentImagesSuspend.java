@@ -1,23 +1,23 @@
 package app.imagepicker;
 
-import ag.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.extensions.CommonExtensionsKt;
 
 import com.evrono.infoapps.models.Attachment;
 
-import util.ResultKt;
+import kotlin.ResultKt;
 
 import java.util.List;
 
-import pi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wf.DebugMetadata;
-import wf.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Load a list of recent images from device storage.
@@ -42,16 +42,16 @@ public final class LoadRecentImagesSuspend extends SuspendLambda implements Func
         // loadedCount is always 0 at this point, so the query starts at the first image; offset is
         // passed through unchanged.
         final List<Attachment> images = CommonExtensionsKt.queryImageAttachments(
-                this.viewModel.getApp(), this.viewModel.loadedCount,  offset
+                this.viewModel.getApplication(), this.viewModel.loadedCount,  offset
         );
         ImagePickerViewModel model = this.viewModel;
         // Leaves loadedCount equal to this page's size. For example, 40 images returned gives 40,
         // which is where a following more-load picks up.
         model.loadedCount = model.loadedCount + images.size();
-        this.viewModel.recentImages.i(images);
+        this.viewModel.recentImages.postValue(images);
         // finishLoading runs only after the list is posted; an exception from the query skips
         // both.
-        this.viewModel.finishLoading();
+        this.viewModel.hideLoading();
         return Unit.INSTANCE;
     }
 

@@ -14,20 +14,21 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.attachments.AttachmentAdapter
 import app.attachments.AttachmentListener
 import app.ui.base.BaseListFragment
-import base.launch
+import app.ui.base.launch
+import kotlinx.coroutines.CoroutineScope
 import com.evrono.infoapps.models.Attachment
 import com.evrono.ka802800048782.R
-import app.ui.binding.ImagePickerBinding
-import extensions.createImageUri
-import extensions.getReadImagesPermission
-import extensions.gone
-import extensions.observeOnce
-import extensions.onClick
-import extensions.orZero
-import extensions.postRequestFocus
-import extensions.showError
-import extensions.visibilityIf
-import extensions.visible
+import com.evrono.ka802800048782.databinding.ImagePickerBinding
+import app.extensions.createImageUri
+import app.extensions.getReadImagesPermission
+import app.extensions.gone
+import app.extensions.observeOnce
+import app.extensions.onClick
+import app.extensions.orZero
+import app.extensions.postRequestFocus
+import app.extensions.showError
+import app.extensions.visibilityIf
+import app.extensions.visible
 import app.imagepicker.ImagePickerFragmentArgs
 import app.imagepicker.ImagePickerViewModel
 import app.imagepicker.ImagePreviewArgsFactory
@@ -38,7 +39,7 @@ import selection.SelectableAdapter
 import app.swipe.LoadMoreScrollListener
 import java.io.IOException
 
-class ImagePickerFragment : BaseListFragment<ImagePickerViewModel, ImagePickerBinding>(), AttachmentListener {
+class ImagePickerFragment : BaseListFragment<ImagePickerBinding, ImagePickerViewModel, Attachment>(), AttachmentListener {
     /**
      * With 3 grid columns, a page of 60 images fills 20 rows.
      */
@@ -47,7 +48,7 @@ class ImagePickerFragment : BaseListFragment<ImagePickerViewModel, ImagePickerBi
     val navArgs: ImagePickerFragmentArgs by navArgs()
     var pendingImageUri: Uri? = null
 
-    override val viewModelClass = ImagePickerViewModel::class.java
+    override fun getViewModelClass() = ImagePickerViewModel::class.java
 
     /**
      * Only the callback reads pendingImageUri, so the field being set just after launch() is
@@ -59,8 +60,8 @@ class ImagePickerFragment : BaseListFragment<ImagePickerViewModel, ImagePickerBi
         if (isSuccess && pendingImageUri != null) {
             val isMultipleSelect = navArgs.isMultipleSelect
             if (isMultipleSelect) {
-                (getAdapter() as? AttachmentAdapter)?.selectItem(pendingImageUri?.toString())
-                onSelectionCountChanged((getAdapter() as? AttachmentAdapter)?.selectedItems?.size.orZero())
+                (adapter as? AttachmentAdapter)?.selectItem(pendingImageUri?.toString())
+                onSelectionCountChanged((adapter as? AttachmentAdapter)?.selectedItems?.size.orZero())
                 loadRecentImages()
             } else {
                 // In single-select mode the photo is returned straight away as an Attachment,
@@ -87,9 +88,8 @@ class ImagePickerFragment : BaseListFragment<ImagePickerViewModel, ImagePickerBi
         showError(msg)
     }
 
-    override fun getPageSize(): Int {
-        return pageSize2
-    }
+    override val pageSize: Int
+        get() = pageSize2
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -107,9 +107,9 @@ class ImagePickerFragment : BaseListFragment<ImagePickerViewModel, ImagePickerBi
         // Setup RecyclerView
         binding?.rvRecentImages?.apply {
             layoutManager = GridLayoutManager(context, 3)
-            adapter = this@ImagePickerFragment.getAdapter()
+            adapter = this@ImagePickerFragment.adapter
             paginator = LoadMoreScrollListener(this, threshold)
-            updateHasMore(this@ImagePickerFragment.getAdapter().items)
+            updateHasMore(this@ImagePickerFragment.adapter.items)
         }
 
         // Permission Button
@@ -136,7 +136,7 @@ class ImagePickerFragment : BaseListFragment<ImagePickerViewModel, ImagePickerBi
 
         // Next Button
         binding?.btnCounter?.onClick {
-            val images = (getAdapter() as? AttachmentAdapter)?.selectedItems
+            val images = (adapter as? AttachmentAdapter)?.selectedAttachments
             images?.let {
                 val navAction = ImagePreviewArgsFactory.create(
                     it, navArgs.userId, navArgs.chatId
@@ -146,10 +146,10 @@ class ImagePickerFragment : BaseListFragment<ImagePickerViewModel, ImagePickerBi
         }
 
         // Load Images
-        if (getAdapter().isEmpty()) {
+        if (adapter.isEmpty()) {
             checkPermissionOrLoad()
         } else {
-            onSelectionCountChanged((getAdapter() as? AttachmentAdapter)?.selectedItems?.size.orZero())
+            onSelectionCountChanged((adapter as? AttachmentAdapter)?.selectedItems?.size.orZero())
         }
     }
 
@@ -164,7 +164,7 @@ class ImagePickerFragment : BaseListFragment<ImagePickerViewModel, ImagePickerBi
                 binding?.rvRecentImages?.visible()
                 binding?.btnCamera?.visible()
                 submitItems(images)
-                val adapter = getAdapter() as? SelectableAdapter<Attachment>
+                val adapter = adapter as? SelectableAdapter<Attachment>
                 // Selections passed in through navArgs are restored on each fresh load, and the
                 // counter is synced to their count.
                 adapter?.setSelectedItems(navArgs.images.toList())
@@ -185,7 +185,7 @@ class ImagePickerFragment : BaseListFragment<ImagePickerViewModel, ImagePickerBi
         viewModel.apply {
             // reset() runs before each launch, for both the first page and the next page.
             reset()
-            launch(LoadRecentImagesMoreSuspend(this, pageSize2))
+            launch(LoadRecentImagesMoreSuspend(this, pageSize2, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -228,7 +228,7 @@ class ImagePickerFragment : BaseListFragment<ImagePickerViewModel, ImagePickerBi
     private fun loadRecentImages() {
         viewModel.apply {
             reset()
-            launch(LoadRecentImagesSuspend(this, pageSize2))
+            launch(LoadRecentImagesSuspend(this, pageSize2, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -240,7 +240,7 @@ class ImagePickerFragment : BaseListFragment<ImagePickerViewModel, ImagePickerBi
             // Hiding the camera at 5 matches the limit of 5 used in onMaxSelectionReached.
             binding?.btnCamera?.visibilityIf(count < 5)
         } else if (count == 1) {
-            val result = bundleOf(IMAGE_PICKER_ITEM_KEY to ((getAdapter() as? AttachmentAdapter)?.selectedItems?.firstOrNull()))
+            val result = bundleOf(IMAGE_PICKER_ITEM_KEY to ((adapter as? AttachmentAdapter)?.selectedItems?.firstOrNull()))
             setFragmentResult(IMAGE_PICKER_REQUEST_KEY, result)
             findNavController().navigateUp()
         }
