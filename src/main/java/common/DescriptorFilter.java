@@ -53,9 +53,9 @@ public final class DescriptorFilter {
         Intrinsics.checkNotNullParameter(callableMemberDescriptor, "callableMemberDescriptor");
         // A descriptor whose short name is not in the special set is rejected at once, before any
         // other check.
-        if (!BuiltinSpecialProperties.SPECIAL_SHORT_NAMES.contains(callableMemberDescriptor.getName())) {
+        if (!BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES().contains(callableMemberDescriptor.getName())) {
             return false;
-        } else if (!CollectionsKt.contains(BuiltinSpecialProperties.SPECIAL_FQ_NAMES,
+        } else if (!CollectionsKt.contains(BuiltinSpecialProperties.INSTANCE.getSPECIAL_FQ_NAMES(),
                 DescriptorUtilsKt.fqNameOrNull(callableMemberDescriptor))
                 || !callableMemberDescriptor.getValueParameters().isEmpty()) {
             if (!KotlinBuiltIns.isBuiltIn(callableMemberDescriptor)) {

@@ -2,7 +2,7 @@ package app.messenger;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public final class AttachmentViewModel extends BaseViewModel {
 
-    public final v_2<List<String>> urls = new v_2<>();
+    public final MutableLiveData<List<String>> urls = new MutableLiveData<>();
 
     public AttachmentViewModel(Application app) {
         super(app);

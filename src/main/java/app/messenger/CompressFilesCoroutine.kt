@@ -6,13 +6,15 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.exifinterface.media.ExifInterface
-import app.exif.exifTagNames
+import common.DescriptorFilter
 import app.extensions.getFileName
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import java.io.ByteArrayOutputStream
 
-internal suspend fun ImagePreviewViewModel.compressFiles(uris: List<Uri>) {
+internal suspend fun AttachmentViewModel.compressFiles(uris: List<Uri>) {
     withContext(Dispatchers.IO) {
         val attachmentsUrls = uris.mapNotNull {
             try {
@@ -55,7 +57,7 @@ internal suspend fun ImagePreviewViewModel.compressFiles(uris: List<Uri>) {
 
                 // The output is named after the source file, so a later file with the same name
                 // replaces it.
-                val outFile = getFileName(getApplication(), it)
+                val outFile = getApplication<Application>().getFileName(it)
                 getApplication<Application>().openFileOutput(outFile, Context.MODE_PRIVATE).use { out ->
                     bmDest?.compress(Bitmap.CompressFormat.JPEG, 100, out)
                 }
@@ -64,7 +66,7 @@ internal suspend fun ImagePreviewViewModel.compressFiles(uris: List<Uri>) {
                 // Restore the image metadata after compression
                 exif?.let {
                     val oldExif = ExifInterface(file)
-                    exifTagNames.forEach { tagName -> oldExif.setAttribute(tagName, it.getAttribute(tagName)) }
+                    DescriptorFilter.exifTagNames.forEach { tagName -> oldExif.setAttribute(tagName, it.getAttribute(tagName)) }
                     oldExif.saveAttributes()
                 }
 
@@ -80,5 +82,16 @@ internal suspend fun ImagePreviewViewModel.compressFiles(uris: List<Uri>) {
     }
 
     // This runs only after every file has been handled and the list has been posted.
-    onFilesCompressed()
+    hideLoading()
+}
+
+/**
+ * [compressFiles] as the coroutine block that ShareAttachmentsClick launches.
+ */
+class CompressFilesCoroutine(
+    private val viewModel: AttachmentViewModel,
+    private val uris: List<Uri>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.compressFiles(uris)
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.evrono.infoapps.ui.main.messenger.image_preview.ImagePreviewFragment;
 
-import g1.l_2;
+import androidx.navigation.NavController;
 
-import i1.b_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,10 +28,10 @@ public final class RestoreMessagesClick extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         Intrinsics.checkNotNullParameter((View) p1, "it");
         final ImagePreviewFragment fragment = this.fragment;
-        l_2 navController = b_2.b(fragment);
+        NavController navController = NavHostFragment.findNavController(fragment);
         final int INITIAL_PAGE = ImagePreviewFragment.INITIAL_PAGE;
         // workerId is always passed as null from here.
-        navController.p(new RestoreMessagesArgs(fragment.getPreviewArgs().userId, fragment.getPreviewArgs().chatId, null));
+        navController.navigate(new RestoreMessagesArgs(fragment.getPreviewArgs().userId, fragment.getPreviewArgs().chatId, null));
 
         return Unit.INSTANCE;
     }

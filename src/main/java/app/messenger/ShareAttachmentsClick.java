@@ -3,7 +3,7 @@ package app.messenger;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.activity.r_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.evrono.infoapps.models.Attachment;
 import com.evrono.infoapps.ui.main.messenger.image_preview.ImagePreviewFragment;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import rf.n_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ShareAttachmentsClick extends Lambda implements Function1 {
     public final ImagePreviewFragment fragment;
@@ -38,7 +38,7 @@ public final class ShareAttachmentsClick extends Lambda implements Function1 {
         if (attachmentList != null) {
             final AttachmentViewModel viewModel = (AttachmentViewModel) fragment.getViewModel();
 
-            ArrayList<Uri> uris = new ArrayList(n_2.p0(attachmentList));
+            ArrayList<Uri> uris = new ArrayList(CollectionsKt.collectionSizeOrDefault(attachmentList, 10));
 
             for (Attachment attachment : attachmentList) {
                 // Each URL is parsed as stored. The order of uris matches the attachment list.
@@ -50,7 +50,7 @@ public final class ShareAttachmentsClick extends Lambda implements Function1 {
             // Loading starts before the compress coroutine. UpdateMessageContinuation forwards
             // errors to the view model's onError.
             viewModel.startLoading();
-            CommonExtensionsKt.launchWithCallbacks(r_2.i(viewModel),
+            CommonExtensionsKt.launchWithCallbacks(ViewModelKt.getViewModelScope(viewModel),
                     new UpdateMessageContinuation(viewModel),
                     new CompressFilesCoroutine(viewModel, uris, null));
         }

@@ -1,6 +1,6 @@
 package app.messenger;
 
-import app.database.i_2;
+import kotlin.jvm.internal.FunctionReference;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Function reference to {@link AttachmentViewModel}'s onError.
  */
 
-public final class UpdateMessageContinuation extends i_2 implements Function2 {
+public final class UpdateMessageContinuation extends FunctionReference implements Function2 {
 
     /**
      * Bound to this view model's onError(Throwable, Function2); the name and signature strings
@@ -18,7 +18,7 @@ public final class UpdateMessageContinuation extends i_2 implements Function2 {
      */
     public UpdateMessageContinuation(AttachmentViewModel viewModel) {
         super(2, viewModel, AttachmentViewModel.class,
-                "onError", "onError(Ljava/lang/Throwable;Lkotlin/jvm/functions/Function2;)V");
+                "onError", "onError(Ljava/lang/Throwable;Lkotlin/jvm/functions/Function2;)V", 0);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class UpdateMessageContinuation extends i_2 implements Function2 {
         Function2 p12 = (Function2) p2;
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p12, "p1");
-        ((AttachmentViewModel) this.h).onError(p0, p12);
+        ((AttachmentViewModel) this.receiver).onError(p0, p12);
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,10 @@ import android.app.Application
 import android.net.Uri
 import app.extensions.getFileName
 import app.extensions.getOrCreateFile
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import java.io.File
 import java.io.FileOutputStream
 import logging.Logger
@@ -43,4 +45,15 @@ suspend fun MessengerViewModel.downloadFileToCache(uris: List<Uri>) {
     }
 
     hideProgress()
+}
+
+/**
+ * [downloadFileToCache] as the coroutine block that ShareClick launches.
+ */
+class DownloadFileToCacheCoroutine(
+    private val viewModel: MessengerViewModel,
+    private val uris: List<Uri>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.downloadFileToCache(uris)
 }
