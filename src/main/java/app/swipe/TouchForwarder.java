@@ -7,11 +7,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.infoapps.ui.main.fullscreen_video.FullscreenVideoActivity;
 
-import n0.h_2;
+import androidx.core.view.GestureDetectorCompat;
 
 /**
  * Kind 0 forwards touches to a SwipeToRemoveCallback, any other kind to a FullscreenVideoActivity.
@@ -43,8 +43,8 @@ public final class TouchForwarder implements View.OnTouchListener {
                int x = (int) motionEvent.getRawX();
                int y = (int) motionEvent.getRawY();
                Point point = new Point(x, y);
-               RecyclerView.ViewHolder holder = callback.recyclerView.H(callback.swipedPosition);
-               View swpItem = holder != null ? holder.g : null;
+               RecyclerView.ViewHolder holder = callback.recyclerView.findViewHolderForAdapterPosition(callback.swipedPosition);
+               View swpItem = holder != null ? holder.itemView : null;
                Rect itemRect = new Rect();
                if (swpItem != null) {
                   swpItem.getGlobalVisibleRect(itemRect);
@@ -69,8 +69,8 @@ public final class TouchForwarder implements View.OnTouchListener {
          default:
             FullscreenVideoActivity activity = (FullscreenVideoActivity) this.target;
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            h_2 gh = (h_2) activity.gestureHelper.getValue();
-            gh.a(motionEvent);
+            GestureDetectorCompat gh = activity.getGestureHelper();
+            gh.onTouchEvent(motionEvent);
             return false;
       }
    }

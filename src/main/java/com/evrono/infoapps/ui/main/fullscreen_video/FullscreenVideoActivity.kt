@@ -13,12 +13,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.GestureDetectorCompat
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.evrono.app.R
+import com.evrono.ka802800048782.R
 import app.ui.binding.FullscreenVideoBinding
-import extensions.setOnDebouncedClickListener
+import app.extensions.setOnDebouncedClickListener
 import app.integration.PlayerManager
 import app.swipe.TouchForwarder
-import views.findChildViewById
+import androidx.viewbinding.ViewBindings
 
 class FullscreenVideoActivity : AppCompatActivity() {
     companion object {
@@ -27,9 +27,10 @@ class FullscreenVideoActivity : AppCompatActivity() {
 
     private lateinit var binding: FullscreenVideoBinding
     private val playerController by lazy { PlayerManager.getInstance(this) }
-    private val gestureHelper: GestureDetectorCompat by lazy {
+    /** Public for TouchForwarder, which hands it the player view's touches. */
+    val gestureHelper: GestureDetectorCompat by lazy {
         GestureDetectorCompat(this, GestureDetector.SimpleOnGestureListener()).also { detector ->
-            detector.setOnDoubleTapListener(FullscreenTapListener(this))
+            detector.setOnDoubleTapListener(FullscreenDoubleTapListener(this))
         }
     }
 
@@ -48,7 +49,7 @@ class FullscreenVideoActivity : AppCompatActivity() {
             null,
             false
         )
-        val playerView = findChildViewById(R.id.playerView, rootView) as StyledPlayerView?
+        val playerView = ViewBindings.findChildViewById<StyledPlayerView>(rootView, R.id.playerView)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(R.id.playerView)
             )
@@ -64,14 +65,14 @@ class FullscreenVideoActivity : AppCompatActivity() {
             play()
         }
 
-        binding.playerView.findViewById<ImageView>(R.id.exo_fullscreen_icon).apply {
+        binding.playerView.findViewById<ImageView>(R.id.exo_fullscreen_icon)?.apply {
             setImageDrawable(ContextCompat.getDrawable(this@FullscreenVideoActivity, 2131230921))
             // Both the icon and the close button leave through onBackPressed, so released is
             // cleared either way.
             setOnDebouncedClickListener { onBackPressed() }
         }
 
-        binding.playerView.findViewById<Button>(R.id.btnClose).apply {
+        binding.playerView.findViewById<Button>(R.id.btnClose)?.apply {
             setOnDebouncedClickListener { onBackPressed() }
         }
     }
