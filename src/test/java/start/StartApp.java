@@ -27,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's host for the start command (README): starts the stand-in server (stubs/server), points the app's
  * server addresses at it, launches the launcher activity under Robolectric, prints what the screen shows and
- * writes a PNG of it (target/screen.png, or -Dstart.png=FILE). Not a test: surefire runs it only by name
+ * writes a PNG of it (target/screen.png, or -Dstart.png=FILE); -Dstart.login=USER:PASSWORD logs in through the
+ * splash and login screens first. Not a test: surefire runs it only by name
  * ({@code mvn -B -q test -Dtest=StartApp}).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,10 @@ public class StartApp {
         Host.pointAtStandInServer();
         Activity activity = Robolectric.buildActivity(Host.launcher()).setup().get();
         Host.settle(Long.getLong("start.wait", 3000));
+        String login = System.getProperty("start.login");
+        if (login != null && login.contains(":")) {
+            Host.login(activity, login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
+        }
         System.out.println(Host.describe(activity));
         File png = new File(System.getProperty("start.png", "target/screen.png"));
         Host.writePng(activity, png);
@@ -76,6 +81,16 @@ public class StartApp {
             for (String origin : origins) servers.append(servers.length() == 0 ? "" : ",").append(origin).append('=').append(serverUrl);
             System.setProperty("app.servers", servers.toString());
             return serverUrl;
+        }
+
+        /** From the splash screen through the login form, as the user does it. */
+        public static void login(Activity activity, String user, String password) throws InterruptedException {
+            activity.findViewById(com.evrono.ka802800048782.R.id.splashBtnLogin).performClick();
+            settle(500);
+            ((EditText) activity.findViewById(com.evrono.ka802800048782.R.id.loginTxtUsername)).setText(user);
+            ((EditText) activity.findViewById(com.evrono.ka802800048782.R.id.loginTxtPassword)).setText(password);
+            activity.findViewById(com.evrono.ka802800048782.R.id.loginBtnLogin).performClick();
+            settle(Long.getLong("start.wait", 3000));
         }
 
         /** Runs the main looper while background work (network, database) posts back to it. */
