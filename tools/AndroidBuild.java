@@ -99,6 +99,7 @@ public class AndroidBuild {
 
     static int writeBindings(Path layouts, Path out, String pkg) throws Exception {
         if (!Files.isDirectory(layouts)) return 0;
+        pkgOfBindings = pkg;
         Map<String, Element> roots = new TreeMap<>();
         try (DirectoryStream<Path> ds = Files.newDirectoryStream(layouts, "*.xml")) {
             for (Path f : ds) {
@@ -110,7 +111,29 @@ public class AndroidBuild {
         }
         Path dir = out.resolve(pkg.replace('.', '/'));
         Files.createDirectories(dir);
+        // a layout whose views name an app class that is held out of the build (or whose included binding is
+        // skipped) gets no binding, so that its users are held out too instead of breaking the build
+        Set<String> skipped = new HashSet<>();
+        for (boolean more = true; more; ) {
+            more = false;
+            for (var e : roots.entrySet()) {
+                if (skipped.contains(e.getKey())) continue;
+                List<BoundView> views = new ArrayList<>();
+                collectViews(e.getValue(), views, roots);
+                List<String> types = new ArrayList<>(views.stream().map(BoundView::type).toList());
+                types.add(viewType(e.getValue(), roots));
+                for (String ty : types) {
+                    boolean heldOut = ty.contains(".") && !ty.startsWith(pkg) && !Files.exists(out.resolve(ty.replace('.', '/') + ".kt"))
+                            && !Files.exists(out.resolve(ty.replace('.', '/') + ".java"))
+                            && (Files.exists(base.resolve("src/main/java").resolve(ty.replace('.', '/') + ".kt"))
+                                || Files.exists(base.resolve("src/main/java").resolve(ty.replace('.', '/') + ".java")));
+                    boolean skippedInclude = ty.startsWith(pkg) && skipped.contains(snake(ty.substring(pkg.length() + 1).replaceAll("Binding$", "")));
+                    if (heldOut || skippedInclude) { skipped.add(e.getKey()); more = true; break; }
+                }
+            }
+        }
         for (var e : roots.entrySet()) {
+            if (skipped.contains(e.getKey())) continue;
             Element root = e.getValue();
             boolean merge = root.getTagName().equals("merge");
             List<BoundView> views = new ArrayList<>();
@@ -160,8 +183,12 @@ public class AndroidBuild {
             j.append(");\n  }\n}\n");
             Files.writeString(dir.resolve(cls + ".java"), j.toString());
         }
-        return roots.size();
+        return roots.size() - skipped.size();
     }
+
+    static String pkgOfBindings = "";
+
+    static String snake(String cls) { return cls.replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase(); }
 
     static String pkgR(String bindingPkg) { return bindingPkg.substring(0, bindingPkg.lastIndexOf('.')) + ".R"; }
 
@@ -177,7 +204,7 @@ public class AndroidBuild {
         String id = resId(e);
         if (id != null && !id.startsWith("android:") && !e.getAttributeNS(ANDROID_NS, "id").startsWith("@android:")) {
             String inc = e.getTagName().equals("include") ? e.getAttribute("layout").replace("@layout/", "") : null;
-            String type = inc != null ? camel(inc, true) + "Binding" : viewType(e, roots);
+            String type = inc != null ? pkgOfBindings + "." + camel(inc, true) + "Binding" : viewType(e, roots);
             if (views.stream().noneMatch(v -> v.id.equals(id))) views.add(new BoundView(camel(id, false), id, type, inc));
         }
         for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
