@@ -73,8 +73,8 @@ class SecurityFragment : BaseMvvmFragment<FragmentSecurityBinding, SecurityViewM
         binding?.swAnalytics?.isChecked = prefs?.isAnalyticsEnabled.isTrue()
         binding?.swAnalytics?.setOnCheckedChangeListener { _, isChecked ->
             prefs?.isAnalyticsEnabled = isChecked
-            // The host starts or stops the analytics as the stored choice says.
-            listener?.onClosed()
+            // The host starts (consent given) or stops (withdrawn) the analytics.
+            if (isChecked) listener?.onClosed() else listener?.onOpened()
             updateDebugVisibility()
         }
         updateDebugVisibility()
