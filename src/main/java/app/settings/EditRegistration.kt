@@ -14,4 +14,4 @@ suspend fun BaseViewModel.editRegistration(
     currentPassword: String = "",
     password: String = ""
 ): StandardResponse =
-    SessionHolder.getMainProvider(context).contact(firstName, lastName, currentPassword, password) as StandardResponse
+    SessionHolder.getMainProvider(context).fetchDirectory(firstName, lastName, currentPassword, password) as StandardResponse
