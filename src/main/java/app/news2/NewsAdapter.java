@@ -16,13 +16,13 @@ import com.evrono.ka802800048782.databinding.ItemLastPinnedNewsBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.z;
+import android.view.LayoutInflater;
 import com.evrono.infoapps.models.NewsItem;
 import com.evrono.infoapps.ui.views.InfoView;
 import com.evrono.infoapps.ui.views.LabelTypeView;
 import com.evrono.ka802800048782.R;
 
-import j9.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -112,39 +112,39 @@ public final class NewsAdapter extends BaseListAdapter<NewsItem, RecyclerView.Vi
         // Each layout fails like a generated view binding when a required child view is missing.
         switch (type) {
             case 2: {
-                final View view = z.a(parent, R.layout.item_unread_news, parent, false);
+                final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_unread_news, parent, false);
                 final int missingId;
                 // Checks run in a fixed order, and only the first missing id is named in the
                 // exception.
-                if ((LottieAnimationView) d_2.p(R.id.itemBtnPin, view) == null) {
+                if ((LottieAnimationView) ViewBindings.findChildViewById(view, R.id.itemBtnPin) == null) {
                     missingId = R.id.itemBtnPin;
-                } else if ((ImageView) d_2.p(R.id.ivPlay, view) == null) {
+                } else if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivPlay) == null) {
                     missingId = R.id.ivPlay;
-                } else if ((ImageView) d_2.p(R.id.ivPreview, view) == null) {
+                } else if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivPreview) == null) {
                     missingId = R.id.ivPreview;
-                } else if (d_2.p(R.id.ivUnread, view) == null) {
+                } else if (ViewBindings.findChildViewById(view, R.id.ivUnread) == null) {
                     missingId = R.id.ivUnread;
-                } else if ((LabelTypeView) d_2.p(R.id.labelTypeView, view) == null) {
+                } else if ((LabelTypeView) ViewBindings.findChildViewById(view, R.id.labelTypeView) == null) {
                     missingId = R.id.labelTypeView;
-                } else if ((ConstraintLayout) d_2.p(R.id.newsContainer, view) == null) {
+                } else if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.newsContainer) == null) {
                     missingId = R.id.newsContainer;
-                } else if ((MaterialButton) d_2.p(R.id.newsImgMenu, view) == null) {
+                } else if ((MaterialButton) ViewBindings.findChildViewById(view, R.id.newsImgMenu) == null) {
                     missingId = R.id.newsImgMenu;
-                } else if ((MaterialButton) d_2.p(R.id.newsImgStar, view) == null) {
+                } else if ((MaterialButton) ViewBindings.findChildViewById(view, R.id.newsImgStar) == null) {
                     missingId = R.id.newsImgStar;
-                } else if ((TextView) d_2.p(R.id.newsTxtContent, view) == null) {
+                } else if ((TextView) ViewBindings.findChildViewById(view, R.id.newsTxtContent) == null) {
                     missingId = R.id.newsTxtContent;
-                } else if ((TextView) d_2.p(R.id.newsTxtDate, view) == null) {
+                } else if ((TextView) ViewBindings.findChildViewById(view, R.id.newsTxtDate) == null) {
                     missingId = R.id.newsTxtDate;
-                } else if ((InfoView) d_2.p(R.id.newsTxtDeadlineContainer, view) == null) {
+                } else if ((InfoView) ViewBindings.findChildViewById(view, R.id.newsTxtDeadlineContainer) == null) {
                     missingId = R.id.newsTxtDeadlineContainer;
-                } else if ((TextView) d_2.p(R.id.newsTxtTitle, view) == null) {
+                } else if ((TextView) ViewBindings.findChildViewById(view, R.id.newsTxtTitle) == null) {
                     missingId = R.id.newsTxtTitle;
-                } else if ((ConstraintLayout) d_2.p(R.id.topContainer, view) == null) {
+                } else if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.topContainer) == null) {
                     missingId = R.id.topContainer;
-                } else if ((TextView) d_2.p(R.id.tvGroups, view) == null) {
+                } else if ((TextView) ViewBindings.findChildViewById(view, R.id.tvGroups) == null) {
                     missingId = R.id.tvGroups;
-                } else if ((TextView) d_2.p(R.id.tvPostedBy, view) == null) {
+                } else if ((TextView) ViewBindings.findChildViewById(view, R.id.tvPostedBy) == null) {
                     missingId = R.id.tvPostedBy;
                 } else {
                     // The layout root must be a LinearLayoutCompat, or this cast throws
@@ -157,17 +157,17 @@ public final class NewsAdapter extends BaseListAdapter<NewsItem, RecyclerView.Vi
             }
 
             case 1: {
-                final View view = z.a(parent, R.layout.item_last_pinned_news, parent, false);
+                final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_last_pinned_news, parent, false);
                 final int missingId;
-                final ImageView arrow = (ImageView) d_2.p(R.id.last_pinned_news_arrow, view);
+                final ImageView arrow = (ImageView) ViewBindings.findChildViewById(view, R.id.last_pinned_news_arrow);
                 if (arrow == null) {
                     missingId = R.id.last_pinned_news_arrow;
                 } else {
-                    final View divider = d_2.p(R.id.last_pinned_news_divider, view);
+                    final View divider = ViewBindings.findChildViewById(view, R.id.last_pinned_news_divider);
                     if (divider == null) {
                         missingId = R.id.last_pinned_news_divider;
                     } else {
-                        final TextView name = (TextView) d_2.p(R.id.last_pinned_news_name, view);
+                        final TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.last_pinned_news_name);
                         if (name == null) {
                             missingId = R.id.last_pinned_news_name;
                         } else {
@@ -184,35 +184,35 @@ public final class NewsAdapter extends BaseListAdapter<NewsItem, RecyclerView.Vi
 
             // Any code other than 1 or 2 falls back to the plain news layout.
             default: {
-                final View view = z.a(parent, R.layout.item_news, parent, false);
+                final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news, parent, false);
                 final int missingId;
-                if ((LottieAnimationView) d_2.p(R.id.itemBtnPin, view) == null) {
+                if ((LottieAnimationView) ViewBindings.findChildViewById(view, R.id.itemBtnPin) == null) {
                     missingId = R.id.itemBtnPin;
-                } else if ((ImageView) d_2.p(R.id.ivPlay, view) == null) {
+                } else if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivPlay) == null) {
                     missingId = R.id.ivPlay;
-                } else if ((ImageView) d_2.p(R.id.ivPreview, view) == null) {
+                } else if ((ImageView) ViewBindings.findChildViewById(view, R.id.ivPreview) == null) {
                     missingId = R.id.ivPreview;
-                } else if ((LabelTypeView) d_2.p(R.id.labelTypeView, view) == null) {
+                } else if ((LabelTypeView) ViewBindings.findChildViewById(view, R.id.labelTypeView) == null) {
                     missingId = R.id.labelTypeView;
-                } else if ((ConstraintLayout) d_2.p(R.id.newsContainer, view) == null) {
+                } else if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.newsContainer) == null) {
                     missingId = R.id.newsContainer;
-                } else if ((MaterialButton) d_2.p(R.id.newsImgMenu, view) == null) {
+                } else if ((MaterialButton) ViewBindings.findChildViewById(view, R.id.newsImgMenu) == null) {
                     missingId = R.id.newsImgMenu;
-                } else if ((MaterialButton) d_2.p(R.id.newsImgStar, view) == null) {
+                } else if ((MaterialButton) ViewBindings.findChildViewById(view, R.id.newsImgStar) == null) {
                     missingId = R.id.newsImgStar;
-                } else if ((TextView) d_2.p(R.id.newsTxtContent, view) == null) {
+                } else if ((TextView) ViewBindings.findChildViewById(view, R.id.newsTxtContent) == null) {
                     missingId = R.id.newsTxtContent;
-                } else if ((TextView) d_2.p(R.id.newsTxtDate, view) == null) {
+                } else if ((TextView) ViewBindings.findChildViewById(view, R.id.newsTxtDate) == null) {
                     missingId = R.id.newsTxtDate;
-                } else if ((InfoView) d_2.p(R.id.newsTxtDeadlineContainer, view) == null) {
+                } else if ((InfoView) ViewBindings.findChildViewById(view, R.id.newsTxtDeadlineContainer) == null) {
                     missingId = R.id.newsTxtDeadlineContainer;
-                } else if ((TextView) d_2.p(R.id.newsTxtTitle, view) == null) {
+                } else if ((TextView) ViewBindings.findChildViewById(view, R.id.newsTxtTitle) == null) {
                     missingId = R.id.newsTxtTitle;
-                } else if ((ConstraintLayout) d_2.p(R.id.topContainer, view) == null) {
+                } else if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.topContainer) == null) {
                     missingId = R.id.topContainer;
-                } else if ((TextView) d_2.p(R.id.tvGroups, view) == null) {
+                } else if ((TextView) ViewBindings.findChildViewById(view, R.id.tvGroups) == null) {
                     missingId = R.id.tvGroups;
-                } else if ((TextView) d_2.p(R.id.tvPostedBy, view) == null) {
+                } else if ((TextView) ViewBindings.findChildViewById(view, R.id.tvPostedBy) == null) {
                     missingId = R.id.tvPostedBy;
                 } else {
                     final LinearLayoutCompat root = (LinearLayoutCompat) view;

@@ -37,11 +37,11 @@ public final class ApplyFilterAction extends Lambda implements Function1 {
 
         // The result key and the bundle key are both "newsFilter", and the receiving side must
         // read both.
-        j9.d_2.C(fragment, "newsFilter",
+        androidx.fragment.app.FragmentKt.setFragmentResult(fragment, "newsFilter",
                 BundleKt.bundleOf(pairs));
 
         // The result is set before leaving the screen.
-        i1.b_2.b(fragment).q();
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
 
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import app.ui.binding.UserHeaderBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.z;
+import android.view.LayoutInflater;
 import com.google.android.material.textfield.TextInputEditText;
 import com.evrono.infoapps.models.NewsResponseOption;
 import com.evrono.infoapps.ui.views.InvisibleCheckbox;
@@ -23,7 +23,7 @@ import com.evrono.infoapps.ui.views.InvisibleRadioButton;
 import com.evrono.infoapps.ui.views.ResetErrorTextInputLayout;
 import com.evrono.ka802800048782.R;
 
-import j9.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -113,15 +113,15 @@ public final class NewsResponseAdapter extends SelectableAdapter implements News
         // Type 1 inflates the radio layout. Each failed view lookup records its ID for the
         // exception below.
         if (viewType == 1) {
-            View it = z.a(parent, R.layout.item_news_response_single_choose, parent, false);
+            View it = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_response_single_choose, parent, false);
             int id = R.id.limitationBar;
-            ProgressBar progressBar = (ProgressBar) d_2.p(id, it);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(it, id);
             if (progressBar != null) {
-                InvisibleRadioButton invisibleRadioButton = (InvisibleRadioButton) d_2.p(R.id.option, it);
+                InvisibleRadioButton invisibleRadioButton = (InvisibleRadioButton) ViewBindings.findChildViewById(it, R.id.option);
                 if (invisibleRadioButton != null) {
-                    TextView textView = (TextView) d_2.p(R.id.tvContributed, it);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(it, R.id.tvContributed);
                     if (textView != null) {
-                        TextView textView2 = (TextView) d_2.p(R.id.tvStillNeeds, it);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(it, R.id.tvStillNeeds);
                         if (textView2 != null) {
                             NewsResponseViewHolders.RadioOptionViewHolder radioOptionViewHolder = new NewsResponseViewHolders.RadioOptionViewHolder(new ChatItemBinding2((ConstraintLayout) it, progressBar, invisibleRadioButton, textView, textView2, 2), this);
                             return radioOptionViewHolder;
@@ -138,17 +138,17 @@ public final class NewsResponseAdapter extends SelectableAdapter implements News
             String resourceName = it.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else if (viewType != 2) {
-            View it2 = z.a(parent, R.layout.item_news_response_feedback, parent, false);
+            View it2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_response_feedback, parent, false);
             int id2 = R.id.newsResponseTxtFb;
-            TextInputEditText textInputEditText = (TextInputEditText) d_2.p(id2, it2);
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(it2, id2);
             if (textInputEditText != null) {
                 // id2 is updated before each lookup so the exception names the view that was
                 // missing.
                 id2 = R.id.newsResponseTxtFbContainer;
-                ResetErrorTextInputLayout resetErrorTextInputLayout = (ResetErrorTextInputLayout) d_2.p(R.id.newsResponseTxtFbContainer, it2);
+                ResetErrorTextInputLayout resetErrorTextInputLayout = (ResetErrorTextInputLayout) ViewBindings.findChildViewById(it2, R.id.newsResponseTxtFbContainer);
                 if (resetErrorTextInputLayout != null) {
                     id2 = R.id.newsResponseTxtOption;
-                    TextView textView3 = (TextView) d_2.p(id2, it2);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(it2, id2);
                     if (textView3 != null) {
                         NewsResponseViewHolders.TextOptionViewHolder textOptionViewHolder = new NewsResponseViewHolders.TextOptionViewHolder(new UserHeaderBinding((LinearLayout) it2, textInputEditText, resetErrorTextInputLayout, textView3, 3), this);
                         return textOptionViewHolder;
@@ -160,15 +160,15 @@ public final class NewsResponseAdapter extends SelectableAdapter implements News
         } else {
             // Type 2 uses the checkbox layout, with the same four required views as the radio
             // layout.
-            View it3 = z.a(parent, R.layout.item_news_response_multiple_choose, parent, false);
+            View it3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_response_multiple_choose, parent, false);
             int id3 = R.id.limitationBar;
-            ProgressBar progressBar2 = (ProgressBar) d_2.p(id3, it3);
+            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(it3, id3);
             if (progressBar2 != null) {
-                InvisibleCheckbox invisibleCheckbox = (InvisibleCheckbox) d_2.p(R.id.option, it3);
+                InvisibleCheckbox invisibleCheckbox = (InvisibleCheckbox) ViewBindings.findChildViewById(it3, R.id.option);
                 if (invisibleCheckbox != null) {
-                    TextView textView4 = (TextView) d_2.p(R.id.tvContributed, it3);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(it3, R.id.tvContributed);
                     if (textView4 != null) {
-                        TextView textView5 = (TextView) d_2.p(R.id.tvStillNeeds, it3);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(it3, R.id.tvStillNeeds);
                         if (textView5 != null) {
                             NewsResponseViewHolders.CheckboxOptionViewHolder checkboxOptionViewHolder = new NewsResponseViewHolders.CheckboxOptionViewHolder(new MessageItemBinding((ConstraintLayout) it3, progressBar2, invisibleCheckbox, textView4, textView5, 1), this);
                             return checkboxOptionViewHolder;
