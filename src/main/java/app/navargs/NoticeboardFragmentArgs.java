@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import app.ui2.BundleUtils;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.ka802800048782.R;
 
-import g1.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the noticeboard screen. Any missing key falls back to a default: the
@@ -21,8 +21,8 @@ public final class NoticeboardFragmentArgs implements NavArgs {
 
 
     public NoticeboardFragmentArgs(int label, String noticeboardId, String fileExtension) {
-        Intrinsics.f(noticeboardId, "noticeboardId");
-        Intrinsics.f(fileExtension, "fileExtension");
+        Intrinsics.checkNotNullParameter(noticeboardId, "noticeboardId");
+        Intrinsics.checkNotNullParameter(fileExtension, "fileExtension");
         this.label = label;
         this.noticeboardId = noticeboardId;
         this.fileExtension = fileExtension;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import arguments.BundleUtils;
+import app.ui2.BundleUtils;
 
 import com.evrono.infoapps.models.NewsListFilter;
 import com.evrono.ka802800048782.R;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import app.format.ArgsFormatter;
 import com.evrono.ka802800048782.R;
 
 /**
@@ -57,6 +56,6 @@ public final class StartNewsAnswersAction implements NavDirections {
 
     @Override
     public String toString() {
-        return ArgsFormatter.build(new StringBuilder("StartNewsAnswersFragment(label="), this.label, ")");
+        return "StartNewsAnswersFragment(label=" + this.label + ")";
     }
 }

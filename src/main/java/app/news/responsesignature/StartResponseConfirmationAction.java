@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections;
 
 import com.evrono.ka802800048782.R;
 
-import format.ArgsFormatter;
 
 /**
  * Navigation action to the response confirmation screen carrying only a label resource id.
@@ -32,7 +31,7 @@ public final class StartResponseConfirmationAction implements NavDirections {
 
     public StartResponseConfirmationAction(int label) {
         this.label = label;
-        this.actionId = R.ViewId.startResponseConfirmationFragment;
+        this.actionId = R.id.startResponseConfirmationFragment;
     }
 
     @Override
@@ -56,6 +55,6 @@ public final class StartResponseConfirmationAction implements NavDirections {
     }
 
     public String toString() {
-        return ArgsFormatter.finish(new StringBuilder("StartResponseConfirmationFragment(label="), this.label, ")");
+        return "StartResponseConfirmationFragment(label=" + this.label + ")";
     }
 }

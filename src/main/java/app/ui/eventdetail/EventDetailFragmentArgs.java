@@ -6,9 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.ka802800048782.R;
 
-import navigation.NavArgsHolder;
+import androidx.navigation.NavArgs;
 
-import text.ArgsStringAppender;
 
 import app.ui2.BundleUtils;
 
@@ -16,7 +15,7 @@ import app.ui2.BundleUtils;
  * Navigation arguments for the event detail screen. dayId is required, label defaults to a title
  * string, and eventId defaults to empty.
  */
-public final class EventDetailFragmentArgs implements NavArgsHolder {
+public final class EventDetailFragmentArgs implements NavArgs {
     public final String dayId;
     public final String eventId;
     public final int label;
@@ -69,8 +68,8 @@ public final class EventDetailFragmentArgs implements NavArgsHolder {
 
     @Override
     public final String toString() {
-        return ArgsStringAppender.finish(new StringBuilder("EventDetailFragmentArgs(dayId=").append(this.dayId).append(", label=").append(this.label)
-                .append(", eventId="), this.eventId, ")");
+        return new StringBuilder("EventDetailFragmentArgs(dayId=").append(this.dayId).append(", label=").append(this.label)
+                .append(", eventId=").append(this.eventId).append(")").toString();
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.evrono.ka802800048782.R;
 
-import navigation.NavActionArgs;
+import androidx.navigation.NavDirections;
 
 /**
  * Arguments for the action to startLanguageSettingsFragment. actionId is fixed by the constructor,
  * so it is left out of equals and hashCode.
  */
-public final class StartLanguageSettingsArgs implements NavActionArgs {
+public final class StartLanguageSettingsArgs implements NavDirections {
     public final int actionId;
     public final boolean isTranslation;
     public final int label;
