@@ -77,10 +77,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n0.u2_2
-import n0.v2_2
-import n0.x2_2
-import n0.y2_2
+import android.view.WindowInsetsController
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import app.session.MainProviderImpl
 import app.session.SessionStorage
 import org.json.JSONObject
@@ -294,6 +293,22 @@ fun FragmentActivity.startActivitySafely(intent: Intent, layout: ViewGroup? = nu
     }
 }
 
+/** The header picture of the month in the event and absence lists. */
+fun java.time.Month.getMonthIconRes(): Int = when (this) {
+    java.time.Month.JANUARY -> R.drawable.month_01
+    java.time.Month.FEBRUARY -> R.drawable.month_02
+    java.time.Month.MARCH -> R.drawable.month_03
+    java.time.Month.APRIL -> R.drawable.month_04
+    java.time.Month.MAY -> R.drawable.month_05
+    java.time.Month.JUNE -> R.drawable.month_06
+    java.time.Month.JULY -> R.drawable.month_07
+    java.time.Month.AUGUST -> R.drawable.month_08
+    java.time.Month.SEPTEMBER -> R.drawable.month_09
+    java.time.Month.OCTOBER -> R.drawable.month_10
+    java.time.Month.NOVEMBER -> R.drawable.month_11
+    java.time.Month.DECEMBER -> R.drawable.month_12
+}
+
 /** Opens the dialer with [phone]; see [startActivitySafely] for a device that cannot dial. */
 fun FragmentActivity.dialNumber(phone: String, layout: ViewGroup? = null) =
     startActivitySafely(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")), layout)
@@ -470,20 +485,20 @@ fun FragmentActivity.setLightStatusBar(shouldSetStatusBarLight: Boolean) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         if (shouldSetStatusBarLight) {
             window.decorView.windowInsetsController?.let { controller ->
-                y2_2.a(controller)
+                controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
             }
         } else {
             window.decorView.windowInsetsController?.let { controller ->
-               x2_2.a(controller)
+               controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
             }
         }
         if (isDarkTheme()) {
             window.decorView.windowInsetsController?.let { controller ->
-                v2_2.a(controller)
+                controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS)
             }
         } else {
             window.decorView.windowInsetsController?.let { controller ->
-                u2_2.a(controller)
+                controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS)
             }
         }
     }
@@ -492,18 +507,24 @@ fun FragmentActivity.setLightStatusBar(shouldSetStatusBarLight: Boolean) {
 
 fun Context.startImageCrop(
     uri: Uri,
-    cropImage: ActivityResultLauncher<h4.r_2>
+    cropImage: ActivityResultLauncher<CropImageContractOptions>
 ) {
     val doneText = getString(R.string.done)
     val cropText = getString(R.string.crop_image_menu_crop)
     val backgroundColor = ContextCompat.getColor(this, R.color.bg_03)
-    // The arguments are positional, so their order must match the constructor's parameter list.
-    val cropImageOptions = h4.t_2(
-        CropImageView.c_2.OVAL, null, 0f, 0f, 0f, CropImageView.d_2.ON, null, false, false, false, false, false,
-        false, 0, 0f, true, 1, 1, 0f, 0, 0f, 0f, 0f, 0, 0, 0f, 0, 0, 0, 0, 0, 0, 0, 0, cropText, 200, 200, 5, false,
-        false, doneText, 0f, 0, null, backgroundColor, -1835141, -8402977, 30
+    // Named, as the library's constructor takes them: a round 1:1 crop with guidelines, the app's
+    // background and the localized button texts.
+    val cropImageOptions = CropImageOptions(
+        cropShape = CropImageView.CropShape.OVAL,
+        guidelines = CropImageView.Guidelines.ON,
+        fixAspectRatio = true,
+        aspectRatioX = 1,
+        aspectRatioY = 1,
+        cropMenuCropButtonTitle = cropText,
+        activityTitle = doneText,
+        activityBackgroundColor = backgroundColor,
     )
-    val cropImageContractOptions = h4.r_2(uri,cropImageOptions)
+    val cropImageContractOptions = CropImageContractOptions(uri,cropImageOptions)
     cropImage.launch(cropImageContractOptions)
 }
 
@@ -772,6 +793,9 @@ val Array<out Any?>?.firstJSONObject: JSONObject? get() = this?.firstOrNull() as
 fun Int?.orZero(): Int{
     return this?:0
 }
+
+/** The same as [orZero], under the name most callers use. */
+fun Int?.unboxOrZero(): Int = orZero()
 
 fun Boolean?.isTrue(): Boolean = this == true
 
