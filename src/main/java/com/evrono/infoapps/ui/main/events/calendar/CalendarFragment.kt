@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.calendar.CalendarMenuProvider
@@ -79,7 +80,10 @@ class CalendarFragment : BaseMvvmFragment<CalendarFragmentBinding, CalendarViewM
 
     public override fun getViewModelClass() = CalendarViewModel::class.java
 
-    public override fun getViewModel(): CalendarViewModel = viewModel
+    /** Public, for the menu, filter and permission helpers in app.calendar. */
+    public override val viewModel: CalendarViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[CalendarViewModel::class.java]
+    }
 
     override fun createBinding() = CalendarFragmentBinding.inflate(layoutInflater)
 

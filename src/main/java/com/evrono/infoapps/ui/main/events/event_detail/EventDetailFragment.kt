@@ -50,7 +50,7 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
 
-class EventDetailFragment : BaseMvvmFragment<EventDetailViewModel, EventDetailBinding>() {
+class EventDetailFragment : BaseMvvmFragment<EventDetailBinding, EventDetailViewModel>() {
 
     // Reuses the shared storage instance, creating it on first use
     private val settings: SessionStorage? by lazy {

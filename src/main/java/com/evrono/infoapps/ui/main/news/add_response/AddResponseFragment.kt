@@ -22,7 +22,7 @@ import app.session.SessionStorage
 import storage.SessionHolder
 
 class AddResponseFragment :
-    BaseListFragment<NewsDetailsViewModel, FragmentAddResponseBinding,
+    BaseListFragment<FragmentAddResponseBinding, NewsDetailsViewModel,
             NewsResponseOptionItem>(), NewsFeedbackListener {
 
     override fun getViewModelClass(): Class<NewsDetailsViewModel> = NewsDetailsViewModel::class.java
@@ -131,7 +131,7 @@ class AddResponseFragment :
         setNextEnabled(viewModel.selectedOptions.isNotEmpty())
     }
 
-    override fun getViewBinding() = FragmentAddResponseBinding.inflate(layoutInflater)
+    override fun createBinding() = FragmentAddResponseBinding.inflate(layoutInflater)
     override fun createAdapter(): BaseListAdapter<NewsResponseOptionItem, *> =
         NewsResponseAdapter(viewModel.newsDetails.value?.responseType, this)
 

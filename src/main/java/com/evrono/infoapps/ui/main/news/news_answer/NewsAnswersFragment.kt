@@ -16,7 +16,7 @@ import com.evrono.ka802800048782.databinding.ItemConfirmationOptionBinding
 import com.evrono.ka802800048782.databinding.ItemNewsAnswerBinding
 import com.evrono.ka802800048782.databinding.NewsAnswersBinding
 
-class NewsAnswersFragment : BaseMvvmFragment() {
+class NewsAnswersFragment : BaseMvvmFragment<NewsAnswersBinding, NewsDetailsViewModel>() {
     override fun getViewModelClass() = NewsDetailsViewModel::class.java
     override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Scoped to the host activity when attached, so this screen shares the details loaded by
