@@ -2,11 +2,11 @@ package app.navargs;
 
 import android.os.Bundle;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.ka802800048782.R;
 
-import g1.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Directions to R.id.startPdfViewerFrag carrying label, filePath and title; the action id is the
