@@ -1,5 +1,7 @@
 package app.lock
 
+import com.evrono.infoapps.models.Login
+
 /* ---------------------------------------------------------
  * CONNECTION LOGIN (UNLOCK APP)
  * -------------------------------------------------------- */
@@ -9,12 +11,12 @@ suspend fun LockViewModel.loginConnection(
 ) {
     // The account type sent follows session.isAdmin, and the device id is passed as profileId.
     val res = apiService.updateProfile(
-        name = userName,
-        password = password,
-        profileType = true,
-        type = if (session.isAdmin) "admin" else "parent",
-        profileId = session.deviceId
-    )
+        userName,
+        password,
+        true,
+        if (session.isAdmin) "admin" else "parent",
+        session.deviceId
+    ) as Login
 
     // Progress is hidden before the result is checked, so it is dismissed on success too.
     hideProgress()

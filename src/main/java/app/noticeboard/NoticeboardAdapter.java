@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.swipe.BaseListAdapter;
 import app.swipe.ChatItemListener;
-import app.ui.binding.IncludeToolbarBinding;
+import com.evrono.ka802800048782.databinding.ItemNoticeboardBinding;
 
-import app.database.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.infoapps.models.NoticeboardItem;
 
@@ -20,15 +20,15 @@ public final class NoticeboardAdapter extends BaseListAdapter<NoticeboardItem, N
 
     public NoticeboardAdapter(NoticeboardListener listener) {
         super(0);
-        l_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(
             RecyclerView parent, int viewType) {
-        l_2.f(parent, "parent");
-        IncludeToolbarBinding binding = IncludeToolbarBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ItemNoticeboardBinding binding = ItemNoticeboardBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         return new NoticeboardViewHolder(binding, this);
     }
 

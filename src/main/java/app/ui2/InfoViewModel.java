@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.session.LegalRepository;
 import app.ui.base.BaseViewModel;
 
@@ -17,6 +17,8 @@ public final class InfoViewModel extends BaseViewModel {
     public final LegalRepository legalRepository;
     public final MutableLiveData<String> messageLiveData;
     public final MutableLiveData<String> errorLiveData;
+    /** The local file of a legal document, opened in the PDF viewer. */
+    public final MutableLiveData<String> pdfFileLiveData = new MutableLiveData<>();
 
     public InfoViewModel(Application app) {
         super(app);

@@ -77,7 +77,8 @@ class SocketService : LifecycleService() {
     }
 
     inner class LocalBinder : Binder() {
-        fun getService(): SocketService = this@SocketService
+        /** The service, for the screens bound to it (LimitsListener). */
+        val service: SocketService get() = this@SocketService
     }
 
     private val binder = LocalBinder()

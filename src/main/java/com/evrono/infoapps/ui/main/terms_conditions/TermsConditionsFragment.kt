@@ -11,11 +11,11 @@ import args.TermsConditionsArgs
 import app.ui.base.BaseMvvmFragment
 import app.ui.base.BaseWebViewClient
 import app.ui.gesture.Dismissible
-import app.ui.binding.TermsConditionsBinding
-import extensions.configureWebSettings
-import extensions.observeOnce
-import extensions.setOnDebouncedClickListener
-import extensions.showError
+import com.evrono.ka802800048782.databinding.FragmentTermsConditionsBinding as TermsConditionsBinding
+import app.extensions.configureWebSettings
+import app.extensions.observeOnce
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showError
 import app.login.LoginViewModel
 import app.login.UpdateTermsCoroutine
 import session.SessionHolder
@@ -24,7 +24,7 @@ import app.session.SessionStorage
 class TermsConditionsFragment :
     BaseMvvmFragment<TermsConditionsBinding, LoginViewModel>() {
 
-    override val viewModelClass = LoginViewModel::class.java
+    override fun getViewModelClass() = LoginViewModel::class.java
 
     val navArgs: TermsConditionsArgs by navArgs()
 
@@ -37,7 +37,7 @@ class TermsConditionsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.includeToolbar?.toolbar.styleToolbarTertiary()
+        styleToolbarTertiary(binding?.includeToolbar?.toolbar)
         // Cancel terms and conditions
         binding?.cancelButton?.setOnDebouncedClickListener {
             // Declining resets the stored app id, app name and remember-me token before leaving

@@ -22,7 +22,6 @@ import app.absents.calendar.DayBinder
 import app.absents.calendar.DeleteAbsentLambda
 import app.absents.calendar.MonthScrollListener
 import app.absents.calendar.launchLoad
-import app.absents.calendar.preferences
 import app.absents.calendar.StartGarvoTixDirections
 import app.ui.absent.AbsentItemAdapter
 import app.ui.absent.AbsentItemListener
@@ -38,8 +37,8 @@ import app.extensions.orZero
 import app.extensions.postRequestFocus
 import app.extensions.setOnDebouncedClickListener
 import app.extensions.showConfirmDialog
-import app.extensions.showErrorMessage
-import app.extensions.showMessage
+import app.extensions.showError
+import app.extensions.showSuccess
 import app.session.SessionStorage
 import session.SessionHolder
 import utils.localizedDaysOfWeek
@@ -242,12 +241,12 @@ class AbsentsListFragment : BaseListFragment<FragmentAbsentsListBinding, Absents
         viewModel.status.observeNonNull(viewLifecycleOwner) { status ->
             loadAbsents()
 
-            binding?.container?.showMessage(status)
+            binding?.container?.showSuccess(status)
         }
     }
 
     override fun showError(error: String) {
-        binding?.container?.showErrorMessage(error)
+        binding?.container?.showError(error)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -8,33 +8,33 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import addresponse.AddResponseDefault
 import addresponse.ChatProvider
-import addresponse.SelectableMemberItem
+import members.SelectableMemberItem
 import app.ui.base.BaseListFragment
 import com.evrono.infoapps.enums.AssociationType
 import com.evrono.infoapps.models.MemberItem
 import com.evrono.infoapps.ui.main.news.LimitsListener
-import com.evrono.infoapps.ui.main.news.children_and_comment.adapter.ChildrenAdapter
-import com.evrono.infoapps.ui.main.news.children_and_comment.adapter.SelectionListener
+import app.members.select.SelectableMemberAdapter
+import app.members.select.SelectionListener
 import com.evrono.ka802800048782.R
-import databinding.ChildrenAndCommentBinding
-import extensions.addDivider
-import extensions.isTrue
-import extensions.observeWithOwner
-import extensions.setOnDebouncedClickListener
-import extensions.showError
-import storage.getSessionStorage
-import app.news.details.AddResponseViewModel
+import com.evrono.ka802800048782.databinding.ChildrenAndCommentBinding
+import app.extensions.addDivider
+import app.extensions.isTrue
+import app.extensions.observeWithOwner
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showError
+import session.SessionHolder
+import app.news.details.NewsDetailsViewModel
 
-class ChildrenAndCommentFragment : BaseListFragment<AddResponseViewModel, ChildrenAndCommentBinding>(), SelectionListener {
+class ChildrenAndCommentFragment : BaseListFragment<ChildrenAndCommentBinding, NewsDetailsViewModel, SelectableMemberItem>(), SelectionListener {
     // Shared with the owner supplied by the base class when there is one, so the response steps keep one state
-    override val viewModel: AddResponseViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: NewsDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(viewModelStoreOwner ?: this)[viewModelType]
     }
     /**
      * Safe to declare after viewModel, because the lazy block reads it only on first access.
      */
-    private val viewModelType = AddResponseViewModel::class.java
-    private val session by lazy { context?.getSessionStorage() }
+    private val viewModelType = NewsDetailsViewModel::class.java
+    private val session by lazy { context?.let { SessionHolder.get(it) } }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -43,7 +43,7 @@ class ChildrenAndCommentFragment : BaseListFragment<AddResponseViewModel, Childr
             val vm = viewModel
             // Stored before navigating so the next step reads the trimmed comment from the shared
             // view model.
-            vm.commentText = binding?.etComment?.text?.toString()?.trim()
+            vm.comment = binding?.etComment?.text?.toString()?.trim()
             val details = viewModel.newsDetails.value
             // Signature step only when the details ask for it; otherwise the default response
             // step.
@@ -69,7 +69,7 @@ class ChildrenAndCommentFragment : BaseListFragment<AddResponseViewModel, Childr
 
     override fun getViewModelClass() = this.viewModelType
     override fun createBinding(): ChildrenAndCommentBinding = ChildrenAndCommentBinding.inflate(layoutInflater)
-    override fun createAdapter() = ChildrenAdapter(this)
+    override fun createAdapter() = SelectableMemberAdapter(this)
 
     override fun onMemberChecked(child: MemberItem, isChecked: Boolean) {
         if (isChecked) {
@@ -96,7 +96,7 @@ class ChildrenAndCommentFragment : BaseListFragment<AddResponseViewModel, Childr
                     memberIdInvalidList.add(member.id)
                 }
             }
-            val adapter = getAdapter() as ChildrenAdapter
+            val adapter = getAdapter() as SelectableMemberAdapter
             adapter.answeredIds = it.answeredMemberIds
             adapter.answeredByOtherIds = it.answeredMemberOtherIds
             adapter.groupInvalidIds = memberIdInvalidList
@@ -113,7 +113,7 @@ class ChildrenAndCommentFragment : BaseListFragment<AddResponseViewModel, Childr
             // Restore the saved comment only into an empty field, so a later newsDetails emission
             // doesn't overwrite text the user is typing.
             if (binding?.etComment?.text.isNullOrEmpty()) {
-                viewModel.commentText?.let { binding?.etComment?.setText(it) }
+                viewModel.comment?.let { binding?.etComment?.setText(it) }
             }
             if (getAdapter().isSelectionEnabled) {
                 // Checked state comes from selectedMemberIds, so selections survive the list being

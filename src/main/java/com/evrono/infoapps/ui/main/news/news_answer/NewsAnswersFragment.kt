@@ -12,16 +12,16 @@ import app.ui.base.BaseMvvmFragment
 import app.util.DateFormatter
 import com.google.android.material.appbar.MaterialToolbar
 import com.evrono.ka802800048782.R
-import app.ui.binding.ItemConfirmationOptionBinding
-import app.ui.binding.ItemNewsAnswerBinding
-import app.ui.binding.NewsAnswersBinding
+import com.evrono.ka802800048782.databinding.ItemConfirmationOptionBinding
+import com.evrono.ka802800048782.databinding.ItemNewsAnswerBinding
+import com.evrono.ka802800048782.databinding.NewsAnswersBinding
 
 class NewsAnswersFragment : BaseMvvmFragment() {
-    override val viewModelClass = NewsDetailsViewModel::class.java
+    override fun getViewModelClass() = NewsDetailsViewModel::class.java
     override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Scoped to the host activity when attached, so this screen shares the details loaded by
         // other screens of that activity; otherwise falls back to its own scope.
-        ViewModelProvider(activity ?: this).get(viewModelClass)
+        ViewModelProvider(activity ?: this).get(getViewModelClass())
     }
     /**
      * The first read fixes the value, including null when there is no context yet. A newly built

@@ -23,16 +23,16 @@ import com.evrono.infoapps.models.NewsItemUpdate
 import com.evrono.infoapps.ui.main.news.LimitsListener
 import com.evrono.ka802800048782.R
 import app.ui.base.BaseCallbackFragment
-import databinding.FragmentNewsDetailsBinding
-import extensions.cancelNotification
-import extensions.isTrue
-import extensions.observeOnce
-import extensions.observeWithOwner
-import extensions.postRequestFocus
-import extensions.setOnDebouncedClickListener
-import extensions.showConfirmDialogWithNeutral
-import extensions.showError
-import extensions.showInfo
+import com.evrono.ka802800048782.databinding.FragmentNewsDetailsBinding
+import app.extensions.cancelNotification
+import app.extensions.isTrue
+import app.extensions.observeOnce
+import app.extensions.observeWithOwner
+import app.extensions.postRequestFocus
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showConfirmDialogWithNeutral
+import app.extensions.showError
+import app.extensions.showInfo
 import session.SessionHolder
 import app.news.details.AddResponseAction
 import app.news.details.AddResponseNavAction
@@ -40,10 +40,10 @@ import app.news.details.GroupNameSelector
 import app.news.details.LoadNewsDetailsCoroutine
 import app.news.details.NewsDetailsFragmentArgs
 import app.news.details.NewsDetailsMenuProvider
-import newsdetails.NewsDetailsViewModel
+import app.news.details.NewsDetailsViewModel
 import app.news.details.NewsItemClickAction
 import app.news.details.OpenPdfAction
-import newsdetails.PdfViewerDirections
+import app.navargs.StartPdfViewerArgs
 import app.news.details.PinAnimationAction
 import app.news.details.ResponseCountAction
 import app.news.details.ResponsePopupDismissAction
@@ -283,8 +283,7 @@ internal class NewsDetailsFragment : BaseCallbackFragment<FragmentNewsDetailsBin
         ViewModelProvider(viewModelProvider)[viewModelType]
     }
 
-    override val viewModelClass: Class<NewsDetailsViewModel>
-        get() = viewModelType
+    override fun getViewModelClass(): Class<NewsDetailsViewModel> = viewModelType
     override val viewModel: NewsDetailsViewModel
         get() = viewModelInstance
 
@@ -354,10 +353,10 @@ internal class NewsDetailsFragment : BaseCallbackFragment<FragmentNewsDetailsBin
             error.observeOnce(viewLifecycleOwner, this@NewsDetailsFragment::showError)
             pdfUrl.observeOnce(viewLifecycleOwner) {
                 findNavController().navigate(
-                    PdfViewerDirections(
-                        toolbarTitle = R.string.pdf_title,
-                        url = it,
-                        filename = it.toUri().lastPathSegment
+                    StartPdfViewerArgs(
+                        R.string.pdf_title,
+                        it,
+                        it.toUri().lastPathSegment
                     )
                 )
             }
@@ -422,10 +421,9 @@ internal class NewsDetailsFragment : BaseCallbackFragment<FragmentNewsDetailsBin
             val updatedItems = arrayListOf(
                 NewsItemUpdate(
                     id = id,
-                    version = "1",
                     isPinned = isPinned,
                     isHidden = isHidden,
-                    isAnswered = answered,
+                    answered = answered,
                     answeredMemberIds = answeredMemberIds
                 )
             )
