@@ -66,4 +66,9 @@ public final class MessengerViewModel extends BaseViewModel {
 
         this.loadingState = new v_2<>();
     }
+
+    /** Before a pull-to-refresh reload: the list is shown as not loading until the reload reports. */
+    public final void resetState() {
+        this.loadingState.setValue(false);
+    }
 }
