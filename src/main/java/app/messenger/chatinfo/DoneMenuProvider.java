@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import androidx.core.view.MenuProvider;
 
 import app.ui.base.BaseViewModel;
-import app.ui.binding.EditChatInfoFragmentBinding;
+import com.evrono.ka802800048782.databinding.EditChatInfoFragmentBinding;
 import app.ui.binding.EditProfileBinding;
 
 import com.google.android.material.textfield.TextInputEditText;

@@ -1,6 +1,6 @@
 package app.messenger.chatinfo;
 
-import app.ui.binding.EditChatInfoFragmentBinding;
+import com.evrono.ka802800048782.databinding.EditChatInfoFragmentBinding;
 import app.ui.binding.EditProfileBinding;
 import app.ui.gesture.TextWatcherAdapter;
 

@@ -32,7 +32,7 @@ import app.chat.details.ChatDetailsViewModel
 import app.chat.details.NoOpAction
 import chatdetails.OpenMessengerAction
 import app.chat.details.ParticipantMenuListener
-import databinding.ChatDetailsBinding
+import com.evrono.ka802800048782.databinding.ChatDetailsBinding
 import extensions.addDivider
 import extensions.observeNonNull
 import extensions.observeOnce
@@ -49,7 +49,7 @@ import com.evrono.infoapps.models.User
 import com.evrono.infoapps.services.ChatSocketService
 import com.evrono.ka802800048782.R
 
-class ChatDetailsFragment : BaseListFragment<User, ChatDetailsViewModel>(), UserButtonListener {
+class ChatDetailsFragment : BaseListFragment<ChatDetailsBinding, ChatDetailsViewModel, User>(), UserButtonListener {
     lateinit var chatSocketService: ChatSocketService
     var isServiceBound: Boolean = false
     lateinit var optionsMenuItem: MenuItem
@@ -70,7 +70,7 @@ class ChatDetailsFragment : BaseListFragment<User, ChatDetailsViewModel>(), User
         return UserListAdapter(database?.userId, this)
     }
 
-    override val viewModelClass: Class<ChatDetailsViewModel> = ChatDetailsViewModel::class.java
+    override fun getViewModelClass(): Class<ChatDetailsViewModel> = ChatDetailsViewModel::class.java
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, binder: IBinder) {

@@ -10,7 +10,8 @@ import app.ui.base.BaseListFragment
 import com.evrono.infoapps.models.Attachment
 import com.evrono.infoapps.models.Chat
 import com.evrono.ka802800048782.R
-import databinding.FragmentCreateGroupChatBinding
+import com.evrono.infoapps.models.User
+import com.evrono.ka802800048782.databinding.FragmentCreateGroupChatBinding
 import app.extensions.ParentTouchInterceptListener
 import extensions.addDivider
 import extensions.observeOnce
@@ -31,7 +32,7 @@ import participants.ParticipantsAdapter
 import app.swipe.BaseListAdapter
 import app.swipe.SwipeToRemoveCallback
 
-class CreateGroupChatFragment : BaseListFragment<FragmentCreateGroupChatBinding, CreateGroupChatViewModel>() {
+class CreateGroupChatFragment : BaseListFragment<FragmentCreateGroupChatBinding, CreateGroupChatViewModel, User>() {
 
     companion object {
 

@@ -9,7 +9,7 @@ import app.ui.base.BaseListFragment
 import base.launchTask
 import com.evrono.infoapps.models.User
 import com.evrono.ka802800048782.R
-import databinding.FragmentCreateIndividualChatBinding
+import com.evrono.ka802800048782.databinding.FragmentCreateIndividualChatBinding
 import extensions.addDivider
 import extensions.isTrue
 import extensions.observeOnce
@@ -25,7 +25,7 @@ import app.chat3.UserClickListener
 import app.chat3.UsersAdapter
 
 class CreateIndividualChatFragment :
-    BaseListFragment<FragmentCreateIndividualChatBinding, CreateIndividualChatViewModel>(), UserClickListener {
+    BaseListFragment<FragmentCreateIndividualChatBinding, CreateIndividualChatViewModel, User>(), UserClickListener {
 
     private val viewModelClass: Class<CreateIndividualChatViewModel> = CreateIndividualChatViewModel::class.java
 

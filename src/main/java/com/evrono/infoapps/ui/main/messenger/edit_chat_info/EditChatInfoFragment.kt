@@ -18,7 +18,7 @@ import app.messenger.chatinfo.StartImagePickerAction
 import com.evrono.infoapps.models.Attachment
 import com.evrono.infoapps.models.Chat
 import com.evrono.ka802800048782.R
-import app.ui.binding.EditChatInfoFragmentBinding
+import com.evrono.ka802800048782.databinding.EditChatInfoFragmentBinding
 import extensions.ScrollableEditTextTouchListener
 import extensions.isTrue
 import extensions.loadAvatar
@@ -29,7 +29,7 @@ import extensions.setOnDebouncedClickListener
 import extensions.showError
 import picker.PickImageContract
 
-class EditChatInfoFragment : BaseMvvmFragment<EditChatInfoViewModel, EditChatInfoFragmentBinding>() {
+class EditChatInfoFragment : BaseMvvmFragment<EditChatInfoFragmentBinding, EditChatInfoViewModel>() {
 
     private val args: EditChatInfoFragmentArgs by navArgs()
 
@@ -52,7 +52,7 @@ class EditChatInfoFragment : BaseMvvmFragment<EditChatInfoViewModel, EditChatInf
             }
         }
 
-    override val viewModelClass: Class<EditChatInfoViewModel> = EditChatInfoViewModel::class.java
+    override fun getViewModelClass(): Class<EditChatInfoViewModel> = EditChatInfoViewModel::class.java
 
     override fun createBinding(): ViewBinding {
         return EditChatInfoFragmentBinding.inflate(layoutInflater)

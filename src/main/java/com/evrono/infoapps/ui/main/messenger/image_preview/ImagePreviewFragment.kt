@@ -37,7 +37,7 @@ import app.ime.MultiListener
 import app.attachments2.AttachmentAdapter
 import app.attachments2.AttachmentAdapterListener
 import app.ui.binding.FragmentImagePreviewBinding
-import databinding.ToolbarBinding
+import com.evrono.ka802800048782.databinding.ToolbarBinding
 import app.ui.base.BaseListFragment
 import app.session.SessionStorage
 import session.SessionHolder

@@ -45,7 +45,7 @@ import com.evrono.infoapps.ui.views.MessageInputView
 import com.evrono.infoapps.ui.views.attachment_keyboard.AttachmentKeyboard
 import com.evrono.ka802800048782.R
 import data.UserPreferences
-import databinding.FragmentMessagesBinding
+import com.evrono.ka802800048782.databinding.FragmentMessagesBinding
 import locks.Instances
 import extensions.safeLet
 import helpers.AudioPlayer
@@ -146,7 +146,7 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
      */
     private val workObserver = j_2(2, this)
 
-    override val viewModelClass: Class<MessagesViewModel> = MessagesViewModel::class.java
+    override fun getViewModelClass(): Class<MessagesViewModel> = MessagesViewModel::class.java
 
     /**
      * preferences is null without a context, so the adapter can receive a null user id.

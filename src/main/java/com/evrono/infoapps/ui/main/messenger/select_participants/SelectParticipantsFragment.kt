@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseListFragment
-import databinding.FragmentSelectParticipantsBinding
+import com.evrono.ka802800048782.databinding.FragmentSelectParticipantsBinding
 import extensions.addDivider
 import extensions.isTrue
 import extensions.observeOnce
@@ -24,9 +24,9 @@ import com.evrono.ka802800048782.R
 import participants.ParticipantAdapter
 import participants.ParticipantSelectListener
 
-open class SelectParticipantsFragment : BaseListFragment<User, ParticipantAdapter, SelectParticipantsViewModel>(), ParticipantSelectListener {
+open class SelectParticipantsFragment : BaseListFragment<FragmentSelectParticipantsBinding, SelectParticipantsViewModel, User>(), ParticipantSelectListener {
 
-  override val viewModelClass: Class<SelectParticipantsViewModel> = SelectParticipantsViewModel::class.java
+  override fun getViewModelClass(): Class<SelectParticipantsViewModel> = SelectParticipantsViewModel::class.java
 
   private val navArgs by navArgs<SelectParticipantsFragmentArgs>()
   private var searchQuery: String = ""
@@ -46,7 +46,7 @@ open class SelectParticipantsFragment : BaseListFragment<User, ParticipantAdapte
       }
       binding.swipeContainer.setOnRefreshListener { onLoadMore() }
       if (adapter.isNotEmpty()) {
-        viewModel.searchParticipants(chatId = navArgs.chatId, query = searchQuery)
+        viewModel.searchParticipants(chatId = navArgs.chatId, searchQuery = searchQuery)
       } else {
         updateEmptyState(isEmpty = false)
       }

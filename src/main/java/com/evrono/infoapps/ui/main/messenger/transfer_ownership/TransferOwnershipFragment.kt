@@ -14,7 +14,7 @@ import app.extensions.showConfirmDialogWithDefaults
 import app.extensions.showError
 import app.swipe.BaseListAdapter
 import app.ui.base.BaseListFragment
-import app.ui.binding.FragmentTransferOwnershipBinding
+import com.evrono.ka802800048782.databinding.FragmentTransferOwnershipBinding
 import chat.transfer.TransferOwnershipFragmentArgs
 import chat.transfer.TransferOwnershipViewModel
 import com.google.android.material.appbar.MaterialToolbar
@@ -23,9 +23,9 @@ import com.evrono.ka802800048782.R
 import transferownership.TransferAdapter
 import transferownership.TransferListener
 
-class TransferOwnershipFragment : BaseListFragment(), TransferListener
+class TransferOwnershipFragment : BaseListFragment<FragmentTransferOwnershipBinding, TransferOwnershipViewModel, User>(), TransferListener
 {
-	override val viewModelClass = TransferOwnershipViewModel::class.java
+	override fun getViewModelClass() = TransferOwnershipViewModel::class.java
 	private val argsLazy = navArgs<TransferOwnershipFragmentArgs>()
 	val args get() = argsLazy.value
 
