@@ -7,7 +7,7 @@ suspend fun MessagesViewModel.loadChat(contactId: String?, contactUserId: String
     if (contactId != null) {
         chat = pendingStore.chatRepository.getChat(contactId)
         // Falls back to the pending store only when the local repository has no chat.
-        if (chat == null) chat = pendingStore.getChat(contactId)
+        if (chat == null) chat = pendingStore.loadChat(contactId)
     } else {
         chat = null
     }

@@ -31,6 +31,7 @@ public final class MessagesViewModel extends BaseViewModel {
     public int loadedCount;
     public final UserProviderImpl mediaStore;
     public final ChatProviderImpl pendingStore;
+    public final ChatProviderImpl chatRepository;
     public final MessageProviderImpl chatStore;
 
     public MessagesViewModel(final Application app) {
@@ -46,6 +47,7 @@ public final class MessagesViewModel extends BaseViewModel {
         this.mediaStore = new UserProviderImpl(applicationContext);
         applicationContext = app.getApplicationContext();
         this.pendingStore = new ChatProviderImpl(applicationContext);
+        this.chatRepository = this.pendingStore;
         applicationContext = app.getApplicationContext();
         this.chatStore = new MessageProviderImpl(applicationContext);
     }

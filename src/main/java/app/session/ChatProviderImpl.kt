@@ -1,6 +1,7 @@
 package app.session
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import app.data.chat.ChatRepository
 import app.data.chat.MessageRepositoryImpl
 import app.network.NetworkModule
@@ -31,7 +32,12 @@ class ChatProviderImpl(private val context: Context) {
     suspend fun loadChats(): List<Chat> = getChats()
 
     /** GET chats/{id}; the chat is stored and returned. */
-    suspend fun getChat(chatId: String): Chat? = ChatRepository.saveChat(remoteSource.getChat(chatId))
+    suspend fun loadChat(chatId: String): Chat? = ChatRepository.saveChat(remoteSource.getChat(chatId))
+
+    /** The stored chat with its last message and participants, as Room updates it. */
+    fun getChat(chatId: String): LiveData<Chat?> = ChatRepository.observeChat(chatId)
+
+    fun getChatMessages(chatId: String): LiveData<List<Message>> = MessageRepositoryImpl.observeMessages(chatId)
 
     suspend fun getMyUser(): User = remoteSource.getMyUser()
 
@@ -42,7 +48,7 @@ class ChatProviderImpl(private val context: Context) {
 
     /** After a text message was sent, the chat (last message, read marks) is read again. */
     suspend fun updateMessageStatus(message: Message, chatId: String) {
-        getChat(message.chatId ?: chatId)
+        loadChat(message.chatId ?: chatId)
     }
 
     suspend fun updateParticipants(chatId: String, users: List<User>) = ChatRepository.updateParticipants(chatId, users)
@@ -54,7 +60,7 @@ class ChatProviderImpl(private val context: Context) {
     /** PUT chats/{id}; the stored chat is read again. */
     suspend fun editChat(name: String, description: String, avatar: String?, chatId: String) {
         NetworkModule.execute(context) { api.updateChat(chatId, EditChatInfo(name, avatar, description)) }
-        getChat(chatId)
+        loadChat(chatId)
     }
 
     suspend fun mute(chatId: String, isMuted: Boolean) {
@@ -84,11 +90,11 @@ class ChatProviderImpl(private val context: Context) {
     /** First message to a user: the upload opens the chat, which is stored and returned. */
     suspend fun createChatMedia(receiverId: String?, files: List<File>, type: FileType, duration: Int): Chat {
         val message = upload(null, receiverId, files, type, duration)
-        return getChat(message.chatId!!)!!
+        return loadChat(message.chatId!!)!!
     }
 
     suspend fun sendMessageMedia(now: LocalDateTime?, chatId: String, files: List<File>, type: FileType, duration: Int): Message =
-        upload(chatId, null, files, type, duration).also { getChat(chatId) }
+        upload(chatId, null, files, type, duration).also { loadChat(chatId) }
 
     suspend fun sendMessageMediaWithDefaults(now: LocalDateTime?, chatId: String, files: List<File>, type: FileType): Message =
         sendMessageMedia(now, chatId, files, type, 0)
@@ -97,7 +103,7 @@ class ChatProviderImpl(private val context: Context) {
     suspend fun sendMedia(chatId: String, text: String?, localId: String, files: List<File>, type: FileType, duration: Int): Message {
         val message = upload(chatId, null, files, type, duration)
         MessageRepositoryImpl.messageDao.deleteById(localId)
-        getChat(chatId)
+        loadChat(chatId)
         return message
     }
 
@@ -112,7 +118,7 @@ class ChatProviderImpl(private val context: Context) {
         val message = upload(null, receiverId, files, type, 0)
         MessageRepositoryImpl.messageDao.deleteById(localId)
         localChatId?.let { ChatRepository.deleteById(it) }
-        message.chatId?.let { getChat(it) }
+        message.chatId?.let { loadChat(it) }
         return message
     }
 }

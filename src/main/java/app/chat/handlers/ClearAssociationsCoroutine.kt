@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
 internal suspend fun ownerChangedContinuation(json: JSONObject, service: ChatSocketService) {
     val status = NetworkModule.mapper.adapter(ParticipantStatus::class.java).fromJson(json.toString()) ?: return
     service.chatRepository.participantDao.updateAdmin(status.chatId, status.participantId, true)
-    service.chatRepository.getChat(status.chatId)
+    service.chatRepository.loadChat(status.chatId)
 }
 
 /** The chat_ownership_was_transferred listener launches this block. */

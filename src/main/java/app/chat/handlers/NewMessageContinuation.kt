@@ -16,7 +16,7 @@ internal suspend fun newMessageContinuation(json: JSONObject, service: ChatSocke
     val message = service.messageRepository.mapOut(response)
     val chatId = message.chatId ?: return
     service.chatHandler.saveMessages(listOf(message))
-    service.chatRepository.getChat(chatId)
+    service.chatRepository.loadChat(chatId)
     if (message.sender?.id != service.preferences.userId) {
         service.sendMessagesReceived(chatId, listOf(message))
     }

@@ -2,6 +2,8 @@ package app.data.chat
 
 import app.chat.dao.AvailabilityDao
 import app.chat.dao.MessageAttachmentDao
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
 import app.data.db.ChatUserRef
 import cb.DatabaseProvider
 import db.ChatDetailsMapper
@@ -65,4 +67,7 @@ object ChatRepository {
         val refArray = refs.toTypedArray()
         participantDao.insertEntries(*refArray)
     }
+
+    fun observeChat(id: String): LiveData<Chat?> =
+        Transformations.map(chatDao.observeChat(id)) { dbChat -> dbChat?.let { participantConverter.toModel(it) as Chat } }
 }

@@ -1,5 +1,7 @@
 package app.data.chat
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
 import cb.DatabaseProvider
 import com.evrono.infoapps.models.Message
 import db.MessageAttachmentMapper
@@ -82,4 +84,8 @@ object MessageRepositoryImpl {
 
         }
     }
+
+    /** A chat's messages with sender and attachments, oldest first, as Room updates them. */
+    fun observeMessages(chatId: String): LiveData<List<Message>> =
+        Transformations.map(messageDao.getChatUser(chatId)) { rows -> rows.map { contentMapper.toModel(it) as Message } }
 }

@@ -1,5 +1,5 @@
 package app.messenger.chatinfo
 
 suspend fun EditChatInfoViewModel.getChat(chatId: String) =
-          chatRepository.getChat(chatId)?.let { chat.value=it }.run {
+          chatRepository.chatRepository.getChat(chatId)?.let { chat.value=it }.run {
               finishLoading() }
