@@ -37,18 +37,18 @@ import app.ime.MultiListener
 import app.attachments2.AttachmentAdapter
 import app.attachments2.AttachmentAdapterListener
 import app.ui.binding.FragmentImagePreviewBinding
-import databinding.ToolbarBinding
+import com.evrono.ka802800048782.databinding.IncludeMediaPreviewToolbarBinding as ToolbarBinding
 import app.ui.base.BaseListFragment
 import app.session.SessionStorage
 import session.SessionHolder
-import extensions.downloadImageFile
-import extensions.enqueueUploadWork
-import extensions.observeOnce
-import extensions.refreshToken
-import extensions.setOnDebouncedClickListener
-import extensions.showConfirmDialogWithDefaults
-import extensions.showError
-import extensions.showSuccess
+import app.extensions.downloadImageFile
+import app.extensions.enqueueUploadWork
+import app.extensions.observeOnce
+import app.extensions.refreshToken
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showConfirmDialog
+import app.extensions.showError
+import app.extensions.showSuccess
 import app.swipe.BaseListAdapter
 import gallery.ImageAdapter
 import gallery.ImageViewHolder
@@ -64,7 +64,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 
-class ImagePreviewFragment : BaseListFragment<AttachmentViewModel, Attachment>(), AttachmentAdapterListener {
+class ImagePreviewFragment : BaseListFragment<ViewBinding, AttachmentViewModel, Attachment>(), AttachmentAdapterListener {
 
     val argsClass = AttachmentViewModel::class.java
     val previewArgs: ImagePreviewFragmentArgs by navArgs()
@@ -92,7 +92,7 @@ class ImagePreviewFragment : BaseListFragment<AttachmentViewModel, Attachment>()
             // currentPage still holds the page being left at this point, so the zoom reset must
             // run before currentPage is updated below. The pager's own RecyclerView is its first
             // child.
-            val viewHolder = (child as? RecyclerView)?.H(fragment.currentPage)
+            val viewHolder = (child as? RecyclerView)?.findViewHolderForAdapterPosition(fragment.currentPage)
             (viewHolder as? ImageViewHolder)?.let {
                 (it.binding.photoView as PhotoView).setScale(1.0f)
             }
@@ -285,15 +285,14 @@ class ImagePreviewFragment : BaseListFragment<AttachmentViewModel, Attachment>()
     }
 
     override fun initViews() {
-        (getViewModel() as AttachmentViewModel).compressedUris.observeOnce(viewLifecycleOwner) { compressedUris ->
+        viewModel.urls.observeOnce(viewLifecycleOwner) { compressedUris ->
             val fragment: ImagePreviewFragment = this@ImagePreviewFragment
             // uuid is null if the fragment has lost its context. Navigation still happens and
             // passes that null on.
             val uuid = fragment.context?.let {
-                enqueueUploadWork(
-                    it,
-                    fragment.previewArgs.userId,
-                    fragment.previewArgs.chatId,
+                it.enqueueUploadWork(
+                    fragment.previewArgs.userId.orEmpty(),
+                    fragment.previewArgs.chatId.orEmpty(),
                     compressedUris,
                     "MEDIA",
                     fragment.viewLifecycleOwner,
@@ -386,8 +385,7 @@ class ImagePreviewFragment : BaseListFragment<AttachmentViewModel, Attachment>()
             // confirm dialog. Otherwise the system permission prompt is shown.
             if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 val activity = activity ?: return
-                showConfirmDialogWithDefaults(
-                    activity,
+                activity.showConfirmDialog(
                     getString(R.string.photos_permission_title),
                     getString(R.string.photos_permission_description),
                     getString(R.string.action_settings),
@@ -435,9 +433,8 @@ class ImagePreviewFragment : BaseListFragment<AttachmentViewModel, Attachment>()
                             if (failureCode == 403 && !this.downloadRetried) {
                                 this.downloadRetried = true
                                 this.context?.let { ctx ->
-                                    refreshToken(
-                                        ctx,
-                                        AttachmentCallback(this)
+                                    ctx.refreshToken(
+                                        DownloadRetryAction(this)
                                     )
                                 }
                             } else {
@@ -454,7 +451,7 @@ class ImagePreviewFragment : BaseListFragment<AttachmentViewModel, Attachment>()
 
     fun scrollToPage(position: Int, smooth: Boolean) {
         (this.adapter as? SelectableAdapter<*>)?.setSelectedPosition(position)
-        (binding as FragmentImagePreviewBinding?)?.rvImages?.g0(position)
+        (binding as FragmentImagePreviewBinding?)?.rvImages?.scrollToPosition(position)
         // true jumps the pager straight to the page without animation. false leaves the pager
         // alone, for when the pager itself reported the change.
         if (smooth) {
