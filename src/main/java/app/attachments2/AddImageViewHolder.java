@@ -8,7 +8,7 @@ import app.ui.binding.ContainerBinding;
 
 import com.evrono.infoapps.models.Attachment;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import selection.Selectable;
 import selection.SelectableViewHolder;

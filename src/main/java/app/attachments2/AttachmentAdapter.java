@@ -1,6 +1,8 @@
 package app.attachments2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,14 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.ContainerBinding;
 import app.ui.binding.UserHeaderBinding;
 
-import com.google.android.material.datepicker.z;
 import com.evrono.infoapps.models.AddAttachment;
 import com.evrono.infoapps.models.Attachment;
 import com.evrono.ka802800048782.R;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewLookup;
+import views.ViewFinder;
 
 import java.lang.ref.WeakReference;
 
@@ -40,7 +41,7 @@ public final class AttachmentAdapter extends SelectableAdapter implements Positi
     @Override
     public final void onPositionSelected(int index) {
         this.items.remove(index);
-        v(index);
+        notifyItemRemoved(index);
         AttachmentAdapterListener listener = this.listenerRef.get();
         if (listener != null) {
             listener.onAttachmentRemoved(index);
@@ -64,26 +65,26 @@ public final class AttachmentAdapter extends SelectableAdapter implements Positi
 
     // View type 1 is the "add attachment" tile, 0 an image preview
     @Override
-    public final int r(int position) {
+    public final int getItemViewType(int position) {
         return (Attachment) getItem(position) instanceof AddAttachment ? 1 : 0;
     }
 
     @Override
-    public final RecyclerView.c0_2 z(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Every view type other than 1 gets an image preview.
         if (viewType != 1) {
-            View view = z.a(parent, R.layout.item_image_preview, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_preview, parent, false);
             // missingId tracks the lookup in progress, so the exception names the first absent
             // view.
             int missingId = R.id.ivAttachment;
-            ImageView ivAttachment = (ImageView) ViewLookup.findChildViewById(R.id.ivAttachment, view);
+            ImageView ivAttachment = (ImageView) ViewFinder.findChildViewById(R.id.ivAttachment, view);
             if (ivAttachment != null) {
                 missingId = R.id.ivDelete;
-                ImageView ivDelete = (ImageView) ViewLookup.findChildViewById(R.id.ivDelete, view);
+                ImageView ivDelete = (ImageView) ViewFinder.findChildViewById(R.id.ivDelete, view);
                 if (ivDelete != null) {
                     missingId = R.id.selectedBorder;
-                    View selectedBorder = ViewLookup.findChildViewById(R.id.selectedBorder, view);
+                    View selectedBorder = ViewFinder.findChildViewById(R.id.selectedBorder, view);
                     if (selectedBorder != null) {
                         UserHeaderBinding binding = new UserHeaderBinding((ConstraintLayout) view, ivAttachment, ivDelete, selectedBorder, 2);
                         return new ImageAttachmentViewHolder(binding, this);
@@ -94,8 +95,8 @@ public final class AttachmentAdapter extends SelectableAdapter implements Positi
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // Add tile. Its layout root must be a ConstraintLayout that holds imagePreviewAdd.
-        View view = z.a(parent, R.layout.item_add_image_preview, parent, false);
-        ImageView imagePreviewAdd = (ImageView) ViewLookup.findChildViewById(R.id.imagePreviewAdd, view);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_image_preview, parent, false);
+        ImageView imagePreviewAdd = (ImageView) ViewFinder.findChildViewById(R.id.imagePreviewAdd, view);
         if (imagePreviewAdd == null) {
             String resourceName = view.getResources().getResourceName(R.id.imagePreviewAdd);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -2,12 +2,10 @@ package app.attachments2;
 
 import android.view.View;
 
-import app.ui.layout.Unit;
-
-import functions.OneArgFunction;
-
-import app.database.Intrinsics;
-import app.database.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import selection.PositionSelectionListener;
 
@@ -15,7 +13,7 @@ import selection.PositionSelectionListener;
  * Click handler for a preview's delete icon. It passes the holder's d() to the listener only when
  * that listener is a PositionSelectionListener; otherwise the tap does nothing.
  */
-public final class DeleteClickHandler extends LambdaBase implements OneArgFunction {
+public final class DeleteClickHandler extends Lambda implements Function1 {
     public final ImageAttachmentViewHolder holder;
 
     public DeleteClickHandler(ImageAttachmentViewHolder holder) {
@@ -27,7 +25,7 @@ public final class DeleteClickHandler extends LambdaBase implements OneArgFuncti
     public final Object invoke(Object p1) {
         Intrinsics.checkNotNullParameter((View) p1, "it");
         ImageAttachmentViewHolder imageAttachmentViewHolder = this.holder;
-        Object obj = imageAttachmentViewHolder.listenerRef.get();
+        Object obj = imageAttachmentViewHolder.listener.get();
         PositionSelectionListener positionSelectionListener;
         if (obj instanceof PositionSelectionListener) {
             positionSelectionListener = (PositionSelectionListener) obj;
@@ -36,7 +34,7 @@ public final class DeleteClickHandler extends LambdaBase implements OneArgFuncti
         }
         if (positionSelectionListener != null) {
             // d() is read at tap time rather than at bind time, so it reflects earlier removals.
-            positionSelectionListener.onPositionSelected(imageAttachmentViewHolder.d());
+            positionSelectionListener.onPositionSelected(imageAttachmentViewHolder.getAdapterPosition());
         }
         return Unit.INSTANCE;
     }

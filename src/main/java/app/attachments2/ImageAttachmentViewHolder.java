@@ -14,7 +14,7 @@ import com.evrono.ka802800048782.R;
 import app.extensions.ImageLoadersKt;
 import app.extensions.ViewExtensions;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import selection.PositionSelectionListener;
 import selection.Selectable;
@@ -44,7 +44,7 @@ public final class ImageAttachmentViewHolder extends SelectableViewHolder {
      * null, gives false.
      */
     public final boolean isRemovable() {
-        RecyclerView.e_2 recyclerAdapter = this.y;
+        RecyclerView.Adapter recyclerAdapter = getBindingAdapter();
         AttachmentAdapter adapter = recyclerAdapter instanceof AttachmentAdapter ? (AttachmentAdapter) recyclerAdapter : null;
         return adapter != null ? adapter.removable : false;
     }
@@ -54,11 +54,11 @@ public final class ImageAttachmentViewHolder extends SelectableViewHolder {
      */
     public final void updateSelection(boolean selected) {
         if (isRemovable()) {
-            ImageView imageView = (ImageView) this.binding.ivDelete;
+            ImageView imageView = (ImageView) this.binding.tvSubtitle;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivDelete");
             imageView.setVisibility(selected ? 0 : 8);
         }
-        View view = this.binding.selectedBorder;
+        View view = this.binding.tvTitle;
         Intrinsics.checkNotNullExpressionValue(view, "binding.selectedBorder");
         view.setVisibility(selected ? 0 : 8);
     }
@@ -68,13 +68,13 @@ public final class ImageAttachmentViewHolder extends SelectableViewHolder {
         Attachment item = (Attachment) obj;
         Intrinsics.checkNotNullParameter(item, "item");
         UserHeaderBinding userHeaderBinding = this.binding;
-        ImageView ivAttachment = (ImageView) userHeaderBinding.ivAttachment;
+        ImageView ivAttachment = (ImageView) userHeaderBinding.ivImage;
         Intrinsics.checkNotNullExpressionValue(ivAttachment, "binding.ivAttachment");
-        ImageLoadersKt.loadImageWithDefaults(ivAttachment, item.getUri(), R.drawable.ic_image_attachment_placeholder, false, false, 12);
+        ImageLoadersKt.loadImageWithDefaults$default(ivAttachment, item.getUri(), R.drawable.ic_image_attachment_placeholder, false, false, 12);
         // The border drawable depends on removability, so it is set again on every bind.
-        userHeaderBinding.selectedBorder.setBackgroundResource(isRemovable() ? R.drawable.image_selected_removable_indicator : R.drawable.image_selected_indicator);
+        userHeaderBinding.tvTitle.setBackgroundResource(isRemovable() ? R.drawable.image_selected_removable_indicator : R.drawable.image_selected_indicator);
         if (isRemovable()) {
-            ImageView ivDelete = (ImageView) userHeaderBinding.ivDelete;
+            ImageView ivDelete = (ImageView) userHeaderBinding.tvSubtitle;
             Intrinsics.checkNotNullExpressionValue(ivDelete, "binding.ivDelete");
             // The delete listener is only attached when removable, so a non-removable list never
             // removes on tap.
@@ -88,9 +88,9 @@ public final class ImageAttachmentViewHolder extends SelectableViewHolder {
     public ImageAttachmentViewHolder(UserHeaderBinding binding, PositionSelectionListener<Attachment> adapterCallback) {
         // The adapter callback goes to the superclass, and DeleteClickHandler later reads it back
         // through listenerRef.
-        super(binding.getRootView(), adapterCallback);
+        super(binding.rootView, adapterCallback);
         Intrinsics.checkNotNullParameter(adapterCallback, "adapterCallback");
-        ConstraintLayout constraintLayout = binding.getRootView();
+        ConstraintLayout constraintLayout = (ConstraintLayout) binding.rootView;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         this.binding = binding;
     }
