@@ -9,12 +9,12 @@ import com.evrono.ka802800048782.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n0.y_2;
+import androidx.core.view.MenuProvider;
 
 /**
  * Menu for the image preview with one save action whose visibility follows the preview arguments.
  */
-public final class ImageMenuProvider implements y_2 {
+public final class ImageMenuProvider implements MenuProvider {
 
     public final ImagePreviewFragment fragment;
 
@@ -23,20 +23,20 @@ public final class ImageMenuProvider implements y_2 {
     }
 
     @Override
-    public final void c(Menu menu, MenuInflater menuInflater) {
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
         //inflate appropriate menu
         menuInflater.inflate(R.menu.menu_image_preview, menu);
         final MenuItem downloadImageMenu = menu.findItem(R.id.action_save);
         final int INITIAL_PAGE = ImagePreviewFragment.INITIAL_PAGE;
-        // The save item stays in the menu but is hidden when canSave is false. The menu resource
+        // The save item stays in the menu but is hidden unless received images are shown. The menu resource
         // must contain action_save, since a null item would throw here.
-        downloadImageMenu.setVisible(fragment.getPreviewArgs().canSave);
+        downloadImageMenu.setVisible(fragment.getPreviewArgs().getShowAfterSend());
     }
 
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
         // Returns true only when the save item was handled; every other item reports false.
         boolean b = false;
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
@@ -50,12 +50,12 @@ public final class ImageMenuProvider implements y_2 {
     }
 
     @Override
-    public final void b(Menu menu) {
+    public final void onMenuClosed(Menu menu) {
 
     }
 
     @Override
-    public final void d(Menu menu) {
+    public final void onPrepareMenu(Menu menu) {
 
     }
 }
