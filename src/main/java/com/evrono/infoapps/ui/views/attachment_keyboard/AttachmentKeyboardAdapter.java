@@ -2,6 +2,7 @@ package com.evrono.infoapps.ui.views.attachment_keyboard;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,7 @@ import app.swipe.ChatItemListener;
 import app.ui.binding.FullscreenVideoBinding;
 import app.ui.holder.AttachmentViewHolder;
 
-import app.database.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.infoapps.models.Attachment;
 import com.evrono.ka802800048782.R;
@@ -40,8 +41,8 @@ public final class AttachmentKeyboardAdapter extends BaseListAdapter<Attachment,
     }
 
     @Override
-    public final RecyclerView.c0_2 z(RecyclerView recyclerView, int i) {
-        l_2.f(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Passes false so the RecyclerView attaches the view itself. The layout's root must be an
         // ImageView, or the cast below fails.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_attachment_keyboard_image, recyclerView, false);
