@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.evrono.ka802800048782.R;
-import navigation.NavActionArgs;
+import androidx.navigation.NavDirections;
 
 /**
  * Arguments for the PDF viewer action. The label is a string resource id.
  */
-public final class StartPdfViewerFrag implements NavActionArgs {
+public final class StartPdfViewerFrag implements NavDirections {
     public final int label;
     public final String filePath;
     public final String title;
@@ -27,7 +27,7 @@ public final class StartPdfViewerFrag implements NavActionArgs {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         result.putInt("label", label);
         // The destination must read "filePath" and "title" under these exact keys.
