@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
 import com.evrono.infoapps.models.Attachment;
 import com.evrono.ka802800048782.R;
-import navigation.NavActionArgs;
+import androidx.navigation.NavDirections;
 
 import java.util.Arrays;
 
 /**
  * Arguments for the image picker action. The images array is kept by reference, not copied.
  */
-public final class StartImagePicker implements NavActionArgs {
+public final class StartImagePicker implements NavDirections {
     public final Attachment images[];
     public final int label;
     public final String userId;
@@ -30,7 +30,7 @@ public final class StartImagePicker implements NavActionArgs {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         result.putInt("label", label);
         result.putString("userId", userId);

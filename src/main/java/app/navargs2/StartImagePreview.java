@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
 import com.evrono.infoapps.models.Attachment;
 import com.evrono.ka802800048782.R;
-import navigation.NavActionArgs;
+import androidx.navigation.NavDirections;
 
 import java.util.Arrays;
 
@@ -14,7 +14,7 @@ import java.util.Arrays;
  * Arguments for the image preview action, often built through createImagePreview, whose mask fills
  * in defaults.
  */
-public final class StartImagePreview implements NavActionArgs {
+public final class StartImagePreview implements NavDirections {
     public final Attachment[] images;
 
     public final int label;
@@ -35,7 +35,7 @@ public final class StartImagePreview implements NavActionArgs {
 
     /**
      * The images array is stored by reference, so later changes to it show up in hashCode,
-     * toString and toBundle.
+     * toString and getArguments.
      */
     public StartImagePreview(Attachment[] images, int label, String userId, String chatId, boolean showAfterSend, String title, String sentAt, int selectedPosition) {
         this.images = images;
@@ -50,7 +50,7 @@ public final class StartImagePreview implements NavActionArgs {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         result.putInt("label", label);
         result.putString("userId", userId);
