@@ -38,7 +38,7 @@ class DrawView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         paint.style = Paint.Style.STROKE
         paint.strokeJoin = Paint.Join.ROUND
         paint.strokeCap = Paint.Cap.ROUND
-        paint.strokeWidth = dpToPx(context, 3f)
+        paint.strokeWidth = context.dpToPx(3f)
         paint.isAntiAlias = true
     }
 
