@@ -3,6 +3,7 @@ package media
 import android.widget.ImageView
 import android.widget.TextView
 import com.evrono.infoapps.ui.views.EmptyStateView
+import com.evrono.infoapps.ui.views.InfoView
 import com.evrono.ka802800048782.R
 import common.ThemeAttrs
 import org.junit.Assert.assertEquals
@@ -30,5 +31,9 @@ class CustomViewAttrsTest {
         assertEquals("No news", view.findViewById<TextView>(R.id.tvEmptyStateTitle)!!.text.toString())
         assertEquals("Pull down to refresh", view.findViewById<TextView>(R.id.tvEmptyStateDescription)!!.text.toString())
         assertNotNull(view.findViewById<ImageView>(R.id.ivEmptyStateIcon)!!.drawable)
+
+        val info = InfoView(context, Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.infoText, "Only admins can write here").build())
+        assertEquals("Only admins can write here", info.findViewById<TextView>(R.id.tvInfo)!!.text.toString())
     }
 }

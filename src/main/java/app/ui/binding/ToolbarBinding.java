@@ -12,7 +12,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.evrono.ka802800048782.R;
 
-import util.ViewUtils;
+import views.ViewFinder;
 
 /**
  * The root type depends on variant: 0 is a ConstraintLayout, 1 and 2 are AppBarLayouts, and any
@@ -37,7 +37,7 @@ public final class ToolbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chatToolbarInclude;
-      View chatToolbarInclude = ViewUtils.findChildViewById(id, rootView);
+      View chatToolbarInclude = ViewFinder.findChildViewById(id, rootView);
       if (chatToolbarInclude == null) {
         break missingId;
       }
@@ -45,7 +45,7 @@ public final class ToolbarBinding implements ViewBinding {
       UserHeaderBinding chatToolbarBinding = UserHeaderBinding.bind(chatToolbarInclude);
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewUtils.findChildViewById(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
@@ -64,13 +64,13 @@ public final class ToolbarBinding implements ViewBinding {
     missingId: {
       id = R.id.collapsingToolbar;
       CollapsingToolbarLayout collapsingToolbar =
-          (CollapsingToolbarLayout) ViewUtils.findChildViewById(id, rootView);
+          (CollapsingToolbarLayout) ViewFinder.findChildViewById(id, rootView);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewUtils.findChildViewById(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }

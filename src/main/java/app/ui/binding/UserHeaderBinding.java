@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.evrono.ka802800048782.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import util.ViewUtils;
+import views.ViewFinder;
 
 public final class UserHeaderBinding implements ViewBinding {
   // Tells which of the layouts sharing this class the instance binds
@@ -46,19 +46,19 @@ public final class UserHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.civAvatar;
-      CircleImageView ivImage = (CircleImageView) ViewUtils.findChildViewById(id, rootView);
+      CircleImageView ivImage = (CircleImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      TextView tvSubtitle = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView tvSubtitle = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }
