@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.evrono.ka802800048782.R;
 
-import util.ViewUtils;
+import views.ViewFinder;
 
 public final class DateCheckBinding implements ViewBinding {
   // Tells which of the layouts sharing this class the instance binds
@@ -33,13 +33,13 @@ public final class DateCheckBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivCheckMark;
-      ImageView ivCheckMark = (ImageView) ViewUtils.findChildViewById(id, rootView);
+      ImageView ivCheckMark = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivCheckMark == null) {
         break missingId;
       }
 
       id = R.id.tvDate;
-      TextView tvDate = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView tvDate = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvDate == null) {
         break missingId;
       }
@@ -52,7 +52,7 @@ public final class DateCheckBinding implements ViewBinding {
 
   public static DateCheckBinding bindToolbar(View rootView) {
     AppBarLayout appBarLayout = (AppBarLayout) rootView;
-    MaterialToolbar toolbar = (MaterialToolbar) ViewUtils.findChildViewById(R.id.toolbar, rootView);
+    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(R.id.toolbar, rootView);
     if (toolbar == null) {
       String missingId = rootView.getResources().getResourceName(R.id.toolbar);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

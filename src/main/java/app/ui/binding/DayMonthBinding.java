@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.evrono.ka802800048782.R;
 
-import util.ViewUtils;
+import views.ViewFinder;
 
 public final class DayMonthBinding implements ViewBinding {
   // Tells which of the layouts sharing this class the instance binds
@@ -41,13 +41,13 @@ public final class DayMonthBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvDay;
-      TextView tvDay = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView tvDay = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvDay == null) {
         break missingId;
       }
 
       id = R.id.tvMonth;
-      TextView tvMonth = (TextView) ViewUtils.findChildViewById(id, rootView);
+      TextView tvMonth = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (tvMonth == null) {
         break missingId;
       }
