@@ -41,4 +41,22 @@ public final class ChatDetailsViewModel extends BaseViewModel {
         this._isChatStarted = new MutableLiveData<>();
     }
 
+    /** The user the details were opened for (title). */
+    public final MutableLiveData<User> getUsers() {
+        return this._user;
+    }
+
+    /** Set after the chat was deleted or left: the screen goes back to the chat list. */
+    public final MutableLiveData<Chat> getChat() {
+        return this._chat;
+    }
+
+    /** True once a chat was started from the details: the screen opens the messenger. */
+    public final MutableLiveData<Boolean> getLoading() {
+        return this._isChatStarted;
+    }
+
+    public final void loadUserChat(String userId) {
+        LoadUserChatKt.loadUserChat(this, userId);
+    }
 }
