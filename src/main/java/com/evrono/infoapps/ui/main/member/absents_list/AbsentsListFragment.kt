@@ -421,8 +421,7 @@ class AbsentsListFragment : BaseListFragment<FragmentAbsentsListBinding, Absents
                         getString(R.string.absence_edit),
                         false
                     ) {
-                        // Edit results go to ActionStatusListener, not the listener used for
-                        // adding.
+                        // Edit results show and reload like added entries.
                         setFragmentResultListener("absent_details_request_key", AbsentsResultListener(this@AbsentsListFragment))
 
                         val action = StartGarvoTixDirections(absentItem, args.memberId, args.memberName, "edit")
