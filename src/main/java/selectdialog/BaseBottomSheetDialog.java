@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ag.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.evrono.ka802800048782.R;
@@ -67,7 +67,7 @@ public class BaseBottomSheetDialog extends com.google.android.material.bottomshe
      * Makes the negative button visible and routes its clicks to the callback. This path never
      * dismisses the dialog.
      */
-    public final void setNegativeClick(OneArgFunction function) {
+    public final void setNegativeClick(Function1 function) {
         Intrinsics.f(function, "click");
         DialogBinding dialogBinding = this.binding;
         Button button = (Button) dialogBinding.content;

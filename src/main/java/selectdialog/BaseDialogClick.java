@@ -2,21 +2,21 @@ package selectdialog;
 
 import android.view.View;
 
-import ag.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.database.Intrinsics;
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.extensions.DismissDialogAction2;
 
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards a click to the stored callback, with this dialog as the argument. It does not dismiss
  * the dialog itself.
  */
-public final class BaseDialogClick extends LambdaBase implements OneArgFunction {
-    public final OneArgFunction<BaseBottomSheetDialog, Unit> callback;
+public final class BaseDialogClick extends Lambda implements Function1 {
+    public final Function1<BaseBottomSheetDialog, Unit> callback;
     public final BaseBottomSheetDialog dialog;
 
     public BaseDialogClick(DismissDialogAction2 dismissDialogAction2, BaseBottomSheetDialog baseBottomSheetDialog) {

@@ -2,24 +2,24 @@ package selectdialog;
 
 import android.view.View;
 
-import ag.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.database.Intrinsics;
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler for the negative button. Unlike the confirmation rows it never dismisses the
  * dialog, so closing is left to the callback.
  */
-public final class BaseNegativeClick extends LambdaBase implements OneArgFunction {
-    public final OneArgFunction<BaseBottomSheetDialog, Unit> callback;
+public final class BaseNegativeClick extends Lambda implements Function1 {
+    public final Function1<BaseBottomSheetDialog, Unit> callback;
     public final BaseBottomSheetDialog dialog;
 
-    public BaseNegativeClick(OneArgFunction<? super BaseBottomSheetDialog, Unit> function, BaseBottomSheetDialog baseBottomSheetDialog) {
+    public BaseNegativeClick(Function1<? super BaseBottomSheetDialog, Unit> function, BaseBottomSheetDialog baseBottomSheetDialog) {
         super(1);
-        this.callback = (OneArgFunction<BaseBottomSheetDialog, Unit>) function;
+        this.callback = (Function1<BaseBottomSheetDialog, Unit>) function;
         this.dialog = baseBottomSheetDialog;
     }
 

@@ -2,7 +2,7 @@ package selectdialog;
 
 import android.widget.CheckBox;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.DateDividerBinding;
 

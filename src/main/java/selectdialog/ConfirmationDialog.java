@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ag.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.ka802800048782.R;
 import com.evrono.ka802800048782.R.ViewId;
@@ -33,7 +33,7 @@ public final class ConfirmationDialog extends BaseBottomSheetDialog {
      * Appends one tappable row to the footer. A true flag colors the text with alert_red, and a
      * null drawable hides the icon.
      */
-    public final void addButton(Drawable drawable, String str, boolean z, OneArgFunction function) {
+    public final void addButton(Drawable drawable, String str, boolean z, Function1 function) {
         Intrinsics.f(str, "text");
         LayoutInflater from = LayoutInflater.from(getContext());
         View inflate = from.inflate(R.layout.dialog_confirmation_button, (ViewGroup) null, false);

@@ -2,21 +2,21 @@ package selectdialog;
 
 import android.view.View;
 
-import ag.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.database.Intrinsics;
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
-public final class DismissingClickListener extends LambdaBase implements OneArgFunction {
+public final class DismissingClickListener extends Lambda implements Function1 {
     public final ConfirmationDialog dialog;
-    public final OneArgFunction<ConfirmationDialog, Unit> callback;
+    public final Function1<ConfirmationDialog, Unit> callback;
 
-    public DismissingClickListener(ConfirmationDialog dialog, OneArgFunction<? super ConfirmationDialog, Unit> function) {
+    public DismissingClickListener(ConfirmationDialog dialog, Function1<? super ConfirmationDialog, Unit> function) {
         super(1);
         this.dialog = dialog;
-        this.callback = (OneArgFunction<ConfirmationDialog, Unit>) function;
+        this.callback = (Function1<ConfirmationDialog, Unit>) function;
     }
 
     @Override

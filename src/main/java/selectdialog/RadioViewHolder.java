@@ -2,7 +2,7 @@ package selectdialog;
 
 import android.widget.RadioButton;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ContainerBinding;
 

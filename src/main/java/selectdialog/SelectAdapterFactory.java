@@ -1,14 +1,14 @@
 package selectdialog;
 
-import ag.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the dialog's adapter lazily. It reads the multiple flag when invoked, not when
  * constructed.
  */
-public final class SelectAdapterFactory extends LambdaBase implements ZeroArgFunction {
+public final class SelectAdapterFactory extends Lambda implements Function0 {
     public final SelectDialog<Object> dialog;
 
     public SelectAdapterFactory(SelectDialog<Object> selectDialog) {

@@ -13,9 +13,9 @@ import androidx.fragment.app.y_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ag.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import c3.DateFormatter;
 
@@ -30,8 +30,8 @@ import app.extensions.ViewExtensions;
 
 import j9.ViewBindings;
 
-import app.ui.layout.Lazy;
-import app.ui.layout.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.swipe.BaseListAdapter;
 
@@ -124,7 +124,7 @@ public final class SelectDialog<T> extends com.google.android.material.bottomshe
         button.setVisibility(!this.selectedItems.isEmpty() ? 0 : 8);
     }
 
-    public final void setNegativeClick(OneArgFunction function) {
+    public final void setNegativeClick(Function1 function) {
         Intrinsics.f(function, "click");
         EditProfileBinding editProfileBinding = this.binding;
         Button button = editProfileBinding.editAvatarButton;
@@ -139,7 +139,7 @@ public final class SelectDialog<T> extends com.google.android.material.bottomshe
      * Unlike setNegativeClick, this leaves visibility alone, because the button's visibility
      * follows the selection.
      */
-    public final void setPositiveClick(OneArgFunction function) {
+    public final void setPositiveClick(Function1 function) {
         Button button = (Button) this.binding.descriptionEdit;
         Intrinsics.e(button, "binding.btnPositive");
         ViewExtensions.setOnDebouncedClickListener(button, new SelectPositiveClick(function, (SelectDialog<Object>) this));

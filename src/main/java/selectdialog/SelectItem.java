@@ -1,6 +1,6 @@
 package selectdialog;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import selection.Selectable;
 

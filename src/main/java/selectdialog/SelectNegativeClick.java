@@ -2,24 +2,24 @@ package selectdialog;
 
 import android.view.View;
 
-import ag.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.database.Intrinsics;
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the select dialog to the negative-button callback. It never dismisses the dialog, so the
  * callback decides whether it closes.
  */
-public final class SelectNegativeClick extends LambdaBase implements OneArgFunction {
-    public final OneArgFunction<SelectDialog<Object>, Unit> callback;
+public final class SelectNegativeClick extends Lambda implements Function1 {
+    public final Function1<SelectDialog<Object>, Unit> callback;
     public final SelectDialog<Object> dialog;
 
-    public SelectNegativeClick(OneArgFunction<? super SelectDialog<Object>, Unit> function, SelectDialog<Object> selectDialog) {
+    public SelectNegativeClick(Function1<? super SelectDialog<Object>, Unit> function, SelectDialog<Object> selectDialog) {
         super(1);
-        this.callback = (OneArgFunction<SelectDialog<Object>, Unit>) (OneArgFunction) function;
+        this.callback = (Function1<SelectDialog<Object>, Unit>) (Function1) function;
         this.dialog = selectDialog;
     }
 

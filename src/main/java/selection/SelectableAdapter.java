@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.layout.Unit;
+import kotlin.Unit;
 import lists.EmptyList;
 import lists.ListUtils;
 import app.swipe.BaseListAdapter;

@@ -1,16 +1,16 @@
 package app.extensions;
 
-import functions.ZeroArgFunction;
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs the wrapped action, drops its result and always returns Unit.
  */
-public final class ActionWrapper extends LambdaBase implements ZeroArgFunction<Unit> {
-    public final ZeroArgFunction<Unit> action;
+public final class ActionWrapper extends Lambda implements Function0<Unit> {
+    public final Function0<Unit> action;
 
-    public ActionWrapper(ZeroArgFunction<Unit> zeroArgFunction) {
+    public ActionWrapper(Function0<Unit> zeroArgFunction) {
         super(0);
         this.action = zeroArgFunction;
     }

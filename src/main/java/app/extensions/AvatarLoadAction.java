@@ -2,15 +2,15 @@ package app.extensions;
 
 import android.widget.ImageView;
 
-import functions.ZeroArgFunction;
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Holds loadAvatar's arguments so ReloadAvatar can rerun the whole load later through
  * runWithContext.
  */
-public final class AvatarLoadAction extends LambdaBase implements ZeroArgFunction<Unit> {
+public final class AvatarLoadAction extends Lambda implements Function0<Unit> {
     public final String name;
     public final Integer backgroundColor;
     public final ImageView imageView;

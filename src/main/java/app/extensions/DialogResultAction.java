@@ -1,10 +1,10 @@
 package app.extensions;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.calendar.FilterSelectionListener;
-import app.database.Intrinsics;
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import dialog.DismissibleDialog;
 import collections.ListUtils;
 import selectdialog.SelectDialog;
@@ -12,15 +12,15 @@ import selectdialog.SelectDialog;
 /**
  * Dismisses first, then reports the first selected item, or null when nothing is selected.
  */
-public final class DialogResultAction extends LambdaBase implements OneArgFunction<SelectDialog<Object>, Unit> {
-    public final OneArgFunction<Object, Unit> callback;
+public final class DialogResultAction extends Lambda implements Function1<SelectDialog<Object>, Unit> {
+    public final Function1<Object, Unit> callback;
     public final SelectDialog<Object> dialog;
 
     public DialogResultAction(FilterSelectionListener filterSelectionListener, SelectDialog selectDialog) {
         super(1);
         // The double cast widens the listener to Object, so it must accept whatever item type the
         // dialog holds.
-        this.callback = (OneArgFunction<Object, Unit>) (OneArgFunction) filterSelectionListener;
+        this.callback = (Function1<Object, Unit>) (Function1) filterSelectionListener;
         this.dialog = selectDialog;
     }
 

@@ -1,10 +1,10 @@
 package app.extensions;
 
-import functions.OneArgFunction;
-import functions.ZeroArgFunction;
-import app.database.Intrinsics;
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import dialog.DismissibleDialog;
 import selectdialog.BaseBottomSheetDialog;
 
@@ -12,10 +12,10 @@ import selectdialog.BaseBottomSheetDialog;
  * Runs the action before dismissing, so a throwing action leaves the sheet open.
  * DialogResultAction dismisses first.
  */
-public final class DismissAndRunAction extends LambdaBase implements OneArgFunction<BaseBottomSheetDialog, Unit> {
-    public final ZeroArgFunction<Unit> action;
+public final class DismissAndRunAction extends Lambda implements Function1<BaseBottomSheetDialog, Unit> {
+    public final Function0<Unit> action;
 
-    public DismissAndRunAction(ZeroArgFunction<Unit> zeroArgFunction) {
+    public DismissAndRunAction(Function0<Unit> zeroArgFunction) {
         super(1);
         this.action = zeroArgFunction;
     }

@@ -1,16 +1,16 @@
 package app.extensions;
 
-import functions.OneArgFunction;
-import app.database.Intrinsics;
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import dialog.DismissibleDialog;
 import selectdialog.BaseBottomSheetDialog;
 
 /**
  * Shared stateless callback that only dismisses the sheet it is given. Reuse INSTANCE.
  */
-public final class DismissDialogAction extends LambdaBase implements OneArgFunction<BaseBottomSheetDialog, Unit> {
+public final class DismissDialogAction extends Lambda implements Function1<BaseBottomSheetDialog, Unit> {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
     public DismissDialogAction() {

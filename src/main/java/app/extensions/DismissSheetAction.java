@@ -1,9 +1,9 @@
 package app.extensions;
 
-import functions.OneArgFunction;
-import app.database.Intrinsics;
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import dialog.DismissibleDialog;
 import selectdialog.SelectDialog;
 
@@ -11,7 +11,7 @@ import selectdialog.SelectDialog;
  * Shared stateless callback that only dismisses the select dialog. No selection is read or
  * reported.
  */
-public final class DismissSheetAction extends LambdaBase implements OneArgFunction<SelectDialog<Object>, Unit> {
+public final class DismissSheetAction extends Lambda implements Function1<SelectDialog<Object>, Unit> {
     public static final DismissSheetAction INSTANCE = new DismissSheetAction();
 
     public DismissSheetAction() {

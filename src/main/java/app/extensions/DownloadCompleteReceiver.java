@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
-import functions.OneArgFunction;
-import functions.ZeroArgFunction;
-import app.ui.layout.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One-shot receiver for a single download id. It reads that row's status, reports the outcome,
@@ -17,14 +17,14 @@ import app.ui.layout.Unit;
 public final class DownloadCompleteReceiver extends BroadcastReceiver {
     public final DownloadManager downloadManager;
     public final long downloadId;
-    public final ZeroArgFunction<Unit> onSuccess;
-    public final OneArgFunction<Integer, Unit> onFailure;
+    public final Function0<Unit> onSuccess;
+    public final Function1<Integer, Unit> onFailure;
 
-    public DownloadCompleteReceiver(DownloadManager downloadManager, long j, ZeroArgFunction<Unit> zeroArgFunction, OneArgFunction<? super Integer, Unit> oneArgFunction) {
+    public DownloadCompleteReceiver(DownloadManager downloadManager, long j, Function0<Unit> zeroArgFunction, Function1<? super Integer, Unit> oneArgFunction) {
         this.downloadManager = downloadManager;
         this.downloadId = j;
         this.onSuccess = zeroArgFunction;
-        this.onFailure = (OneArgFunction<Integer, Unit>) oneArgFunction;
+        this.onFailure = (Function1<Integer, Unit>) oneArgFunction;
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.extensions;
 
-import functions.ZeroArgFunction;
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared no-op for callers that require a callback.
  */
-public final class EmptyAction extends LambdaBase implements ZeroArgFunction<Unit> {
+public final class EmptyAction extends Lambda implements Function0<Unit> {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {

@@ -2,18 +2,18 @@ package app.extensions;
 
 import com.evrono.infoapps.ui.main.auth.login.RoleSelectedHandler;
 
-import functions.OneArgFunction;
-import app.database.Intrinsics;
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import selectdialog.ConfirmationDialog;
 
 /**
  * Passes the text captured at construction to the role handler. The dialog is neither read nor
  * dismissed.
  */
-public final class InvokeWithTextAction extends LambdaBase implements OneArgFunction<ConfirmationDialog, Unit> {
-    public final OneArgFunction<String, Unit> callback;
+public final class InvokeWithTextAction extends Lambda implements Function1<ConfirmationDialog, Unit> {
+    public final Function1<String, Unit> callback;
     public final String text;
 
     public InvokeWithTextAction(String string, RoleSelectedHandler roleSelectedHandler) {

@@ -6,10 +6,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import functions.OneArgFunction;
-import app.database.Intrinsics;
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class LiveDataExtKt {
     /**
@@ -26,11 +26,11 @@ public final class LiveDataExtKt {
     /**
      * Observes for the owner's lifecycle and skips null values.
      */
-    public static final <T> void observeNonNull(LiveData<T> liveData, LifecycleOwner owner, OneArgFunction<? super T, Unit> observer) {
+    public static final <T> void observeNonNull(LiveData<T> liveData, LifecycleOwner owner, Function1<? super T, Unit> observer) {
         Intrinsics.checkNotNullParameter(liveData, "<this>");
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
-        final class NonNullObserver extends LambdaBase implements OneArgFunction {
+        final class NonNullObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 if (o != null) {
@@ -52,7 +52,7 @@ public final class LiveDataExtKt {
      * Unlike observeOnceNonNull, this calls k(null) once at registration, not after each delivered
      * value.
      */
-    public static final <T> void observeOnce(MutableLiveData<T> mutableLiveData, LifecycleOwner owner, OneArgFunction<? super T, Unit> oneArgFunction) {
+    public static final <T> void observeOnce(MutableLiveData<T> mutableLiveData, LifecycleOwner owner, Function1<? super T, Unit> oneArgFunction) {
         Intrinsics.checkNotNullParameter(mutableLiveData, "<this>");
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(oneArgFunction, "observer");
@@ -60,11 +60,11 @@ public final class LiveDataExtKt {
         mutableLiveData.k(null);
     }
 
-    public static final <T> void observeOnceNonNull(MutableLiveData<T> mutableLiveData, LifecycleOwner owner, OneArgFunction<? super T, Unit> oneArgFunction) {
+    public static final <T> void observeOnceNonNull(MutableLiveData<T> mutableLiveData, LifecycleOwner owner, Function1<? super T, Unit> oneArgFunction) {
         Intrinsics.checkNotNullParameter(mutableLiveData, "<this>");
         Intrinsics.checkNotNullParameter(owner, "owner");
         // Each non-null value is delivered once and then cleared.
-        final class ClearingObserver extends LambdaBase implements OneArgFunction {
+        final class ClearingObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 // Both steps need a non-null value, so a null produced by k(null) neither reaches
@@ -89,7 +89,7 @@ public final class LiveDataExtKt {
     /**
      * NonNullConsumer drops nulls before the callback runs. a1_2 is the owner type as given.
      */
-    public static final void observeWithOwner(MutableLiveData mutableLiveData, a1_2 owner, OneArgFunction oneArgFunction) {
+    public static final void observeWithOwner(MutableLiveData mutableLiveData, a1_2 owner, Function1 oneArgFunction) {
         Intrinsics.checkNotNullParameter(mutableLiveData, "<this>");
         NonNullConsumer nonNullConsumer = new NonNullConsumer(oneArgFunction);
         LiveDataObserverWrapper liveDataObserverWrapper = new LiveDataObserverWrapper(nonNullConsumer);

@@ -2,19 +2,19 @@ package app.extensions;
 
 import androidx.lifecycle.Observer;
 
-import functions.OneArgFunction;
-import app.database.FunctionBase;
-import app.database.Intrinsics;
-import app.ui.layout.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Function;
 
 /**
  * Adapts a one-arg function to Observer. Equality and hash come from the wrapped function, so
  * equal functions give equal observers.
  */
 public final class LiveDataObserverWrapper implements Observer, FunctionBase {
-    public final OneArgFunction observer;
+    public final Function1 observer;
 
-    public LiveDataObserverWrapper(OneArgFunction oneArgFunction) {
+    public LiveDataObserverWrapper(Function1 oneArgFunction) {
         this.observer = oneArgFunction;
     }
 

@@ -3,15 +3,15 @@ package app.extensions;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import functions.ZeroArgFunction;
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Holds loadImage's arguments for a retry. centerCrop is passed as skipCache and circleCrop as
  * showProgress.
  */
-public final class LoadImageAction extends LambdaBase implements ZeroArgFunction<Unit> {
+public final class LoadImageAction extends Lambda implements Function0<Unit> {
     public final boolean centerCrop;
     public final boolean circleCrop;
     public final int placeholder;

@@ -2,22 +2,22 @@ package app.extensions;
 
 import android.content.DialogInterface;
 
-import functions.ZeroArgFunction;
-import app.database.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the action first, then dismisses. If the action throws, the dialog stays open.
  */
 public final class NegativeClickListener implements DialogInterface.OnClickListener {
-    public final ZeroArgFunction negativeAction;
+    public final Function0 negativeAction;
 
-    public NegativeClickListener(ZeroArgFunction zeroArgFunction) {
+    public NegativeClickListener(Function0 zeroArgFunction) {
         this.negativeAction = zeroArgFunction;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        ZeroArgFunction zeroArgFunction = this.negativeAction;
+        Function0 zeroArgFunction = this.negativeAction;
         String string = "$negativeListener";
         Intrinsics.checkNotNullParameter(zeroArgFunction, string);
         zeroArgFunction.invoke();

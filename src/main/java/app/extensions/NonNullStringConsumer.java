@@ -1,19 +1,19 @@
 package app.extensions;
 
-import functions.OneArgFunction;
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Drops nulls silently, so the callback only ever receives non-null strings.
  */
-public final class NonNullStringConsumer extends LambdaBase implements OneArgFunction<String, Unit> {
+public final class NonNullStringConsumer extends Lambda implements Function1<String, Unit> {
 
-    public final OneArgFunction<String, Unit> callback;
+    public final Function1<String, Unit> callback;
 
-    public NonNullStringConsumer(OneArgFunction<? super String, Unit> oneArgFunction) {
+    public NonNullStringConsumer(Function1<? super String, Unit> oneArgFunction) {
         super(1);
-        this.callback = (OneArgFunction<String, Unit>) oneArgFunction;
+        this.callback = (Function1<String, Unit>) oneArgFunction;
     }
 
     @Override

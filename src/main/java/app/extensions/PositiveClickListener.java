@@ -2,22 +2,22 @@ package app.extensions;
 
 import android.content.DialogInterface;
 
-import functions.ZeroArgFunction;
-import app.database.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the action first, then dismisses. If the action throws, the dialog stays open.
  */
 public final class PositiveClickListener implements DialogInterface.OnClickListener {
-    public final ZeroArgFunction positiveAction;
+    public final Function0 positiveAction;
 
-    public PositiveClickListener(ZeroArgFunction zeroArgFunction) {
+    public PositiveClickListener(Function0 zeroArgFunction) {
         this.positiveAction = zeroArgFunction;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
-        ZeroArgFunction zeroArgFunction = this.positiveAction;
+        Function0 zeroArgFunction = this.positiveAction;
         String string = "$positiveListener";
         Intrinsics.checkNotNullParameter(zeroArgFunction, string);
         zeroArgFunction.invoke();

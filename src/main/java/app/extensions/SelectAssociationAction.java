@@ -2,23 +2,23 @@ package app.extensions;
 
 import com.evrono.infoapps.models.Associations;
 
-import functions.OneArgFunction;
-import app.database.Intrinsics;
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import selectdialog.ConfirmationDialog;
 
 /**
  * Passes the association captured at construction to the callback. The dialog is neither read nor
  * dismissed.
  */
-public final class SelectAssociationAction extends LambdaBase implements OneArgFunction<ConfirmationDialog, Unit> {
-    public final OneArgFunction<Associations, Unit> callback;
+public final class SelectAssociationAction extends Lambda implements Function1<ConfirmationDialog, Unit> {
+    public final Function1<Associations, Unit> callback;
     public final Associations association;
 
-    public SelectAssociationAction(OneArgFunction<? super Associations, Unit> oneArgFunction, Associations associations) {
+    public SelectAssociationAction(Function1<? super Associations, Unit> oneArgFunction, Associations associations) {
         super(1);
-        this.callback = (OneArgFunction<Associations, Unit>) oneArgFunction;
+        this.callback = (Function1<Associations, Unit>) oneArgFunction;
         this.association = associations;
     }
 

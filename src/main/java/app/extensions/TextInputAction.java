@@ -2,22 +2,22 @@ package app.extensions;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import functions.OneArgFunction;
-import functions.ZeroArgFunction;
-import app.database.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.ui.binding.ItemConfirmationOptionBinding;
-import app.ui.layout.Unit;
+import kotlin.Unit;
 
 /**
  * Reads the input field when invoked, not when built, and passes that text to the callback.
  */
-public final class TextInputAction extends LambdaBase implements ZeroArgFunction<Unit> {
-    public final OneArgFunction<String, Unit> callback;
+public final class TextInputAction extends Lambda implements Function0<Unit> {
+    public final Function1<String, Unit> callback;
     public final ItemConfirmationOptionBinding binding;
 
-    public TextInputAction(OneArgFunction<? super String, Unit> oneArgFunction, ItemConfirmationOptionBinding binding) {
+    public TextInputAction(Function1<? super String, Unit> oneArgFunction, ItemConfirmationOptionBinding binding) {
         super(0);
-        this.callback = (OneArgFunction<String, Unit>) oneArgFunction;
+        this.callback = (Function1<String, Unit>) oneArgFunction;
         this.binding = binding;
     }
 

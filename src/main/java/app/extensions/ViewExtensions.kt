@@ -11,6 +11,8 @@ import android.widget.ExpandableListView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
 import androidx.core.widget.NestedScrollView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.gesture.SearchQueryTextListener
 import com.google.android.material.textfield.TextInputLayout
@@ -23,9 +25,9 @@ internal fun addDivider(
     drawableId: Int,
     recyclerView: RecyclerView
 ) {
-    val dividerItemDecoration = androidx.recyclerview.widget.o_2(recyclerView.context)
-    b0.a_2.c_2.b(recyclerView.context, drawableId)?.let { itemDecorator: Drawable ->
-        dividerItemDecoration.a = itemDecorator
+    val dividerItemDecoration = DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
+    ContextCompat.getDrawable(recyclerView.context, drawableId)?.let { itemDecorator: Drawable ->
+        dividerItemDecoration.setDrawable(itemDecorator)
     }
     recyclerView.addItemDecoration(dividerItemDecoration)
 }
@@ -129,13 +131,13 @@ internal fun View.clipToRoundedOutline(corner: Float) {
 }
 
 internal fun Menu.setupSearchView(
-    lifecycleOwner: androidx.lifecycle.q_2,
+    lifecycleOwner: androidx.lifecycle.Lifecycle,
     searchQuery: String,
     action: (String) -> Unit
 ): SearchView {
     val searchView =
         this.findItem(R.id.action_search).actionView as SearchView
-    val searchEditFrame = searchView.findViewById<LinearLayout>(R.id.search_edit_frame)
+    val searchEditFrame = searchView.findViewById<LinearLayout>(R.id.search_edit_frame)!!
     val params: LinearLayout.LayoutParams =
         searchEditFrame.layoutParams as LinearLayout.LayoutParams
     params.leftMargin = 0

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui2.BundleUtils;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.ka802800048782.R;
 

@@ -2,7 +2,7 @@ package app.navargs;
 
 import android.os.Bundle;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.ka802800048782.R;
 

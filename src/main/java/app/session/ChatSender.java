@@ -9,7 +9,7 @@ import java.io.File;
 import java.time.LocalDateTime;
 import java.util.List;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both methods return Object rather than the result type because the value is either the result

@@ -2,7 +2,7 @@ package app.session;
 
 import java.util.List;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 @wf.DebugMetadata(c = "com.evrono.infoapps.providers.ChatProviderImpl", f = "ChatProvider.kt", l = {143, 145, 148, 150, 152, 153}, m = "loadChats")
 public final class LoadChatsContinuation extends wf.ContinuationImpl {

@@ -1,6 +1,6 @@
 package app.session;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 @wf.DebugMetadata(c = "com.evrono.infoapps.providers.MainProviderImpl", f = "MainProviderImpl.kt", l = 96, m = "rememberMeLogout")
 public final class MainProviderLogoutContinuation extends wf.ContinuationImpl {

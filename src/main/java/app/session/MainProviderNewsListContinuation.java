@@ -1,6 +1,6 @@
 package app.session;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 @wf.DebugMetadata(c = "com.evrono.infoapps.providers.MainProviderImpl", f = "MainProviderImpl.kt", l = 109, m = "getNewsList")
 public final class MainProviderNewsListContinuation extends wf.ContinuationImpl {

@@ -2,7 +2,7 @@ package app.session;
 
 import java.util.List;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 @wf.DebugMetadata(c = "com.evrono.infoapps.providers.MessageProviderImpl", f = "MessageProvider.kt", l = {109, 111}, m = "saveMessages")
 public final class MessageSaveContinuation extends wf.ContinuationImpl {

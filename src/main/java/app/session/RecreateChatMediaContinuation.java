@@ -1,6 +1,6 @@
 package app.session;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 @wf.DebugMetadata(c = "com.evrono.infoapps.providers.ChatProviderImpl", f = "ChatProvider.kt", l = {467, 468, 469}, m = "recreateChatMedia")
 public final class RecreateChatMediaContinuation extends wf.ContinuationImpl {

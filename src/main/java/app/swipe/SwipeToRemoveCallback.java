@@ -14,12 +14,12 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.extensions.CommonExtensionsKt;
 
-import app.ui.layout.Lazy;
-import app.ui.layout.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.evrono.ka802800048782.R;
 

@@ -2,7 +2,7 @@ package app.swipe;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import app.database.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.functions.Function0;
 

@@ -3,7 +3,7 @@ package app.ui.gesture;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both confirmed-tap callbacks are final and report the event as handled. onDoubleTapEvent is left

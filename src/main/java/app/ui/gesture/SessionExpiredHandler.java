@@ -3,7 +3,7 @@ package app.ui.gesture;
 import android.graphics.drawable.Drawable;
 
 import common.ImageLoadException;
-import app.ui.layout.Unit;
+import kotlin.Unit;
 import functional.ZeroArgFunction;
 import imageload.ImageLoadListener;
 import text.StringTrimmer;
