@@ -54,7 +54,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
       this.layoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
       this.hasMore = true;
 
-      recyclerView.i(this);
+      recyclerView.addOnScrollListener(this);
    }
 
    @Override
@@ -64,20 +64,20 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
 
       LinearLayoutManager layoutManager1 = LoadMoreScrollListener.this.layoutManager;
       if (layoutManager1 != null) {
-         Integer itemCountInteger = layoutManager1.B();
+         Integer itemCountInteger = layoutManager1.getItemCount();
          itemCount = CommonExtensionsKt.unboxOrZero(itemCountInteger);
 
          // adapterPosition is the element that's currently visible on the screen
          if (LoadMoreScrollListener.this.direction == 2) {
             // Worked example: with 50 items and N0() returning 10, the v branch gives 50 - 10 + 1
             // = 41.
-            adapterPosition = layoutManager1.v
-                  ? itemCount - layoutManager1.N0() + 1
-                  : layoutManager1.N0();
+            adapterPosition = layoutManager1.getReverseLayout()
+                  ? itemCount - layoutManager1.findFirstVisibleItemPosition() + 1
+                  : layoutManager1.findFirstVisibleItemPosition();
          } else {
-            adapterPosition = layoutManager1.v
-                  ? itemCount - layoutManager1.Q0() + 1
-                  : layoutManager1.Q0();
+            adapterPosition = layoutManager1.getReverseLayout()
+                  ? itemCount - layoutManager1.findLastVisibleItemPosition() + 1
+                  : layoutManager1.findLastVisibleItemPosition();
          }
       } else {
          return;

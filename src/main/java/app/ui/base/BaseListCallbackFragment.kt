@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseListCallbackFragment<VB : ViewBinding, T : BaseViewModel, M : Any>
     : BaseListFragment<VB, T, M>() {
 
-    private var listener: ActivityCallback? = null
+    protected var listener: ActivityCallback? = null
 
     /**
      * listener is set only while attached, and stays null when the host isn't an ActivityCallback.

@@ -26,7 +26,7 @@ abstract class BaseListFragment<VB : ViewBinding, T : BaseViewModel, M : Any> : 
      * A page counts as full at pageSize: 20 items keep load-more on, and 19 turn it off.
      */
     open val pageSize = 20
-    private val threshold = 5
+    protected val threshold = 5
 
     protected var paginator: LoadMoreScrollListener? = null
 
@@ -40,7 +40,7 @@ abstract class BaseListFragment<VB : ViewBinding, T : BaseViewModel, M : Any> : 
         recycler.apply {
             layoutManager = LinearLayoutManager(context, orientation, false)
             adapter = this@BaseListFragment.adapter
-            paginator = LoadMoreScrollListener(this, threshold = threshold)
+            paginator = LoadMoreScrollListener(this, threshold)
         }
         // Starts from the items the adapter already holds; an empty adapter disables load-more.
         updateHasMore(adapter.items)
@@ -54,7 +54,7 @@ abstract class BaseListFragment<VB : ViewBinding, T : BaseViewModel, M : Any> : 
         val ad = adapter
         ad.addItems(newData)
         if (newData.isNotEmpty()) {
-            val start = ad.itemCount()
+            val start = ad.itemCount
             ad.notifyItemRangeInserted(start, newData.size)
         }
         paginator?.hasMore = true

@@ -89,7 +89,7 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseViewModel> : BindingF
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Views are set up before observers are attached, so callbacks find them ready.
-        hideKeyboardFromFragment(this)
+        hideKeyboardFromFragment()
         initViews()
         viewModel.apply {
             // Bound to viewLifecycleOwner, so observers are dropped with the view and registered
@@ -128,7 +128,7 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseViewModel> : BindingF
         addTextChangedListener(watcher)
     }
 
-    final override fun onDestroyView() {
+    override fun onDestroyView() {
         // Listeners are detached before super tears the view down.
         mWatchers.entries.forEach { mutableEntry ->
             mutableEntry.key?.removeTextChangedListener(mutableEntry.value)
@@ -144,6 +144,10 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseViewModel> : BindingF
     override fun onDetach() {
         parentCallback = null
         super.onDetach()
+    }
+
+    fun setupToolbar(toolbar: MaterialToolbar?) {
+        toolbar?.let { (activity as? MainActivity)?.setupToolbar(it) }
     }
 
     fun styleToolbarPrimary(toolbar: MaterialToolbar?) {

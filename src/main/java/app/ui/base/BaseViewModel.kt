@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.extensions.handleApiError
 import app.session.ApiService
 import app.session.SessionStorage
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -49,6 +50,23 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     fun showProgress() = showLoading()
     fun hideProgress() = hideLoading()
     fun beforeRequest() = showLoading()
+
+    /** Before a new request or reload: the loading overlay is hidden until the request reports. */
+    open fun resetState() = hideLoading()
+
+    /**
+     * A failed request: an expired session refreshes the tokens and runs [block] again; any other
+     * error's message is shown.
+     */
+    open fun onError(throwable: Throwable, block: suspend CoroutineScope.() -> Unit) {
+        hideLoading()
+        context.handleApiError(throwable) { launch(block) }?.let { messageEvent.postValue(it) }
+    }
+
+    fun handleError(throwable: Throwable, block: suspend CoroutineScope.() -> Unit) = onError(throwable, block)
+
+    /** After an error was handled: the loading overlay goes away. */
+    fun onErrorHandled() = hideLoading()
 
     /** Runs [block] in the view model's scope. */
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
