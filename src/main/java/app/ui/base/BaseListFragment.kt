@@ -54,7 +54,7 @@ abstract class BaseListFragment<VB : ViewBinding, T : BaseViewModel, M : Any> : 
         val ad = adapter
         ad.addItems(newData)
         if (newData.isNotEmpty()) {
-            val start = ad.itemCount
+            val start = ad.itemCount - newData.size
             ad.notifyItemRangeInserted(start, newData.size)
         }
         paginator?.hasMore = true
