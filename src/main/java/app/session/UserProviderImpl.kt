@@ -2,10 +2,10 @@ package app.session
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
-import app.data.chat.UserMapper
+import androidx.lifecycle.map
+import db.UserAvailabilityMapper
 import app.data.chat.UserRepositoryImpl
-import app.extensions.asMutableLiveData
+import app.extensions.LiveDataExtKt
 import app.network.NetworkModule
 import app.network.coroutines.ChatModuleImpl
 import com.evrono.infoapps.models.User
@@ -23,7 +23,7 @@ class UserProviderImpl(context: Context) {
         present: Boolean?,
         searchString: String, offset: Int, limit: Int
     ): List<User> {
-        val res = api.getUsersByActivity(status = status, present = present, searchString = searchString, offset, limit)
+        val res = api.getUsersByActivity(individualActive = status, groupActive = present, query = searchString, offset, limit)
         // The page is saved before it is returned, so observers of stored rows see it too.
         dataStore.saveUsers(users = res)
         return res
@@ -34,7 +34,7 @@ class UserProviderImpl(context: Context) {
         offset: Int,
         searchString: String, limit: Int
     ): List<User> {
-        val res = api.getUserPage(status = status, searchString = searchString, offset, limit)
+        val res = api.getUserPage(searchQuery = searchString, chatId = status, offset, limit)
         dataStore.saveUsers(users = res)
         return res
     }
@@ -44,7 +44,7 @@ class UserProviderImpl(context: Context) {
      */
     fun observeUser(userId: String): LiveData<User?> {
         // Stored user rows are exposed as LiveData and mapped to the User model
-        return Transformations.map(dataStore.userDao.getUser(userId).asMutableLiveData(), UserMapper)
+        return LiveDataExtKt.asMutableLiveData(dataStore.userDao.observeUser(userId)).map { UserAvailabilityMapper().toEntity(it) as User? }
     }
 
     /** The user's own chat switches (chat_settings_were_updated). */

@@ -3,7 +3,8 @@ package app.data.chat
 import app.chat.dao.AvailabilityDao
 import app.chat.dao.MessageAttachmentDao
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import app.data.db.ChatDb
 import app.data.db.ChatUserRef
 import cb.DatabaseProvider
 import db.ChatDetailsMapper
@@ -33,18 +34,18 @@ object ChatRepository {
         val dbChat = chatDao.findByParticipant(id)
         // Null when no stored row matches the id.
         return if (dbChat != null) {
-            participantConverter.toModel(dbChat)
+            participantConverter.toModel(dbChat) as Chat
         } else {
             null
         }
     }
 
-    suspend fun getChatList(): List<Chat> = chatConverter.toModelList(chatDao.insertEntries())
+    suspend fun getChatList(): List<Chat> = chatConverter.toResponseList(chatDao.insertEntries()) as List<Chat>
 
     suspend fun saveChat(chat: Chat): Chat {
         // A null participant list clears every stored participant of the chat.
         updateParticipants(chat.id, chat.participants?: emptyList())
-        val chatEntity = chatConverter.toEntity(chat)
+        val chatEntity = chatConverter.toEntity(chat) as ChatDb
         chatDao.insertChat(chatEntity)
         return chat
     }
@@ -54,7 +55,7 @@ object ChatRepository {
             updateParticipants(entity.id, entity.participants?: emptyList())
         }
         // All chats are written in one insert call after their participants.
-        val entities = chatConverter.toEntities(chats)
+        val entities = chatConverter.toEntities(chats) as List<ChatDb>
         val entityArray =  entities.toTypedArray()
         chatDao.insertChats(*entityArray)
     }
@@ -69,5 +70,5 @@ object ChatRepository {
     }
 
     fun observeChat(id: String): LiveData<Chat?> =
-        Transformations.map(chatDao.observeChat(id)) { dbChat -> dbChat?.let { participantConverter.toModel(it) as Chat } }
+        chatDao.observeChat(id).map { dbChat -> dbChat?.let { participantConverter.toModel(it) as Chat } }
 }

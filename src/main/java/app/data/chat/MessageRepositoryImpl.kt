@@ -1,7 +1,9 @@
 package app.data.chat
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import app.data.db.AttachmentDb
+import app.data.db.MessageDb
 import cb.DatabaseProvider
 import com.evrono.infoapps.models.Message
 import db.MessageAttachmentMapper
@@ -10,7 +12,7 @@ import db.MessageMapper
 
 object MessageRepositoryImpl {
 
-    private val messageMapper = MessageMapper()
+    private val messageMapper = MessageMapper(0)
     private val contentMapper = MessageDetailsMapper()
     val messageDao = DatabaseProvider.database().chatDao()
 
@@ -18,7 +20,7 @@ object MessageRepositoryImpl {
     private val attachmentMapper = MessageAttachmentMapper()
 
     suspend fun deleteMessage(message: Message){
-        messageDao.deleteMessage(messageMapper.toEntity(message))
+        messageDao.deleteMessage(messageMapper.toEntity(message) as MessageDb)
         // Only media messages have attachment rows removed.
         if(message.type != "media"){
             return
@@ -32,10 +34,10 @@ object MessageRepositoryImpl {
             // Set messageId before toEntities so these attachment entities carry this message's
             // id.
             attachmentMapper.messageId = message.id
-            attachmentDao.saveMessageAttachments(  *attachmentMapper.toEntities(it).toTypedArray())
+            attachmentDao.saveMessageAttachments(  *(attachmentMapper.toEntities(it) as List<AttachmentDb>).toTypedArray())
         }
 
-        messageDao.saveMessage(messageMapper.toEntity(message))
+        messageDao.saveMessage(messageMapper.toEntity(message) as MessageDb)
         return message
     }
 
@@ -44,14 +46,14 @@ object MessageRepositoryImpl {
             // The shared mapper stamps entities with messageId, so it is reset per message before
             // mapping; otherwise attachments get the previous message's id.
             attachmentMapper.messageId = it.id
-            attachmentMapper.toEntities(it.content?.attachments)
+            attachmentMapper.toEntities(it.content?.attachments) as List<AttachmentDb>
         }.flatten()
 
         // An empty batch skips the attachment DAO call.
         if(attachments.isNotEmpty()) {
             attachmentDao.saveMessageAttachments(*attachments.toTypedArray())
         }
-        messageDao.saveMessages(*messageMapper.toEntities(messages).toTypedArray())
+        messageDao.saveMessages(*(messageMapper.toEntities(messages) as List<MessageDb>).toTypedArray())
         return messages
     }
 
@@ -62,7 +64,7 @@ object MessageRepositoryImpl {
         // Attachments are only re-linked for non-text messages whose id changed
         if(it.type != "text" && localId != it.id){
             attachmentMapper.messageId = it.id
-            val atts = attachmentMapper.toEntities(it.content?.attachments)
+            val atts = attachmentMapper.toEntities(it.content?.attachments) as List<AttachmentDb>
             attachmentDao.runInTransaction(localId, atts)
         }
 
@@ -87,5 +89,5 @@ object MessageRepositoryImpl {
 
     /** A chat's messages with sender and attachments, oldest first, as Room updates them. */
     fun observeMessages(chatId: String): LiveData<List<Message>> =
-        Transformations.map(messageDao.getChatUser(chatId)) { rows -> rows.map { contentMapper.toModel(it) as Message } }
+        messageDao.getChatUser(chatId).map { rows -> rows.map { contentMapper.toModel(it) as Message } }
 }

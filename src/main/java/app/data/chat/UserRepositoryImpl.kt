@@ -14,7 +14,9 @@ import app.chat.dao.UserDao
 import app.data.db.AvailableDateDb
 import app.data.db.AvailableDateWithTimes
 import app.data.db.AvailableTimeDb
-import app.database.RoomCoroutineRunner
+import androidx.room.CoroutinesRoom
+import app.data.db.UserDb
+import app.data.db.UserWithAvailableTime
 import app.extensions.isTrue
 import cb.DatabaseProvider
 import com.evrono.infoapps.models.User
@@ -27,14 +29,14 @@ object UserRepositoryImpl {
 
     suspend fun getUserById(id: String): User {
         var userDb = userDao.getUserWithRelations(id)
-        return entityToUserMapper.toEntity(userDb)
+        return entityToUserMapper.toEntity(userDb) as User
     }
 
     /**
      * These casts run once, when the object is first used, and throw ClassCastException if the
      * database returns a different DAO type.
      */
-    private val userDao: UserDao = DatabaseProvider.database().userDao() as UserDao
+    val userDao: UserDao = DatabaseProvider.database().userDao() as UserDao
     private val availabilityDatabase: QuietDateDao = DatabaseProvider.database().availableDateDao() as QuietDateDao
     private val availableTimeDao: AvailableTimeDaoImpl = DatabaseProvider.database().availableTimeDao() as AvailableTimeDaoImpl
 
@@ -43,15 +45,15 @@ object UserRepositoryImpl {
      * instance it passed in.
      */
     suspend fun saveUser(user: User): User {
-        val entity = userToEntityMapper.toEntity(user)
-        RoomCoroutineRunner.execute(userDao.database, UpsertUserCallable(userDao, entity))
+        val entity = userToEntityMapper.toEntity(user) as UserDb
+        CoroutinesRoom.execute(userDao.database, true, UpsertUserCallable(userDao, entity))
         updateAvailableTime(user)
         return user
     }
 
     suspend fun saveUserIgnore(user: User): User {
-        val entity = userToEntityMapper.toEntity(user)
-        RoomCoroutineRunner.execute(userDao.database, SaveUserIgnoreCallable(userDao, entity))
+        val entity = userToEntityMapper.toEntity(user) as UserDb
+        CoroutinesRoom.execute(userDao.database, true, SaveUserIgnoreCallable(userDao, entity))
         updateAvailableTime(user)
         return user
     }
@@ -61,10 +63,10 @@ object UserRepositoryImpl {
      * instance is returned.
      */
     suspend fun saveUsers(users: List<User?>): List<User?> {
-        val entity = userToEntityMapper.toEntities(users)
+        val entity = userToEntityMapper.toEntities(users) as List<UserDb>
         val arrayOfNulls = entity.toTypedArray()
-        RoomCoroutineRunner.execute(userDao.database, SaveUsersCallable(userDao, arrayOfNulls))
-        val userWithTimes = entityToUserMapper.toEntitiesWithTimes(users)
+        CoroutinesRoom.execute(userDao.database, true, SaveUsersCallable(userDao, arrayOfNulls))
+        val userWithTimes = entityToUserMapper.toResponseList(users) as List<UserWithAvailableTime>
         var availableDataWithTIms: MutableList<List<AvailableDateWithTimes>> = mutableListOf()
         for (user in userWithTimes) {
             // Users with null dates add nothing. For example, users with 2, 1 and null dates
@@ -84,21 +86,21 @@ object UserRepositoryImpl {
         }
         val availableTime: List<AvailableTimeDb> = availableTimesTemp.flatten()
         val availableTimeArray = availableTime.toTypedArray()
-        RoomCoroutineRunner.execute(availableTimeDao.database, InsertRecordsCallable(availableTimeDao, availableTimeArray))
+        CoroutinesRoom.execute(availableTimeDao.database, true, InsertRecordsCallable(availableTimeDao, availableTimeArray))
         var availableDates: MutableList<AvailableDateDb> = mutableListOf()
         for (dateDb in flattenTimes) {
             availableDates.add(dateDb.availableDate)
         }
         val availableDateArray = availableDates.toTypedArray()
-        RoomCoroutineRunner.execute(availabilityDatabase.database, InsertEntitiesCallable(availabilityDatabase, availableDateArray))
+        CoroutinesRoom.execute(availabilityDatabase.database, true, InsertEntitiesCallable(availabilityDatabase, availableDateArray))
         return users
     }
 
     suspend fun saveUsersIgnore(users: ArrayList<User?>): ArrayList<User?> {
-        val entity = userToEntityMapper.toEntities(users)
+        val entity = userToEntityMapper.toEntities(users) as List<UserDb>
         val array = entity.toTypedArray()
-        RoomCoroutineRunner.execute(userDao.database, SaveUsersIgnoreCallable(userDao, array))
-        val userWithTimes = entityToUserMapper.toEntitiesWithTimes(users)
+        CoroutinesRoom.execute(userDao.database, true, SaveUsersIgnoreCallable(userDao, array))
+        val userWithTimes = entityToUserMapper.toResponseList(users) as List<UserWithAvailableTime>
         var availableDataWithTIms: MutableList<List<AvailableDateWithTimes>> = mutableListOf()
         for (user in userWithTimes) {
             user.availableDates?.let {
@@ -114,13 +116,13 @@ object UserRepositoryImpl {
         }
         val availableTimes: List<AvailableTimeDb> = availableTimesTemp.flatten()
         val availableTimeArray: Array<AvailableTimeDb> = availableTimes.toTypedArray()
-        RoomCoroutineRunner.execute(availableTimeDao.database, InsertRecordsIgnoreCallable(availableTimeDao, availableTimeArray))
+        CoroutinesRoom.execute(availableTimeDao.database, true, InsertRecordsIgnoreCallable(availableTimeDao, availableTimeArray))
         var availableDates: MutableList<AvailableDateDb> = mutableListOf()
         for (dateDb in dateWithTimes) {
             availableDates.add(dateDb.availableDate)
         }
         val availableDateArray = availableDates.toTypedArray()
-        RoomCoroutineRunner.execute(availabilityDatabase.database, InsertQuietDatesIgnoreCallable(availabilityDatabase, availableDateArray))
+        CoroutinesRoom.execute(availabilityDatabase.database, true, InsertQuietDatesIgnoreCallable(availabilityDatabase, availableDateArray))
         return users
     }
 
@@ -130,21 +132,21 @@ object UserRepositoryImpl {
      * array.
      */
     suspend fun updateAvailableTime(user: User): User {
-        val back = entityToUserMapper.toModel(user)
+        val back = entityToUserMapper.toModel(user) as UserWithAvailableTime
         // When the mapped user has no dates, nothing is written here and only the quiet-time flag
         // below is updated.
         back.availableDates?.let {
             for (date: AvailableDateWithTimes in it) {
                 val array = date.availableTimes?.toTypedArray()
                     ?: emptyArray<AvailableTimeDb>()
-                RoomCoroutineRunner.execute(availableTimeDao.database, InsertRecordsCallable(availableTimeDao, array))
+                CoroutinesRoom.execute(availableTimeDao.database, true, InsertRecordsCallable(availableTimeDao, array))
             }
             var availableDates: MutableList<AvailableDateDb> = mutableListOf()
             for (dateDb in it) {
                 availableDates.add(dateDb.availableDate)
             }
             val availableDateArray = availableDates.toTypedArray()
-            RoomCoroutineRunner.execute(availabilityDatabase.database, InsertEntitiesCallable(availabilityDatabase, availableDateArray))
+            CoroutinesRoom.execute(availabilityDatabase.database, true, InsertEntitiesCallable(availabilityDatabase, availableDateArray))
         }
         // The safe call yields null when settings are absent, and isTrue turns that into the
         // stored Boolean.
