@@ -160,7 +160,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 @Override  // m1.RoomOpenHelper.Delegate
                 public final void onOpen(SupportSQLiteDatabase dbConnection0) {
                     AppDatabase_Impl.this.mDatabase = dbConnection0;
-                    AppDatabase_Impl.this.internalInitialize(dbConnection0);
+                    AppDatabase_Impl.this.internalInitInvalidationTracker(dbConnection0);
                     List list0 = AppDatabase_Impl.this.mCallbacks;
                     if(list0 != null) {
                         int v = list0.size();
@@ -199,7 +199,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     TableInfo tableSchema0 = new TableInfo("user", hashMap0, hashSet0, new HashSet(0));
                     TableInfo tableSchema1 = TableInfo.read(dbConnection0, "user");
                     if(!tableSchema0.equals(tableSchema1)) {
-                        return new RoomOpenHelper.ValidationResult("user(com.evrono.infoapps.database.tables.UserDb).\n Expected:\n" + tableSchema0 + "\n Found:\n" + tableSchema1, false);
+                        return new RoomOpenHelper.ValidationResult(false, "user(com.evrono.infoapps.database.tables.UserDb).\n Expected:\n" + tableSchema0 + "\n Found:\n" + tableSchema1);
                     }
                     HashMap hashMap1 = new HashMap(14);
                     hashMap1.put("chatId", new TableInfo.Column("chatId", "TEXT", true, 1, null, 1));
@@ -220,7 +220,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     TableInfo tableSchema2 = new TableInfo("chat", hashMap1, hashSet1, new HashSet(0));
                     TableInfo tableSchema3 = TableInfo.read(dbConnection0, "chat");
                     if(!tableSchema2.equals(tableSchema3)) {
-                        return new RoomOpenHelper.ValidationResult("chat(com.evrono.infoapps.database.tables.ChatDb).\n Expected:\n" + tableSchema2 + "\n Found:\n" + tableSchema3, false);
+                        return new RoomOpenHelper.ValidationResult(false, "chat(com.evrono.infoapps.database.tables.ChatDb).\n Expected:\n" + tableSchema2 + "\n Found:\n" + tableSchema3);
                     }
                     HashMap hashMap2 = new HashMap(14);
                     hashMap2.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
@@ -241,7 +241,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     TableInfo tableSchema4 = new TableInfo("message", hashMap2, hashSet2, new HashSet(0));
                     TableInfo tableSchema5 = TableInfo.read(dbConnection0, "message");
                     if(!tableSchema4.equals(tableSchema5)) {
-                        return new RoomOpenHelper.ValidationResult("message(com.evrono.infoapps.database.tables.MessageDb).\n Expected:\n" + tableSchema4 + "\n Found:\n" + tableSchema5, false);
+                        return new RoomOpenHelper.ValidationResult(false, "message(com.evrono.infoapps.database.tables.MessageDb).\n Expected:\n" + tableSchema4 + "\n Found:\n" + tableSchema5);
                     }
                     HashMap hashMap3 = new HashMap(4);
                     // Positions 1 and 2 follow the order in PRIMARY KEY(`chatId`, `userId`).
@@ -254,7 +254,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     TableInfo tableSchema6 = new TableInfo("chat_user", hashMap3, hashSet3, new HashSet(0));
                     TableInfo tableSchema7 = TableInfo.read(dbConnection0, "chat_user");
                     if(!tableSchema6.equals(tableSchema7)) {
-                        return new RoomOpenHelper.ValidationResult("chat_user(com.evrono.infoapps.database.tables.ChatUserRef).\n Expected:\n" + tableSchema6 + "\n Found:\n" + tableSchema7, false);
+                        return new RoomOpenHelper.ValidationResult(false, "chat_user(com.evrono.infoapps.database.tables.ChatUserRef).\n Expected:\n" + tableSchema6 + "\n Found:\n" + tableSchema7);
                     }
                     HashMap hashMap4 = new HashMap(3);
                     hashMap4.put("participantId", new TableInfo.Column("participantId", "TEXT", true, 1, null, 1));
@@ -264,7 +264,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     TableInfo tableSchema8 = new TableInfo("quiet_date", hashMap4, hashSet4, new HashSet(0));
                     TableInfo tableSchema9 = TableInfo.read(dbConnection0, "quiet_date");
                     if(!tableSchema8.equals(tableSchema9)) {
-                        return new RoomOpenHelper.ValidationResult("quiet_date(com.evrono.infoapps.database.tables.AvailableDateDb).\n Expected:\n" + tableSchema8 + "\n Found:\n" + tableSchema9, false);
+                        return new RoomOpenHelper.ValidationResult(false, "quiet_date(com.evrono.infoapps.database.tables.AvailableDateDb).\n Expected:\n" + tableSchema8 + "\n Found:\n" + tableSchema9);
                     }
                     HashMap hashMap5 = new HashMap(6);
                     hashMap5.put("participantId", new TableInfo.Column("participantId", "TEXT", true, 1, null, 1));
@@ -277,7 +277,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                     TableInfo tableSchema10 = new TableInfo("available_time", hashMap5, hashSet5, new HashSet(0));
                     TableInfo tableSchema11 = TableInfo.read(dbConnection0, "available_time");
                     if(!tableSchema10.equals(tableSchema11)) {
-                        return new RoomOpenHelper.ValidationResult("available_time(com.evrono.infoapps.database.tables.AvailableTimeDb).\n Expected:\n" + tableSchema10 + "\n Found:\n" + tableSchema11, false);
+                        return new RoomOpenHelper.ValidationResult(false, "available_time(com.evrono.infoapps.database.tables.AvailableTimeDb).\n Expected:\n" + tableSchema10 + "\n Found:\n" + tableSchema11);
                     }
                     HashMap hashMap6 = new HashMap(10);
                     // Nullable to match the DDL, even though this is the primary key; see the
@@ -296,18 +296,18 @@ public final class AppDatabase_Impl extends AppDatabase {
                     TableInfo tableSchema12 = new TableInfo("attachment", hashMap6, hashSet6, new HashSet(0));
                     TableInfo tableSchema13 = TableInfo.read(dbConnection0, "attachment");
                     if(!tableSchema12.equals(tableSchema13)) {
-                        return new RoomOpenHelper.ValidationResult("attachment(com.evrono.infoapps.database.tables.AttachmentDb).\n Expected:\n" + tableSchema12 + "\n Found:\n" + tableSchema13, false);
+                        return new RoomOpenHelper.ValidationResult(false, "attachment(com.evrono.infoapps.database.tables.AttachmentDb).\n Expected:\n" + tableSchema12 + "\n Found:\n" + tableSchema13);
                     }
                     // Views are compared by their full CREATE statement, so even a whitespace
                     // change in createAllTables fails this check.
                     ViewInfo viewSchema0 = new ViewInfo("UserWithAvailableTime", "CREATE VIEW `UserWithAvailableTime` AS SELECT * FROM user");
                     ViewInfo viewSchema1 = ViewInfo.read(dbConnection0, "UserWithAvailableTime");
                     if(!viewSchema0.equals(viewSchema1)) {
-                        return new RoomOpenHelper.ValidationResult("UserWithAvailableTime(com.evrono.infoapps.database.tables.UserWithAvailableTime).\n Expected:\n" + viewSchema0 + "\n Found:\n" + viewSchema1, false);
+                        return new RoomOpenHelper.ValidationResult(false, "UserWithAvailableTime(com.evrono.infoapps.database.tables.UserWithAvailableTime).\n Expected:\n" + viewSchema0 + "\n Found:\n" + viewSchema1);
                     }
                     ViewInfo viewSchema2 = new ViewInfo("AvailableDateWithTimes", "CREATE VIEW `AvailableDateWithTimes` AS SELECT * FROM quiet_date");
                     ViewInfo viewSchema3 = ViewInfo.read(dbConnection0, "AvailableDateWithTimes");
-                    return viewSchema2.equals(viewSchema3) ? new RoomOpenHelper.ValidationResult(null, true) : new RoomOpenHelper.ValidationResult("AvailableDateWithTimes(com.evrono.infoapps.database.tables.AvailableDateWithTimes).\n Expected:\n" + viewSchema2 + "\n Found:\n" + viewSchema3, false);
+                    return viewSchema2.equals(viewSchema3) ? new RoomOpenHelper.ValidationResult(true, null) : new RoomOpenHelper.ValidationResult(false, "AvailableDateWithTimes(com.evrono.infoapps.database.tables.AvailableDateWithTimes).\n Expected:\n" + viewSchema2 + "\n Found:\n" + viewSchema3);
                 }
 
                 @Override  // m1.RoomOpenHelper.Delegate
