@@ -9,7 +9,7 @@ import java.io.File;
 import java.time.LocalDateTime;
 import java.util.List;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both methods return Object rather than the result type because the value is either the result
@@ -42,8 +42,8 @@ public interface ChatSender {
          * Forwards every argument unchanged to provider.sendMessage; unlike the helpers below, it
          * fixes no value.
          */
-        public static Object sendMediaToChat(ChatProvider provider, String chatId, String name, String description,
-                                             List mediaList, FileType fileType, ChatMediaContinuation continuation) {
+        public static Object sendMediaToChat(ChatProviderImpl provider, String chatId, String name, String description,
+                                             List mediaList, FileType fileType, Continuation continuation) {
             return provider.sendMessage(chatId, name, description, mediaList, fileType, continuation);
         }
 
@@ -52,7 +52,7 @@ public interface ChatSender {
          * cannot choose it.
          */
         public static Object sendMediaWithDefaults(ChatSender sender, String chatId, String name, String description,
-                                                   List mediaList, FileType fileType, wf.ContinuationImpl continuation) {
+                                                   List mediaList, FileType fileType, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
             return sender.sendMedia(
                     chatId,
                     name,
@@ -68,8 +68,8 @@ public interface ChatSender {
          * Passes 0 as the int argument to sendMessageMedia, the same fixed value that
          * sendMediaWithDefaults uses.
          */
-        public static Object scheduleChatMedia(ChatProvider provider, LocalDateTime sendAt, String chatId,
-                                               List mediaList, FileType fileType, ChatMediaContinuation continuation) {
+        public static Object scheduleChatMedia(ChatProviderImpl provider, LocalDateTime sendAt, String chatId,
+                                               List mediaList, FileType fileType, Continuation continuation) {
             return provider.sendMessageMedia(sendAt, chatId, mediaList, fileType, 0, continuation);
         }
     }

@@ -2,17 +2,17 @@ package app.session;
 
 import java.util.List;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-@wf.DebugMetadata(c = "com.evrono.infoapps.providers.ChatProviderImpl", f = "ChatProvider.kt", l = {143, 145, 148, 150, 152, 153}, m = "loadChats")
-public final class LoadChatsContinuation extends wf.ContinuationImpl {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.evrono.infoapps.providers.ChatProviderImpl", f = "ChatProvider.kt", l = {143, 145, 148, 150, 152, 153}, m = "loadChats")
+public final class LoadChatsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object chatsState;
     public List chatList;
     public Object result;
     public int label;
-    public final ChatProvider provider;
+    public final ChatProviderImpl provider;
 
-    public LoadChatsContinuation(ChatProvider chatProvider, Continuation<? super LoadChatsContinuation> continuation) {
+    public LoadChatsContinuation(ChatProviderImpl chatProvider, Continuation<? super LoadChatsContinuation> continuation) {
         super((Continuation) continuation);
         this.provider = chatProvider;
     }

@@ -1,9 +1,9 @@
 package app.session;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-@wf.DebugMetadata(c = "com.evrono.infoapps.providers.MainProviderImpl", f = "MainProviderImpl.kt", l = 96, m = "rememberMeLogout")
-public final class MainProviderLogoutContinuation extends wf.ContinuationImpl {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.evrono.infoapps.providers.MainProviderImpl", f = "MainProviderImpl.kt", l = 96, m = "rememberMeLogout")
+public final class MainProviderLogoutContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MainProviderImpl savedProvider;
     public Object result;
     public int label;

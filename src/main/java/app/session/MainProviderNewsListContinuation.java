@@ -1,9 +1,9 @@
 package app.session;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-@wf.DebugMetadata(c = "com.evrono.infoapps.providers.MainProviderImpl", f = "MainProviderImpl.kt", l = 109, m = "getNewsList")
-public final class MainProviderNewsListContinuation extends wf.ContinuationImpl {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.evrono.infoapps.providers.MainProviderImpl", f = "MainProviderImpl.kt", l = 109, m = "getNewsList")
+public final class MainProviderNewsListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MainProviderImpl savedProvider;
     public Object result;
     public int label;

@@ -2,17 +2,17 @@ package app.session;
 
 import java.util.List;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-@wf.DebugMetadata(c = "com.evrono.infoapps.providers.MessageProviderImpl", f = "MessageProvider.kt", l = {109, 111}, m = "saveMessages")
-public final class MessageSaveContinuation extends wf.ContinuationImpl {
-    public LegalRepository savedProvider;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.evrono.infoapps.providers.MessageProviderImpl", f = "MessageProvider.kt", l = {109, 111}, m = "saveMessages")
+public final class MessageSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public MessageProviderImpl savedProvider;
     public List messages;
     public Object result;
     public int label;
-    public final LegalRepository provider;
+    public final MessageProviderImpl provider;
 
-    public MessageSaveContinuation(LegalRepository messageProviderImpl, Continuation<? super MessageSaveContinuation> continuation) {
+    public MessageSaveContinuation(MessageProviderImpl messageProviderImpl, Continuation<? super MessageSaveContinuation> continuation) {
         super((Continuation) continuation);
         this.provider = messageProviderImpl;
     }

@@ -1,17 +1,17 @@
 package app.session;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-@wf.DebugMetadata(c = "com.evrono.infoapps.providers.ChatProviderImpl", f = "ChatProvider.kt", l = {467, 468, 469}, m = "recreateChatMedia")
-public final class RecreateChatMediaContinuation extends wf.ContinuationImpl {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.evrono.infoapps.providers.ChatProviderImpl", f = "ChatProvider.kt", l = {467, 468, 469}, m = "recreateChatMedia")
+public final class RecreateChatMediaContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object messages;
     public Object state;
     public Object result;
     public int label;
-    public final ChatProvider provider;
+    public final ChatProviderImpl provider;
     public String mediaId;
 
-    public RecreateChatMediaContinuation(ChatProvider chatProvider, Continuation<? super RecreateChatMediaContinuation> continuation) {
+    public RecreateChatMediaContinuation(ChatProviderImpl chatProvider, Continuation<? super RecreateChatMediaContinuation> continuation) {
         super((Continuation) continuation);
         this.provider = chatProvider;
     }
