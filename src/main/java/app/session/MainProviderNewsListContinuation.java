@@ -20,6 +20,6 @@ public final class MainProviderNewsListContinuation extends kotlin.coroutines.jv
         // Setting the sign bit marks this as a resume, so getNewsList continues from this object
         // rather than starting a fresh run.
         this.label |= Integer.MIN_VALUE;
-        return this.provider.getNewsList(null, null, null, null, null, null, null, this);
+        return this.provider.createGroup(null, null, null, null, null, null, null, this);
     }
 }
