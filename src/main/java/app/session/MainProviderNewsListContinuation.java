@@ -2,8 +2,8 @@ package app.session;
 
 import kotlin.coroutines.Continuation;
 
-@wf.DebugMetadata(c = "com.evrono.infoapps.providers.MainProviderImpl", f = "MainProviderImpl.kt", l = 109, m = "getNewsList")
-public final class MainProviderNewsListContinuation extends wf.ContinuationImpl {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.evrono.infoapps.providers.MainProviderImpl", f = "MainProviderImpl.kt", l = 109, m = "getNewsList")
+public final class MainProviderNewsListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public MainProviderImpl savedProvider;
     public Object result;
     public int label;
@@ -20,6 +20,6 @@ public final class MainProviderNewsListContinuation extends wf.ContinuationImpl 
         // Setting the sign bit marks this as a resume, so getNewsList continues from this object
         // rather than starting a fresh run.
         this.label |= Integer.MIN_VALUE;
-        return this.provider.getNewsList(null, null, null, null, null, null, null, this);
+        return this.provider.createGroup(null, null, null, null, null, null, null, this);
     }
 }
