@@ -48,7 +48,7 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import common.AppEvents
+import common.SharedState
 import common.DescriptorFilter
 import app.integration.EventReporter
 import com.bumptech.glide.load.model.LazyHeaders
@@ -248,7 +248,7 @@ fun Context.handleApiError(error: Throwable, action: () -> Unit): String? {
     if (resp == "EXPIRED") {
         refreshToken(action)
     } else if (resp == "MISMATCH") {
-        AppEvents.statusLiveData.i("")
+        SharedState.statusLiveData.postValue("")
     } else return resp
     return null
 }

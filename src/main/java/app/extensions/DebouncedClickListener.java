@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.evrono.ka802800048782.R;
 
-import functions.OneArgFunction;
-import app.database.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Skips clicks within debounceMillis of the last accepted one. lastClickTime is static, so every
@@ -15,9 +15,9 @@ import app.database.Intrinsics;
 public final class DebouncedClickListener implements View.OnClickListener {
     public final long debounceMillis;
     public final View target;
-    public final OneArgFunction action;
+    public final Function1 action;
 
-    public DebouncedClickListener(long debounceMillis, View view, OneArgFunction oneArgFunction) {
+    public DebouncedClickListener(long debounceMillis, View view, Function1 oneArgFunction) {
         this.target = view;
         this.action = oneArgFunction;
         this.debounceMillis = debounceMillis;
@@ -27,7 +27,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         View view2 = this.target;
         Intrinsics.checkNotNullParameter(view2, "$this_clickWithDebounce");
-        OneArgFunction action = this.action;
+        Function1 action = this.action;
         Intrinsics.checkNotNullParameter(action, "$action");
         // Test mode runs every click and leaves the timestamp alone.
         if (view2.getContext().getResources().getBoolean(R.bool.is_test_mode)) {

@@ -29,7 +29,7 @@ import com.evrono.ka802800048782.R
 import session.SessionHolder
 import app.integration.EventReporter
 import app.session.SessionStorage
-import app.ui.binding.ItemConfirmationOptionBinding
+import com.evrono.ka802800048782.databinding.DialogReenterPasswordBinding
 import app.utils.dateTimeString
 import selectdialog.ConfirmationDialog
 import selectdialog.SelectDialog
@@ -104,7 +104,7 @@ fun Activity.showConfirmDialogWithNeutral(
 
 fun FragmentActivity.showReenterPasswordDialog(title: String?, message: String, onPositive: (password: String) -> Unit?, onNegative: () -> Unit?){
     if (!isFinishing) {
-        val dialogBinding = ItemConfirmationOptionBinding.inflate(LayoutInflater.from(this))
+        val dialogBinding = DialogReenterPasswordBinding.inflate(LayoutInflater.from(this))
         showConfirmDialog(
             title = title,
             message = message,
@@ -173,7 +173,7 @@ fun View.showColoredSnackbar(@ColorRes color: Int, message: String?) {
             view.backgroundTintList = tintListColor
 
             val textColor = ContextCompat.getColor(this@showColoredSnackbar.context, R.color.system_white)
-            (view.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
+            ((view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
 
         }.show()
     }

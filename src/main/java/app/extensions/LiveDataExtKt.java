@@ -1,15 +1,14 @@
 package app.extensions;
 
-import androidx.fragment.app.a1_2;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import functions.OneArgFunction;
-import app.database.Intrinsics;
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class LiveDataExtKt {
     /**
@@ -26,11 +25,11 @@ public final class LiveDataExtKt {
     /**
      * Observes for the owner's lifecycle and skips null values.
      */
-    public static final <T> void observeNonNull(LiveData<T> liveData, LifecycleOwner owner, OneArgFunction<? super T, Unit> observer) {
+    public static final <T> void observeNonNull(LiveData<T> liveData, LifecycleOwner owner, Function1<? super T, Unit> observer) {
         Intrinsics.checkNotNullParameter(liveData, "<this>");
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
-        final class NonNullObserver extends LambdaBase implements OneArgFunction {
+        final class NonNullObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 if (o != null) {
@@ -49,31 +48,31 @@ public final class LiveDataExtKt {
     }
 
     /**
-     * Unlike observeOnceNonNull, this calls k(null) once at registration, not after each delivered
+     * Unlike observeOnceNonNull, this calls setValue(null) once at registration, not after each delivered
      * value.
      */
-    public static final <T> void observeOnce(MutableLiveData<T> mutableLiveData, LifecycleOwner owner, OneArgFunction<? super T, Unit> oneArgFunction) {
+    public static final <T> void observeOnce(MutableLiveData<T> mutableLiveData, LifecycleOwner owner, Function1<? super T, Unit> oneArgFunction) {
         Intrinsics.checkNotNullParameter(mutableLiveData, "<this>");
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(oneArgFunction, "observer");
         LiveDataExtKt.observeNonNull(mutableLiveData, owner, oneArgFunction);
-        mutableLiveData.k(null);
+        mutableLiveData.setValue(null);
     }
 
-    public static final <T> void observeOnceNonNull(MutableLiveData<T> mutableLiveData, LifecycleOwner owner, OneArgFunction<? super T, Unit> oneArgFunction) {
+    public static final <T> void observeOnceNonNull(MutableLiveData<T> mutableLiveData, LifecycleOwner owner, Function1<? super T, Unit> oneArgFunction) {
         Intrinsics.checkNotNullParameter(mutableLiveData, "<this>");
         Intrinsics.checkNotNullParameter(owner, "owner");
         // Each non-null value is delivered once and then cleared.
-        final class ClearingObserver extends LambdaBase implements OneArgFunction {
+        final class ClearingObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
-                // Both steps need a non-null value, so a null produced by k(null) neither reaches
-                // the callback nor calls k again.
+                // Both steps need a non-null value, so a null produced by setValue(null) neither reaches
+                // the callback nor calls setValue again.
                 if (o != null) {
                     oneArgFunction.invoke((T) o);
                 }
                 if (o != null) {
-                    mutableLiveData.k(null);
+                    mutableLiveData.setValue(null);
                 }
                 return Unit.INSTANCE;
             }
@@ -87,9 +86,9 @@ public final class LiveDataExtKt {
     }
 
     /**
-     * NonNullConsumer drops nulls before the callback runs. a1_2 is the owner type as given.
+     * NonNullConsumer drops nulls before the callback runs.
      */
-    public static final void observeWithOwner(MutableLiveData mutableLiveData, a1_2 owner, OneArgFunction oneArgFunction) {
+    public static final void observeWithOwner(MutableLiveData mutableLiveData, LifecycleOwner owner, Function1 oneArgFunction) {
         Intrinsics.checkNotNullParameter(mutableLiveData, "<this>");
         NonNullConsumer nonNullConsumer = new NonNullConsumer(oneArgFunction);
         LiveDataObserverWrapper liveDataObserverWrapper = new LiveDataObserverWrapper(nonNullConsumer);

@@ -1,3 +1,4 @@
+@file:JvmName("ViewExtensions")
 package app.extensions
 
 import android.animation.ValueAnimator
@@ -17,15 +18,16 @@ import com.google.android.material.textfield.TextInputLayout
 import com.evrono.ka802800048782.R
 import kotlin.jvm.internal.Ref
 
+@JvmField
 var lastClickTime: Long = 0
 
 internal fun addDivider(
     drawableId: Int,
     recyclerView: RecyclerView
 ) {
-    val dividerItemDecoration = androidx.recyclerview.widget.o_2(recyclerView.context)
-    b0.a_2.c_2.b(recyclerView.context, drawableId)?.let { itemDecorator: Drawable ->
-        dividerItemDecoration.a = itemDecorator
+    val dividerItemDecoration = androidx.recyclerview.widget.DividerItemDecoration(recyclerView.context, RecyclerView.VERTICAL)
+    androidx.core.content.ContextCompat.getDrawable(recyclerView.context, drawableId)?.let { itemDecorator: Drawable ->
+        dividerItemDecoration.setDrawable(itemDecorator)
     }
     recyclerView.addItemDecoration(dividerItemDecoration)
 }
@@ -129,7 +131,7 @@ internal fun View.clipToRoundedOutline(corner: Float) {
 }
 
 internal fun Menu.setupSearchView(
-    lifecycleOwner: androidx.lifecycle.q_2,
+    lifecycleOwner: androidx.lifecycle.Lifecycle,
     searchQuery: String,
     action: (String) -> Unit
 ): SearchView {
@@ -137,7 +139,7 @@ internal fun Menu.setupSearchView(
         this.findItem(R.id.action_search).actionView as SearchView
     val searchEditFrame = searchView.findViewById<LinearLayout>(R.id.search_edit_frame)
     val params: LinearLayout.LayoutParams =
-        searchEditFrame.layoutParams as LinearLayout.LayoutParams
+        searchEditFrame!!.layoutParams as LinearLayout.LayoutParams
     params.leftMargin = 0
     // A non-empty query is restored without submitting it, and the view is expanded. An empty
     // query leaves the view iconified.

@@ -149,7 +149,7 @@ class ChatSocketService : LifecycleService() {
             log(message = "socket service updateTokens", throwable = throwable)
         }) {
             val response = loginRepository.serverLogin()
-            if (response.success == "1") {
+            if (response?.success == "1") {
                 // Disconnect first. Otherwise createSocket sees a live connection and returns
                 // without using the new tokens.
                 socket?.run { disconnect() }

@@ -1,0 +1,16 @@
+package app.extensions
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+// Extension forms of the LiveDataExtKt statics, as the Kotlin screens call them.
+
+fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: (T) -> Unit) =
+    LiveDataExtKt.observeNonNull(this, owner, observer)
+
+fun <T> MutableLiveData<T>.observeOnce(owner: LifecycleOwner, observer: (T) -> Unit) =
+    LiveDataExtKt.observeOnce(this, owner, observer)
+
+fun <T> MutableLiveData<T>.observeOnceNonNull(owner: LifecycleOwner, observer: (T) -> Unit) =
+    LiveDataExtKt.observeOnceNonNull(this, owner, observer)
