@@ -134,7 +134,7 @@ fun View.showError(errorMessage: String?) {
     showColoredSnackbar(MessageStatus.ERROR.color, errorMessage)
     // The event is recorded even when the message is null or empty and no Snackbar appears. The
     // session storage is created once and cached in SessionHolder for later calls.
-    EventReporter.trackEvent(
+    EventReporter.sendEvent(
         mapOf("error_message" to "${LocalDateTime.now().dateTimeString} $errorMessage"),
         SessionHolder.sessionStorage ?: SessionStorage(context).also { SessionHolder.sessionStorage = it }
     )
@@ -194,7 +194,7 @@ fun FragmentActivity.showOrganisationsList(organisationsList: List<Associations>
             this
         )
         dialog.setTitleText(getString(R.string.organisations_list_title))
-        dialog.setNegativeClick { _, _, _ ->
+        dialog.setNegativeClick { _ ->
             onNegativeClick.invoke()
         }
         for (association in organisationsList) {
@@ -217,7 +217,7 @@ fun FragmentActivity.showOrganisationsList(organisationsList: List<Associations>
                 logoIcon,
                 association.name,
                 false
-            ) { _, _, _ ->
+            ) { _ ->
                 onOrganizationSelect.invoke(association)
             }
         }
@@ -247,11 +247,11 @@ fun FragmentActivity.showListBottomSheet(
                     }
                 }
             }
-            setPositiveClick { _, _, _ ->
-                onElementSelected.invoke(selectedItem)
+            setPositiveClick { _ ->
+                onElementSelected.invoke(selectedItems.first())
                 dismiss()
             }
-            setNegativeClick { _, _, dialog -> dialog.dismiss() }
+            setNegativeClick { _ -> dismiss() }
             // Replaces any previous items rather than appending.
             items.apply {
                 clear()
