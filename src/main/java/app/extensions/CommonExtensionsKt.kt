@@ -1,3 +1,4 @@
+@file:JvmName("CommonExtensionsKt")
 package app.extensions
 
 import android.Manifest

@@ -1,3 +1,4 @@
+@file:JvmName("FeedbackUtilsKt")
 package app.extensions
 
 import android.app.Activity

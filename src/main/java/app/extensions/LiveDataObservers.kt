@@ -2,6 +2,7 @@ package app.extensions
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
 // Extension forms of the LiveDataExtKt statics, as the Kotlin screens call them.
@@ -14,3 +15,7 @@ fun <T> MutableLiveData<T>.observeOnce(owner: LifecycleOwner, observer: (T) -> U
 
 fun <T> MutableLiveData<T>.observeOnceNonNull(owner: LifecycleOwner, observer: (T) -> Unit) =
     LiveDataExtKt.observeOnceNonNull(this, owner, observer)
+
+@Suppress("UNCHECKED_CAST")
+fun <T> LiveData<T>.asMutableLiveData(): MediatorLiveData<T> =
+    LiveDataExtKt.asMutableLiveData(this) as MediatorLiveData<T>
