@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls liveData.i only with non-null values that differ from the last one seen. The first value
@@ -27,12 +27,12 @@ public final class DistinctValueObserver implements Observer<Object> {
             this.hasValue = true;
             this.lastValue = object;
             if (object != null) {
-                liveData.i(object);
+                liveData.postValue(object);
             }
         } else if (object == null && this.lastValue != null || !Intrinsics.areEqual(object, this.lastValue)) {
             this.lastValue = object;
             if (object != null) {
-                liveData.i(object);
+                liveData.postValue(object);
             }
         }
     }

@@ -2,19 +2,19 @@ package app.extensions;
 
 import androidx.lifecycle.Observer;
 
-import functions.OneArgFunction;
-import app.database.FunctionBase;
-import app.database.Intrinsics;
-import app.ui.layout.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Function;
 
 /**
  * Adapts a one-arg function to Observer. Equality and hash come from the wrapped function, so
  * equal functions give equal observers.
  */
-public final class LiveDataObserverWrapper implements Observer, FunctionBase {
-    public final OneArgFunction observer;
+public final class LiveDataObserverWrapper implements Observer, FunctionAdapter {
+    public final Function1 observer;
 
-    public LiveDataObserverWrapper(OneArgFunction oneArgFunction) {
+    public LiveDataObserverWrapper(Function1 oneArgFunction) {
         this.observer = oneArgFunction;
     }
 
@@ -24,8 +24,8 @@ public final class LiveDataObserverWrapper implements Observer, FunctionBase {
         boolean result = false;
         // Only an Observer that also exposes a function delegate can be equal, and it is compared
         // by that delegate.
-        if (bl && object instanceof FunctionBase) {
-            Function<?> delegate = ((FunctionBase) object).getFunctionDelegate();
+        if (bl && object instanceof FunctionAdapter) {
+            Function<?> delegate = ((FunctionAdapter) object).getFunctionDelegate();
             result = Intrinsics.areEqual(this.observer, delegate);
         }
         return result;

@@ -1,16 +1,16 @@
 package app.extensions;
 
-import functions.OneArgFunction;
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Drops nulls, so the callback only ever receives non-null objects.
  */
-public final class NonNullConsumer extends LambdaBase implements OneArgFunction<Object, Unit> {
-    public final OneArgFunction<Object, Unit> callback;
+public final class NonNullConsumer extends Lambda<Unit> implements Function1<Object, Unit> {
+    public final Function1<Object, Unit> callback;
 
-    public NonNullConsumer(OneArgFunction<Object, Unit> oneArgFunction) {
+    public NonNullConsumer(Function1<Object, Unit> oneArgFunction) {
         super(1);
         this.callback = oneArgFunction;
     }
