@@ -27,12 +27,12 @@ public final class DistinctValueObserver implements Observer<Object> {
             this.hasValue = true;
             this.lastValue = object;
             if (object != null) {
-                liveData.i(object);
+                liveData.postValue(object);
             }
         } else if (object == null && this.lastValue != null || !Intrinsics.areEqual(object, this.lastValue)) {
             this.lastValue = object;
             if (object != null) {
-                liveData.i(object);
+                liveData.postValue(object);
             }
         }
     }

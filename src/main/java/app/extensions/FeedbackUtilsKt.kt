@@ -1,3 +1,4 @@
+@file:JvmName("FeedbackUtilsKt")
 package app.extensions
 
 import android.app.Activity
@@ -29,7 +30,7 @@ import com.evrono.ka802800048782.R
 import session.SessionHolder
 import app.integration.EventReporter
 import app.session.SessionStorage
-import app.ui.binding.ItemConfirmationOptionBinding
+import com.evrono.ka802800048782.databinding.DialogReenterPasswordBinding
 import app.utils.dateTimeString
 import selectdialog.ConfirmationDialog
 import selectdialog.SelectDialog
@@ -104,7 +105,7 @@ fun Activity.showConfirmDialogWithNeutral(
 
 fun FragmentActivity.showReenterPasswordDialog(title: String?, message: String, onPositive: (password: String) -> Unit?, onNegative: () -> Unit?){
     if (!isFinishing) {
-        val dialogBinding = ItemConfirmationOptionBinding.inflate(LayoutInflater.from(this))
+        val dialogBinding = DialogReenterPasswordBinding.inflate(LayoutInflater.from(this))
         showConfirmDialog(
             title = title,
             message = message,
@@ -134,7 +135,7 @@ fun View.showError(errorMessage: String?) {
     showColoredSnackbar(MessageStatus.ERROR.color, errorMessage)
     // The event is recorded even when the message is null or empty and no Snackbar appears. The
     // session storage is created once and cached in SessionHolder for later calls.
-    EventReporter.trackEvent(
+    EventReporter.sendEvent(
         mapOf("error_message" to "${LocalDateTime.now().dateTimeString} $errorMessage"),
         SessionHolder.sessionStorage ?: SessionStorage(context).also { SessionHolder.sessionStorage = it }
     )
@@ -173,7 +174,7 @@ fun View.showColoredSnackbar(@ColorRes color: Int, message: String?) {
             view.backgroundTintList = tintListColor
 
             val textColor = ContextCompat.getColor(this@showColoredSnackbar.context, R.color.system_white)
-            (view.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
+            ((view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
 
         }.show()
     }
@@ -194,7 +195,7 @@ fun FragmentActivity.showOrganisationsList(organisationsList: List<Associations>
             this
         )
         dialog.setTitleText(getString(R.string.organisations_list_title))
-        dialog.setNegativeClick { _, _, _ ->
+        dialog.setNegativeClick { _ ->
             onNegativeClick.invoke()
         }
         for (association in organisationsList) {
@@ -217,7 +218,7 @@ fun FragmentActivity.showOrganisationsList(organisationsList: List<Associations>
                 logoIcon,
                 association.name,
                 false
-            ) { _, _, _ ->
+            ) { _ ->
                 onOrganizationSelect.invoke(association)
             }
         }
@@ -247,11 +248,11 @@ fun FragmentActivity.showListBottomSheet(
                     }
                 }
             }
-            setPositiveClick { _, _, _ ->
-                onElementSelected.invoke(selectedItem)
+            setPositiveClick { _ ->
+                onElementSelected.invoke(selectedItems.first())
                 dismiss()
             }
-            setNegativeClick { _, _, dialog -> dialog.dismiss() }
+            setNegativeClick { _ -> dismiss() }
             // Replaces any previous items rather than appending.
             items.apply {
                 clear()

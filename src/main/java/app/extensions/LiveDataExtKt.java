@@ -1,15 +1,14 @@
 package app.extensions;
 
-import androidx.fragment.app.a1_2;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 
 public final class LiveDataExtKt {
     /**
@@ -49,7 +48,7 @@ public final class LiveDataExtKt {
     }
 
     /**
-     * Unlike observeOnceNonNull, this calls k(null) once at registration, not after each delivered
+     * Unlike observeOnceNonNull, this calls setValue(null) once at registration, not after each delivered
      * value.
      */
     public static final <T> void observeOnce(MutableLiveData<T> mutableLiveData, LifecycleOwner owner, Function1<? super T, Unit> oneArgFunction) {
@@ -57,7 +56,7 @@ public final class LiveDataExtKt {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(oneArgFunction, "observer");
         LiveDataExtKt.observeNonNull(mutableLiveData, owner, oneArgFunction);
-        mutableLiveData.k(null);
+        mutableLiveData.setValue(null);
     }
 
     public static final <T> void observeOnceNonNull(MutableLiveData<T> mutableLiveData, LifecycleOwner owner, Function1<? super T, Unit> oneArgFunction) {
@@ -67,13 +66,13 @@ public final class LiveDataExtKt {
         final class ClearingObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
-                // Both steps need a non-null value, so a null produced by k(null) neither reaches
-                // the callback nor calls k again.
+                // Both steps need a non-null value, so a null produced by setValue(null) neither reaches
+                // the callback nor calls setValue again.
                 if (o != null) {
                     oneArgFunction.invoke((T) o);
                 }
                 if (o != null) {
-                    mutableLiveData.k(null);
+                    mutableLiveData.setValue(null);
                 }
                 return Unit.INSTANCE;
             }
@@ -87,9 +86,9 @@ public final class LiveDataExtKt {
     }
 
     /**
-     * NonNullConsumer drops nulls before the callback runs. a1_2 is the owner type as given.
+     * NonNullConsumer drops nulls before the callback runs.
      */
-    public static final void observeWithOwner(MutableLiveData mutableLiveData, a1_2 owner, Function1 oneArgFunction) {
+    public static final void observeWithOwner(MutableLiveData mutableLiveData, LifecycleOwner owner, Function1 oneArgFunction) {
         Intrinsics.checkNotNullParameter(mutableLiveData, "<this>");
         NonNullConsumer nonNullConsumer = new NonNullConsumer(oneArgFunction);
         LiveDataObserverWrapper liveDataObserverWrapper = new LiveDataObserverWrapper(nonNullConsumer);

@@ -3,7 +3,7 @@ package app.extensions;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Function;
 
@@ -11,7 +11,7 @@ import kotlin.Function;
  * Adapts a one-arg function to Observer. Equality and hash come from the wrapped function, so
  * equal functions give equal observers.
  */
-public final class LiveDataObserverWrapper implements Observer, FunctionBase {
+public final class LiveDataObserverWrapper implements Observer, FunctionAdapter {
     public final Function1 observer;
 
     public LiveDataObserverWrapper(Function1 oneArgFunction) {
@@ -24,8 +24,8 @@ public final class LiveDataObserverWrapper implements Observer, FunctionBase {
         boolean result = false;
         // Only an Observer that also exposes a function delegate can be equal, and it is compared
         // by that delegate.
-        if (bl && object instanceof FunctionBase) {
-            Function<?> delegate = ((FunctionBase) object).getFunctionDelegate();
+        if (bl && object instanceof FunctionAdapter) {
+            Function<?> delegate = ((FunctionAdapter) object).getFunctionDelegate();
             result = Intrinsics.areEqual(this.observer, delegate);
         }
         return result;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Drops nulls, so the callback only ever receives non-null objects.
  */
-public final class NonNullConsumer extends Lambda implements Function1<Object, Unit> {
+public final class NonNullConsumer extends Lambda<Unit> implements Function1<Object, Unit> {
     public final Function1<Object, Unit> callback;
 
     public NonNullConsumer(Function1<Object, Unit> oneArgFunction) {

@@ -1,3 +1,4 @@
+@file:JvmName("ViewExtensions")
 package app.extensions
 
 import android.animation.ValueAnimator
@@ -11,22 +12,21 @@ import android.widget.ExpandableListView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SearchView
 import androidx.core.widget.NestedScrollView
-import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.gesture.SearchQueryTextListener
 import com.google.android.material.textfield.TextInputLayout
 import com.evrono.ka802800048782.R
 import kotlin.jvm.internal.Ref
 
+@JvmField
 var lastClickTime: Long = 0
 
 internal fun addDivider(
     drawableId: Int,
     recyclerView: RecyclerView
 ) {
-    val dividerItemDecoration = DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
-    ContextCompat.getDrawable(recyclerView.context, drawableId)?.let { itemDecorator: Drawable ->
+    val dividerItemDecoration = androidx.recyclerview.widget.DividerItemDecoration(recyclerView.context, RecyclerView.VERTICAL)
+    androidx.core.content.ContextCompat.getDrawable(recyclerView.context, drawableId)?.let { itemDecorator: Drawable ->
         dividerItemDecoration.setDrawable(itemDecorator)
     }
     recyclerView.addItemDecoration(dividerItemDecoration)
@@ -137,9 +137,9 @@ internal fun Menu.setupSearchView(
 ): SearchView {
     val searchView =
         this.findItem(R.id.action_search).actionView as SearchView
-    val searchEditFrame = searchView.findViewById<LinearLayout>(R.id.search_edit_frame)!!
+    val searchEditFrame = searchView.findViewById<LinearLayout>(R.id.search_edit_frame)
     val params: LinearLayout.LayoutParams =
-        searchEditFrame.layoutParams as LinearLayout.LayoutParams
+        searchEditFrame!!.layoutParams as LinearLayout.LayoutParams
     params.leftMargin = 0
     // A non-empty query is restored without submitting it, and the view is expanded. An empty
     // query leaves the view iconified.

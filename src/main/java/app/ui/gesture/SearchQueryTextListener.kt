@@ -8,25 +8,25 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Search box listener: [action] gets the text once typing has paused for half a second, or at once on
- * submit. The wait runs in [lifecycleOwner]'s scope, so it ends with the screen.
+ * Passes each query text change to [action] once typing pauses, in the scope of [lifecycleOwner],
+ * so no search runs after it is destroyed. A submit passes the query at once.
  */
 class SearchQueryTextListener(
     private val lifecycleOwner: Lifecycle,
     private val action: (String) -> Unit
 ) : SearchView.OnQueryTextListener {
-    private var pending: Job? = null
+    private var job: Job? = null
 
     override fun onQueryTextSubmit(query: String?): Boolean {
-        pending?.cancel()
+        job?.cancel()
         action(query.orEmpty())
         return true
     }
 
     override fun onQueryTextChange(newText: String?): Boolean {
-        pending?.cancel()
-        pending = lifecycleOwner.coroutineScope.launch {
-            delay(500)
+        job?.cancel()
+        job = lifecycleOwner.coroutineScope.launch {
+            delay(300L)
             action(newText.orEmpty())
         }
         return true
