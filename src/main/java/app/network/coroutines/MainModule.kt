@@ -328,6 +328,6 @@ class MainModule(val apiService: MainApi, val context: Context) {
     val converter = GroupsConverter()
     return execute(context) {
       apiService.getNewsGroups(Data(com.evrono.infoapps.network.api.requests.data_subclasses.News(UserIdRequestBody(settings))))
-    }.response.map { converter.toDomain(it) as com.evrono.infoapps.models.Groups }
+    }.map { converter.toDomain(it) as com.evrono.infoapps.models.Groups }
   }
 }

@@ -7,7 +7,7 @@ import com.evrono.infoapps.network.api.requests.main_requests.NewsUserResponseRe
 import com.evrono.infoapps.network.api.requests.main_requests.ProviderRequestBody
 
 /**
- * text is sent only after DateFormatter.format, so the body holds the formatter's output rather
+ * text is sent as a one-element list rather
  * than the raw argument; all other values, including both lists, pass positionally in declared
  * order.
  */
@@ -29,7 +29,7 @@ suspend fun MainModule.sendNewsResponse(
 	val requestBody = NewsUserResponseRequestBody(
 		newsId,
 		userId,
-		DateFormatter.format(text),
+		listOf(text),
 		choices,
 		comment,
 		optionsSelected,

@@ -131,7 +131,7 @@ data class EventItem(
         mainDay = parcel.readSerializable() as LocalDate?,
         type = parcel.readString(),
         participants =  if (parcel.readInt() != 0){
-            List(parcel.readInt()) { Participant.createFromParcel(parcel) }}
+            List(parcel.readInt()) { kotlinx.parcelize.parcelableCreator<Participant>().createFromParcel(parcel) }}
         else {
             null
         },
@@ -142,6 +142,6 @@ data class EventItem(
         else {
             null
         },
-        groups = List(parcel.readInt()) { Groups.createFromParcel(parcel) }
+        groups = List(parcel.readInt()) { kotlinx.parcelize.parcelableCreator<Groups>().createFromParcel(parcel) }
     )
 }

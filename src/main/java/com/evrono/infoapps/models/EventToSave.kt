@@ -26,7 +26,7 @@ data class EventToSave(
             val newList = ArrayList<CalendarEvents>(listLength)
             var counter = 0
             while (counter != listLength){
-                newList.add(CalendarEvents.createFromParcel(parcel))
+                newList.add(kotlinx.parcelize.parcelableCreator<CalendarEvents>().createFromParcel(parcel))
                 counter++
             }
             return newList

@@ -141,7 +141,7 @@ data class NewsDetails(
             val responseAnswered = parcel.readInt() != 0
             val responsesCount = parcel.readInt()
             val responses = ArrayList<ResponseAnswer>(responsesCount)
-            repeat(responsesCount) { responses.add(ResponseAnswer.CREATOR.createFromParcel(parcel)) }
+            repeat(responsesCount) { responses.add(kotlinx.parcelize.parcelableCreator<ResponseAnswer>().createFromParcel(parcel)) }
             val pdfsCount = parcel.readInt()
             val pdfs = ArrayList<PdfItem>(pdfsCount)
             repeat(pdfsCount) { pdfs.add(PdfItem.CREATOR.createFromParcel(parcel)) }
@@ -156,7 +156,7 @@ data class NewsDetails(
             } else {
                 val groupsCount = parcel.readInt()
                 val groupsList = ArrayList<Groups>(groupsCount)
-                repeat(groupsCount) { groupsList.add(Groups.CREATOR.createFromParcel(parcel)) }
+                repeat(groupsCount) { groupsList.add(kotlinx.parcelize.parcelableCreator<Groups>().createFromParcel(parcel)) }
                 groupsList
             }
 

@@ -54,7 +54,7 @@ data class NewsListFilter(
         parcel.createStringArrayList() as ArrayList<String>,
         // Group count followed by each group
         parcel.readInt().let { size ->
-            ArrayList<Groups>(size).apply { repeat(size) { add(Groups.CREATOR.createFromParcel(parcel)) } }
+            ArrayList<Groups>(size).apply { repeat(size) { add(kotlinx.parcelize.parcelableCreator<Groups>().createFromParcel(parcel)) } }
         },
         parcel.readInt() != 0,
         parcel.readInt() != 0

@@ -166,7 +166,7 @@ class AssociationIdResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AssociationId
                 String::class.java, String::class.java, String::class.java, String::class.java,
                 List::class.java, List::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
                 Boolean::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java,
-                String::class.java, AssociationType::class.java, Integer.TYPE, Util.c
+                String::class.java, AssociationType::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER
             )
             constructorRef = constructor
         }

@@ -1,6 +1,5 @@
 package com.evrono.infoapps.network.api.responses
 
-import ab.StringFormat
 import com.evrono.infoapps.models.Groups
 import com.evrono.infoapps.models.NewsResponseOption
 import com.evrono.infoapps.models.PdfItem
@@ -74,7 +73,7 @@ class NewsDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NewsDetailRespon
     private var constructorRef: Constructor<NewsDetailResponse>? = null
 
     override fun toString(): String {
-        return StringFormat.buildString(40, "GeneratedJsonAdapter(NewsDetailResponse)", "StringBuilder(capacity).\u2026builderAction).toString()")
+        return "GeneratedJsonAdapter(NewsDetailResponse)"
     }
 
     /**
@@ -407,11 +406,11 @@ class NewsDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NewsDetailRespon
         writer.name("deadline_date")
         this.stringAdapter.toJson(writer, value_.deadlineDate)
         writer.name("options")
-        this.mutableListOfNewsResponseOptionAdapter.toJson(writer, value_.options)
+        this.mutableListOfNewsResponseOptionAdapter.toJson(writer, value_.options.toMutableList())
         writer.name("response_answered")
         this.booleanAdapter.toJson(writer, value_.responseAnswered)
         writer.name("responses")
-        this.mutableListOfResponseAnswerAdapter.toJson(writer, value_.responses)
+        this.mutableListOfResponseAnswerAdapter.toJson(writer, value_.responses.toMutableList())
         writer.name("pdfs")
         this.listOfPdfItemAdapter.toJson(writer, value_.pdfs)
         writer.name("attachment")

@@ -102,8 +102,8 @@ class NewsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NewsResponse>() {
       val localConstructor: Constructor<NewsResponse> = this.constructorRef ?:
           NewsResponse::class.java.getDeclaredConstructor(String::class.java,
           Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType,
-          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       return localConstructor.newInstance(
           more,
           count,

@@ -160,7 +160,7 @@ class ServerLoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ServerLoginResp
             String::class.java,
             String::class.java,
             Int::class.javaPrimitiveType,
-            Util.c,
+            Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { constructorRef = it }
         val instance = constructor.newInstance(
             success,

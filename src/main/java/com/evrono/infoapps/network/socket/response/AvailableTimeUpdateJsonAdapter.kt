@@ -13,9 +13,9 @@ class AvailableTimeUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<AvailableTimeUp
      * these names requires renumbering the when branches below.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("chat_id", "user")
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java, emptySet(), "chatId")
-    private val userResponseAdapter = moshi.adapter(
+    private val userResponseAdapter = moshi.adapter<UserResponse>(
         UserResponse::class.java, emptySet(), "user")
 
     override fun toString(): String = "GeneratedJsonAdapter(AvailableTimeUpdate)"

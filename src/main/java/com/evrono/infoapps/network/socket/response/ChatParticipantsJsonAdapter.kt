@@ -18,7 +18,7 @@ class ChatParticipantsJsonAdapter(moshi: Moshi) : JsonAdapter<ChatParticipants>(
         /**
          * One String adapter serves both chatId and userId.
          */
-        private val stringAdapter = moshi.adapter(
+        private val stringAdapter = moshi.adapter<String>(
             String::class.java, emptySet(), "chatId")
 
         /**

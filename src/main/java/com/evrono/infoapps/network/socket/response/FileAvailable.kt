@@ -35,7 +35,7 @@ data class FileAvailable(
             return FileAvailable(
                 source.readString()!!,
                 source.readString()!!,
-                AttachmentResponse.CREATOR.createFromParcel(source)
+                kotlinx.parcelize.parcelableCreator<AttachmentResponse>().createFromParcel(source)
             )
         }
 

@@ -66,7 +66,7 @@ internal class AppTypeUserIdRequestBodyJsonAdapter(
             userId = userId,
             objId = objId,
             version = version,
-            public_ = public_,
+            `public` = public_,
             access = access,
             timeStamp = timeStamp,
             language = language

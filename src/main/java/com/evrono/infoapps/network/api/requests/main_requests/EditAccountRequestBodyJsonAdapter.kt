@@ -22,7 +22,7 @@ class EditAccountRequestBodyJsonAdapter(
      * Every property is String?, so one adapter serves all fourteen fields; the "idUser" argument
      * only labels this lookup in Moshi's error messages.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "idUser")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "idUser")
 
     override fun toString(): String {
         // The capacity fits the result exactly: 21 characters of "GeneratedJsonAdapter(", 22 of

@@ -17,7 +17,7 @@ class EventIdRequestBodyJsonAdapter(
         "eventid", "userid", "objid", "version", "public", "access", "timestamp", "language"
     )
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "eventId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "eventId")
 
     override fun toString(): String {
         // The capacity is the exact result length: 21 + 18 for "EventIdRequestBody" + 1 for ')' =

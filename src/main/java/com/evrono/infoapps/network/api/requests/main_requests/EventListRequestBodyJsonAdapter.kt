@@ -23,8 +23,8 @@ class EventListRequestBodyJsonAdapter(
      * Both adapters come from the same String lookup; query and the filters are made required by
      * the null checks in fromJson, not by stringAdapter itself.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "system")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "query")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "system")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "query")
 
     override fun toString(): String {
         // The capacity is the exact result length: 21 + 20 for "EventListRequestBody" + 1 for ')'

@@ -23,8 +23,8 @@ class ExtraAssociationRequestBodyJsonAdapter(
      * Both adapters come from the same String lookup; required fields are enforced by the null
      * checks in fromJson, not by which adapter reads them.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "newObjId")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "childName")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "newObjId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "childName")
 
     override fun toString(): String {
         // The capacity is the exact result length: 21 + 27 for "ExtraAssociationRequestBody" + 1

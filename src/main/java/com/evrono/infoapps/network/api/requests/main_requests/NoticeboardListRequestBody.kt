@@ -24,7 +24,7 @@ class NoticeboardListRequestBody(
    userId = userId,
    version = version,
    objId = objId,
-   `public` = `public`,
+   public_ = `public`,
    access = access,
    timeStamp = timeStamp,
    language = language
