@@ -42,7 +42,7 @@ public final class SocketConnectListener implements Emitter.Listener {
 
     public SocketConnectListener(ChatSocketService chatSocketService) {
         kind = 0;
-        socketUrl = "https://chat-api.example";
+        socketUrl = app.network.ServerAddress.of("https://chat-api.example");
         service = chatSocketService;
     }
 

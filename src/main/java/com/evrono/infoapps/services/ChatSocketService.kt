@@ -87,7 +87,7 @@ class ChatSocketService : LifecycleService() {
             "timestamp" to timestamp, "appVersion" to appVersion)
         options.query = "appVersion=" + appVersion
         try {
-            socket = IO.socket("https://chat-api.example", options)
+            socket = IO.socket(app.network.ServerAddress.of("https://chat-api.example"), options)
         } catch (e: URISyntaxException) {
             log(message = e.localizedMessage, throwable = e)
             return

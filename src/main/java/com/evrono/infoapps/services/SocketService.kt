@@ -53,7 +53,7 @@ class SocketService : LifecycleService() {
             // An empty or missing stored URL falls back to the built-in address.
             var socketUrl = preferences.readValue("socket_url", false).takeIf { !it.isNullOrEmpty() }
             if (socketUrl == null) {
-                socketUrl = "https://admin.newsapp.example:3333/app"
+                socketUrl = app.network.ServerAddress.of("https://admin.newsapp.example:3333/app")
             }
             try {
                 socket = IO.socket(socketUrl, options)
