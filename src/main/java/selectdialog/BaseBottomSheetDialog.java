@@ -18,40 +18,39 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.evrono.ka802800048782.R;
-import com.evrono.ka802800048782.R.ViewId;
 
 import app.ui.binding.DialogBinding;
 
 import app.extensions.ViewExtensions;
 
-import j9.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet built from one inflated layout. Subclasses add rows to the footer, and the negative
  * button and title become visible only through their setters.
  */
-public class BaseBottomSheetDialog extends com.google.android.material.bottomsheet.b_2 {
+public class BaseBottomSheetDialog extends com.google.android.material.bottomsheet.BottomSheetDialog {
     public final DialogBinding binding;
 
     public BaseBottomSheetDialog(Context context) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_custom_view, (ViewGroup) null, false);
         // i always holds the id being checked. The checks run in order and stop at the first null
         // result, so the exception names that view.
-        int i = ViewId.btnNegative;
-        Button button = (Button) ViewBindings.p(i, inflate);
+        int i = R.id.btnNegative;
+        Button button = (Button) ViewBindings.findChildViewById(inflate, i);
         if (button != null) {
-            i = ViewId.btnPositive;
-            Button button2 = (Button) ViewBindings.p(i, inflate);
+            i = R.id.btnPositive;
+            Button button2 = (Button) ViewBindings.findChildViewById(inflate, i);
             if (button2 != null) {
-                i = ViewId.scroll;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.p(i, inflate);
+                i = R.id.scroll;
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                 if (linearLayout != null) {
-                    i = ViewId.toolbar;
-                    if (((ConstraintLayout) ViewBindings.p(i, inflate)) != null) {
-                        i = ViewId.tvTitle;
-                        TextView textView = (TextView) ViewBindings.p(i, inflate);
+                    i = R.id.toolbar;
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
+                        i = R.id.tvTitle;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                         if (textView != null) {
                             this.binding = new DialogBinding((ConstraintLayout) inflate, button, button2, linearLayout, textView);
                             return;
@@ -68,13 +67,13 @@ public class BaseBottomSheetDialog extends com.google.android.material.bottomshe
      * dismisses the dialog.
      */
     public final void setNegativeClick(Function1 function) {
-        Intrinsics.f(function, "click");
+        Intrinsics.checkNotNullParameter(function, "click");
         DialogBinding dialogBinding = this.binding;
-        Button button = (Button) dialogBinding.content;
-        Intrinsics.e(button, "binding.btnNegative");
+        Button button = (Button) dialogBinding.confirmButton;
+        Intrinsics.checkNotNullExpressionValue(button, "binding.btnNegative");
         button.setVisibility(0);
-        Button button2 = (Button) dialogBinding.content;
-        Intrinsics.e(button2, "binding.btnNegative");
+        Button button2 = (Button) dialogBinding.confirmButton;
+        Intrinsics.checkNotNullExpressionValue(button2, "binding.btnNegative");
         ViewExtensions.setOnDebouncedClickListener(button2, new BaseNegativeClick(function, this));
     }
 
@@ -83,12 +82,12 @@ public class BaseBottomSheetDialog extends com.google.android.material.bottomshe
      * own visibility for it.
      */
     public final void setTitleText(String str) {
-        Intrinsics.f(str, "title");
+        Intrinsics.checkNotNullParameter(str, "title");
         DialogBinding dialogBinding = this.binding;
-        TextView textView = dialogBinding.title;
-        Intrinsics.e(textView, "binding.tvTitle");
+        TextView textView = dialogBinding.message;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         textView.setVisibility(0);
-        dialogBinding.title.setText(str);
+        dialogBinding.message.setText(str);
     }
 
     @Override
@@ -97,15 +96,15 @@ public class BaseBottomSheetDialog extends com.google.android.material.bottomshe
         setContentView(this.binding.rootView);
         // This dialog is cancelable, unlike SelectDialog, which turns cancelling off.
         setCancelable(true);
-        FrameLayout frameLayout = (FrameLayout) findViewById(ViewId.design_bottom_sheet);
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.design_bottom_sheet);
         // If the sheet container is not found, the sheet keeps its default state.
         if (frameLayout != null) {
-            BottomSheetBehavior.w(frameLayout);
+            BottomSheetBehavior.from(frameLayout);
             // Make sure the behavior exists, then expand the sheet
-            if (l == null) {
-                e();
+            if (getBehavior() == null) {
+                getBehavior();
             }
-            l.C(3);
+            getBehavior().setState(3);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class BaseDialogClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         this.callback.invoke(this.dialog);
         return Unit.a;
     }

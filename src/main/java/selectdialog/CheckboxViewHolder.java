@@ -18,22 +18,22 @@ public final class CheckboxViewHolder<T> extends SelectableViewHolder {
     public final DateDividerBinding binding;
 
     public CheckboxViewHolder(DateDividerBinding binding, AdapterCallback<SelectItem<T>> selectionListener) {
-        super(binding.getRootView(), selectionListener);
-        Intrinsics.f(selectionListener, "adapterCallback");
-        Intrinsics.e(binding.getRootView(), "binding.root");
+        super(binding.getRoot(), selectionListener);
+        Intrinsics.checkNotNullParameter(selectionListener, "adapterCallback");
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
         this.binding = binding;
     }
 
     @Override
     public final void onDeselected(Selectable selectable) {
-        Intrinsics.f((SelectItem) selectable, "item");
-        ((CheckBox) this.binding.dateDivider).setChecked(false);
+        Intrinsics.checkNotNullParameter((SelectItem) selectable, "item");
+        ((CheckBox) this.binding.news).setChecked(false);
     }
 
     @Override
     public final void onSelected(Selectable selectable) {
-        Intrinsics.f((SelectItem) selectable, "item");
-        ((CheckBox) this.binding.dateDivider).setChecked(true);
+        Intrinsics.checkNotNullParameter((SelectItem) selectable, "item");
+        ((CheckBox) this.binding.news).setChecked(true);
     }
 
     /**
@@ -43,9 +43,9 @@ public final class CheckboxViewHolder<T> extends SelectableViewHolder {
     @Override
     public final void bind(Object obj) {
         SelectItem<T> selectItem = (SelectItem) obj;
-        Intrinsics.f(selectItem, "item");
+        Intrinsics.checkNotNullParameter(selectItem, "item");
         DateDividerBinding dateDividerBinding = this.binding;
-        ((CheckBox) dateDividerBinding.dateDivider).setText(String.valueOf(selectItem.item));
-        ((CheckBox) dateDividerBinding.dateDivider).setChecked(selectItem.selected);
+        ((CheckBox) dateDividerBinding.news).setText(String.valueOf(selectItem.item));
+        ((CheckBox) dateDividerBinding.news).setChecked(selectItem.selected);
     }
 }

@@ -21,7 +21,7 @@ public final class DismissingClickListener extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // The dialog is dismissed before the callback runs, so the callback always receives a
         // dialog that has already been dismissed.
         ConfirmationDialog dialog = this.dialog;

@@ -19,20 +19,20 @@ public final class RadioViewHolder<T> extends SelectableViewHolder {
 
     public RadioViewHolder(ContainerBinding containerBinding, AdapterCallback<SelectItem<T>> selectionListener) {
         super(containerBinding.getContentLayout(), selectionListener);
-        Intrinsics.f(selectionListener, "adapterCallback");
-        Intrinsics.e(containerBinding.getContentLayout(), "binding.root");
+        Intrinsics.checkNotNullParameter(selectionListener, "adapterCallback");
+        Intrinsics.checkNotNullExpressionValue(containerBinding.getContentLayout(), "binding.root");
         this.binding = containerBinding;
     }
 
     @Override
     public final void onDeselected(Selectable selectable) {
-        Intrinsics.f((SelectItem) selectable, "item");
+        Intrinsics.checkNotNullParameter((SelectItem) selectable, "item");
         ((RadioButton) this.binding.extraView).setChecked(false);
     }
 
     @Override
     public final void onSelected(Selectable selectable) {
-        Intrinsics.f((SelectItem) selectable, "item");
+        Intrinsics.checkNotNullParameter((SelectItem) selectable, "item");
         ((RadioButton) this.binding.extraView).setChecked(true);
     }
 
@@ -43,7 +43,7 @@ public final class RadioViewHolder<T> extends SelectableViewHolder {
     @Override
     public final void bind(Object obj) {
         SelectItem<T> selectItem = (SelectItem) obj;
-        Intrinsics.f(selectItem, "item");
+        Intrinsics.checkNotNullParameter(selectItem, "item");
         ContainerBinding containerBinding = this.binding;
         ((RadioButton) containerBinding.extraView).setChecked(selectItem.selected);
         ((RadioButton) containerBinding.extraView).setText(String.valueOf(selectItem.item));

@@ -9,14 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.z;
+import android.view.LayoutInflater;
 import com.evrono.ka802800048782.R;
-import com.evrono.ka802800048782.R.ViewId;
 
 import app.ui.binding.ContainerBinding;
 import app.ui.binding.DateDividerBinding;
 
-import j9.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import selection.Selectable;
 import selection.SelectableAdapter;
@@ -32,7 +31,7 @@ public final class SelectAdapter<T> extends SelectableAdapter {
 
     public SelectAdapter(boolean z, SelectionListener<T> selectionListener) {
         super(true, z, 4);
-        Intrinsics.f(selectionListener, "listener");
+        Intrinsics.checkNotNullParameter(selectionListener, "listener");
         this.listenerRef = new WeakReference<>(selectionListener);
     }
 
@@ -53,22 +52,22 @@ public final class SelectAdapter<T> extends SelectableAdapter {
     }
 
     @Override
-    public final RecyclerView.c0_2 z(RecyclerView viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Check boxes when the flag is set, radio buttons otherwise
-        if (this.singleSelection) {
-            View view = z.a(viewGroup, R.layout.item_multiple_select, viewGroup, false);
-            CheckBox checkBox = (CheckBox) ViewBindings.p(ViewId.cbSelect, view);
+        if (this.multiSelect) {
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_multiple_select, viewGroup, false);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.cbSelect);
             if (checkBox != null) {
                 return new CheckboxViewHolder(new DateDividerBinding((ConstraintLayout) view, checkBox, 1), this);
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ViewId.cbSelect)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.cbSelect)));
         }
-        View view = z.a(viewGroup, R.layout.item_single_select, viewGroup, false);
-        RadioButton radioButton = (RadioButton) ViewBindings.p(ViewId.cbSelect, view);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_single_select, viewGroup, false);
+        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, R.id.cbSelect);
         if (radioButton != null) {
             return new RadioViewHolder(new ContainerBinding((ConstraintLayout) view, radioButton, 3), this);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ViewId.cbSelect)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.cbSelect)));
     }
 }

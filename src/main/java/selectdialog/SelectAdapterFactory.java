@@ -17,7 +17,7 @@ public final class SelectAdapterFactory extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object e() {
+    public final Object invoke() {
         SelectDialog<Object> selectDialog = this.dialog;
         return new SelectAdapter(selectDialog.multiple, selectDialog);
     }

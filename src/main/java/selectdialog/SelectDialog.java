@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,25 +17,24 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import c3.DateFormatter;
+
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.evrono.ka802800048782.R;
-import com.evrono.ka802800048782.R.ViewId;
 
 import app.ui.binding.EditProfileBinding;
 
 import app.extensions.CommonExtensionsKt;
 import app.extensions.ViewExtensions;
 
-import j9.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import app.swipe.BaseListAdapter;
 
-import rf.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +43,7 @@ import java.util.List;
  * Bottom-sheet list with check boxes or radio buttons. The dialog is its own selection listener
  * and keeps the chosen values in selectedItems.
  */
-public final class SelectDialog<T> extends com.google.android.material.bottomsheet.b_2 implements SelectionListener<T> {
+public final class SelectDialog<T> extends com.google.android.material.bottomsheet.BottomSheetDialog implements SelectionListener<T> {
     public final Lazy adapterLazy;
     public final EditProfileBinding binding;
     public final boolean multiple;
@@ -65,32 +64,32 @@ public final class SelectDialog<T> extends com.google.android.material.bottomshe
      */
     public final ArrayList selectedItems;
 
-    public SelectDialog(y_2 fragmentActivity, boolean z) {
+    public SelectDialog(FragmentActivity fragmentActivity, boolean z) {
         super(fragmentActivity);
         this.multiple = z;
         View inflate = LayoutInflater.from(fragmentActivity).inflate(R.layout.dialog_select, (ViewGroup) null, false);
-        int i = ViewId.btnNegative;
-        Button button = (Button) ViewBindings.p(i, inflate);
+        int i = R.id.btnNegative;
+        Button button = (Button) ViewBindings.findChildViewById(inflate, i);
         if (button != null) {
-            i = ViewId.btnPositive;
-            Button button2 = (Button) ViewBindings.p(i, inflate);
+            i = R.id.btnPositive;
+            Button button2 = (Button) ViewBindings.findChildViewById(inflate, i);
             if (button2 != null) {
-                i = ViewId.rvItems;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.p(i, inflate);
+                i = R.id.rvItems;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                 if (recyclerView != null) {
-                    i = ViewId.toolbar;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.p(i, inflate);
+                    i = R.id.toolbar;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                     if (constraintLayout != null) {
-                        i = ViewId.tvSubtitle;
-                        TextView textView = (TextView) ViewBindings.p(i, inflate);
+                        i = R.id.tvSubtitle;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                         if (textView != null) {
-                            i = ViewId.tvTitle;
-                            TextView textView2 = (TextView) ViewBindings.p(i, inflate);
+                            i = R.id.tvTitle;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (textView2 != null) {
                                 this.binding = new EditProfileBinding((ConstraintLayout) inflate, button, button2, recyclerView, constraintLayout, textView, textView2);
                                 // The adapter is built on first use, after multiple has already
                                 // been set.
-                                this.adapterLazy = LazyKt.b(new SelectAdapterFactory((SelectDialog<Object>) this));
+                                this.adapterLazy = LazyKt.lazy(new SelectAdapterFactory((SelectDialog<Object>) this));
                                 this.items = new ArrayList();
                                 this.selectedItems = new ArrayList();
                                 return;
@@ -117,21 +116,21 @@ public final class SelectDialog<T> extends com.google.android.material.bottomshe
         } else {
             this.selectedItems.remove(t);
         }
-        Button button = (Button) this.binding.descriptionEdit;
-        Intrinsics.e(button, "binding.btnPositive");
+        Button button = (Button) this.binding.tvDescription;
+        Intrinsics.checkNotNullExpressionValue(button, "binding.btnPositive");
         // The positive button is visible (0) only while something is selected, and gone (8)
         // otherwise.
         button.setVisibility(!this.selectedItems.isEmpty() ? 0 : 8);
     }
 
     public final void setNegativeClick(Function1 function) {
-        Intrinsics.f(function, "click");
+        Intrinsics.checkNotNullParameter(function, "click");
         EditProfileBinding editProfileBinding = this.binding;
-        Button button = editProfileBinding.editAvatarButton;
-        Intrinsics.e(button, "binding.btnNegative");
+        Button button = editProfileBinding.btnEditAvatar;
+        Intrinsics.checkNotNullExpressionValue(button, "binding.btnNegative");
         button.setVisibility(0);
-        Button button2 = editProfileBinding.editAvatarButton;
-        Intrinsics.e(button2, "binding.btnNegative");
+        Button button2 = editProfileBinding.btnEditAvatar;
+        Intrinsics.checkNotNullExpressionValue(button2, "binding.btnNegative");
         ViewExtensions.setOnDebouncedClickListener(button2, new SelectNegativeClick(function, (SelectDialog<Object>) this));
     }
 
@@ -140,8 +139,8 @@ public final class SelectDialog<T> extends com.google.android.material.bottomshe
      * follows the selection.
      */
     public final void setPositiveClick(Function1 function) {
-        Button button = (Button) this.binding.descriptionEdit;
-        Intrinsics.e(button, "binding.btnPositive");
+        Button button = (Button) this.binding.tvDescription;
+        Intrinsics.checkNotNullExpressionValue(button, "binding.btnPositive");
         ViewExtensions.setOnDebouncedClickListener(button, new SelectPositiveClick(function, (SelectDialog<Object>) this));
     }
 
@@ -149,21 +148,21 @@ public final class SelectDialog<T> extends com.google.android.material.bottomshe
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         EditProfileBinding editProfileBinding = this.binding;
-        RecyclerView recyclerView = (RecyclerView) editProfileBinding.descriptionLayout;
+        RecyclerView recyclerView = (RecyclerView) editProfileBinding.tvDescriptionContainer;
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        ((RecyclerView) editProfileBinding.descriptionLayout).setAdapter((SelectAdapter) this.adapterLazy.getValue());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        ((RecyclerView) editProfileBinding.tvDescriptionContainer).setAdapter((SelectAdapter) this.adapterLazy.getValue());
         setContentView(editProfileBinding.rootView);
         // The dialog is not cancelable, so a back press alone does not close it.
         setCancelable(false);
-        FrameLayout frameLayout = (FrameLayout) findViewById(ViewId.design_bottom_sheet);
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.design_bottom_sheet);
         if (frameLayout != null) {
-            BottomSheetBehavior.w(frameLayout);
+            BottomSheetBehavior.from(frameLayout);
             // Make sure the behavior exists, then expand the sheet
-            if (l == null) {
-                e();
+            if (getBehavior() == null) {
+                getBehavior();
             }
-            l.C(3);
+            getBehavior().setState(3);
         }
     }
 
@@ -173,14 +172,14 @@ public final class SelectDialog<T> extends com.google.android.material.bottomshe
         // again rather than from an earlier showing.
         BaseListAdapter value = (SelectAdapter) this.adapterLazy.getValue();
         List list = this.items;
-        ArrayList arrayList = new ArrayList(CollectionUtils.p0(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         int i = 0;
         for (Object obj : list) {
             int i2 = i + 1;
             Boolean bool = null;
             // This branch is reachable only if the index overflows past Integer.MAX_VALUE.
             if (i < 0) {
-                DateFormatter.h0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // An item starts selected when its index is among the preselected ones
@@ -196,6 +195,6 @@ public final class SelectDialog<T> extends com.google.android.material.bottomshe
         }
         value.setItems((List) arrayList);
         super.show();
-        ((SelectAdapter) this.adapterLazy.getValue()).s();
+        ((SelectAdapter) this.adapterLazy.getValue()).onSelectionStarted();
     }
 }

@@ -25,7 +25,7 @@ public final class SelectItem<T> implements Selectable {
             return false;
         }
         SelectItem selectItem = (SelectItem) obj;
-        return Intrinsics.a(this.item, selectItem.item) && this.selected == selectItem.selected;
+        return Intrinsics.areEqual(this.item, selectItem.item) && this.selected == selectItem.selected;
     }
 
     @Override

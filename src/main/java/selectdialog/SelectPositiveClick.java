@@ -25,7 +25,7 @@ public final class SelectPositiveClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         this.callback.invoke(this.dialog);
         return Unit.a;
     }

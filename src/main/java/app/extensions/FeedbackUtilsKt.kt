@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.appcompat.app.AlertDialog
 import androidx.biometric.BiometricPrompt
@@ -235,14 +236,14 @@ fun FragmentActivity.showListBottomSheet(
 ) {
     if (this.isFinishing) return
     else {
-        val listPausesBottomSheet = SelectDialog(this, true)
+        val listPausesBottomSheet = SelectDialog<Any>(this, true)
         with(listPausesBottomSheet) {
             with(binding) {
-                tvTitle.visibility = View.VISIBLE
-                tvTitle.text = title
+                tvNameContainer.visibility = View.VISIBLE
+                (tvNameContainer as TextView).text = title
                 // A null subtitle leaves tvSubtitle untouched. An empty one hides it.
                 smallDigitFilterValue?.also { subtitle ->
-                    with(tvSubtitle) {
+                    with(tvName) {
                         visibility = if (subtitle.isNotEmpty()) View.VISIBLE else View.GONE
                         setText(subtitle)
                     }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * contentView is a ConstraintLayout for every kind except 2, where it is a TextView.
  */
-public final class ContainerBinding implements a_2 {
+public final class ContainerBinding implements ViewBinding {
     // Which layout this binding belongs to; decides the type of the root.
     public final int kind;
     public final View contentView;
