@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.DateDividerBinding;
 
-import selection.AdapterCallback;
+import selection.SelectionListener;
 import selection.Selectable;
 import selection.SelectableViewHolder;
 
@@ -17,8 +17,8 @@ import selection.SelectableViewHolder;
 public final class CheckboxViewHolder<T> extends SelectableViewHolder {
     public final DateDividerBinding binding;
 
-    public CheckboxViewHolder(DateDividerBinding binding, AdapterCallback<SelectItem<T>> selectionListener) {
-        super(binding.getRoot(), selectionListener);
+    public CheckboxViewHolder(DateDividerBinding binding, SelectionListener<SelectItem<T>> selectionListener) {
+        super(binding.getConstraintRoot(), selectionListener);
         Intrinsics.checkNotNullParameter(selectionListener, "adapterCallback");
         Intrinsics.checkNotNullExpressionValue(binding.getRoot(), "binding.root");
         this.binding = binding;

@@ -27,6 +27,6 @@ public final class DismissingClickListener extends Lambda implements Function1 {
         ConfirmationDialog dialog = this.dialog;
         dialog.dismiss();
         this.callback.invoke(dialog);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ContainerBinding;
 
-import selection.AdapterCallback;
+import selection.SelectionListener;
 import selection.Selectable;
 import selection.SelectableViewHolder;
 
@@ -17,7 +17,7 @@ import selection.SelectableViewHolder;
 public final class RadioViewHolder<T> extends SelectableViewHolder {
     public final ContainerBinding binding;
 
-    public RadioViewHolder(ContainerBinding containerBinding, AdapterCallback<SelectItem<T>> selectionListener) {
+    public RadioViewHolder(ContainerBinding containerBinding, SelectionListener<SelectItem<T>> selectionListener) {
         super(containerBinding.getContentLayout(), selectionListener);
         Intrinsics.checkNotNullParameter(selectionListener, "adapterCallback");
         Intrinsics.checkNotNullExpressionValue(containerBinding.getContentLayout(), "binding.root");

@@ -17,7 +17,7 @@ import app.ui.binding.DateDividerBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import selection.Selectable;
+import selection.SelectableViewHolder;
 import selection.SelectableAdapter;
 
 import java.lang.ref.WeakReference;
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
  * The listener is held weakly, so this field does not keep the dialog alive. Once the listener is
  * collected, changes are no longer reported.
  */
-public final class SelectAdapter<T> extends SelectableAdapter {
+public final class SelectAdapter<T> extends SelectableAdapter<SelectItem<T>, SelectableViewHolder<SelectItem<T>>> {
     public final WeakReference<SelectionListener<T>> listenerRef;
 
     public SelectAdapter(boolean z, SelectionListener<T> selectionListener) {
@@ -40,7 +40,7 @@ public final class SelectAdapter<T> extends SelectableAdapter {
      * handling.
      */
     @Override
-    public final void onItemClicked(Selectable selectable) {
+    public final void onItemClicked(SelectItem<T> selectable) {
         SelectItem selectItem = (SelectItem) selectable;
         super.onItemClicked(selectItem);
         SelectionListener<T> selectionListener = this.listenerRef.get();

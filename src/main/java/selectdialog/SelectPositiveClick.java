@@ -27,6 +27,6 @@ public final class SelectPositiveClick extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         this.callback.invoke(this.dialog);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Runs the wrapped action, drops its result and always returns Unit.
  */
-public final class ActionWrapper extends Lambda implements Function0<Unit> {
+public final class ActionWrapper extends Lambda<Unit> implements Function0<Unit> {
     public final Function0<Unit> action;
 
     public ActionWrapper(Function0<Unit> zeroArgFunction) {

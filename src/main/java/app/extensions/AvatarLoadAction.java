@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Holds loadAvatar's arguments so ReloadAvatar can rerun the whole load later through
  * runWithContext.
  */
-public final class AvatarLoadAction extends Lambda implements Function0<Unit> {
+public final class AvatarLoadAction extends Lambda<Unit> implements Function0<Unit> {
     public final String name;
     public final Integer backgroundColor;
     public final ImageView imageView;

@@ -5,14 +5,14 @@ import app.calendar.FilterSelectionListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import dialog.DismissibleDialog;
-import collections.ListUtils;
+import android.app.Dialog;
+import kotlin.collections.CollectionsKt;
 import selectdialog.SelectDialog;
 
 /**
  * Dismisses first, then reports the first selected item, or null when nothing is selected.
  */
-public final class DialogResultAction extends Lambda implements Function1<SelectDialog<Object>, Unit> {
+public final class DialogResultAction extends Lambda<Unit> implements Function1<SelectDialog<Object>, Unit> {
     public final Function1<Object, Unit> callback;
     public final SelectDialog<Object> dialog;
 
@@ -26,11 +26,11 @@ public final class DialogResultAction extends Lambda implements Function1<Select
 
     @Override
     public final Unit invoke(SelectDialog<Object> selectDialog) {
-        DismissibleDialog object = selectDialog;
+        Dialog object = selectDialog;
         Intrinsics.checkNotNullParameter(object, "it");
         object.dismiss();
         // Reads the dialog captured at construction, not the one passed in.
-        Object selected = ListUtils.firstOrNull(this.dialog.selectedItems);
+        Object selected = CollectionsKt.firstOrNull(this.dialog.selectedItems);
         this.callback.invoke(selected);
         return Unit.INSTANCE;
     }

@@ -4,14 +4,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import dialog.DismissibleDialog;
+import android.app.Dialog;
 import selectdialog.SelectDialog;
 
 /**
  * Shared stateless callback that only dismisses the select dialog. No selection is read or
  * reported.
  */
-public final class DismissSheetAction extends Lambda implements Function1<SelectDialog<Object>, Unit> {
+public final class DismissSheetAction extends Lambda<Unit> implements Function1<SelectDialog<Object>, Unit> {
     public static final DismissSheetAction INSTANCE = new DismissSheetAction();
 
     public DismissSheetAction() {
@@ -20,7 +20,7 @@ public final class DismissSheetAction extends Lambda implements Function1<Select
 
     @Override
     public final Unit invoke(SelectDialog<Object> selectDialog) {
-        DismissibleDialog object = selectDialog;
+        Dialog object = selectDialog;
         Intrinsics.checkNotNullParameter(object, "it");
         object.dismiss();
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Shared no-op for callers that require a callback.
  */
-public final class EmptyAction extends Lambda implements Function0<Unit> {
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {

@@ -23,16 +23,16 @@ public final class FabScrollListener extends RecyclerView.OnScrollListener {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         ExtendedFloatingActionButton extendedFloatingActionButton = this.fab;
         // The 10 px thresholds make small scroll jitters in either direction do nothing.
-        if (n2 > 10 && extendedFloatingActionButton.F) {
-            extendedFloatingActionButton.e(2);
+        if (n2 > 10 && extendedFloatingActionButton.isExtended()) {
+            extendedFloatingActionButton.shrink();
         }
-        if (n2 < -10 && !extendedFloatingActionButton.F) {
-            extendedFloatingActionButton.e(3);
+        if (n2 < -10 && !extendedFloatingActionButton.isExtended()) {
+            extendedFloatingActionButton.extend();
         }
-        // canScrollVertically(-1) is false at the top of the list, so e(3) also runs there
+        // canScrollVertically(-1) is false at the top of the list, so extend() also runs there
         // whatever dy is.
         if (!this.recyclerView.canScrollVertically(-1)) {
-            extendedFloatingActionButton.e(3);
+            extendedFloatingActionButton.extend();
         }
     }
 }

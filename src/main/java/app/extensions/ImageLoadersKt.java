@@ -123,7 +123,7 @@ public final class ImageLoadersKt {
         canvas.drawText(text, (size - textWidth) / two, (size - textHeight) / two + textHeight, paint);
         BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
         // Retry given to SessionExpiredHandler. It rebuilds the tile and reloads the image.
-        final class ReloadAvatar extends Lambda implements Function0<Unit> {
+        final class ReloadAvatar extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public final Unit invoke() {
                 ImageView view = imageView;
@@ -178,7 +178,7 @@ public final class ImageLoadersKt {
     public static final void loadImage(ImageView imageView, Uri uri, int placeholder, boolean skipCache, boolean showProgress) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         // Retry given to SessionExpiredHandler. It reruns loadImage with identical arguments.
-        final class ReloadImage extends Lambda implements Function0<Unit> {
+        final class ReloadImage extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public final Unit invoke() {
                 Context viewContext = imageView.getContext();

@@ -12,7 +12,7 @@ import selectdialog.ConfirmationDialog;
  * Passes the text captured at construction to the role handler. The dialog is neither read nor
  * dismissed.
  */
-public final class InvokeWithTextAction extends Lambda implements Function1<ConfirmationDialog, Unit> {
+public final class InvokeWithTextAction extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
     public final Function1<String, Unit> callback;
     public final String text;
 

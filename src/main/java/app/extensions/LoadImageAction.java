@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Holds loadImage's arguments for a retry. centerCrop is passed as skipCache and circleCrop as
  * showProgress.
  */
-public final class LoadImageAction extends Lambda implements Function0<Unit> {
+public final class LoadImageAction extends Lambda<Unit> implements Function0<Unit> {
     public final boolean centerCrop;
     public final boolean circleCrop;
     public final int placeholder;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Drops nulls silently, so the callback only ever receives non-null strings.
  */
-public final class NonNullStringConsumer extends Lambda implements Function1<String, Unit> {
+public final class NonNullStringConsumer extends Lambda<Unit> implements Function1<String, Unit> {
 
     public final Function1<String, Unit> callback;
 

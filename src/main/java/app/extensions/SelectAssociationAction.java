@@ -12,7 +12,7 @@ import selectdialog.ConfirmationDialog;
  * Passes the association captured at construction to the callback. The dialog is neither read nor
  * dismissed.
  */
-public final class SelectAssociationAction extends Lambda implements Function1<ConfirmationDialog, Unit> {
+public final class SelectAssociationAction extends Lambda<Unit> implements Function1<ConfirmationDialog, Unit> {
     public final Function1<Associations, Unit> callback;
     public final Associations association;
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Reads the input field when invoked, not when built, and passes that text to the callback.
  */
-public final class TextInputAction extends Lambda implements Function0<Unit> {
+public final class TextInputAction extends Lambda<Unit> implements Function0<Unit> {
     public final Function1<String, Unit> callback;
     public final ItemConfirmationOptionBinding binding;
 

@@ -3,20 +3,20 @@ package app.network.coroutines;
 import app.mapping.UserMapper;
 
 /* compiled from: ChatModule.kt */
-@wf.e_2(c = "com.evrono.infoapps.network.modules.ChatModuleImpl", f = "ChatModule.kt", l = 431, m = "getNotInChatUsers")
-public final class NotInChatUsersContinuation extends wf.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.evrono.infoapps.network.modules.ChatModuleImpl", f = "ChatModule.kt", l = 431, m = "getNotInChatUsers")
+public final class NotInChatUsersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public UserMapper response;
     public final ChatModuleImpl module;
     public Object result;
     public int label;
 
-    public NotInChatUsersContinuation(ChatModuleImpl chatModuleImpl, uf.d_2<? super NotInChatUsersContinuation> continuation) {
-        super((uf.d_2) continuation);
+    public NotInChatUsersContinuation(ChatModuleImpl chatModuleImpl, kotlin.coroutines.Continuation<? super NotInChatUsersContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.module = chatModuleImpl;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Keeps the resumed value and sets the top bit of label so getNotInChatUsers can tell a
         // resume from a fresh call.

@@ -3,20 +3,20 @@ package app.network.coroutines;
 import app.mapping.NoticeboardItemMapper;
 
 /* compiled from: MainModule.kt */
-@wf.e_2(c = "com.evrono.infoapps.network.modules.MainModule", f = "MainModule.kt", l = 744, m = "getNoticeboardList")
-public final class NoticeboardListContinuation extends wf.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.evrono.infoapps.network.modules.MainModule", f = "MainModule.kt", l = 744, m = "getNoticeboardList")
+public final class NoticeboardListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public NoticeboardItemMapper response;
     public final MainModule module;
     public Object result;
     public int label;
 
-    public NoticeboardListContinuation(MainModule mainModule, uf.d_2<? super NoticeboardListContinuation> continuation) {
-        super((uf.d_2) continuation);
+    public NoticeboardListContinuation(MainModule mainModule, kotlin.coroutines.Continuation<? super NoticeboardListContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.module = mainModule;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Keeps the resumed value and sets the top bit of label so getNoticeboardList can tell a
         // resume from a fresh call.

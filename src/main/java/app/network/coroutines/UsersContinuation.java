@@ -3,8 +3,8 @@ package app.network.coroutines;
 import app.mapping.UserMapper;
 
 /* compiled from: ChatModule.kt */
-@wf.e_2(c = "com.evrono.infoapps.network.modules.ChatModuleImpl", f = "ChatModule.kt", l = 161, m = "getUsers")
-public final class UsersContinuation extends wf.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.evrono.infoapps.network.modules.ChatModuleImpl", f = "ChatModule.kt", l = 161, m = "getUsers")
+public final class UsersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Boolean onlyActive;
     public Boolean onlyAdmins;
     public UserMapper response;
@@ -12,13 +12,13 @@ public final class UsersContinuation extends wf.c_2 {
     public Object result;
     public int label;
 
-    public UsersContinuation(ChatModuleImpl chatModuleImpl, uf.d_2<? super UsersContinuation> continuation) {
-        super((uf.d_2) continuation);
+    public UsersContinuation(ChatModuleImpl chatModuleImpl, kotlin.coroutines.Continuation<? super UsersContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.module = chatModuleImpl;
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Keeps the resumed value and sets the top bit of label so getUsers can tell a resume from
         // a fresh call, keeping both filters.
