@@ -33,6 +33,6 @@ public final class ChatMapper extends BaseMapper {
         String str5 = chatDb.lastMessageId;
         // The last message comes back as a placeholder holding only its id, and participants as
         // null. ChatDetailsMapper replaces both.
-        return new Chat(str, str2, str3, str4, str5 != null ? new Message(str5, null, null, null, null, null, null, null, null, null, false, false, false, 8190, null) : null, chatDb.unreadMessagesCount, chatDb.isMutedByParticipant, chatDb.lastReadTime, null, chatDb.avatar, chatDb.avatarColor, chatDb.ownerId, chatDb.isActive, chatDb.isLocal, chatDb.createdAt);
+        return new Chat(str, str2, str3, str4, str5 != null ? new Message(str5, null, null, null, null, null, null, null, null, null, false, false, false) : null, chatDb.unreadMessagesCount, chatDb.isMutedByParticipant, chatDb.lastReadTime, null, chatDb.avatar, chatDb.avatarColor, chatDb.ownerId, chatDb.isActive, chatDb.isLocal, chatDb.createdAt);
     }
 }

@@ -35,7 +35,7 @@ public final class MessageMapper extends BaseMapper {
             // Sender and content participant come back as User objects holding only an id, and
             // content has no attachments. MessageDetailsMapper replaces sender and content with
             // full data.
-            return new Message(str, str2, str3, str4 != null ? new User(str4, null, null, null, null, false, null, null, false, false, false, false, false, null, 16382, null) : null, messageDb.isRead, messageDb.isReadByParticipants, messageDb.senderName, messageDb.sentAt, new Content(messageDb.text, null, messageDb.participantId != null ? new User(messageDb.participantId, null, null, null, null, false, null, null, false, false, false, false, false, null, 16382, null) : null), messageDb.isSent, messageDb.isDeleted, messageDb.isDelivered, messageDb.isLoading);
+            return new Message(str, str2, str3, str4 != null ? new User(str4, null, null, null, null, false, null, null, false, false, false, true, false, null) : null, messageDb.isRead, messageDb.isReadByParticipants, messageDb.senderName, messageDb.sentAt, new Content(messageDb.text, null, messageDb.participantId != null ? new User(messageDb.participantId, null, null, null, null, false, null, null, false, false, false, true, false, null) : null), messageDb.isSent, messageDb.isDeleted, messageDb.isDelivered, messageDb.isLoading);
         }
         default: {
             String str5 = (String) obj;

@@ -73,7 +73,7 @@ public final class UserMapper extends BaseMapper {
             Intrinsics.checkNotNullParameter(userDb, "outObject");
             // Availability settings are left unset; UserAvailabilityMapper attaches them
             // afterwards.
-            return new User(userDb.userId, userDb.name, userDb.avatar, userDb.avatarColor, null, false, null, null, userDb.isBackendUser, userDb.isGroupActive, userDb.isIndividualActive, false, false, null, 14544, null);
+            return new User(userDb.userId, userDb.name, userDb.avatar, userDb.avatarColor, null, false, null, null, userDb.isBackendUser, userDb.isGroupActive, userDb.isIndividualActive, true, false, null);
         }
         case 1: {
             AttachmentResponse attachmentResponse = (AttachmentResponse) obj;
@@ -82,7 +82,7 @@ public final class UserMapper extends BaseMapper {
             // The id is the url's hashCode widened to long, so the same url always yields the same
             // id, and two urls can share one. A null duration becomes 0 and a null processed
             // becomes false.
-            return new Attachment(Long.valueOf(attachmentResponse.getUrl().hashCode()), Logger2.toLocalPath(attachmentResponse.getUrl()), attachmentResponse.getName(), attachmentResponse.getSize(), attachmentResponse.getThumbnailUrl(), attachmentResponse.getMimetype(), false, false, CommonExtensionsKt.unboxOrZero(attachmentResponse.getDuration()), processed != null ? processed.booleanValue() : false, 192, null);
+            return new Attachment(Long.valueOf(attachmentResponse.getUrl().hashCode()), Logger2.toLocalPath(attachmentResponse.getUrl()), attachmentResponse.getName(), attachmentResponse.getSize(), attachmentResponse.getThumbnailUrl(), attachmentResponse.getMimetype(), false, false, CommonExtensionsKt.unboxOrZero(attachmentResponse.getDuration()), processed != null ? processed.booleanValue() : false);
         }
         default: {
         String str = (String) obj;

@@ -48,7 +48,7 @@ public final class EventItemConverter extends BaseMapper {
             ((ParticipantMapper) this.participantMapper.getValue()).toDomainList(eventItemResponse.getParticipants()),
             eventItemResponse.getStatus(),
             eventItemResponse.getPostedBy(), eventItemResponse.getInAppTranslationIsActive(),
-            EmptyList.INSTANCE, 65536, null);
+            EmptyList.INSTANCE);
     }
 
     @Override

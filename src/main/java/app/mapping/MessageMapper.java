@@ -46,7 +46,7 @@ public final class MessageMapper extends BaseMapper<Message, MessageResponse> {
             outObject.getSenderId() != null ? new User(outObject.getSenderId(),
                 null, null, null, null, false, null,
                     null, false, false, false,
-                    false, false, null, 16382, null) : null,
+                    true, false, null) : null,
             Objects.equals(currentUserId, outObject.getSenderId()) ? Boolean.TRUE : outObject.isRead(),
             outObject.isReadByParticipants(),
             outObject.getSenderName(),
@@ -55,7 +55,7 @@ public final class MessageMapper extends BaseMapper<Message, MessageResponse> {
             outObject.isSent() != null ? outObject.isSent() : true,
             outObject.isDeleted(),
             Objects.equals(outObject.isDelivered(), Boolean.TRUE),
-            false, 4096, null
+            false
         );
     }
 
