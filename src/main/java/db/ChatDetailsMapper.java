@@ -3,7 +3,7 @@ package db;
 import app.data.db.ChatDb;
 import app.data.db.ChatWithData;
 import app.data.db.MessageWithUser;
-import entities.ParticipantRoleDb;
+import app.data.db.ChatUserRef;
 import app.data.db.UserWithAvailableTime;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,8 +19,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import rf.n_2;
-import rf.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Assembles a chat with its last message, participants and their role rows. It also splits such a
@@ -41,7 +41,7 @@ public final class ChatDetailsMapper extends BaseMapper {
         List<User> participants = chat.getParticipants();
         // availabilityMapper's toModel goes from User to UserWithAvailableTime, which is why the
         // model-direction call is used here. A null participant list stays null.
-        return new ChatWithData(chatDb, messageWithUser, participants != null ? this.availabilityMapper.convertAllToModels(participants) : null, v_2.g);
+        return new ChatWithData(chatDb, messageWithUser, participants != null ? this.availabilityMapper.convertAllToModels(participants) : null, EmptyList.INSTANCE);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class ChatDetailsMapper extends BaseMapper {
             // convertAllToEntities turns each UserWithAvailableTime back into a User with its
             // availability settings.
             Iterable userIds = this.availabilityMapper.convertAllToEntities(list);
-            ArrayList arrayList2 = new ArrayList(n_2.p0(userIds));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(userIds, 10));
             Iterator it = userIds.iterator();
             while (it.hasNext()) {
                 User user = (User) it.next();
@@ -69,12 +69,12 @@ public final class ChatDetailsMapper extends BaseMapper {
                 if (adminRolesIds != null) {
                     Collection destination = new ArrayList();
                     for (Object element : adminRolesIds) {
-                        if (((ParticipantRoleDb) element).isAdmin) destination.add(element);
+                        if (((ChatUserRef) element).isAdmin) destination.add(element);
                     }
-                    ArrayList arrayList3 = new ArrayList(n_2.p0((Iterable<?>) destination));
+                    ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable<?>) destination, 10));
                     Iterator it2 = destination.iterator();
                     while (it2.hasNext()) {
-                        arrayList3.add(((ParticipantRoleDb) it2.next()).participantId);
+                        arrayList3.add(((ChatUserRef) it2.next()).userId);
                     }
                     if (arrayList3.contains(user.getId())) z = true;
                 }
@@ -86,12 +86,12 @@ public final class ChatDetailsMapper extends BaseMapper {
                 if (adminRolesIds2 != null) {
                     ArrayList destination2 = new ArrayList();
                     for (Object element2 : adminRolesIds2) {
-                        if (((ParticipantRoleDb) element2).isActive) destination2.add(element2);
+                        if (((ChatUserRef) element2).isActive) destination2.add(element2);
                     }
-                    ArrayList arrayList4 = new ArrayList(n_2.p0((Iterable<?>) destination2));
+                    ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable<?>) destination2, 10));
                     Iterator it3 = destination2.iterator();
                     while (it3.hasNext()) {
-                        arrayList4.add(((ParticipantRoleDb) it3.next()).participantId);
+                        arrayList4.add(((ChatUserRef) it3.next()).userId);
                     }
                     if (arrayList4.contains(user.getId())) z2 = true;
                 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import rf.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * toModel turns a User into a UserWithAvailableTime, and toEntity turns a UserWithAvailableTime
@@ -40,7 +40,7 @@ public final class UserAvailabilityMapper extends BaseMapper {
         if (availabilitySettings == null || (date = availabilitySettings.getDates()) == null) {
             arrayList = null;
         } else {
-            ArrayList arrayList2 = new ArrayList(n_2.p0(date));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(date, 10));
             Iterator it = date.iterator();
             while (it.hasNext()) {
                 AvailableDate availableDate = (AvailableDate) it.next();
@@ -49,7 +49,7 @@ public final class UserAvailabilityMapper extends BaseMapper {
                 Iterable times = availableDate.getTimes();
                 ArrayList arrayList3 = null;
                 if (times != null) {
-                    ArrayList arrayList4 = new ArrayList(n_2.p0(times));
+                    ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(times, 10));
                     Iterator it2 = times.iterator();
                     while (it2.hasNext()) {
                         AvailableTime availableTime = (AvailableTime) it2.next();
@@ -77,7 +77,7 @@ public final class UserAvailabilityMapper extends BaseMapper {
         availableTimes = userWithAvailableTime.availableDates;
         ArrayList arrayList = null;
         if (availableTimes != null) {
-            ArrayList arrayList2 = new ArrayList(n_2.p0(availableTimes));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(availableTimes, 10));
             for (AvailableDateWithTimes item: (Iterable<AvailableDateWithTimes>) availableTimes) {
                 AvailableDateWithTimes availableDateWithTimes = item;
                 String id = availableDateWithTimes.availableDate.id;
@@ -95,7 +95,7 @@ public final class UserAvailabilityMapper extends BaseMapper {
                             destination.add(element);
                         }
                     }
-                    ArrayList arrayList4 = new ArrayList(n_2.p0((Iterable<?>) destination));
+                    ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable<?>) destination, 10));
                     Iterator it = destination.iterator();
                     while (it.hasNext()) {
                         AvailableTimeDb availableTimeDb = (AvailableTimeDb) it.next();
