@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evrono.ka802800048782.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class DateDividerBinding implements ViewBinding {
   // Tells which of the layouts sharing this class the instance binds
@@ -25,7 +25,7 @@ public final class DateDividerBinding implements ViewBinding {
    * variant 0.
    */
   public static DateDividerBinding bind(View rootView) {
-    TextView news = (TextView) ViewUtils.findChildViewById(R.id.tvDateDivider, rootView);
+    TextView news = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDateDivider);
     if (news == null) {
       String missingId = rootView.getResources().getResourceName(R.id.tvDateDivider);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

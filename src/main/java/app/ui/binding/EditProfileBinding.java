@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.evrono.ka802800048782.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two layouts share this class. Variant 0 holds plain widgets, while variant 1, built by bind,
@@ -65,39 +65,39 @@ public final class EditProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnEditAvatar;
-      Button btnEditAvatar = (Button) ViewUtils.findChildViewById(id, rootView);
+      Button btnEditAvatar = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnEditAvatar == null) {
         break missingId;
       }
 
       id = R.id.civAvatar;
-      CircleImageView civAvatar = (CircleImageView) ViewUtils.findChildViewById(id, rootView);
+      CircleImageView civAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (civAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
       TextInputEditText tvDescription =
-          (TextInputEditText) ViewUtils.findChildViewById(id, rootView);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvDescriptionContainer;
       TextInputLayout tvDescriptionContainer =
-          (TextInputLayout) ViewUtils.findChildViewById(id, rootView);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionContainer == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextInputEditText tvName = (TextInputEditText) ViewUtils.findChildViewById(id, rootView);
+      TextInputEditText tvName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvNameContainer;
-      TextInputLayout tvNameContainer = (TextInputLayout) ViewUtils.findChildViewById(id, rootView);
+      TextInputLayout tvNameContainer = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvNameContainer == null) {
         break missingId;
       }
