@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
-import lists.EmptyList;
-import lists.ListUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import app.swipe.BaseListAdapter;
-import text.TextAutoSizeCompat;
+
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,7 +56,7 @@ public abstract class SelectableAdapter<T extends Selectable, VH extends Selecta
             int next = index + 1;
             // index turns negative only after wrapping past Integer.MAX_VALUE items.
             if (index < 0) {
-                TextAutoSizeCompat.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (list.contains((T) ((Selectable) obj))) {
@@ -66,7 +66,7 @@ public abstract class SelectableAdapter<T extends Selectable, VH extends Selecta
             }
             if (t != null) {
                 t.setSelected(true);
-                t(index);
+                notifyItemChanged(index);
             }
             index = next;
         }
@@ -159,13 +159,13 @@ public abstract class SelectableAdapter<T extends Selectable, VH extends Selecta
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
+    public final void onBindViewHolder(VH viewHolder, int position, List<Object> list) {
         SelectableViewHolder holder = (SelectableViewHolder) viewHolder;
         // An empty payload list falls back to the full two-argument bind.
         List list2 = (List) (!list.isEmpty() ? list : null);
         Unit unit = null;
         if (list2 != null) {
-            Object payload = ListUtils.elementOf(list2);
+            Object payload = CollectionsKt.first(list2);
             T t = (T) ((Selectable) this.items.get(position));
             holder.applyPayload(t, this.selectionActive, payload);
             unit = Unit.INSTANCE;
