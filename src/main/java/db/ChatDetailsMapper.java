@@ -35,13 +35,13 @@ public final class ChatDetailsMapper extends BaseMapper {
     public final Object toEntity(Object obj) {
         Chat chat = (Chat) obj;
         Intrinsics.checkNotNullParameter(chat, "inObject");
-        ChatDb chatDb = (ChatDb) this.chatMapper.convertToEntity(chat);
+        ChatDb chatDb = (ChatDb) this.chatMapper.convertIn(chat);
         Message lastMessage = chat.getLastMessage();
-        MessageWithUser messageWithUser = lastMessage != null ? (MessageWithUser) this.messageDetailsMapper.convertToEntity(lastMessage) : null;
+        MessageWithUser messageWithUser = lastMessage != null ? (MessageWithUser) this.messageDetailsMapper.convertIn(lastMessage) : null;
         List<User> participants = chat.getParticipants();
         // availabilityMapper's toModel goes from User to UserWithAvailableTime, which is why the
         // model-direction call is used here. A null participant list stays null.
-        return new ChatWithData(chatDb, messageWithUser, participants != null ? this.availabilityMapper.convertAllToModels(participants) : null, EmptyList.INSTANCE);
+        return new ChatWithData(chatDb, messageWithUser, participants != null ? this.availabilityMapper.convertListOut(participants) : null, EmptyList.INSTANCE);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ChatDetailsMapper extends BaseMapper {
         if (list != null) {
             // convertAllToEntities turns each UserWithAvailableTime back into a User with its
             // availability settings.
-            Iterable userIds = this.availabilityMapper.convertAllToEntities(list);
+            Iterable userIds = this.availabilityMapper.convertListIn(list);
             ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(userIds, 10));
             Iterator it = userIds.iterator();
             while (it.hasNext()) {

@@ -47,7 +47,7 @@ public final class MessageAttachmentMapper extends BaseMapper {
                 Intrinsics.checkNotNullParameter(availableDate, "outObject");
                 // Mode 1 reads messageId as the converter, so only the no-argument constructor may
                 // build this mode.
-                return new AvailableDateResponse(availableDate.getId(), availableDate.isActive(), ((AvailableTimeConverter) this.messageId).convertAllToModels(availableDate.getTimes()));
+                return new AvailableDateResponse(availableDate.getId(), availableDate.isActive(), ((AvailableTimeConverter) this.messageId).convertListOut(availableDate.getTimes()));
             }
         }
     }
@@ -73,7 +73,7 @@ public final class MessageAttachmentMapper extends BaseMapper {
             default: {
                 AvailableDateResponse availableDateResponse = (AvailableDateResponse) obj;
                 Intrinsics.checkNotNullParameter(availableDateResponse, "inObject");
-                return new AvailableDate(availableDateResponse.getId(), availableDateResponse.isActive(), ((AvailableTimeConverter) this.messageId).convertAllToEntities(availableDateResponse.getTimes()));
+                return new AvailableDate(availableDateResponse.getId(), availableDateResponse.isActive(), ((AvailableTimeConverter) this.messageId).convertListIn(availableDateResponse.getTimes()));
             }
         }
     }

@@ -40,7 +40,7 @@ public final class MessageDetailsMapper extends BaseMapper {
         List<Attachment> attachments;
         // The participant slot is left null on the way to the database. Attachments are stored
         // only when content and its list exist.
-        return new MessageWithUser(messageDb, userDb, null, content != null && (attachments = content.getAttachments()) != null ? this.attachmentMapper.convertAllToEntities(attachments) : null);
+        return new MessageWithUser(messageDb, userDb, null, content != null && (attachments = content.getAttachments()) != null ? this.attachmentMapper.convertListIn(attachments) : null);
     }
 
     @Override
@@ -51,17 +51,17 @@ public final class MessageDetailsMapper extends BaseMapper {
         MessageDb messageDb = messageWithUser.message;
         // messageMapper gives id-only sender and participant placeholders, so sender and content
         // are rebuilt below from the joined rows.
-        Message message = (Message) messageMapper.convertToModel(messageDb);
+        Message message = (Message) messageMapper.convertOut(messageDb);
         BaseMapper userMapper = this.userMapper;
         UserDb userDb = messageWithUser.sender;
-        message.setSender(userDb != null ? (User) userMapper.convertToModel(userDb) : null);
+        message.setSender(userDb != null ? (User) userMapper.convertOut(userDb) : null);
         String str = messageDb.text;
         List<AttachmentDb> list = messageWithUser.attachments;
-        List convertAllToModels = list != null ? this.attachmentMapper.convertAllToModels(list) : null;
+        List convertAllToModels = list != null ? this.attachmentMapper.convertListOut(list) : null;
         UserDb userDb2 = messageWithUser.participant;
         // Content text comes from the message row, attachments from their own rows, and the
         // participant from its user row.
-        message.setContent(new Content(str, convertAllToModels, userDb2 != null ? (User) userMapper.convertToModel(userDb2) : null));
+        message.setContent(new Content(str, convertAllToModels, userDb2 != null ? (User) userMapper.convertOut(userDb2) : null));
         return message;
     }
 }

@@ -56,7 +56,7 @@ public final class ContentConverter extends BaseMapper {
         }
         UserResponse participant = contentResponse.getParticipant();
         if (participant != null) {
-            user = (User) this.userMapper.mapToResponse(participant);
+            user = (User) this.userMapper.toResponse(participant);
         }
         return new Content(text, list, user);
     }

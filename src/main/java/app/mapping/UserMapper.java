@@ -39,7 +39,7 @@ public final class UserMapper extends BaseMapper<User, UserResponse> {
             outObject.isGroupActive(),
             outObject.isIndividualActive(),
             outObject.isActive(),
-            CommonExtensionsKt.toBoolean(outObject.getHasInitiatorLeftChat()),
+            CommonExtensionsKt.isTrue(outObject.getHasInitiatorLeftChat()),
             outObject.getRolePermissions() != null ? rolePermissionsMapper.mapIn(outObject.getRolePermissions()) : null
         );
     }
