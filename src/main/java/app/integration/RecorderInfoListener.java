@@ -2,7 +2,7 @@ package app.integration;
 
 import android.media.MediaRecorder;
 
-import r7.Logger2;
+import logging.Logger2;
 
 /**
  * Logs recorder info events with the raw what and extra codes at level 5.

@@ -8,7 +8,7 @@ import app.extensions.CommonExtensionsKt;
 
 import com.evrono.infoapps.models.ModelHelpers;
 
-import r7.Logger2;
+import logging.Logger2;
 
 import java.io.File;
 import java.io.IOException;
