@@ -1,24 +1,24 @@
 package app.integration;
 
-import j3.HttpStatusException;
+import com.bumptech.glide.load.HttpException;
 
-import si.HttpRequest;
-import si.HttpResponse;
-import si.RequestInterceptor;
-import si.ResponseBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.ResponseBody;
 
-import xi.InterceptorChain;
+
 
 /**
  * Turns any non-successful HTTP response into an HttpStatusException that carries the status code
  * and the body text.
  */
-public final class ResponseCheckInterceptor implements RequestInterceptor {
+public final class ResponseCheckInterceptor implements Interceptor {
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         try {
-            HttpRequest request = chain.request;
-            HttpResponse response;
+            Request request = chain.request();
+            Response response;
             try {
                 response = chain.proceed(request);
             } catch (Exception e) {
@@ -27,8 +27,8 @@ public final class ResponseCheckInterceptor implements RequestInterceptor {
             if (response.isSuccessful()) {
                 return response;
             }
-            ResponseBody body = response.body;
-            throw new HttpStatusException(response.code, body != null ? body.string() : null, null);
+            ResponseBody body = response.body();
+            throw new HttpException(body != null ? body.string() : null, response.code(), null);
         } catch (Throwable thrown) {
             // Rethrows unchanged, so checked exceptions pass through without being wrapped.
             throw rethrow(thrown);
