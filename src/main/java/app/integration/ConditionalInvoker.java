@@ -1,9 +1,9 @@
 package app.integration;
 
-import ag.BinaryCallback;
-import ag.ThreeArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import app.database.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.eventdetail.EventDetailSaveAction;
 
@@ -11,9 +11,9 @@ import app.ui.eventdetail.EventDetailSaveAction;
  * Two-argument callback that forwards both arguments, plus the stored string, to the
  * three-argument transform.
  */
-public final class ConditionalInvoker extends LambdaBase<Object> implements BinaryCallback<Object, Object, Object> {
+public final class ConditionalInvoker extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final Object extra;
-    public final ThreeArgFunction<Object, Object, Object, Object> transform;
+    public final Function3<Object, Object, Object, Object> transform;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -28,6 +28,6 @@ public final class ConditionalInvoker extends LambdaBase<Object> implements Bina
     public ConditionalInvoker(String str, EventDetailSaveAction transform) {
         super(2);
         this.extra = str;
-        this.transform = (ThreeArgFunction<Object, Object, Object, Object>) (ThreeArgFunction) transform;
+        this.transform = (Function3<Object, Object, Object, Object>) (Function3) transform;
     }
 }
