@@ -25,8 +25,8 @@ public final class SelectPositiveClick extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         this.callback.invoke(this.dialog);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
