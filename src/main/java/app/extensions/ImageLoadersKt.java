@@ -9,10 +9,12 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.evrono.ka802800048782.R;
 
@@ -24,20 +26,16 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.integration.GlideRequestBuilder;
-import app.integration.GlideRequestManager;
 import app.ui.gesture.SessionExpiredHandler;
 import kotlin.Unit;
-import bitmap.CropTransformation;
-import bitmap.DownsampleStrategy;
-import content.ContextCompat;
-import engine.DiskCacheStrategy;
-import progress.LoadingDrawable;
-import request.BaseRequestOptions;
-import request.RequestOptions;
-import text.Regex;
-import text.StringChecks;
-import collections.ListUtils;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ImageLoadersKt {
     /**
@@ -52,7 +50,7 @@ public final class ImageLoadersKt {
         // A null or blank name falls back to the not-applicable string, and its initials are shown
         // instead.
         if (name != null) {
-            if (StringChecks.isBlank(name)) {
+            if (StringsKt.isBlank(name)) {
                 displayName = null;
             }
             if (displayName == null) {
@@ -67,7 +65,7 @@ public final class ImageLoadersKt {
         // A null colour falls back to the sky-blue avatar colour.
         int color = backgroundColor != null ? backgroundColor.intValue() : ContextCompat.getColor(context, R.color.avatar_sky_blue);
         // Initials come from the first two words of the name.
-        Iterable words = ListUtils.take(new Regex("\\W+").split(displayName), 2);
+        Iterable words = CollectionsKt.take(new Regex("\\W+").split(displayName, 0), 2);
         ArrayList<Character> initials = new ArrayList<>();
         for (String word : (Iterable<String>) words) {
             Intrinsics.checkNotNullParameter(word, "<this>");
@@ -83,7 +81,7 @@ public final class ImageLoadersKt {
                 initials.add(initial);
             }
         }
-        String joined = ListUtils.joinToString(initials, "", null, null, null, 62);
+        String joined = CollectionsKt.joinToString(initials, "", "", "", -1, "...", null);
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         // Uses the device locale, so letters such as "i" can uppercase differently per locale.
@@ -130,7 +128,7 @@ public final class ImageLoadersKt {
                 Context viewContext = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(viewContext, "context");
                 // Passes the original name, not the fallback, so the retry resolves it again.
-                CommonExtensionsKt.runWithContext(viewContext, new AvatarLoadAction(view, imageUrl, name, backgroundColor));
+                CommonExtensionsKt.refreshToken(viewContext, new AvatarLoadAction(view, imageUrl, name, backgroundColor));
                 return Unit.INSTANCE;
             }
 
@@ -138,14 +136,14 @@ public final class ImageLoadersKt {
                 super(0);
             }
         }
-        ((GlideRequestBuilder) ((GlideRequestManager) Glide.with(imageView.getContext())).asDrawable().load(imageUrl))
+        Glide.with(imageView.getContext()).asDrawable().load(imageUrl)
                 .listener(new SessionExpiredHandler(new ReloadAvatar()))
-                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a))
-                .apply(((RequestOptions) new RequestOptions().G(DownsampleStrategy.c, new CropTransformation())).placeholder(drawable).error(drawable))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                .apply(new RequestOptions().centerCrop().placeholder(drawable).error(drawable))
                 .into(imageView);
         // Keeps a non-blank content description; otherwise sets the generic image label.
         CharSequence contentDescription = imageView.getContentDescription();
-        if (contentDescription == null || StringChecks.isBlank(contentDescription)) {
+        if (contentDescription == null || StringsKt.isBlank(contentDescription)) {
             contentDescription = null;
         }
         imageView.setContentDescription(contentDescription == null
@@ -167,7 +165,7 @@ public final class ImageLoadersKt {
         RequestManager requestManager = Glide.with(circleImageView.getContext());
         // Throws if requestManager is null; the result is unused.
         requestManager.getClass();
-        requestManager.clear(new RequestManager.ClearTarget(circleImageView));
+        requestManager.clear(circleImageView);
         circleImageView.setImageURI(uri);
     }
 
@@ -183,7 +181,7 @@ public final class ImageLoadersKt {
             public final Unit invoke() {
                 Context viewContext = imageView.getContext();
                 Intrinsics.checkNotNullExpressionValue(viewContext, "context");
-                CommonExtensionsKt.runWithContext(viewContext, new LoadImageAction(imageView, uri, placeholder, skipCache, showProgress));
+                CommonExtensionsKt.refreshToken(viewContext, new LoadImageAction(imageView, uri, placeholder, skipCache, showProgress));
                 return Unit.INSTANCE;
             }
 
@@ -191,9 +189,9 @@ public final class ImageLoadersKt {
                 super(0);
             }
         }
-        GlideRequestBuilder request = ((GlideRequestBuilder) ((GlideRequestManager) Glide.with(imageView.getContext())).asDrawable().load(uri))
+        RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).asDrawable().load(uri)
                 .listener(new SessionExpiredHandler(new ReloadImage()))
-                .apply(skipCache ? (RequestOptions) RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b).B() : RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a));
+                .apply(skipCache ? RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE).skipMemoryCache(true) : RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
         RequestOptions options;
         // With progress on, the placeholder resource shows only on error and CropTransformation is
         // not applied.
@@ -202,14 +200,14 @@ public final class ImageLoadersKt {
             Context context = imageView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             // The ring has a 4 dp stroke and a 16 dp radius, in dodger blue.
-            options = baseOptions.placeholder(ImageLoadersKt.createProgressDrawable(context, 4.0f, R.color.dodger_blue, 16.0f)).error(placeholder).i();
+            options = baseOptions.placeholder(ImageLoadersKt.createProgressDrawable(context, 4.0f, R.color.dodger_blue, 16.0f)).error(placeholder).dontTransform();
         } else {
-            options = ((RequestOptions) new RequestOptions().G(DownsampleStrategy.c, new CropTransformation())).placeholder(placeholder).error(placeholder);
+            options = new RequestOptions().centerCrop().placeholder(placeholder).error(placeholder);
         }
         request.apply(options).into(imageView);
         // Keeps a non-blank content description; otherwise sets the generic image label.
         CharSequence contentDescription = imageView.getContentDescription();
-        if (contentDescription == null || StringChecks.isBlank(contentDescription)) {
+        if (contentDescription == null || StringsKt.isBlank(contentDescription)) {
             contentDescription = null;
         }
         imageView.setContentDescription(contentDescription == null
@@ -219,20 +217,13 @@ public final class ImageLoadersKt {
     /**
      * f is the stroke width in dp, n a colour resource and f2 the ring radius in dp.
      */
-    public static final LoadingDrawable createProgressDrawable(Context context, float f, int n, float f2) {
-        LoadingDrawable drawable = new LoadingDrawable(context);
+    public static final CircularProgressDrawable createProgressDrawable(Context context, float f, int n, float f2) {
+        CircularProgressDrawable drawable = new CircularProgressDrawable(context);
         float strokeWidth = CommonExtensionsKt.dpToPx(context, f);
-        LoadingDrawable.Ring ring = drawable.ring;
-        ring.strokeWidth = strokeWidth;
-        ring.paint.setStrokeWidth(strokeWidth);
-        drawable.invalidateSelf();
+        drawable.setStrokeWidth(strokeWidth);
         // With a single colour, index 0 is the only valid index.
-        ring.colors = new int[]{ContextCompat.getColor(context, n)};
-        ring.setColorIndex(0);
-        ring.setColorIndex(0);
-        drawable.invalidateSelf();
-        ring.centerRadius = CommonExtensionsKt.dpToPx(context, f2);
-        drawable.invalidateSelf();
+        drawable.setColorSchemeColors(ContextCompat.getColor(context, n));
+        drawable.setCenterRadius(CommonExtensionsKt.dpToPx(context, f2));
         // Started before it is returned, so it animates as soon as it is shown.
         drawable.start();
         return drawable;

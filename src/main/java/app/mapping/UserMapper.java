@@ -9,7 +9,7 @@ import com.evrono.infoapps.network.api.responses.UserResponse;
 
 import mapper.BaseMapper;
 import app.extensions.CommonExtensionsKt;
-import app.util.AvatarUtils;
+import logging.Logger2;
 
 /**
  * The type parameters are reversed here. mapOut builds a User from a response, and mapIn builds a
@@ -29,7 +29,7 @@ public final class UserMapper extends BaseMapper<User, UserResponse> {
         return new User(
             outObject.getId(),
             outObject.getName(),
-            outObject.getAvatar() != null ? AvatarUtils.formatAvatar(outObject.getAvatar()) : null,
+            outObject.getAvatar() != null ? Logger2.normalize(outObject.getAvatar()) : null,
             outObject.getAvatarColor() != null ? Color.parseColor("#" + outObject.getAvatarColor()) : null,
             outObject.getChatId(),
             outObject.isAdmin(),
