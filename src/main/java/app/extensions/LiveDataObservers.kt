@@ -19,3 +19,20 @@ fun <T> MutableLiveData<T>.observeOnceNonNull(owner: LifecycleOwner, observer: (
 @Suppress("UNCHECKED_CAST")
 fun <T> LiveData<T>.asMutableLiveData(): MediatorLiveData<T> =
     LiveDataExtKt.asMutableLiveData(this) as MediatorLiveData<T>
+
+fun <T> MutableLiveData<T>.observeWithOwner(owner: LifecycleOwner, observer: (T) -> Unit) =
+    LiveDataExtKt.observeWithOwner(this, owner, observer)
+
+// Plain forms, called as observeOnce(liveData, owner) { ... }.
+
+fun <T> observeNonNull(liveData: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) =
+    LiveDataExtKt.observeNonNull(liveData, owner, observer)
+
+fun <T> observeOnce(liveData: MutableLiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) =
+    LiveDataExtKt.observeOnce(liveData, owner, observer)
+
+fun <T> observeOnceNonNull(liveData: MutableLiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) =
+    LiveDataExtKt.observeOnceNonNull(liveData, owner, observer)
+
+fun <T> observeWithOwner(liveData: MutableLiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) =
+    LiveDataExtKt.observeWithOwner(liveData, owner, observer)
