@@ -25,14 +25,18 @@ fun <T> MutableLiveData<T>.observeWithOwner(owner: LifecycleOwner, observer: (T)
 
 // Plain forms, called as observeOnce(liveData, owner) { ... }.
 
+@JvmName("observeNonNullPlain")
 fun <T> observeNonNull(liveData: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) =
     LiveDataExtKt.observeNonNull(liveData, owner, observer)
 
+@JvmName("observeOncePlain")
 fun <T> observeOnce(liveData: MutableLiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) =
     LiveDataExtKt.observeOnce(liveData, owner, observer)
 
+@JvmName("observeOnceNonNullPlain")
 fun <T> observeOnceNonNull(liveData: MutableLiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) =
     LiveDataExtKt.observeOnceNonNull(liveData, owner, observer)
 
+@JvmName("observeWithOwnerPlain")
 fun <T> observeWithOwner(liveData: MutableLiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) =
     LiveDataExtKt.observeWithOwner(liveData, owner, observer)
