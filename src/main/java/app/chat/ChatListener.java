@@ -8,13 +8,13 @@ import com.evrono.infoapps.models.Message;
  * Chat-level callbacks. Long clicks here pass the Message itself rather than a position.
  */
 public interface ChatListener {
-    void onItemChanged(int position, int count);
+    void onSeek(int position, int progress);
 
-    void onItemMoved(int fromPosition, int position, String payload);
+    void onPlayClicked(int position, int progress, String fileUri);
 
-    void onLinkClicked(String url, String text);
+    void onFileSelected(String fileUri, String fileName);
 
-    void onMessageAction(Message message, int actionId);
+    void onAttachmentClicked(Message message, int position);
 
-    void onMessageLongClick(Message message, ViewGroup container);
+    void onMessageLongClicked(Message message, ViewGroup view);
 }

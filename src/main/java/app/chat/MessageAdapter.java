@@ -222,7 +222,7 @@ public final class MessageAdapter
             // silently.
             ChatListener listener = listenerRef.get();
             if (listener != null) {
-                listener.onItemChanged(position, progress);
+                listener.onSeek(position, progress);
             }
         }
     }
@@ -233,7 +233,7 @@ public final class MessageAdapter
             Message message = getItem(position);
             ChatListener listener = listenerRef.get();
             if (listener != null) {
-                listener.onItemMoved(position, completed, fileUri);
+                listener.onPlayClicked(position, completed, fileUri);
             }
         }
 
@@ -247,7 +247,7 @@ public final class MessageAdapter
             if (listener != null) {
                 // The long press hands the listener both the message and the pressed view, so the
                 // listener can anchor its UI to the row.
-                listener.onMessageLongClick(message, view);
+                listener.onMessageLongClicked(message, view);
             }
         }
     }
@@ -260,7 +260,7 @@ public final class MessageAdapter
             if (listener != null) {
                 // The copied-text event is passed on as a link click, carrying the uri and the
                 // name.
-                listener.onLinkClicked(fileUri, fileName);
+                listener.onFileSelected(fileUri, fileName);
             }
         }
     }
@@ -273,7 +273,7 @@ public final class MessageAdapter
             if (listener != null) {
                 // The removal event is passed on as a message action, carrying the message and the
                 // duration.
-                listener.onMessageAction(message, duration);
+                listener.onAttachmentClicked(message, duration);
             }
         }
     }

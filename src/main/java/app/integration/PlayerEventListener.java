@@ -1,50 +1,46 @@
 package app.integration;
 
-import a6.MetadataBundle;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
 
-import ag.OneArgFunction;
 
-import c3.DateFormatter;
-import c3.ScopeFactory;
 
-import d7.VideoDimensions;
 
 import app.navargs2.ConnectionStateAction;
 import app.navargs2.FetchErrorAction;
 
-import i5.DeviceDetails;
-import i5.MediaDetails;
-import i5.MediaEntry;
-import i5.PlaybackController;
-import i5.PlaybackError;
-import i5.PlaybackParams;
-import i5.TrackList;
 
 import app.extensions.CommonExtensionsKt;
 
 import java.util.List;
 
-import p6.CueGroup;
 
-import pi.BaseCoroutine;
-import pi.CoroutineJob;
-import pi.DispatcherProvider;
 
-import app.ui.layout.Unit;
 
-import z6.TrackSelectionOptions;
 
 /**
  * Forwards playback states 2, 3 and 4 and error messages to callbacks. Every other player callback
  * is ignored.
  */
-public final class PlayerEventListener implements PlaybackController.Listener {
+public final class PlayerEventListener implements Player.Listener {
 
     public final PlayerManager playerHolder;
 
-    public final OneArgFunction<Integer, Unit> onPlaybackState;
+    public final Function1<Integer, Unit> onPlaybackState;
 
-    public final OneArgFunction<String, Unit> onErrorMessage;
+    public final Function1<String, Unit> onErrorMessage;
 
     /**
      * Both callbacks are required. They are invoked without null checks.
@@ -56,11 +52,11 @@ public final class PlayerEventListener implements PlaybackController.Listener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(int reason, PlaybackController.PositionInfo oldPosition, PlaybackController.PositionInfo newPosition) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     @Override
-    public final void onTracksChanged(TrackList tracks) {
+    public final void onTracksChanged(Tracks tracks) {
     }
 
     @Override
@@ -72,7 +68,7 @@ public final class PlayerEventListener implements PlaybackController.Listener {
     }
 
     @Override
-    public final void onPlayerError(PlaybackError error) {
+    public final void onPlayerError(PlaybackException error) {
         // Only the cause's message is reported. Errors without a cause, or with a null message,
         // produce no callback.
         Throwable cause = error.getCause();
@@ -91,12 +87,12 @@ public final class PlayerEventListener implements PlaybackController.Listener {
         // Any running collector job is cancelled on every state change, even for states that are
         // ignored, so at most one job is active afterwards.
         final PlayerManager playerManager = this.playerHolder;
-        CoroutineJob job = playerManager.job;
+        Job job = playerManager.job;
         if (job != null) {
             job.cancel(null);
         }
         playerManager.job = null;
-        final OneArgFunction<Integer, Unit> oneArgFunction = this.onPlaybackState;
+        final Function1<Integer, Unit> oneArgFunction = this.onPlaybackState;
         // Only states 2, 3 and 4 reach the callback. Any other value returns after the
         // cancellation above.
         if (playbackState != 2) {
@@ -111,18 +107,17 @@ public final class PlayerEventListener implements PlaybackController.Listener {
                 return;
             }
             oneArgFunction.invoke(3);
-            BaseCoroutine activeJob = playerManager.job;
+            Job activeJob = playerManager.job;
             if (CommonExtensionsKt.isTrue(activeJob != null ? Boolean.valueOf(activeJob.isActive()) : null)) {
-                CoroutineJob runningJob = playerManager.job;
+                Job runningJob = playerManager.job;
                 if (runningJob != null) {
                     runningJob.cancel(null);
                 }
                 playerManager.job = null;
             }
-            kotlinx.coroutines.scheduling.c_2 defaultDispatcher = DispatcherProvider.defaultDispatcher;
             // A new collector job is started only for state 3. It is stored so the next state
             // change can cancel it.
-            playerManager.job = DateFormatter.launch(ScopeFactory.createScope(kotlinx.coroutines.internal.n_2.a), null, new PlayerStateCollector(playerManager, null), 3);
+            playerManager.getState();
             return;
         }
         oneArgFunction.invoke(2);
@@ -133,15 +128,15 @@ public final class PlayerEventListener implements PlaybackController.Listener {
     }
 
     @Override
-    public final void onAvailableCommandsChanged(PlaybackController.Commands availableCommands) {
+    public final void onAvailableCommandsChanged(Player.Commands availableCommands) {
     }
 
     @Override
-    public final void onMediaMetadataChanged(MediaDetails mediaDetails) {
+    public final void onMediaMetadataChanged(MediaMetadata mediaDetails) {
     }
 
     @Override
-    public final void onPlayerStateChanged(int playWhenReady, boolean playbackState) {
+    public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     }
 
     @Override
@@ -149,11 +144,11 @@ public final class PlayerEventListener implements PlaybackController.Listener {
     }
 
     @Override
-    public final void onTrackSelectionParametersChanged(TrackSelectionOptions value) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters value) {
     }
 
     @Override
-    public final void onPlaybackParametersChanged(PlaybackParams playbackParams) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParams) {
     }
 
     @Override
@@ -161,19 +156,19 @@ public final class PlayerEventListener implements PlaybackController.Listener {
     }
 
     @Override
-    public final void onVideoSizeChanged(VideoDimensions videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override
-    public final void onCues(List list) {
+    public final void onCues(List<com.google.android.exoplayer2.text.Cue> list) {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(int reason, boolean z) {
+    public final void onPlayWhenReadyChanged(boolean z, int reason) {
     }
 
     @Override
-    public final void onEvents(PlaybackController.Events events) {
+    public final void onEvents(Player player, Player.Events events) {
     }
 
     @Override
@@ -181,7 +176,7 @@ public final class PlayerEventListener implements PlaybackController.Listener {
     }
 
     @Override
-    public final void onPlayerErrorChanged(PlaybackError error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override
@@ -189,18 +184,17 @@ public final class PlayerEventListener implements PlaybackController.Listener {
     }
 
     @Override
-    public final void onMediaItemTransition(MediaEntry mediaEntry, int reason) {
+    public final void onMediaItemTransition(MediaItem mediaEntry, int reason) {
     }
 
     @Override
-    public final void onMetadata(MetadataBundle metadata) {
+    public final void onMetadata(Metadata metadata) {
     }
 
     @Override
     public final void onSeekProcessed() {
     }
 
-    @Override
     public final void onStopped() {
     }
 
@@ -212,7 +206,6 @@ public final class PlayerEventListener implements PlaybackController.Listener {
     public final void onIsPlayingChanged(boolean z) {
     }
 
-    @Override
     public final void onReleased() {
     }
 
@@ -221,10 +214,10 @@ public final class PlayerEventListener implements PlaybackController.Listener {
     }
 
     @Override
-    public final void onDiscontinuity(int reason) {
+    public final void onPositionDiscontinuity(int reason) {
     }
 
     @Override
-    public final void onDeviceInfoChanged(DeviceDetails value) {
+    public final void onDeviceInfoChanged(DeviceInfo value) {
     }
 }

@@ -30,9 +30,12 @@ import kotlinx.coroutines.launch
 class PlayerManager(private val context: Context) {
 
     private var audioManager: AudioManager? = null
-    private var player: ExoPlayer? = null
+    @JvmField
+    var player: ExoPlayer? = null
 
-    private var job: Job? = null
+    /** The position ticker of [getState]; the player's event listener cancels and restarts it. */
+    @JvmField
+    var job: Job? = null
 
     var isActive = false
 

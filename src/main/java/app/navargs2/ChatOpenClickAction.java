@@ -2,6 +2,8 @@ package app.navargs2;
 
 import com.evrono.infoapps.ui.main.messenger.messages.MessagesFragment;
 import com.evrono.ka802800048782.R;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,12 +25,12 @@ public final class ChatOpenClickAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         final MessagesFragment fragment = this.fragment;
-        final g1.f0_2 destination = i1.b_2.b(fragment).h();
+        final NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
         // Navigate only while the messages screen is shown and a chat is open
-        if (destination != null && destination.n == R.id.messagesFragment && fragment.chatId.length() > 0) {
-            final String chatId = fragment.chatId;
+        if (destination != null && destination.getId() == R.id.messagesFragment && fragment.getDraft().length() > 0) {
+            final String chatId = fragment.getDraft();
             // The navigation target is built fresh on each click from the current chatId.
-            i1.b_2.b(fragment).p(new StartChatDetails("", chatId));
+            NavHostFragment.findNavController(fragment).navigate(new StartChatDetails("", chatId));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.navargs2;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.extensions.CommonExtensionsKt;
 import app.integration.PlayerManager;
@@ -30,34 +30,34 @@ public final class ConnectionStateAction extends Lambda implements Function1 {
         final MessagesFragment fragment = this.fragment;
         switch (intValue) {
             case 2: {
-                final int playingPosition = fragment.playingPosition;
-                final PlayerManager player = fragment.getPlayer();
-                fragment.updateVoiceItem(playingPosition,
+                final int playingPosition = fragment.getPlayingIndex();
+                final PlayerManager player = fragment.getAudioPlayer();
+                fragment.updatePlaybackState(playingPosition,
                         CommonExtensionsKt.unboxOrZero(player != null ? Integer.valueOf(player.getCurrentPosition()) : null),
                         Boolean.FALSE, true);
                 break;
             }
             case 3: {
-                final PlayerManager player = fragment.getPlayer();
+                final PlayerManager player = fragment.getAudioPlayer();
                 if (player != null) {
-                    final v_2<Integer> position = player.position;
+                    final MutableLiveData<Integer> position = player.getPosition();
                     if (position != null) {
-                        final PlayerManager currentPlayer = fragment.getPlayer();
+                        final PlayerManager currentPlayer = fragment.getAudioPlayer();
                         // Pushes the player's current position, or 0 without a player, into its
                         // position holder.
-                        position.i(CommonExtensionsKt.unboxOrZero(currentPlayer != null ? Integer.valueOf(currentPlayer.getCurrentPosition()) : null));
+                        position.postValue(CommonExtensionsKt.unboxOrZero(currentPlayer != null ? Integer.valueOf(currentPlayer.getCurrentPosition()) : null));
                     }
                 }
-                fragment.refreshPlayerUi();
+                fragment.observePlaybackProgress();
                 break;
             }
             case 4: {
                 // Resets the playing item with -1 but leaves playingPosition as it is.
-                fragment.updateVoiceItem(fragment.playingPosition, -1, Boolean.FALSE, false);
+                fragment.updatePlaybackState(fragment.getPlayingIndex(), -1, Boolean.FALSE, false);
                 break;
             }
         }
-        fragment.refreshPlayerUi();
+        fragment.observePlaybackProgress();
         return Unit.INSTANCE;
     }
 }

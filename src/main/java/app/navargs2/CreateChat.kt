@@ -3,7 +3,7 @@ package app.navargs2
 suspend fun MessagesViewModel.createChat(contactId: String) {
     val chat = pendingStore.createChat(
         contactId,
-        sessionUser().id,
+        preferences.getUserId(),
         currentUser.value,
         "individual"
     )

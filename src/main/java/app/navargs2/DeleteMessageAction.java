@@ -15,6 +15,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
+import io.socket.client.Socket;
+import logging.Logger2;
 
 /**
  * Confirm action of the delete dialog. It tells the server when connected, always deletes locally,
@@ -35,36 +37,36 @@ public final class DeleteMessageAction extends Lambda implements Function0 {
     public final Object invoke() {
         try {
             final MessagesFragment fragment = this.fragment;
-            final ChatSocketService service = fragment.service;
+            final ChatSocketService service = fragment.getService();
             final boolean connected = service.isConnected();
             final Message message = this.message;
             // When offline, no server notice is sent, but the local delete below still runs.
             if (connected) {
                 // Tell the server over the socket that the message was deleted
-                final ChatSocketService socketService = fragment.service;
+                final ChatSocketService socketService = fragment.getService();
                 final ChatMessageId messageId = new ChatMessageId(message.getChatId(), message.getId());
                 final String json = NetworkModule.mapper.adapter(ChatMessageId.class).toJson(messageId);
                 final JSONObject object = new JSONObject(json);
-                r7.a_2.m(null, "deleteMessage = " + object, null, 5);
-                final ff.k_2 socket = socketService.socket;
+                Logger2.log(null, "deleteMessage = " + object, null, 5);
+                final Socket socket = socketService.getSocket();
                 // Without a socket nothing is emitted, even while connected.
                 if (socket != null) {
                     final JSONObject[] objects = {object};
                     final MessageAckListener ackListener = new MessageAckListener(socketService, message);
-                    nf.a_2.a(new ff.n_2(socket, "delete_message", objects, ackListener));
+                    socket.emit("delete_message", objects, ackListener);
                 }
             }
             final MessagesViewModel messagesViewModel = (MessagesViewModel) fragment.getViewModel();
             // Runs whatever the outcome of the socket step.
-            BaseViewModel.launch(messagesViewModel, new DeleteMessage(messagesViewModel, message, null));
+            BaseViewModel.launch(messagesViewModel, (scope, continuation) -> DeleteMessageKt.deleteMessage(messagesViewModel, message, continuation));
             if (message.isPlaying()) {
-                final PlayerManager player = fragment.getPlayer();
+                final PlayerManager player = fragment.getAudioPlayer();
                 if (player != null) {
                     player.stop();
                 }
                 // Uses the old playingPosition, so it must run before the reset to -1.
-                fragment.updateVoiceItem(fragment.playingPosition, -1, Boolean.FALSE, false);
-                fragment.playingPosition = -1;
+                fragment.updatePlaybackState(fragment.getPlayingIndex(), -1, Boolean.FALSE, false);
+                fragment.setPlayingIndex(-1);
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

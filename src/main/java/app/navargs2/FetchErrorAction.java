@@ -36,9 +36,9 @@ public final class FetchErrorAction extends Lambda implements Function1 {
         final int position = this.position;
         final int count = this.count;
         // The item is reset on every failure, before any retry is attempted.
-        fragment.updateVoiceItem(position, count, false1, false);
+        fragment.updatePlaybackState(position, count, false1, false);
         // Retry once the expired session has been refreshed
-        if (oi.n_2.B0(s, "EXPIRED", false)) {
+        if (kotlin.text.StringsKt.contains(s, "EXPIRED", false)) {
             final Context ctx;
             // Without a context the fragment is detached, and no retry is scheduled.
             if ((ctx = fragment.getContext()) != null) {

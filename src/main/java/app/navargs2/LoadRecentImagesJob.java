@@ -33,7 +33,7 @@ public final class LoadRecentImagesJob extends SuspendLambda implements Function
         // the next page starts at 30.
         List<Attachment> recent = CommonExtensionsKt.queryImageAttachments(viewModel.getApplication(), viewModel.loadedCount, limit);
         viewModel.loadedCount += recent.size();
-        viewModel.recentImages.i(recent);
+        viewModel.recentImages.postValue(recent);
         viewModel.hideLoading();
         return Unit.INSTANCE;
     }

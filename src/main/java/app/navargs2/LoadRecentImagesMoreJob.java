@@ -32,7 +32,7 @@ public final class LoadRecentImagesMoreJob extends SuspendLambda implements Func
         // Advancing the offset keeps repeated calls from returning the same page. An empty result
         // leaves it unchanged.
         viewModel.loadedCount += recent.size();
-        viewModel.recentImagesMore.i(recent);
+        viewModel.recentImagesMore.postValue(recent);
         viewModel.hideLoading();
         return Unit.INSTANCE;
     }

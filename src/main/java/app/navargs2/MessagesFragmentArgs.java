@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.ui2.BundleUtils;
-import navigation.NavArgsHolder;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.UUID;
@@ -14,7 +14,7 @@ import java.util.UUID;
  * Navigation arguments for the messages screen. Any field may be null, and equals, hashCode and
  * toString use all three.
  */
-public final class MessagesFragmentArgs implements NavArgsHolder {
+public final class MessagesFragmentArgs implements NavArgs {
 
     public final String userId;
 

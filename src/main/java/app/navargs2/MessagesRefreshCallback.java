@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.base.BaseViewModel;
-import app.ui.binding.MessagesBinding;
+import com.evrono.ka802800048782.databinding.FragmentMessagesBinding;
 
 import com.evrono.infoapps.ui.main.messenger.messages.MessagesFragment;
 
@@ -13,7 +13,7 @@ import com.evrono.infoapps.ui.main.messenger.messages.MessagesFragment;
  * Boolean grant flag.
  */
 public final class MessagesRefreshCallback
-        implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
+        implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<Boolean> {
 
     public final MessagesFragment fragment;
 
@@ -22,7 +22,7 @@ public final class MessagesRefreshCallback
     }
 
     @Override
-    public final void onActivityResult(Object p0) {
+    public final void onActivityResult(Boolean p0) {
         // A null result would throw when unboxed below.
         Boolean isGranted = (Boolean) p0;
         final MessagesFragment fragment = this.fragment;
@@ -30,17 +30,17 @@ public final class MessagesRefreshCallback
             final MessagesViewModel viewModel = (MessagesViewModel) fragment.getViewModel();
             // Loading is shown here and hidden by the job once the images arrive.
             viewModel.showLoading();
-            BaseViewModel.launch(viewModel, new LoadRecentImagesJob(viewModel, fragment.imagesPageSize, null));
+            BaseViewModel.launch(viewModel, new LoadRecentImagesJob(viewModel, fragment.getPickerRequestCode(), null));
         }
     }
 
     @Override
     public final void onRefresh() {
         final MessagesFragment fragment = this.fragment;
-        final MessagesBinding binding = (MessagesBinding) fragment.binding;
+        final FragmentMessagesBinding binding = fragment.getBinding();
         final SwipeRefreshLayout swipeRefresh;
         if (binding != null) {
-            swipeRefresh = binding.swipeRefresh;
+            swipeRefresh = binding.swipeContainer;
         } else {
             swipeRefresh = null;
         }
@@ -48,6 +48,6 @@ public final class MessagesRefreshCallback
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);
         }
-        fragment.reloadMessages();
+        fragment.loadChat();
     }
 }

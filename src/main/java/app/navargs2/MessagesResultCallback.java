@@ -10,7 +10,10 @@ import app.extensions.FeedbackUtilsKt;
 import com.evrono.infoapps.models.Attachment;
 import com.evrono.infoapps.ui.main.messenger.messages.FragmentAction;
 import com.evrono.infoapps.ui.main.messenger.messages.MessagesFragment;
-import com.evrono.infoapps.ui.main.messenger.messages.NotNowAction;
+import com.evrono.infoapps.ui.main.messenger.messages.EmptyAction;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavController;
+import kotlin.random.Random;
 import com.evrono.ka802800048782.R;
 
 /**
@@ -18,7 +21,7 @@ import com.evrono.ka802800048782.R;
  * photoUri; every other mode takes a permission result.
  */
 public final class MessagesResultCallback
-        implements ActivityResultCallback {
+        implements ActivityResultCallback<Boolean> {
 
     public final int mode;
     public final MessagesFragment fragment;
@@ -29,7 +32,7 @@ public final class MessagesResultCallback
     }
 
     @Override
-    public final void onActivityResult(final Object p0) {
+    public final void onActivityResult(final Boolean p0) {
         final int mode = this.mode;
         final MessagesFragment fragment = this.fragment;
         switch (mode) {
@@ -38,19 +41,19 @@ public final class MessagesResultCallback
                 // Navigation happens only on success, and only while the fragment still holds the
                 // photo Uri.
                 if (success) {
-                    final Uri photoUri = fragment.photoUri;
+                    final Uri photoUri = fragment.getPendingCameraUri();
                     if (photoUri != null) {
-                        final g1.l_2 navController = i1.b_2.b(fragment);
-                        final String chatId = fragment.chatId;
-                        final String userId = fragment.getNavArgs().userId;
+                        final NavController navController = NavHostFragment.findNavController(fragment);
+                        final String chatId = fragment.getDraft();
+                        final String userId = fragment.getArgs().userId;
                         // The photo is wrapped as a single attachment whose url and local path are
                         // both the Uri string.
                         final Attachment[] attachments = new Attachment[1];
-                        final Long id = eg.c_2.g.c();
+                        final Long id = Random.Default.nextLong();
                         final String url = photoUri.toString();
                         final String localPath = photoUri.toString();
-                        attachments[0] = new Attachment(id, url, "", 0, localPath, null, true, false, 0, false, 928, null);
-                        navController.p(MessagesDirections.toMediaPreview(attachments, userId, chatId, false, null, null, 0, 242));
+                        attachments[0] = new Attachment(id, url, "", 0, localPath, null, true, false, 0, false);
+                        navController.navigate(new StartImagePreview(attachments, R.string.photo_picker_recent, userId, chatId, false, null, null, 0));
                     }
                 }
                 return;
@@ -65,7 +68,7 @@ public final class MessagesResultCallback
                         final String message = fragment.getString(R.string.messenger_microphone_allow_access);
                         FeedbackUtilsKt.showMessageDialog(activity, message, fragment.getString(R.string.photo_picker_open_settings),
                                 fragment.getString(R.string.photo_picker_access_not_now), new FragmentAction(fragment),
-                                NotNowAction.INSTANCE);
+                                EmptyAction.INSTANCE);
                     }
                 }
             }

@@ -3,11 +3,12 @@ package app.navargs2;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.session.ChatProviderImpl;
 import app.session.MessageProviderImpl;
 import app.session.UserProviderImpl;
+import app.data.chat.MessageRepositoryImpl;
 import app.ui.base.BaseViewModel;
 
 import com.evrono.infoapps.models.Attachment;
@@ -18,12 +19,15 @@ import java.util.List;
 
 public final class MessagesViewModel extends BaseViewModel {
 
-    public final v_2<User> currentUser;
-    public final v_2<Chat> currentChat;
-    public final v_2<String> chatId;
-    public final v_2<String> chatName;
-    public final v_2<List<Attachment>> recentImages;
-    public final v_2<List<Attachment>> recentImagesMore;
+    public final MutableLiveData<User> currentUser;
+    public final MutableLiveData<Chat> currentChat;
+    public final MutableLiveData<String> chatId;
+    public final MutableLiveData<String> chatName;
+    public final MutableLiveData<List<Attachment>> recentImages;
+    public final MutableLiveData<List<Attachment>> recentImagesMore;
+    /** Id of the message a send just stored; the screen follows that message. */
+    public final MutableLiveData<String> sentMessageId = new MutableLiveData<String>();
+    public final MessageRepositoryImpl messageRepository = MessageRepositoryImpl.INSTANCE;
     /**
      * Paging offset shared by both image jobs. The first-page job resets it to 0, and both add the
      * number of items they received.
@@ -36,12 +40,12 @@ public final class MessagesViewModel extends BaseViewModel {
 
     public MessagesViewModel(final Application app) {
         super(app);
-        this.currentUser = new v_2<User>();
-        this.currentChat = new v_2<Chat>();
-        this.chatId = new v_2<String>();
-        this.chatName = new v_2<String>();
-        this.recentImages = new v_2<List<Attachment>>();
-        this.recentImagesMore = new v_2<List<Attachment>>();
+        this.currentUser = new MutableLiveData<User>();
+        this.currentChat = new MutableLiveData<Chat>();
+        this.chatId = new MutableLiveData<String>();
+        this.chatName = new MutableLiveData<String>();
+        this.recentImages = new MutableLiveData<List<Attachment>>();
+        this.recentImagesMore = new MutableLiveData<List<Attachment>>();
         // Each store gets the application context, so none of them is handed an activity to keep.
         Context applicationContext = app.getApplicationContext();
         this.mediaStore = new UserProviderImpl(applicationContext);

@@ -21,6 +21,10 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 /**
  * Confirm action of the resend dialog. Messages of type file, media or voice are queued for upload
@@ -45,23 +49,23 @@ public final class ResendMessageAction extends Lambda implements Function0 {
         Integer duration = null;
         // Messages with attachments are uploaded again through the upload worker
         if (type != null && (type.equals("file") || type.equals("media") || type.equals("voice"))) {
-            final e2.p_2.a_2 builder = new e2.l_2.a_2(UploadWorker.class);
+            final OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(UploadWorker.class);
             final HashMap<String, Object> map = new HashMap<>();
-            final Chat chat = ((MessagesViewModel) fragment.getViewModel()).currentChat.d();
+            final Chat chat = ((MessagesViewModel) fragment.getViewModel()).currentChat.getValue();
             final Boolean isLocal = chat != null ? Boolean.valueOf(chat.isLocal()) : null;
             // A known non-local chat sends chat_id. A local or unknown chat sends receiver_id,
             // which is the nav chatId, or the userId when that is null or empty.
             recipient: {
                 if (isLocal != null) {
-                    final Chat currentChat = ((MessagesViewModel) fragment.getViewModel()).currentChat.d();
+                    final Chat currentChat = ((MessagesViewModel) fragment.getViewModel()).currentChat.getValue();
                     if (!(currentChat != null && currentChat.isLocal())) {
-                        map.put("chat_id", fragment.getNavArgs().chatId);
+                        map.put("chat_id", fragment.getArgs().chatId);
                         break recipient;
                     }
                 }
-                String receiverId = fragment.getNavArgs().chatId;
+                String receiverId = fragment.getArgs().chatId;
                 if (receiverId == null || receiverId.length() == 0) {
-                    receiverId = fragment.getNavArgs().userId;
+                    receiverId = fragment.getArgs().userId;
                 }
                 map.put("receiver_id", receiverId);
             }
@@ -70,7 +74,7 @@ public final class ResendMessageAction extends Lambda implements Function0 {
             final Collection collection;
             if (content != null && (attachments = content.getAttachments()) != null) {
                 // Keeps one URL per attachment, in attachment order.
-                final ArrayList<String> urls = new ArrayList<>(rf.n_2.p0(attachments));
+                final ArrayList<String> urls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attachments, 10));
                 collection = urls;
                 for (final Attachment attachment : attachments) {
                     urls.add(attachment.getUrl());
@@ -79,7 +83,7 @@ public final class ResendMessageAction extends Lambda implements Function0 {
                 collection = null;
             }
             // With no content or attachment list, the fallback collection is used instead.
-            map.put("files", (String[]) (collection == null ? rf.v_2.g : collection).toArray(new String[0]));
+            map.put("files", (String[]) (collection == null ? Collections.<String>emptyList() : collection).toArray(new String[0]));
             final String messageType = message.getType();
             // Any type other than file or voice, here media, maps to RESEND_MEDIA.
             map.put("type",
@@ -91,7 +95,7 @@ public final class ResendMessageAction extends Lambda implements Function0 {
             if (messageContent != null) {
                 final List<Attachment> messageAttachments = messageContent.getAttachments();
                 if (messageAttachments != null) {
-                    final Attachment attachment = rf.t_2.H0(messageAttachments);
+                    final Attachment attachment = CollectionsKt.firstOrNull(messageAttachments);
                     if (attachment != null) {
                         duration = attachment.getDuration();
                     }
@@ -99,23 +103,22 @@ public final class ResendMessageAction extends Lambda implements Function0 {
             }
             // Duration is 0 when no content, list or attachment is found.
             map.put("duration", CommonExtensionsKt.unboxOrZero(duration));
-            final androidx.work.b_2 data = new androidx.work.b_2(map);
-            androidx.work.b_2.c(data);
-            builder.b.e = data;
-            final e2.p_2 request = (e2.l_2) builder.a();
+            final Data data = new Data.Builder().putAll(map).build();
+            builder.setInputData(data);
+            final OneTimeWorkRequest request = builder.build();
             final Context ctx = fragment.getContext();
             // Without a context, the request is built but never enqueued.
             if (ctx != null) {
-                final f2.d0_2 workManager = f2.d0_2.c(ctx);
-                workManager.a(Collections.singletonList(request));
+                final WorkManager workManager = WorkManager.getInstance(ctx);
+                workManager.enqueue(Collections.singletonList(request));
                 // Upload progress is observed through uploadObserver, bound to the view's
                 // lifecycle owner.
-                workManager.d(request.a).e(fragment.getViewLifecycleOwner(), fragment.uploadObserver);
+                workManager.getWorkInfoByIdLiveData(request.getId()).observe(fragment.getViewLifecycleOwner(), fragment.getWorkObserver());
             }
             return Unit.INSTANCE;
         }
         final MessagesViewModel messagesViewModel = (MessagesViewModel) fragment.getViewModel();
-        BaseViewModel.launch(messagesViewModel, new ResendTextMessage(messagesViewModel, message, null));
+        BaseViewModel.launch(messagesViewModel, (scope, continuation) -> ResendTextMessageKt.resendTextMessage(messagesViewModel, message, continuation));
         return Unit.INSTANCE;
     }
 }

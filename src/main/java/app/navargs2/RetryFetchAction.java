@@ -27,7 +27,7 @@ public final class RetryFetchAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.fragment.loadVoiceMessage(this.position, this.limit, this.messageId);
+        this.fragment.startPlayback(this.position, this.limit, this.messageId);
         return Unit.INSTANCE;
     }
 }

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import kotlin.jvm.internal.Intrinsics;
 import com.evrono.infoapps.models.Attachment;
 import com.evrono.ka802800048782.R;
-import navigation.NavActionArgs;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 
 /**
  * Arguments for the PDF preview action. pdfUri holds an Attachment, not a URI string.
  */
-public final class StartPdfPreview implements NavActionArgs {
+public final class StartPdfPreview implements NavDirections {
     public final int label;
     public final String userId;
     public final String chatId;
@@ -37,7 +37,7 @@ public final class StartPdfPreview implements NavActionArgs {
 
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         result.putInt("label", label);
         result.putString("userId", userId);

@@ -1,12 +1,15 @@
 package app.session
 
 import android.content.Context
+import android.net.Uri
 import app.data.chat.MessageRepositoryImpl
 import app.mapping.MessageMapper
 import app.network.NetworkModule
 import app.network.api.ChatApi
+import app.network.coroutines.chatPdfFile
 import com.evrono.infoapps.models.Message
 import session.SessionHolder
+import java.io.File
 
 /**
  * Messages of the messenger: loaded from the chat server into Room, sent, and updated by the chat
@@ -42,6 +45,20 @@ class MessageProviderImpl(private val context: Context) {
     /** voice_file_is_ready: the attachment gets its processed file url. */
     suspend fun updateFile(messageId: String, url: String, processed: Boolean) {
         MessageRepositoryImpl.attachmentDao.updateProcessedAndUrl(messageId, url, processed)
+    }
+
+    /** A text message that failed to send goes out again; the stored copy is replaced by the answer. */
+    suspend fun resendMessage(message: Message, type: String) {
+        val sent = remoteSource.sendMessage(message.content?.text.orEmpty(), "", message.sender?.id.orEmpty(), message.chatId.orEmpty(), type)
+        MessageRepositoryImpl.updateMessage(sent, message.id)
+    }
+
+    /** A received file (GET its url) is kept in the cache under its name; its file uri is returned. */
+    suspend fun fetchPdfFile(url: String, name: String): String {
+        val body = NetworkModule.execute(context) { remoteSource.chatPdfFile(url) }
+        val file = File(context.cacheDir, name)
+        body.use { it.byteStream().use { input -> file.outputStream().use { output -> input.copyTo(output) } } }
+        return Uri.fromFile(file).toString()
     }
 
     companion object {

@@ -1,7 +1,9 @@
 package app.data.chat
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.map
+import kotlinx.coroutines.Dispatchers
 import app.data.db.AttachmentDb
 import app.data.db.MessageDb
 import cb.DatabaseProvider
@@ -85,6 +87,11 @@ object MessageRepositoryImpl {
             messageDao.deleteById(localId)
 
         }
+    }
+
+    /** One stored message with sender and attachments (the one a send just stored); null while it is missing. */
+    fun getMessage(messageId: String): LiveData<Message?> = liveData(Dispatchers.IO) {
+        emit(messageDao.findChatById(messageId)?.let { contentMapper.toModel(it) as Message })
     }
 
     /** A chat's messages with sender and attachments, oldest first, as Room updates them. */

@@ -33,7 +33,6 @@ import app.messenger.RestoreMessagesClick
 import app.messenger.ShareAttachmentsClick
 import app.messenger.ImagePreviewFragmentArgs
 import app.messenger.RestoreMessagesArgs
-import app.ime.MultiListener
 import app.attachments2.AttachmentAdapter
 import app.attachments2.AttachmentAdapterListener
 import app.ui.binding.FragmentImagePreviewBinding
@@ -52,7 +51,7 @@ import app.extensions.showSuccess
 import app.swipe.BaseListAdapter
 import gallery.ImageAdapter
 import gallery.ImageViewHolder
-import selection.SelectableAdapter
+import selection.PositionSelectionListener
 import app.ui.gesture.IndexListener
 import views.ViewFinder
 
@@ -109,9 +108,10 @@ class ImagePreviewFragment : BaseListFragment<ViewBinding, AttachmentViewModel, 
      */
     val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
-            ActivityResultContracts.RequestPermission(),
-            MultiListener(13, this)
-        )
+            ActivityResultContracts.RequestPermission()
+        ) { granted ->
+            if (granted) downloadImage() else showError(getString(R.string.photos_permission_title))
+        }
 
     val uploadCallback: ErrorObserver = ErrorObserver(this, 0)
 
@@ -220,9 +220,9 @@ class ImagePreviewFragment : BaseListFragment<ViewBinding, AttachmentViewModel, 
             }
         }
         (binding as FragmentImagePreviewBinding?)?.btnCancel
-            ?.setOnDebouncedClickListener(RestoreMessagesClick(this))
+            ?.setOnDebouncedClickListener { RestoreMessagesClick(this).invoke(it) }
         (binding as FragmentImagePreviewBinding?)?.btnUpload
-            ?.setOnDebouncedClickListener(ShareAttachmentsClick(this))
+            ?.setOnDebouncedClickListener { ShareAttachmentsClick(this).invoke(it) }
     }
 
     override fun onAttachmentAdded(position: Int) {
@@ -315,7 +315,8 @@ class ImagePreviewFragment : BaseListFragment<ViewBinding, AttachmentViewModel, 
     }
 
     override fun createAdapter(): BaseListAdapter<Attachment, *> {
-        return AttachmentAdapter(this, !previewArgs.showAfterSend)
+        @Suppress("UNCHECKED_CAST")
+        return AttachmentAdapter(this, !previewArgs.showAfterSend) as BaseListAdapter<Attachment, *>
     }
 
     override fun onAddClicked() {
@@ -450,7 +451,7 @@ class ImagePreviewFragment : BaseListFragment<ViewBinding, AttachmentViewModel, 
     }
 
     fun scrollToPage(position: Int, smooth: Boolean) {
-        (this.adapter as? SelectableAdapter<*>)?.setSelectedPosition(position)
+        (this.adapter as? PositionSelectionListener<*>)?.onPositionSelected(position)
         (binding as FragmentImagePreviewBinding?)?.rvImages?.scrollToPosition(position)
         // true jumps the pager straight to the page without animation. false leaves the pager
         // alone, for when the pager itself reported the change.
@@ -482,7 +483,7 @@ class ImagePreviewFragment : BaseListFragment<ViewBinding, AttachmentViewModel, 
         return this.argsClass
     }
 
-    override fun onSelectionCleared() {}
+    override fun onLoadMore() {}
 
     override fun onSelectionCountChanged(size: Int) {}
 

@@ -2,7 +2,7 @@ package com.evrono.infoapps.ui.main.messenger.messages;
 
 import android.view.View;
 
-import app.ui.binding.MessagesBinding;
+import com.evrono.ka802800048782.databinding.FragmentMessagesBinding;
 
 import com.evrono.infoapps.models.Chat;
 import com.evrono.infoapps.models.User;
@@ -50,9 +50,9 @@ public final class ChatSettingsAction extends Lambda implements Function1<Chat, 
         if (chatSettings.isIndividual()) {
             // There is a separate flag for one-to-one and group chats. A missing preference counts
             // as disabled.
-            z = this.$binding.getSession().prefs.getBoolean("is_individual_chat_active_for_user", false);
+            z = this.$binding.getSession().getPrefs().getBoolean("is_individual_chat_active_for_user", false);
         } else {
-            z = this.$binding.getSession().prefs.getBoolean("is_group_chat_active_for_user", false);
+            z = this.$binding.getSession().getPrefs().getBoolean("is_group_chat_active_for_user", false);
         }
         boolean isActive = chatSettings.isActive();
         if (isActive && z) {
@@ -87,15 +87,15 @@ public final class ChatSettingsAction extends Lambda implements Function1<Chat, 
         } else {
             z3 = false;
         }
-        MessagesBinding binding = (MessagesBinding) this.$this_with.binding;
-        if (!(binding == null || (view = binding.composer) == null)) {
+        FragmentMessagesBinding binding = this.$this_with.getBinding();
+        if (!(binding == null || (view = binding.inputView) == null)) {
             // 8 is GONE and 0 is VISIBLE.
             view.setVisibility(!z3 ? 8 : 0);
         }
         // When the composer is hidden, the input layout's callback is cleared as well.
         if (!z3) {
-            MessagesBinding binding2 = (MessagesBinding) this.$this_with.binding;
-            if (!(binding2 == null || (inputAwareConstraintLayout = binding2.inputLayout) == null)) {
+            FragmentMessagesBinding binding2 = this.$this_with.getBinding();
+            if (!(binding2 == null || (inputAwareConstraintLayout = binding2.container) == null)) {
                 inputAwareConstraintLayout.clearCallback();
             }
         }

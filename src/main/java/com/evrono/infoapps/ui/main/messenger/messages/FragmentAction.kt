@@ -1,12 +1,12 @@
 package com.evrono.infoapps.ui.main.messenger.messages
 
-import utils.performFragmentAction
+import app.extensions.openAppSettings
 
 /**
- * Adapts performFragmentAction to a no-argument function value.
+ * Adapts openAppSettings to a no-argument function value.
  */
 class FragmentAction(val fragment: MessagesFragment) : () -> Unit {
     override fun invoke() {
-        performFragmentAction(fragment)
+        fragment.openAppSettings()
     }
 }

@@ -1,9 +1,9 @@
 package com.evrono.infoapps.ui.main.messenger.messages
 
-import adapters.MessageListener
-import adapters.MessagesAdapter
-import adapters.PlaybackState
-import adapters.VoiceMessageViewHolder
+import app.chat.ChatListener
+import app.chat.MessageAdapter
+import app.chat.PlaybackProgress
+import app.chat.ProgressListener
 import android.annotation.SuppressLint
 import android.content.ComponentName
 import android.content.Context
@@ -22,7 +22,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPopupHelper
-import androidx.biometric.j_2
+import androidx.lifecycle.Observer
+import androidx.work.WorkInfo
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
@@ -44,47 +45,48 @@ import com.evrono.infoapps.ui.views.KeyboardAwareLayout
 import com.evrono.infoapps.ui.views.MessageInputView
 import com.evrono.infoapps.ui.views.attachment_keyboard.AttachmentKeyboard
 import com.evrono.ka802800048782.R
-import data.UserPreferences
+import app.session.SessionStorage
 import com.evrono.ka802800048782.databinding.FragmentMessagesBinding
-import locks.Instances
-import extensions.safeLet
-import helpers.AudioPlayer
-import helpers.ErrorReporter
+import session.SessionHolder
+import app.extensions.safeLet
+import app.integration.PlayerManager
+import app.integration.EventReporter
 import app.integration.PlayerEventListener
 import app.integration.VoiceRecorder
-import host.HostListener
-import logging.Logger
-import messaging.ActionToPdfViewer
-import messaging.ActionToPhotoPicker
-import messaging.MessageMenuCallback
+import app.ui.gesture.IndexListener
+import logging.Logger2
+import app.navargs2.StartPdfViewerFrag
+import app.navargs2.StartImagePicker
+import app.navargs2.MessageMenuListener
 import app.navargs2.MessagesFragmentArgs
-import messaging.MessagesFragmentDirections
+import app.navargs2.StartImagePreview
 import app.navargs2.MessagesViewModel
-import messaging.PlaybackCompletionCallback
-import messaging.PlaybackProgressCallback
+import app.navargs2.ConnectionStateAction
+import app.navargs2.FetchErrorAction
 import messaging.QuietTimeEndTask
 import messaging.QuietTimeStartTask
-import messaging.RefreshCallback
-import messaging.ResultCallback
+import app.navargs2.MessagesRefreshCallback
+import app.navargs2.MessagesResultCallback
 import messaging.SoftKeyboardCallback
-import messaging.ViewDetailsClickAction
-import recycler.BaseAdapter
+import app.navargs2.ChatOpenClickAction
+import app.swipe.BaseListAdapter
 import runnables.UpdateQuietTimeRunnable
 import state.ChatState
-import utils.applyStyle
-import utils.clearChatNotifications
-import utils.createImageUri
-import utils.getCredentials
-import utils.imagesPermission
-import utils.loadAvatar
-import utils.loadImage
-import utils.observeEvent
-import utils.observeNotNull
-import utils.orFalse
-import utils.orZero
-import utils.setOnSafeClickListener
-import utils.showSnackbar
-import utils.uploadAttachments
+import app.extensions.cancelNotification
+import app.extensions.createImageUri
+import app.extensions.buildRequestHeaders
+import app.extensions.getReadImagesPermission
+import app.extensions.loadAvatar
+import app.extensions.loadImage
+import app.extensions.observeOnceNonNull
+import app.extensions.observeNonNull
+import app.extensions.isTrue
+import app.extensions.orZero
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showError
+import app.extensions.enqueueUploadWork
+import app.navargs2.*
+import kotlinx.coroutines.CoroutineScope
 import java.io.IOException
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -102,14 +104,14 @@ import java.util.UUID
  * playback, unread marking and the peer's quiet-time banner are managed here.
  */
 class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewModel, Message>(),
-    MessageListener, MessageInputView.Listener {
+    ChatListener, MessageInputView.Listener {
 
-    private var listener: HostListener? = null
+    private var listener: IndexListener? = null
     /**
      * Holds the id of the open chat, not message text. It is empty while only a user is known, and
      * sends then go to args.userId.
      */
-    private var draft: String = ""
+    var draft: String = ""
     /**
      * Assigned only in onServiceConnected, so reading it before the first connection throws
      * UninitializedPropertyAccessException.
@@ -126,8 +128,8 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
     /**
      * Adapter position of the voice message the shared player is bound to; -1 means none.
      */
-    private var playingIndex: Int = -1
-    private var pendingCameraUri: Uri? = null
+    var playingIndex: Int = -1
+    var pendingCameraUri: Uri? = null
     /**
      * Quiet-time start timers. They are cancelled when quiet time is set up again and in
      * onDestroy.
@@ -140,36 +142,50 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
     /**
      * Passed as the picker's page limit and as the count to loadRecentImages and loadMoreImages.
      */
-    private val pickerRequestCode: Int = 20
+    val pickerRequestCode: Int = 20
     /**
      * One observer is shared by every voice upload and by the WorkInfo of args.workerId.
      */
-    private val workObserver = j_2(2, this)
+    val workObserver = Observer<WorkInfo> { info ->
+        info.outputData.getString("error")?.let { showError(it) }
+    }
 
     override fun getViewModelClass(): Class<MessagesViewModel> = MessagesViewModel::class.java
 
     /**
+     * True until the first message list has been shown; the first list scrolls to the first unread
+     * message.
+     */
+    @JvmField
+    var initialLoad = true
+
+    override fun initViews() {}
+
+    /** Hands a new message list to the adapter (for the list observer). */
+    fun submitMessages(messages: List<Message>) = submitItems(messages)
+
+    /**
      * preferences is null without a context, so the adapter can receive a null user id.
      */
-    override fun createAdapter(): BaseAdapter<Message, *> = MessagesAdapter(preferences?.getUserId(), this)
+    override fun createAdapter(): BaseListAdapter<Message, *> = MessageAdapter(preferences?.getUserId(), this)
 
-    private val args: MessagesFragmentArgs by NavArgsLazy(MessagesFragmentArgs::class, ArgumentsProvider(this))
+    val args: MessagesFragmentArgs by NavArgsLazy(MessagesFragmentArgs::class, ArgumentsProvider(this))
 
     /**
      * Shared through Instances.preferences, so only the first fragment with a context creates it.
      * If first read before attach, the lazy keeps null for this instance.
      */
-    val preferences: UserPreferences? by lazy {
+    val preferences: SessionStorage? by lazy {
         val ctx = context ?: return@lazy null
-        Instances.preferences ?: UserPreferences(ctx).also { Instances.preferences = it }
+        SessionHolder.storage ?: SessionStorage(ctx).also { SessionHolder.storage = it }
     }
 
     /**
      * Returns the process-wide player. As with preferences, a read before attach caches null.
      */
-    private val audioPlayer: AudioPlayer? by lazy {
+    val audioPlayer: PlayerManager? by lazy {
         val ctx = context ?: return@lazy null
-        AudioPlayer.getInstance(ctx)
+        PlayerManager.getInstance(ctx)
     }
 
     /**
@@ -177,9 +193,9 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
      * created as property initializers.
      */
     private val audioPermissionRequest: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), MessagesResultCallback(this, 1))
     private val cameraRequest: ActivityResultLauncher<Uri> =
-        registerForActivityResult(ActivityResultContracts.TakePicture(), ResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.TakePicture(), MessagesResultCallback(this, 0))
     /**
      * The binder is cast to ChatSocketService.LocalBinder, so only that service may be bound with
      * this connection.
@@ -203,7 +219,7 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
      * pull-to-refresh.
      */
     private val filePickerRequest: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), RefreshCallback(this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), MessagesRefreshCallback(this))
     /**
      * The picked document's result goes to DocumentResultCallback.
      */
@@ -234,29 +250,29 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
         // other manager it is not attached.
         val manager = binding?.list?.layoutManager as? LinearLayoutManager
         if (manager != null) {
-            manager.i1(true)
+            manager.stackFromEnd = true
             binding?.list?.addOnScrollListener(MessagesScrollListener(manager, this))
         }
 
         binding?.inputView?.setListener(this)
 
         // Pull-to-refresh uses the same callback as the gallery permission result.
-        binding?.swipeContainer?.setOnRefreshListener(RefreshCallback(this))
-        binding?.btnClose?.let { applyStyle(it) }
-        // The close button only hides the unread-counter banner.
+        binding?.swipeContainer?.setOnRefreshListener(MessagesRefreshCallback(this))
+                // The close button only hides the unread-counter banner.
         binding?.btnClose?.let { view ->
-             setOnSafeClickListener(view) {
+             view.setOnDebouncedClickListener {
                  binding?.unreadCounterContainer?.visibility = View.GONE
              }
         }
 
-        binding?.filePicker?.setPickerListener(object : AttachmentKeyboard.PickerListener {
+        binding?.filePicker?.pickerListener = (object : AttachmentKeyboard.PickerListener {
             override fun onItemPicked(item: Attachment) {
                 val navController = findNavController()
                 // Same destination as onAttachmentClicked, but with the picked item alone, false,
                 // no sender or date, and position 0.
-                val action = MessagesFragmentDirections.actionToFilePreview(
+                val action = StartImagePreview(
                     arrayOf(item),
+                    R.string.photo_picker_recent,
                     args.userId,
                     draft,
                     false,
@@ -268,19 +284,19 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
             }
 
             override fun onLoadMore() {
-                viewModel.loadMoreImages(pickerRequestCode)
+                viewModel.launch(LoadRecentImagesMoreJob(viewModel, pickerRequestCode, null) as suspend CoroutineScope.() -> Unit)
             }
 
             override fun onGalleryRequested() {
                 context?.let { context ->
-                    if (ContextCompat.checkSelfPermission(context, imagesPermission()) == 0) {
+                    if (ContextCompat.checkSelfPermission(context, getReadImagesPermission()) == 0) {
                         viewModel.showLoading()
-                        viewModel.loadRecentImages(pickerRequestCode)
+                        viewModel.launch(LoadRecentImagesJob(viewModel, pickerRequestCode, null) as suspend CoroutineScope.() -> Unit)
                     }
                     else {
                         // When permission is missing, the images are requested through
                         // filePickerRequest instead of being loaded here.
-                        filePickerRequest.launch(imagesPermission())
+                        filePickerRequest.launch(getReadImagesPermission())
                     }
                 }
             }
@@ -288,7 +304,7 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
             override fun onOpenGallery() {
                 val navController = findNavController()
                 val titre = args.userId
-                val action = ActionToPhotoPicker(
+                val action = StartImagePicker(
                     emptyArray(), R.string.photo_picker_recent, titre, draft, true
                 )
                 navController.navigate(action)
@@ -318,6 +334,7 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
         binding?.inputView?.let {
             it.setFileUploadEnable(preferences?.prefs?.getBoolean("is_chat_file_upload_active", false) == true)
         }
+        observeViewModel()
     }
 
     /**
@@ -335,7 +352,7 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
         val message: String = (binding?.inputView?.getTextMessage() ?: "").trim()
 
         if (message.isEmpty()) {
-            val filePath: String? = voiceRecorder?.file?.let { Uri.fromFile(it).toString() }
+            val filePath: String? = voiceRecorder?.outputFile?.let { Uri.fromFile(it).toString() }
     
             filePath?.let {
                 context?.let {
@@ -344,10 +361,9 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
                     val files = listOf(filePath)
                     val duration = binding?.inputView?.getVoiceDuration().orZero()
     
-                    uploadAttachments(
-                        it,
-                        userId,
-                        chatId,
+                    it.enqueueUploadWork(
+                        userId.orEmpty(),
+                        chatId.orEmpty(),
                         files,
                         "VOICE",
                         viewLifecycleOwner,
@@ -358,21 +374,21 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
     
                 binding?.inputView?.resetVoiceMessage()
                 // The file is cleared so the same recording is not uploaded twice.
-                voiceRecorder?.file = null
-                listener?.update(R.id.messagesFragment)
+                voiceRecorder?.outputFile = null
+                listener?.onIndexSelected(R.id.messagesFragment)
             }
         }
         else {
             // The chat id takes precedence over the user id. With neither, nothing is sent, but
             // the input is still cleared below.
             if (draft.isNotEmpty()) {
-                viewModel.sendMessage(draft, message)
+                viewModel.launch { viewModel.sendMessage(draft, message) }
             }
             else if (!args.userId.isNullOrEmpty()) {
-                viewModel.sendMessageToUser(message)
+                viewModel.launch { viewModel.sendMessageToUser(message) }
             }
     
-            listener?.update(R.id.messagesFragment)
+            listener?.onIndexSelected(R.id.messagesFragment)
         }
         // Runs on every path, including when nothing was sent.
         binding?.inputView?.setTextMessage("")
@@ -384,7 +400,7 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
      */
     override fun onVoiceMessageSend() {
         voiceRecorder?.setRecording(false)
-        val filePath: String? = voiceRecorder?.file?.let { Uri.fromFile(it).toString() }
+        val filePath: String? = voiceRecorder?.outputFile?.let { Uri.fromFile(it).toString() }
 
         filePath?.let {
             context?.let { context ->
@@ -394,9 +410,8 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
                 val owner = viewLifecycleOwner
                 val duration = binding?.inputView?.getVoiceDuration().orZero()
 
-                uploadAttachments(
-                    context,
-                    userId,
+                context.enqueueUploadWork(
+                    userId.orEmpty(),
                     chatId,
                     paths,
                     "VOICE",
@@ -405,9 +420,9 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
                     workObserver
                 )
             }
-            voiceRecorder?.file = null
+            voiceRecorder?.outputFile = null
             scrollToBottom()
-            listener?.update(R.id.messagesFragment)
+            listener?.onIndexSelected(R.id.messagesFragment)
         }
     }
 
@@ -417,7 +432,7 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
     override fun onRecordCancelled() {
         voiceRecorder?.let { recorder ->
             recorder.setRecording(false)
-            recorder.file?.delete()
+            recorder.outputFile?.delete()
         }
     }
 
@@ -425,18 +440,18 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
         voiceRecorder?.setRecording(false)
     }
 
-    override fun onLoadPreviousMessages() {
+    override fun onLoadMore() {
         // The current item count is passed as the paging offset.
-        viewModel.loadPreviousMessages(draft, adapter.itemCount)
+        viewModel.launch { viewModel.loadOldMessages(draft, adapter.itemCount) }
     }
 
     override fun onFileSelected(fileUri: String, fileName: String) {
         viewModel.showLoading()
-        viewModel.uploadFile(fileUri, fileName)
+        viewModel.launch { viewModel.loadPdfFile(fileUri, fileName) }
     }
 
     override fun showError(error: String) {
-        binding?.container?.let { showSnackbar(it, error) }
+        binding?.container?.showError(error)
     }
 
     /**
@@ -468,7 +483,11 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
                 binding?.container?.let { container ->
                     // Wait for the soft keyboard when it is open, otherwise show the picker at once
                     if (container.isKeyboardOpen) {
-                        container.showSoftInput(text, androidx.fragment.app.g_2(container, 16, keyboard))
+                        container.showSoftInput(text, Runnable {
+                            container.currentInput?.hide()
+                            keyboard.show(container.getKeyboardHeight())
+                            container.currentInput = keyboard
+                        })
                     } else {
                         // The current input is hidden before the picker opens at the height the
                         // container reports for the keyboard.
@@ -481,9 +500,9 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
             // Images load only when permission is already granted. No permission is requested on
             // this path.
             val context = context
-            if (context != null && ContextCompat.checkSelfPermission(context, imagesPermission()) == 0) {
+            if (context != null && ContextCompat.checkSelfPermission(context, getReadImagesPermission()) == 0) {
                 viewModel.showLoading()
-                viewModel.loadRecentImages(pickerRequestCode)
+                viewModel.launch(LoadRecentImagesJob(viewModel, pickerRequestCode, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }
@@ -514,7 +533,7 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
         resend.title = getString(R.string.messenger_resend_message)
         // A null isSent counts as not sent, so resend is offered.
         resend.isVisible = message.isSent != true
-        popupMenu.setCallback(MessageMenuCallback(message, this))
+        popupMenu.setCallback(MessageMenuListener(message, this))
 
         popup.show()
     }
@@ -523,7 +542,7 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
      * Last adapter position; -1 when the list is empty.
      */
     fun scrollToBottom() {
-        binding?.list?.let { it.g0(adapter.itemCount - 1) }
+        binding?.list?.let { it.scrollToPosition(adapter.itemCount - 1) }
     }
 
     override fun onAttachmentClicked(message: Message, position: Int) {
@@ -555,8 +574,9 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
                 }
             }
         }
-        val action = MessagesFragmentDirections.actionToFilePreview(
+        val action = StartImagePreview(
             message.content?.attachments?.toTypedArray() ?: emptyArray(),
+            R.string.photo_picker_recent,
             args.userId,
             draft,
             true,
@@ -576,14 +596,14 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
             val chatId = draft
             val userId = args.userId
             viewModel.showLoading()
-            viewModel.loadChat(chatId, userId)
+            viewModel.launch { viewModel.loadChat(chatId, userId) }
         }
         else {
             if (args.userId.isNullOrEmpty().not()) {
                 val userId = args.userId
                 if (userId != null) {
                     viewModel.showLoading()
-                    viewModel.loadUserChat(userId)
+                    viewModel.launch { viewModel.loadUser(userId) }
                 }
             }
         }
@@ -596,8 +616,8 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
     fun pausePlayback() {
         audioPlayer?.pause()
         if (playingIndex == -1) return
-        val currentProgress = (audioPlayer?.getCurrentPosition() ?: 0)
-        val currentPlaying = audioPlayer?.isPlaying().orFalse()
+        val currentProgress = (audioPlayer?.currentPosition ?: 0)
+        val currentPlaying = audioPlayer?.isPlaying.isTrue()
         updatePlaybackState(playingIndex, currentProgress, currentPlaying, false)
     }
 
@@ -615,14 +635,14 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
                 val audioUri = file.toUri()
                 // The access token from stored credentials goes to prepare. It is null when
                 // preferences are unavailable.
-                val currentToken = preferences?.let { getCredentials(it).getAccessToken() }
+                val currentToken = preferences?.let { buildRequestHeaders(it).headers }
                 player.prepare(audioUri, currentToken)
             }
             audioPlayer?.player?.seekTo(progress.toLong())
             audioPlayer?.play()
             audioPlayer?.let { player ->
-                val onStateChanged = PlaybackCompletionCallback(this)
-                val onProgressChanged = PlaybackProgressCallback(playingIndex, progress, this, file)
+                val onStateChanged = ConnectionStateAction(this)
+                val onProgressChanged = FetchErrorAction(playingIndex, progress, this, file)
 
                 player.player?.let {
                     val state = PlayerEventListener(player, onStateChanged, onProgressChanged)
@@ -633,8 +653,8 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
             // On any failure the row leaves the preparing state. Reporting follows the user's
             // reporting setting.
             updatePlaybackState(playingIndex, progress, false, false)
-            Logger.log(message = e.localizedMessage, throwable = e)
-            ErrorReporter.report(e, preferences?.isReportingEnabled().orFalse())
+            Logger2.log(message = e.localizedMessage, throwable = e)
+            EventReporter.sendCrash(e, preferences?.isReportingEnabled().isTrue())
         }
     }
 
@@ -647,12 +667,12 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
         context?.let { context ->
             try {
                 // Kept because the TakePicture result is only a Boolean and carries no uri.
-                val photoUri = createImageUri(context)
+                val photoUri = context.createImageUri() ?: return@let
                 cameraRequest.launch(photoUri)
                 pendingCameraUri = photoUri
             } catch (e: IOException) {
-                ErrorReporter.report(e, preferences?.isReportingEnabled().orFalse())
-                Logger.log(message = "getImageUri", throwable = e)
+                EventReporter.sendCrash(e, preferences?.isReportingEnabled().isTrue())
+                Logger2.log(message = "getImageUri", throwable = e)
             }
         }
     }
@@ -662,7 +682,7 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
      */
     override fun onSeek(position: Int, progress: Int) {
         if (position == playingIndex) {
-            updatePlaybackState(position, progress, audioPlayer?.isPlaying(), false)
+            updatePlaybackState(position, progress, audioPlayer?.isPlaying, false)
             audioPlayer?.player?.seekTo(progress.toLong())
         }
     }
@@ -673,21 +693,21 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
         // True whenever the clicked row differs from playingIndex, including when nothing is
         // playing.
         if (current != position && current != -1 || current == -1) {
-            soundPlayer?.stop()
-            player.progressJob?.cancel()
-            player.progressJob = null
+            audioPlayer?.stop()
+            player.job?.cancel()
+            player.job = null
             startPlayback(progress, position, fileUri)
         } else {
             // Clicking the playing row toggles pause. Resume seeks to the row's own progress
             // first.
-            if (audioPlayer?.isPlaying().orFalse() && playingIndex == position) {
+            if (audioPlayer?.isPlaying.isTrue() && playingIndex == position) {
                 player.pause()
-                updatePlaybackState(playingIndex, player.getCurrentPosition(), audioPlayer?.isPlaying(), false)
+                updatePlaybackState(playingIndex, player.currentPosition, audioPlayer?.isPlaying, false)
             } else {
                 player.player?.seekTo(progress.toLong())
                 player.play()
                 observePlaybackProgress()
-                updatePlaybackState(playingIndex, player.getCurrentPosition(), audioPlayer?.isPlaying(), false)
+                updatePlaybackState(playingIndex, player.currentPosition, audioPlayer?.isPlaying, false)
             }
         }
         // Updated after startPlayback, so startPlayback still compares against the previous index.
@@ -700,11 +720,11 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
      */
     fun observePlaybackProgress() {
         if (view != null) {
-            audioPlayer?.progress?.removeObservers(viewLifecycleOwner)
-            audioPlayer?.progress?.value = null
-            audioPlayer?.progress?.let { progress ->
-                observeEvent(progress, viewLifecycleOwner) { value: Int ->
-                    updatePlaybackState(playingIndex, value, audioPlayer?.isPlaying(), false)
+            audioPlayer?.position?.removeObservers(viewLifecycleOwner)
+            audioPlayer?.position?.value = null
+            audioPlayer?.position?.let { progress ->
+                observeOnceNonNull(progress, viewLifecycleOwner) { value: Int ->
+                    updatePlaybackState(playingIndex, value, audioPlayer?.isPlaying, false)
                 }
             }
         }
@@ -736,7 +756,7 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
         }
         loadChat()
         // May run with an empty draft when the chat is opened from a user.
-        context?.let { clearChatNotifications(it, draft) }
+        context?.cancelNotification(draft)
     }
 
     override fun onStop() {
@@ -756,7 +776,7 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = context as? HostListener
+        listener = context as? IndexListener
     }
 
     /**
@@ -777,29 +797,31 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
         super.onDestroy()
     }
 
-    override fun observeViewModel() {
+    fun observeViewModel() {
         val chatViewModel = viewModel
         // A user emission means no chat exists, so the chat id is cleared.
-        observeNotNull(chatViewModel.user, viewLifecycleOwner) { user: User ->
+        observeNonNull(chatViewModel.currentUser, viewLifecycleOwner) { user: User? ->
+            user ?: return@observeNonNull
             draft = ""
             setupToolbarInfo(this, user.avatar, user.avatarColor, user.name, true)
             showEmptyState(this, user.avatar, user.avatarColor, user.name, true)
             setupQuietTime(this, user.name, user)
         }
-        observeNotNull(chatViewModel.chat, viewLifecycleOwner) { chat: Chat ->
+        observeNonNull(chatViewModel.currentChat, viewLifecycleOwner) { chat: Chat? ->
+            chat ?: return@observeNonNull
             val id = chat.id
             // From here on draft equals chat.id, which keys the repository queries below.
             draft = id
             ChatState.currentChatId = id
-            (adapter as? MessagesAdapter)?.let { messagesAdapter ->
+            (adapter as? MessageAdapter)?.let { messagesAdapter ->
                 messagesAdapter.chatType = chat.type
                 val currentParticipant = chat.participants?.firstOrNull {
-                    it.id == chatViewModel.getPreferences().getUserId()
+                    it.id == chatViewModel.preferences.getUserId()
                 }
                 // Only for group chats: the owner or an admin participant. In a group the owner
                 // can manage, and so can an admin member; in an individual chat nobody can.
-                messagesAdapter.canManageMessages = !chat.isIndividual &&
-                    (chatViewModel.getPreferences().getUserId() == chat.ownerId || currentParticipant?.isAdmin == true)
+                messagesAdapter.isEditing = !chat.isIndividual &&
+                    (chatViewModel.preferences.getUserId() == chat.ownerId || currentParticipant?.isAdmin == true)
             }
             setupToolbarInfo(this, chat.avatar, chat.avatarColor, chat.name, chat.isIndividual)
             if (mediaReady) {
@@ -810,26 +832,26 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
             if (chat.isIndividual && chat.isActive) {
                 chat.participants?.let { participants ->
                     val participant = participants.firstOrNull {
-                        it.id != chatViewModel.getPreferences().getUserId()
+                        it.id != chatViewModel.preferences.getUserId()
                     }
                     participant?.id?.let { participantId ->
-                        observeNotNull(
-                            chatViewModel.userRepository.observeUser(participantId),
+                        observeNonNull(
+                            chatViewModel.mediaStore.observeUser(participantId),
                             viewLifecycleOwner,
-                            ParticipantObserver(this, chat)
+                            UserSelectedAction(this, chat)
                         )
                     }
                 }
             }
-            observeNotNull(chatViewModel.chatRepository.getChat(draft), viewLifecycleOwner, ChatObserver(this))
-            observeNotNull(
+            observeNonNull(chatViewModel.chatRepository.getChat(draft), viewLifecycleOwner, ChatSettingsAction(this, chatViewModel))
+            observeNonNull(
                 chatViewModel.chatRepository.getChatMessages(draft),
                 viewLifecycleOwner,
-                ChatMessagesObserver(this, chatViewModel)
+                MessagesListAction(this)
             )
         }
-        observeEvent(chatViewModel.sentMessageId, viewLifecycleOwner) { messageId: String ->
-            observeNotNull(
+        observeOnceNonNull(chatViewModel.sentMessageId, viewLifecycleOwner) { messageId: String ->
+            observeNonNull(
                 chatViewModel.messageRepository.getMessage(messageId),
                 viewLifecycleOwner,
                 SentMessageObserver(this)
@@ -840,13 +862,13 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
             val workManager = WorkManager.getInstance(ctx)
             workManager.getWorkInfoByIdLiveData(workerId).observe(viewLifecycleOwner, workObserver)
         }
-        observeEvent(chatViewModel.pdfFileUri, viewLifecycleOwner) { fileUri: String ->
+        observeOnceNonNull(chatViewModel.chatName, viewLifecycleOwner) { fileUri: String ->
             val navController = findNavController()
             // The last path segment is passed along as the file name.
             val lastPathSegment = fileUri.toUri().lastPathSegment
-            navController.navigate(ActionToPdfViewer(R.string.pdf_title, fileUri, lastPathSegment))
+            navController.navigate(StartPdfViewerFrag(R.string.pdf_title, fileUri, lastPathSegment))
         }
-        observeEvent(chatViewModel.recentImages, viewLifecycleOwner) { recentImages: List<Attachment> ->
+        observeOnceNonNull(chatViewModel.recentImages, viewLifecycleOwner) { recentImages: List<Attachment> ->
             binding?.filePicker?.let { keyboard ->
                 keyboard.paginationListener?.let {
                     // A fresh image list restarts paging from page 0.
@@ -858,7 +880,7 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
                 keyboard.setImages(recentImages)
             }
         }
-        observeEvent(chatViewModel.moreImages, viewLifecycleOwner) { images: List<Attachment> ->
+        observeOnceNonNull(chatViewModel.recentImagesMore, viewLifecycleOwner) { images: List<Attachment> ->
             binding?.filePicker?.let { keyboard ->
                 keyboard.updateEmptyState(images)
                 val imagesAdapter = keyboard.imagesAdapter
@@ -878,7 +900,7 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
         if (position < 0) return
         // The model is updated as well, so a later rebind shows the same state.
         val msg = adapter.items[position]
-        msg.isPlaying = isPlaying.orFalse()
+        msg.isPlaying = isPlaying.isTrue()
         msg.progress = progress
         msg.isPlayPreparing = isPreparing
 
@@ -886,8 +908,8 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
         val attachment = msg.content?.attachments?.firstOrNull()
         val duration = attachment?.duration.orZero()
 
-        (binding?.list?.H(position) as? VoiceMessageViewHolder)?.bind(
-            PlaybackState(progress, duration, isPlaying.orFalse(), isPreparing)
+        (binding?.list?.findViewHolderForAdapterPosition(position) as? ProgressListener)?.onProgressChanged(
+            PlaybackProgress(progress, duration, isPlaying.isTrue(), isPreparing)
         )
     }
 
@@ -909,10 +931,10 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
         private fun setupToolbarInfo(fragment: MessagesFragment, avatar: String?, color: Int?, name: String?, isUser: Boolean) {
             fragment.binding?.includeToolbar?.chatToolbarInclude?.let { toolbar ->
                 if (isUser) {
-                    loadAvatar(toolbar.civAvatar, avatar, name, color)
+                    toolbar.civAvatar.loadAvatar(avatar, name, color)
                 }
                 else {
-                    loadImage(toolbar.civAvatar, avatar?.toUri(), R.drawable.ic_group_placeholder, true, false)
+                    toolbar.civAvatar.loadImage(avatar?.toUri(), R.drawable.ic_group_placeholder, true, false)
                 }
                 toolbar.civAvatar.visibility = View.VISIBLE
 
@@ -921,7 +943,7 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
                     setText(R.string.view_details)
                     visibility = View.VISIBLE
                 }
-                setOnSafeClickListener(toolbar.root, ViewDetailsClickAction(fragment))
+                toolbar.root.setOnDebouncedClickListener { ChatOpenClickAction(fragment).invoke(it) }
             }
         }
 
@@ -936,13 +958,13 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
             if (isUser) {
                 fragment.binding?.emptyInclude?.tvHeader?.setText(R.string.messenger_chat_beginning)
                 fragment.binding?.emptyInclude?.civAvatar?.let {
-                    loadAvatar(it, avatar, name, color)
+                    it.loadAvatar(avatar, name, color)
                 }
             }
             else {
                 fragment.binding?.emptyInclude?.tvHeader?.setText(R.string.messenger_group_chat_beginning)
                 fragment.binding?.emptyInclude?.civAvatar?.let {
-                    loadImage(it, avatar?.toUri(), R.drawable.ic_group_placeholder, true, false)
+                    it.loadImage(avatar?.toUri(), R.drawable.ic_group_placeholder, true, false)
                 }
             }
         }
@@ -951,7 +973,8 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
          * Schedules today's quiet-time windows for the peer. Existing timers are cancelled first
          * so a new user emission does not double them.
          */
-        private fun setupQuietTime(fragment: MessagesFragment, peerName: String?, user: User) {
+        @JvmStatic
+        fun setupQuietTime(fragment: MessagesFragment, peerName: String?, user: User) {
             fragment.binding?.tvQuitTime?.text = fragment.getString(R.string.messenger_quiet_time_text, peerName)
 
             if (fragment.quietTimers.isNotEmpty()) fragment.quietTimers.forEach {

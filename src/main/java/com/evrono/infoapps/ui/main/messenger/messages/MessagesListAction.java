@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.ChatItemBinding2;
-import app.ui.binding.MessagesBinding;
+import com.evrono.ka802800048782.databinding.FragmentMessagesBinding;
+import com.evrono.ka802800048782.databinding.IncludeMessagesEmptyBinding;
 
 import app.chat.MessageAdapter;
 
@@ -58,11 +58,11 @@ public final class MessagesListAction extends Lambda implements Function1<List<?
         RecyclerView recyclerView3;
         RecyclerView recyclerView4;
         View view2;
-        ChatItemBinding2 chatItemBinding;
+        IncludeMessagesEmptyBinding chatItemBinding;
         RecyclerView recyclerView5;
         RecyclerView recyclerView6;
         Intrinsics.checkNotNullParameter(messages, "messages");
-        Logger2.log$default(null, "list was updated = " + messages.size(), null, 5);
+        Logger2.logWithDefaults(null, "list was updated = " + messages.size(), null, 5);
         // This is the item count before the new list is submitted. It is compared with the new
         // size later to detect added messages.
         int unboxOrZero = CommonExtensionsKt.unboxOrZero((Integer) this.$this_with.getAdapter().getItemCount());
@@ -94,10 +94,10 @@ public final class MessagesListAction extends Lambda implements Function1<List<?
                 break;
             }
         }
-        Logger2.log$default(null, "unread position " + i, null, 5);
-        MessagesBinding binding = (MessagesBinding) this.$this_with.binding;
+        Logger2.logWithDefaults(null, "unread position " + i, null, 5);
+        FragmentMessagesBinding binding = this.$this_with.getBinding();
         RecyclerView.LayoutManager layoutManager = null;
-        if (binding != null && (recyclerView6 = binding.messageList) != null) {
+        if (binding != null && (recyclerView6 = binding.list) != null) {
             layoutManager = recyclerView6.getLayoutManager();
         }
         LinearLayoutManager linearLayoutManager = null;
@@ -137,22 +137,22 @@ public final class MessagesListAction extends Lambda implements Function1<List<?
                 break;
             }
         }
-        PlayerManager playerManager = this.$this_with.getPlayerManager();
+        PlayerManager playerManager = this.$this_with.getAudioPlayer();
         // Both branches submit the list. When the player is playing and an item is marked playing,
         // that object's row is refreshed afterwards.
         if (!CommonExtensionsKt.isTrue(playerManager != null ? Boolean.valueOf(playerManager.isPlaying()) : null) || lastItem == null) {
-            this.$this_with.submitItems(list);
+            this.$this_with.submitMessages(list);
         } else {
-            this.$this_with.submitItems(list);
+            this.$this_with.submitMessages(list);
             this.$this_with.getAdapter().notifyItemChanged(this.$this_with.getAdapter().items.indexOf(lastItem));
         }
-        MessagesBinding binding2 = (MessagesBinding) this.$this_with.binding;
-        if (!(binding2 == null || (chatItemBinding = binding2.chatItem) == null || (view2 = chatItemBinding.root) == null)) {
-            // The pinned row is visible only when the adapter reports that it should be shown.
-            view2.setVisibility(this.$this_with.getAdapter().shouldShowPinned() ? 0 : 8);
+        FragmentMessagesBinding binding2 = this.$this_with.getBinding();
+        if (!(binding2 == null || (chatItemBinding = binding2.emptyInclude) == null || (view2 = chatItemBinding.emptyLayout) == null)) {
+            // The empty state is visible only while the adapter has no messages.
+            view2.setVisibility(this.$this_with.getAdapter().isEmpty() ? 0 : 8);
         }
-        MessagesBinding binding3 = (MessagesBinding) this.$this_with.binding;
-        if (!(binding3 == null || (recyclerView5 = binding3.messageList) == null)) {
+        FragmentMessagesBinding binding3 = this.$this_with.getBinding();
+        if (!(binding3 == null || (recyclerView5 = binding3.list) == null)) {
             // The message list is hidden while the adapter has no items.
             recyclerView5.setVisibility(!this.$this_with.getAdapter().items.isEmpty() ? 0 : 8);
         }
@@ -162,7 +162,7 @@ public final class MessagesListAction extends Lambda implements Function1<List<?
             boolean z3 = false;
             if (!message.isDelivered()) {
                 User sender = message.getSender();
-                SessionStorage session = this.$this_with.getSession();
+                SessionStorage session = this.$this_with.getPreferences();
                 // A null sender compares as a null id. It therefore counts as another user unless
                 // the session's user id is null too.
                 if (!Intrinsics.areEqual(sender != null ? sender.getId() : null, session != null ? session.getUserId() : null)) {
@@ -187,7 +187,7 @@ public final class MessagesListAction extends Lambda implements Function1<List<?
             } else if (service.isConnected()) {
                 ChatSocketService service2 = this.$this_with.service;
                 if (service2 != null) {
-                    service2.sendMessagesReceived(this.$this_with.chatId, arrayList);
+                    service2.sendMessagesReceived(this.$this_with.getDraft(), arrayList);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("service");
                     throw null;
@@ -210,16 +210,16 @@ public final class MessagesListAction extends Lambda implements Function1<List<?
                     i2++;
                 }
             }
-            MessagesBinding binding4 = (MessagesBinding) this.$this_with.binding;
-            RecyclerView.LayoutManager layoutManager2 = (binding4 == null || (recyclerView4 = binding4.messageList) == null) ? null : recyclerView4.getLayoutManager();
+            FragmentMessagesBinding binding4 = this.$this_with.getBinding();
+            RecyclerView.LayoutManager layoutManager2 = (binding4 == null || (recyclerView4 = binding4.list) == null) ? null : recyclerView4.getLayoutManager();
             LinearLayoutManager linearLayoutManager3 = layoutManager2 instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager2 : null;
             if (linearLayoutManager3 != null) {
                 Context context = this.$this_with.getContext();
                 linearLayoutManager3.scrollToPositionWithOffset(i2, CommonExtensionsKt.unboxOrZero((Integer) (context != null ? Integer.valueOf((int) CommonExtensionsKt.dpToPx(context, 56.0f)) : null)));
             }
         } else if (initialLoad || messages.size() > unboxOrZero) {
-            MessagesBinding binding5 = (MessagesBinding) this.$this_with.binding;
-            RecyclerView.LayoutManager layoutManager3 = (binding5 == null || (recyclerView3 = binding5.messageList) == null) ? null : recyclerView3.getLayoutManager();
+            FragmentMessagesBinding binding5 = this.$this_with.getBinding();
+            RecyclerView.LayoutManager layoutManager3 = (binding5 == null || (recyclerView3 = binding5.list) == null) ? null : recyclerView3.getLayoutManager();
             LinearLayoutManager linearLayoutManager4 = layoutManager3 instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager3 : null;
             if (linearLayoutManager4 != null && linearLayoutManager4.findLastVisibleItemPosition() == this.$this_with.getAdapter().getItemCount() - 2) {
                 this.$this_with.scrollToBottom();

@@ -4,14 +4,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evrono.infoapps.models.Message
 import com.evrono.infoapps.network.api.requests.chat_requests.LastReadTime
-import common.convertTimeZone
-import common.formatIso
-import logging.Logger
+import app.util.DateFormatter
+import app.navargs2.readMessage
+import app.chat.handlers.GenericAckLogger
+import logging.Logger2
 import app.network.NetworkModule
 import org.json.JSONObject
-import sockets.ReadTimeAck
-import java.time.ZoneId
-import java.time.ZoneOffset
 
 /**
  * Marks incoming messages read as they become visible, and reports the newest one over the socket.
@@ -25,10 +23,10 @@ class MessagesScrollListener(
         val lastVisibleIndex = manager.findLastCompletelyVisibleItemPosition()
         if (lastVisibleIndex == -1) return
 
-        // The range runs from the manager's N0 position to the last fully visible position,
+        // The range runs from the first visible position to the last fully visible position,
         // inclusive.
         val visibleMessages = fragment.adapter.items.subList(
-            manager.N0(),
+            manager.findFirstVisibleItemPosition(),
             lastVisibleIndex + 1
         ).fold(mutableListOf<Message>()) { acc, msg ->
             val unread = msg.isRead != true
@@ -39,7 +37,7 @@ class MessagesScrollListener(
         // isRead is set locally first, so later scroll events skip these messages.
         visibleMessages.forEach {
             it.isRead = true
-            fragment.viewModel.markAsRead(it)
+            fragment.viewModel.launch { fragment.viewModel.readMessage(it) }
         }
 
         // Only the newest read message is reported to the socket
@@ -48,15 +46,13 @@ class MessagesScrollListener(
                 val socketService = fragment.service
                 // sentAt is converted from the device zone to UTC before ISO formatting; the value
                 // is null when sentAt is null.
-                val lastReadTime = convertTimeZone(last.sentAt, ZoneId.systemDefault(), ZoneOffset.UTC)?.let {
-                    formatIso(it)
-                }
+                val lastReadTime = last.sentAt?.let { DateFormatter.format(it) }
                 val payload = LastReadTime(last.chatId, lastReadTime)
                 val json = NetworkModule.mapper.adapter(LastReadTime::class.java).toJson(payload)
                 val messageWasRead = JSONObject(json)
-                Logger.log(message = "messageWasRead = $lastReadTime, json = $messageWasRead")
+                Logger2.log(message = "messageWasRead = $lastReadTime, json = $messageWasRead")
 
-                socketService.socket?.emit("last_read_time", arrayOf(messageWasRead), ReadTimeAck())
+                socketService.socket?.emit("last_read_time", arrayOf(messageWasRead), GenericAckLogger())
             }
         }
     }

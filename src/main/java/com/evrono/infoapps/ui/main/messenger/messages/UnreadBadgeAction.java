@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.widget.TextView;
 
-import app.ui.binding.MessagesBinding;
+import com.evrono.ka802800048782.databinding.FragmentMessagesBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,8 +38,8 @@ public final class UnreadBadgeAction extends Lambda implements Function1<Integer
         ViewPropertyAnimator duration2;
         ViewPropertyAnimator alpha2;
         if (i > 0) {
-            MessagesBinding binding = (MessagesBinding) this.$this_with.binding;
-            if (binding == null || (textView = binding.unreadCount) == null) {
+            FragmentMessagesBinding binding = this.$this_with.getBinding();
+            if (binding == null || (textView = binding.tvUnreadCounter) == null) {
                 textView = null;
             }
             if (textView != null) {
@@ -58,8 +58,8 @@ public final class UnreadBadgeAction extends Lambda implements Function1<Integer
                 objArr[0] = num;
                 textView.setText(resources.getQuantityString(com.evrono.ka802800048782.R.plurals.messenger_unread_message, i, objArr));
             }
-            MessagesBinding binding2 = (MessagesBinding) this.$this_with.binding;
-            if (!(binding2 == null || (view3 = binding2.scrollDownButton) == null)) {
+            FragmentMessagesBinding binding2 = this.$this_with.getBinding();
+            if (!(binding2 == null || (view3 = binding2.unreadCounterContainer) == null)) {
                 ViewPropertyAnimator animate = view3.animate();
                 // The button appears instantly, since the duration is zero, but only after a 300
                 // ms delay.
@@ -69,8 +69,8 @@ public final class UnreadBadgeAction extends Lambda implements Function1<Integer
             }
         } else {
             // A zero or negative count hides the button instantly, with no delay.
-            MessagesBinding binding3 = (MessagesBinding) this.$this_with.binding;
-            if (!(binding3 == null || (view = binding3.scrollDownButton) == null)) {
+            FragmentMessagesBinding binding3 = this.$this_with.getBinding();
+            if (!(binding3 == null || (view = binding3.unreadCounterContainer) == null)) {
                 ViewPropertyAnimator animate2 = view.animate();
                 if (!(animate2 == null || (duration2 = animate2.setDuration(0L)) == null || (alpha2 = duration2.alpha(0.0f)) == null)) {
                     alpha2.start();

@@ -31,6 +31,6 @@ public final class UserSelectedAction extends Lambda implements Function1<User, 
         Intrinsics.checkNotNullParameter(user, "user");
         // The name is read at pick time, from the chat object captured at construction.
         String name = this.$chat.getName();
-        MessagesFragment.startChatWith(this.$this_with, name, user);
+        MessagesFragment.setupQuietTime(this.$this_with, name, user);
     }
 }

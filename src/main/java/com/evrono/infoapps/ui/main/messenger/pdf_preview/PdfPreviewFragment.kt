@@ -129,8 +129,8 @@ class PdfPreviewFragment : BaseMvvmFragment<ViewBinding, MessengerViewModel>() {
         }
 
         // On Click Listeners
-        pdfBinding?.btnCancel?.setOnDebouncedClickListener(NavigateUpClick(this))
-        pdfBinding?.btnUpload?.setOnDebouncedClickListener(ShareClick(this))
+        pdfBinding?.btnCancel?.setOnDebouncedClickListener { NavigateUpClick(this).invoke(it) }
+        pdfBinding?.btnUpload?.setOnDebouncedClickListener { ShareClick(this).invoke(it) }
 
         // Load PDF file
         args.pdfUri?.let { attachment ->
