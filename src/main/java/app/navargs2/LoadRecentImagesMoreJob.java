@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.evrono.infoapps.ui.main.messenger.messages.MessagesViewModel$loadRecentImagesMore$1", f = "MessagesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadRecentImagesMoreJob extends SuspendLambda implements Function2 {
+public final class LoadRecentImagesMoreJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MessagesViewModel viewModel;
     public final int limit;

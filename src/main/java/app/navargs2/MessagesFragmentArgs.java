@@ -31,7 +31,7 @@ public final class MessagesFragmentArgs implements NavArgs {
      * "chat_id", not "chatId".
      */
     public static final MessagesFragmentArgs fromBundle(Bundle bundle) {
-        boolean hasUserId = BundleUtils.containsKey(bundle, "bundle", MessagesFragmentArgs.class, "userId");
+        boolean hasUserId = BundleUtils.hasBundleKey(bundle, "bundle", MessagesFragmentArgs.class, "userId");
         UUID workerId = null;
         String userId = hasUserId ? bundle.getString("userId") : null;
         String chatId = bundle.containsKey("chat_id") ? bundle.getString("chat_id") : null;

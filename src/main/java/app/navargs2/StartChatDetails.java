@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.evrono.ka802800048782.R;
-import navigation.NavActionArgs;
+import androidx.navigation.NavDirections;
 
 /**
  * Arguments for the chat details action. The actionId is fixed by the constructor.
  */
-public final class StartChatDetails implements NavActionArgs {
+public final class StartChatDetails implements NavDirections {
     public final String userId;
     public final String chatId;
 
@@ -27,7 +27,7 @@ public final class StartChatDetails implements NavActionArgs {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         // The keys "userId" and "chatId" must match what the destination reads.
         result.putString("userId", userId);

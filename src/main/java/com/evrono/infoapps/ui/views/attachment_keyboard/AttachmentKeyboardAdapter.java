@@ -41,7 +41,7 @@ public final class AttachmentKeyboardAdapter extends BaseListAdapter<Attachment,
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final AttachmentViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // Passes false so the RecyclerView attaches the view itself. The layout's root must be an
         // ImageView, or the cast below fails.
