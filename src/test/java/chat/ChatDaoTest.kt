@@ -1,19 +1,14 @@
 package chat
 
-import androidx.room.Room
-import app.chat.dao.AvailabilityDao
-import app.chat.dao.ChatDao
-import app.chat.dao.ChatDaoImpl
-import app.chat.dao.MessageAttachmentDao
-import app.chat.dao.ChatUserDao
-import app.chat.dao.MessageDaoImpl
 import app.chat.dao.UserDao
+import cb.DatabaseProvider
+import com.evrono.infoapps.database.AppDatabase
 import app.data.db.ChatDb
 import app.data.db.ChatUserRef
 import app.data.db.MessageDb
 import app.data.db.UserDb
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,28 +20,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.time.LocalDateTime
 
-/** The chat DAOs as the socket handlers and repositories use them: a chat is read with its relations. */
+/**
+ * The app's Room database opened through DatabaseProvider, with the chat DAOs as the socket handlers and
+ * repositories use them: a chat is read with its relations.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChatDaoTest {
-    private lateinit var db: ChatTestDatabase
+    private lateinit var db: AppDatabase
 
     @Before
     fun open() {
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ChatTestDatabase::class.java).allowMainThreadQueries().build()
+        db = DatabaseProvider.open(RuntimeEnvironment.getApplication())
     }
 
-    @After
-    fun close() = db.close()
 
     private fun message(id: String, sender: String, text: String) =
         MessageDb(id, "c1", "text", sender, false, false, sender, LocalDateTime.of(2026, 12, 15, 10, 0), text, true, false, null, false, false)
 
     @Test
-    fun chatWithLastMessageParticipantsAndSocketUpdates() = runBlocking {
-        val chats: AvailabilityDao = ChatDaoImpl(db)
-        val participants: MessageAttachmentDao = ChatUserDao(db)
-        val messages: ChatDao = MessageDaoImpl(db)
-        val users = UserDao(db)
+    fun chatWithLastMessageParticipantsAndSocketUpdates() = runBlocking(Dispatchers.IO) {
+        val chats = db.availabilityDao()
+        val participants = db.messageAttachmentDao()
+        val messages = db.chatDao()
+        val users = db.userDao() as UserDao
         db.runInTransaction {
             users.insertOrReplaceAdapter.insert(UserDb("u1", "Anna", null, null, false, false, true, true))
             users.insertOrReplaceAdapter.insert(UserDb("u2", "Ben", null, null, false, false, true, true))
