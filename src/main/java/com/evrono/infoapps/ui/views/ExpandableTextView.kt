@@ -13,6 +13,7 @@ import com.evrono.ka802800048782.R
 
 class ExpandableTextView : ConstraintLayout {
 
+    @JvmField
     val binding: ExpandableTextViewBinding
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
