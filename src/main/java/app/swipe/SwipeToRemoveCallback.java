@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.view.GestureDetector;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,7 @@ import java.util.LinkedHashMap;
  * does. swipedPosition is -1 while no row is open.
  */
 @SuppressLint("ClickableViewAccessibility")
-public abstract class SwipeToRemoveCallback extends ItemTouchHelper.g_2 {
+public abstract class SwipeToRemoveCallback extends ItemTouchHelper.SimpleCallback {
    public final Context context;
    public final UniqueIntQueue pendingRemovals;
    public final RecyclerView recyclerView;
@@ -41,7 +42,7 @@ public abstract class SwipeToRemoveCallback extends ItemTouchHelper.g_2 {
    public int swipedPosition;
 
    public SwipeToRemoveCallback(RecyclerView recyclerView, Context context) {
-      super();
+      super(0, ItemTouchHelper.LEFT);
       this.recyclerView = recyclerView;
       this.context = context;
       this.swipedPosition = -1;
@@ -52,24 +53,25 @@ public abstract class SwipeToRemoveCallback extends ItemTouchHelper.g_2 {
       this.touchHelper = LazyKt.lazy(new TouchHelperFactory(this));
       // This listener must be installed for taps on the drawn action to reach gestureDetector.
       this.recyclerView.setOnTouchListener(new TouchForwarder(0, this));
-      ((ItemTouchHelper) this.touchHelper.getValue()).i(this.recyclerView);
+      ((ItemTouchHelper) this.touchHelper.getValue()).attachToRecyclerView(this.recyclerView);
    }
 
    @Override
-   public final void f(RecyclerView recyclerView,
+   public final boolean onMove(RecyclerView recyclerView,
          RecyclerView.ViewHolder viewHolder,
          RecyclerView.ViewHolder target) {
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+      return false;
    }
 
    @Override
-   public final float c(RecyclerView.ViewHolder viewHolder) {
+   public final float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
       return 0.7F;
    }
 
    @Override
-   public final void e(Canvas c,
+   public final void onChildDraw(Canvas c,
          RecyclerView recyclerView,
          RecyclerView.ViewHolder viewHolder,
          float dX,
@@ -79,14 +81,14 @@ public abstract class SwipeToRemoveCallback extends ItemTouchHelper.g_2 {
       Intrinsics.checkNotNullParameter(c, "c");
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-      int position = viewHolder.d();
-      View swpItem = viewHolder.g;
+      int position = viewHolder.getAdapterPosition();
+      View swpItem = viewHolder.itemView;
       Intrinsics.checkNotNullExpressionValue(swpItem, "viewHolder.itemView");
       // Drawing happens only for actionState 1 with a leftward (negative) dX. Other states go
       // straight to super with dX unchanged.
       if (actionState == 1 && dX < 0.0F) {
          // One SwipeAction is created per position and reused, so its handler stays bound to the
-         // position it was built for. g clears the map when another row opens.
+         // position it was built for. onSwiped clears the map when another row opens.
          if (!this.actions.containsKey(position)) {
             Context actionContext = this.context;
             String label = actionContext.getString(R.string.messenger_remove_participant);
@@ -110,7 +112,7 @@ public abstract class SwipeToRemoveCallback extends ItemTouchHelper.g_2 {
                (float) swpItem.getBottom());
          Paint paint = new Paint();
          Context actionContext = action.context;
-         paint.setColor(b0.a_2.b(actionContext, action.colorRes));
+         paint.setColor(ContextCompat.getColor(actionContext, action.colorRes));
          c.drawRect(background, paint);
          float height = background.height();
          int iconSpacing = action.iconSpacing;
@@ -129,7 +131,7 @@ public abstract class SwipeToRemoveCallback extends ItemTouchHelper.g_2 {
             gap = 0.0F;
          }
 
-         paint.setColor(b0.a_2.b(actionContext, R.color.system_white));
+         paint.setColor(ContextCompat.getColor(actionContext, R.color.system_white));
          paint.setTextSize(action.textSize);
          paint.setTypeface(Typeface.DEFAULT);
          // With iconSpacing 0 the text is centred: height 120 and text height 40 put the baseline
@@ -141,13 +143,13 @@ public abstract class SwipeToRemoveCallback extends ItemTouchHelper.g_2 {
          action.bounds = background;
       }
 
-      super.e(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+      super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
    }
 
    @Override
-   public final void g(RecyclerView.ViewHolder viewHolder) {
+   public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
       Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-      int position = viewHolder.d();
+      int position = viewHolder.getAdapterPosition();
       // Reporting a different position closes the previous row by queuing it, and drops cached
       // actions built for the old positions.
       if (this.swipedPosition != position) {
@@ -172,7 +174,7 @@ public abstract class SwipeToRemoveCallback extends ItemTouchHelper.g_2 {
                int position = positionInteger;
                RecyclerView.Adapter adapter = this.recyclerView.getAdapter();
                if (adapter != null) {
-                  adapter.t(position);
+                  adapter.notifyItemChanged(position);
                }
 
                continue;

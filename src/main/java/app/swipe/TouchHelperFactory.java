@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passed to LazyKt.lazy. The SwipeToRemoveCallback constructor reads the value at once, so the
