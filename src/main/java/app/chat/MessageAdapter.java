@@ -35,7 +35,6 @@ import app.ui.binding.SimpleRootBinding;
 import app.ui.include.NewsFilterRadioButtonBinding;
 import app.util.ViewTypeHelper;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.z;
 import com.evrono.infoapps.models.Attachment;
 import com.evrono.infoapps.models.Content;
 import com.evrono.infoapps.models.Message;
@@ -44,12 +43,13 @@ import com.evrono.ka802800048782.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j9.d_2;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-import rf.t_2;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.ref.WeakReference;
 import java.time.LocalDate;
@@ -148,7 +148,7 @@ public final class MessageAdapter
                     Content oldAttachmentContent = oldItem.getContent();
                     List<Attachment> oldAttachments = oldAttachmentContent != null ? oldAttachmentContent.getAttachments() : null;
                     if (oldAttachments != null) {
-                        Attachment oldFirst = t_2.H0(oldAttachments);
+                        Attachment oldFirst = CollectionsKt.firstOrNull(oldAttachments);
                         if (oldFirst != null) {
                             oldFirstProcessed = oldFirst.getProcessed();
                         }
@@ -158,7 +158,7 @@ public final class MessageAdapter
                     Content newAttachmentContent = newItem.getContent();
                     List<Attachment> newAttachments = newAttachmentContent != null ? newAttachmentContent.getAttachments() : null;
                     if (newAttachments != null) {
-                        Attachment newFirst = t_2.H0(newAttachments);
+                        Attachment newFirst = CollectionsKt.firstOrNull(newAttachments);
                         if (newFirst != null) {
                             newFirstProcessed = newFirst.getProcessed();
                         }
@@ -185,7 +185,7 @@ public final class MessageAdapter
                     Content oldAttachmentContent = oldItem.getContent();
                     List<Attachment> oldAttachments = oldAttachmentContent != null ? oldAttachmentContent.getAttachments() : null;
                     if (oldAttachments != null) {
-                        Attachment oldFirst = t_2.H0(oldAttachments);
+                        Attachment oldFirst = CollectionsKt.firstOrNull(oldAttachments);
                         if (oldFirst != null) {
                             oldFirstProcessed = oldFirst.getProcessed();
                         }
@@ -195,7 +195,7 @@ public final class MessageAdapter
                     Content newAttachmentContent = newItem.getContent();
                     List<Attachment> newAttachments = newAttachmentContent != null ? newAttachmentContent.getAttachments() : null;
                     if (newAttachments != null) {
-                        Attachment newFirst = t_2.H0(newAttachments);
+                        Attachment newFirst = CollectionsKt.firstOrNull(newAttachments);
                         if (newFirst != null) {
                             newFirstProcessed = newFirst.getProcessed();
                         }
@@ -405,29 +405,29 @@ public final class MessageAdapter
         // missing.
         switch (layoutType) {
             case 0: {
-                View view = z.a(parent, R.layout.item_my_message, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_message, parent, false);
                 int viewId = R.id.includeDate;
-                View includeDate = d_2.p(viewId, view);
+                View includeDate = ViewBindings.findChildViewById(view, viewId);
                 if (includeDate != null) {
                     DateDividerBinding dateBinding = DateDividerBinding.bind(includeDate);
                     viewId = R.id.ivCheckMark;
-                    ImageView ivCheckMark = (ImageView) d_2.p(viewId, view);
+                    ImageView ivCheckMark = (ImageView) ViewBindings.findChildViewById(view, viewId);
                     if (ivCheckMark != null) {
                         viewId = R.id.ivWarning;
-                        ImageView ivWarning = (ImageView) d_2.p(viewId, view);
+                        ImageView ivWarning = (ImageView) ViewBindings.findChildViewById(view, viewId);
                         if (ivWarning != null) {
                             viewId = R.id.messageContainer;
-                            ConstraintLayout messageContainer = (ConstraintLayout) d_2.p(viewId, view);
+                            ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                             if (messageContainer != null) {
                                 viewId = R.id.tvDate;
-                                TextView tvDate = (TextView) d_2.p(viewId, view);
+                                TextView tvDate = (TextView) ViewBindings.findChildViewById(view, viewId);
                                 if (tvDate != null) {
                                     viewId = R.id.tvMessage;
-                                    TextView tvMessage = (TextView) d_2.p(viewId, view);
+                                    TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, viewId);
                                     if (tvMessage != null) {
                                         MessageBinding itemMyMessageBinding = new MessageBinding((ConstraintLayout) view,
                                                 ivCheckMark, ivWarning, messageContainer, tvMessage, 0);
-                                        holder = new MyMessageViewHolder.TextViewHolder(itemMyMessageBinding, MessageAdapter.this);
+                                        holder = new MessageViewHolder2.TextViewHolder(itemMyMessageBinding, MessageAdapter.this);
                                         break;
                                     }
                                 }
@@ -438,26 +438,26 @@ public final class MessageAdapter
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
             }
             case 1: {
-                View view = z.a(parent, R.layout.item_my_message_deleted, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_message_deleted, parent, false);
                 int viewId = R.id.includeDate;
-                View includeDate = d_2.p(viewId, view);
+                View includeDate = ViewBindings.findChildViewById(view, viewId);
                 if (includeDate != null) {
                     DateDividerBinding dateBinding = DateDividerBinding.bind(includeDate);
                     viewId = R.id.ivWarning;
-                    ImageView ivWarning = (ImageView) d_2.p(viewId, view);
+                    ImageView ivWarning = (ImageView) ViewBindings.findChildViewById(view, viewId);
                     if (ivWarning != null) {
                         viewId = R.id.messageContainer;
-                        ConstraintLayout messageContainer = (ConstraintLayout) d_2.p(viewId, view);
+                        ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                         if (messageContainer != null) {
                             viewId = R.id.tvDate;
-                            TextView tvDate = (TextView) d_2.p(viewId, view);
+                            TextView tvDate = (TextView) ViewBindings.findChildViewById(view, viewId);
                             if (tvDate != null) {
                                 viewId = R.id.tvMessage;
-                                TextView tvMessage = (TextView) d_2.p(viewId, view);
+                                TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, viewId);
                                 if (tvMessage != null) {
                                     DialogBinding itemMessageDeletedBinding = new DialogBinding((ConstraintLayout) view,
                                             dateBinding, ivWarning, tvDate, tvMessage);
-                                    holder = new MyMessageViewHolder.PlaceholderViewHolder(itemMessageDeletedBinding, MessageAdapter.this);
+                                    holder = new MessageViewHolder2.PlaceholderViewHolder(itemMessageDeletedBinding, MessageAdapter.this);
                                     break;
                                 }
                             }
@@ -467,32 +467,32 @@ public final class MessageAdapter
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
             }
             case 2: {
-                View view = z.a(parent, R.layout.item_my_message_one_image, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_message_one_image, parent, false);
                 int viewId = R.id.includeDate;
-                View includeDate = d_2.p(viewId, view);
+                View includeDate = ViewBindings.findChildViewById(view, viewId);
                 if (includeDate != null) {
                     DateDividerBinding dateBinding = DateDividerBinding.bind(includeDate);
                     viewId = R.id.includeImageDate;
-                    View includeImageDate = d_2.p(viewId, view);
+                    View includeImageDate = ViewBindings.findChildViewById(view, viewId);
                     if (includeImageDate != null) {
                         DateCheckBinding imageDateBinding = DateCheckBinding.bindDateCheck(includeImageDate);
                         viewId = R.id.includeImageProgress;
-                        View includeImageProgress = d_2.p(viewId, view);
+                        View includeImageProgress = ViewBindings.findChildViewById(view, viewId);
                         if (includeImageProgress != null) {
                             NewsFilterRadioButtonBinding progressBinding = new NewsFilterRadioButtonBinding(2,
                                     (FrameLayout) includeImageProgress, (FrameLayout) includeImageProgress);
                             viewId = R.id.ivImage;
-                            ImageView ivImage = (ImageView) d_2.p(viewId, view);
+                            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, viewId);
                             if (ivImage != null) {
                                 viewId = R.id.ivWarning;
-                                ImageView ivWarning = (ImageView) d_2.p(viewId, view);
+                                ImageView ivWarning = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                 if (ivWarning != null) {
                                     viewId = R.id.messageContainer;
-                                    ConstraintLayout messageContainer = (ConstraintLayout) d_2.p(viewId, view);
+                                    ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                                     if (messageContainer != null) {
                                         MessageBinding itemMyMessageOneImageBinding = new MessageBinding(
                                                 (ConstraintLayout) view, progressBinding, ivImage, ivWarning, messageContainer);
-                                        holder = new MyMessageViewHolder.SingleImageViewHolder(itemMyMessageOneImageBinding, MessageAdapter.this);
+                                        holder = new MessageViewHolder2.SingleImageViewHolder(itemMyMessageOneImageBinding, MessageAdapter.this);
                                         break;
                                     }
                                 }
@@ -503,35 +503,35 @@ public final class MessageAdapter
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
             }
             case 3: {
-                View view = z.a(parent, R.layout.item_my_message_two_images, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_message_two_images, parent, false);
                 int viewId = R.id.includeDate;
-                View includeDate = d_2.p(viewId, view);
+                View includeDate = ViewBindings.findChildViewById(view, viewId);
                 if (includeDate != null) {
                     DateDividerBinding dateBinding = DateDividerBinding.bind(includeDate);
                     viewId = R.id.includeImageDate;
-                    View includeImageDate = d_2.p(viewId, view);
+                    View includeImageDate = ViewBindings.findChildViewById(view, viewId);
                     if (includeImageDate != null) {
                         DateCheckBinding imageDateBinding = DateCheckBinding.bindDateCheck(includeImageDate);
                         viewId = R.id.includeImageProgress;
-                        View includeImageProgress = d_2.p(viewId, view);
+                        View includeImageProgress = ViewBindings.findChildViewById(view, viewId);
                         if (includeImageProgress != null) {
                             NewsFilterRadioButtonBinding progressBinding = new NewsFilterRadioButtonBinding(2,
                                     (FrameLayout) includeImageProgress, (FrameLayout) includeImageProgress);
                             viewId = R.id.ivImage1;
-                            ImageView ivImage1 = (ImageView) d_2.p(viewId, view);
+                            ImageView ivImage1 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                             if (ivImage1 != null) {
                                 viewId = R.id.ivImage2;
-                                ImageView ivImage2 = (ImageView) d_2.p(viewId, view);
+                                ImageView ivImage2 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                 if (ivImage2 != null) {
                                     viewId = R.id.ivWarning;
-                                    ImageView ivWarning = (ImageView) d_2.p(viewId, view);
+                                    ImageView ivWarning = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                     if (ivWarning != null) {
                                         viewId = R.id.messageContainer;
-                                        ConstraintLayout messageContainer = (ConstraintLayout) d_2.p(viewId, view);
+                                        ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                                         if (messageContainer != null) {
                                             ProfileItemBinding itemMyMessageTwoImageBinding = new ProfileItemBinding(
                                                     (ConstraintLayout) view, progressBinding, ivImage1, ivImage2, ivWarning, messageContainer);
-                                            holder = new MyMessageViewHolder.TwoImageViewHolder(itemMyMessageTwoImageBinding, MessageAdapter.this);
+                                            holder = new MessageViewHolder2.TwoImageViewHolder(itemMyMessageTwoImageBinding, MessageAdapter.this);
                                             break;
                                         }
                                     }
@@ -543,38 +543,38 @@ public final class MessageAdapter
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
             }
             case 4: {
-                View view = z.a(parent, R.layout.item_my_message_three_images, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_message_three_images, parent, false);
                 int viewId = R.id.includeDate;
-                View includeDate = d_2.p(viewId, view);
+                View includeDate = ViewBindings.findChildViewById(view, viewId);
                 if (includeDate != null) {
                     DateDividerBinding dateBinding = DateDividerBinding.bind(includeDate);
                     viewId = R.id.includeImageDate;
-                    View includeImageDate = d_2.p(viewId, view);
+                    View includeImageDate = ViewBindings.findChildViewById(view, viewId);
                     if (includeImageDate != null) {
                         DateCheckBinding imageDateBinding = DateCheckBinding.bindDateCheck(includeImageDate);
                         viewId = R.id.includeImageProgress;
-                        View includeImageProgress = d_2.p(viewId, view);
+                        View includeImageProgress = ViewBindings.findChildViewById(view, viewId);
                         if (includeImageProgress != null) {
                             NewsFilterRadioButtonBinding progressBinding = new NewsFilterRadioButtonBinding(2,
                                     (FrameLayout) includeImageProgress, (FrameLayout) includeImageProgress);
                             viewId = R.id.ivImage1;
-                            ImageView ivImage1 = (ImageView) d_2.p(viewId, view);
+                            ImageView ivImage1 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                             if (ivImage1 != null) {
                                 viewId = R.id.ivImage2;
-                                ImageView ivImage2 = (ImageView) d_2.p(viewId, view);
+                                ImageView ivImage2 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                 if (ivImage2 != null) {
                                     viewId = R.id.ivImage3;
-                                    ImageView ivImage3 = (ImageView) d_2.p(viewId, view);
+                                    ImageView ivImage3 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                     if (ivImage3 != null) {
                                         viewId = R.id.ivWarning;
-                                        ImageView ivWarning = (ImageView) d_2.p(viewId, view);
+                                        ImageView ivWarning = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                         if (ivWarning != null) {
                                             viewId = R.id.messageContainer;
-                                            ConstraintLayout messageContainer = (ConstraintLayout) d_2.p(viewId, view);
+                                            ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                                             if (messageContainer != null) {
                                                 ChatItemBinding itemMyMessageThreeImagesBinding = new ChatItemBinding(
                                                         (ConstraintLayout) view, dateBinding, progressBinding, ivImage1, ivImage2, ivImage3, ivWarning, messageContainer);
-                                                holder = new MyMessageViewHolder.ThreeImageViewHolder(itemMyMessageThreeImagesBinding, MessageAdapter.this);
+                                                holder = new MessageViewHolder2.ThreeImageViewHolder(itemMyMessageThreeImagesBinding, MessageAdapter.this);
                                                 break;
                                             }
                                         }
@@ -587,41 +587,41 @@ public final class MessageAdapter
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
             }
             case 5: {
-                View view = z.a(parent, R.layout.item_my_message_four_images, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_message_four_images, parent, false);
                 int viewId = R.id.includeDate;
-                View includeDate = d_2.p(viewId, view);
+                View includeDate = ViewBindings.findChildViewById(view, viewId);
                 if (includeDate != null) {
                     DateDividerBinding dateBinding = DateDividerBinding.bind(includeDate);
                     viewId = R.id.includeImageDate;
-                    View includeImageDate = d_2.p(viewId, view);
+                    View includeImageDate = ViewBindings.findChildViewById(view, viewId);
                     if (includeImageDate != null) {
                         DateCheckBinding imageDateBinding = DateCheckBinding.bindDateCheck(includeImageDate);
                         viewId = R.id.includeImageProgress;
-                        View includeImageProgress = d_2.p(viewId, view);
+                        View includeImageProgress = ViewBindings.findChildViewById(view, viewId);
                         if (includeImageProgress != null) {
                             NewsFilterRadioButtonBinding progressBinding = new NewsFilterRadioButtonBinding(2,
                                     (FrameLayout) includeImageProgress, (FrameLayout) includeImageProgress);
                             viewId = R.id.ivImage1;
-                            ImageView ivImage1 = (ImageView) d_2.p(viewId, view);
+                            ImageView ivImage1 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                             if (ivImage1 != null) {
                                 viewId = R.id.ivImage2;
-                                ImageView ivImage2 = (ImageView) d_2.p(viewId, view);
+                                ImageView ivImage2 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                 if (ivImage2 != null) {
                                     viewId = R.id.ivImage3;
-                                    ImageView ivImage3 = (ImageView) d_2.p(viewId, view);
+                                    ImageView ivImage3 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                     if (ivImage3 != null) {
                                         viewId = R.id.ivImage4;
-                                        ImageView ivImage4 = (ImageView) d_2.p(viewId, view);
+                                        ImageView ivImage4 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                         if (ivImage4 != null) {
                                             viewId = R.id.ivWarning;
-                                            ImageView ivWarning = (ImageView) d_2.p(viewId, view);
+                                            ImageView ivWarning = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                             if (ivWarning != null) {
                                                 viewId = R.id.messageContainer;
-                                                ConstraintLayout messageContainer = (ConstraintLayout) d_2.p(viewId, view);
+                                                ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                                                 if (messageContainer != null) {
                                                     PlayerBinding itemMyMessageFourImagesBinding = new PlayerBinding(
                                                             (ConstraintLayout) view, imageDateBinding, progressBinding, ivImage1, ivImage2, ivImage3, ivImage4, ivWarning, messageContainer);
-                                                    holder = new MyMessageViewHolder.FourImageViewHolder(itemMyMessageFourImagesBinding, MessageAdapter.this);
+                                                    holder = new MessageViewHolder2.FourImageViewHolder(itemMyMessageFourImagesBinding, MessageAdapter.this);
                                                     break;
                                                 }
                                             }
@@ -635,44 +635,44 @@ public final class MessageAdapter
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
             }
             case 6: {
-                View view = z.a(parent, R.layout.item_my_message_five_images, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_message_five_images, parent, false);
                 int viewId = R.id.includeDate;
-                View includeDate = d_2.p(viewId, view);
+                View includeDate = ViewBindings.findChildViewById(view, viewId);
                 if (includeDate != null) {
                     DateDividerBinding dateBinding = DateDividerBinding.bind(includeDate);
                     viewId = R.id.includeImageDate;
-                    View includeImageDate = d_2.p(viewId, view);
+                    View includeImageDate = ViewBindings.findChildViewById(view, viewId);
                     if (includeImageDate != null) {
                         DateCheckBinding imageDateBinding = DateCheckBinding.bindDateCheck(includeImageDate);
                         viewId = R.id.includeImageProgress;
-                        View includeImageProgress = d_2.p(viewId, view);
+                        View includeImageProgress = ViewBindings.findChildViewById(view, viewId);
                         if (includeImageProgress != null) {
                             NewsFilterRadioButtonBinding progressBinding = new NewsFilterRadioButtonBinding(2,
                                     (FrameLayout) includeImageProgress, (FrameLayout) includeImageProgress);
                             viewId = R.id.ivImage1;
-                            ImageView ivImage1 = (ImageView) d_2.p(viewId, view);
+                            ImageView ivImage1 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                             if (ivImage1 != null) {
                                 viewId = R.id.ivImage2;
-                                ImageView ivImage2 = (ImageView) d_2.p(viewId, view);
+                                ImageView ivImage2 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                 if (ivImage2 != null) {
                                     viewId = R.id.ivImage3;
-                                    ImageView ivImage3 = (ImageView) d_2.p(viewId, view);
+                                    ImageView ivImage3 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                     if (ivImage3 != null) {
                                         viewId = R.id.ivImage4;
-                                        ImageView ivImage4 = (ImageView) d_2.p(viewId, view);
+                                        ImageView ivImage4 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                         if (ivImage4 != null) {
                                             viewId = R.id.ivImage5;
-                                            ImageView ivImage5 = (ImageView) d_2.p(viewId, view);
+                                            ImageView ivImage5 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                             if (ivImage5 != null) {
                                                 viewId = R.id.ivWarning;
-                                                ImageView ivWarning = (ImageView) d_2.p(viewId, view);
+                                                ImageView ivWarning = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                                 if (ivWarning != null) {
                                                     viewId = R.id.messageContainer;
-                                                    ConstraintLayout messageContainer = (ConstraintLayout) d_2.p(viewId, view);
+                                                    ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                                                     if (messageContainer != null) {
                                                         ItemMediaBinding itemMyMessageFiveImagesBinding = new ItemMediaBinding(
                                                                 (ConstraintLayout) view, imageDateBinding, progressBinding, ivImage1, ivImage2, ivImage3, ivImage4, ivImage5, ivWarning, messageContainer);
-                                                        holder = new MyMessageViewHolder.FiveImageViewHolder(itemMyMessageFiveImagesBinding, MessageAdapter.this);
+                                                        holder = new MessageViewHolder2.FiveImageViewHolder(itemMyMessageFiveImagesBinding, MessageAdapter.this);
                                                         break;
                                                     }
                                                 }
@@ -687,35 +687,35 @@ public final class MessageAdapter
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
             }
             case 7: {
-                View view = z.a(parent, R.layout.item_my_message_pdf, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_message_pdf, parent, false);
                 int viewId = R.id.includeDate;
-                View includeDate = d_2.p(viewId, view);
+                View includeDate = ViewBindings.findChildViewById(view, viewId);
                 if (includeDate != null) {
                     DateDividerBinding dateBinding = DateDividerBinding.bind(includeDate);
                     viewId = R.id.ivCheckMark;
-                    ImageView ivCheckMark = (ImageView) d_2.p(viewId, view);
+                    ImageView ivCheckMark = (ImageView) ViewBindings.findChildViewById(view, viewId);
                     if (ivCheckMark != null) {
                         viewId = R.id.ivPdfFile;
-                        ImageView ivPdfFile = (ImageView) d_2.p(viewId, view);
+                        ImageView ivPdfFile = (ImageView) ViewBindings.findChildViewById(view, viewId);
                         if (ivPdfFile != null) {
                             viewId = R.id.ivWarning;
-                            ImageView ivWarning = (ImageView) d_2.p(viewId, view);
+                            ImageView ivWarning = (ImageView) ViewBindings.findChildViewById(view, viewId);
                             if (ivWarning != null) {
                                 viewId = R.id.messageContainer;
-                                ConstraintLayout messageContainer = (ConstraintLayout) d_2.p(viewId, view);
+                                ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                                 if (messageContainer != null) {
                                     viewId = R.id.tvDate;
-                                    TextView tvDate = (TextView) d_2.p(viewId, view);
+                                    TextView tvDate = (TextView) ViewBindings.findChildViewById(view, viewId);
                                     if (tvDate != null) {
                                         viewId = R.id.tvFileName;
-                                        TextView tvFileName = (TextView) d_2.p(viewId, view);
+                                        TextView tvFileName = (TextView) ViewBindings.findChildViewById(view, viewId);
                                         if (tvFileName != null) {
                                             viewId = R.id.tvFileSize;
-                                            TextView tvFileSize = (TextView) d_2.p(viewId, view);
+                                            TextView tvFileSize = (TextView) ViewBindings.findChildViewById(view, viewId);
                                             if (tvFileSize != null) {
                                                 PdfMessageBinding itemMyMessagePdfFileBinding = new PdfMessageBinding(
                                                         (ConstraintLayout) view, messageContainer, tvFileName, tvFileSize);
-                                                holder = new MyMessageViewHolder.FileViewHolder(itemMyMessagePdfFileBinding, MessageAdapter.this);
+                                                holder = new MessageViewHolder2.FileViewHolder(itemMyMessagePdfFileBinding, MessageAdapter.this);
                                                 break;
                                             }
                                         }
@@ -728,32 +728,32 @@ public final class MessageAdapter
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
             }
             case 8: {
-                View view = z.a(parent, R.layout.item_my_message_unsupported, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_message_unsupported, parent, false);
                 int viewId = R.id.includeDate;
-                View includeDate = d_2.p(viewId, view);
+                View includeDate = ViewBindings.findChildViewById(view, viewId);
                 if (includeDate != null) {
                     DateDividerBinding dateBinding = DateDividerBinding.bind(includeDate);
                     viewId = R.id.ivCheckMark;
-                    ImageView ivCheckMark = (ImageView) d_2.p(viewId, view);
+                    ImageView ivCheckMark = (ImageView) ViewBindings.findChildViewById(view, viewId);
                     if (ivCheckMark != null) {
                         viewId = R.id.ivWarning;
-                        ImageView ivWarning = (ImageView) d_2.p(viewId, view);
+                        ImageView ivWarning = (ImageView) ViewBindings.findChildViewById(view, viewId);
                         if (ivWarning != null) {
                             viewId = R.id.messageContainer;
-                            ConstraintLayout messageContainer = (ConstraintLayout) d_2.p(viewId, view);
+                            ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                             if (messageContainer != null) {
                                 viewId = R.id.tvDate;
-                                TextView tvDate = (TextView) d_2.p(viewId, view);
+                                TextView tvDate = (TextView) ViewBindings.findChildViewById(view, viewId);
                                 if (tvDate != null) {
                                     viewId = R.id.tvMessage;
-                                    TextView tvMessage = (TextView) d_2.p(viewId, view);
+                                    TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, viewId);
                                     if (tvMessage != null) {
                                         MessageBinding itemMyUnsupportedMessageBinding = new MessageBinding(
                                                 (ConstraintLayout) view, ivCheckMark, ivWarning, messageContainer, tvMessage, 1);
                                         // This holder is built without the adapter, so rows of
                                         // this layout do not report clicks, progress or long
                                         // presses back through MessageActionListener.
-                                        holder = new MyMessageViewHolder.EmptyViewHolder(itemMyUnsupportedMessageBinding);
+                                        holder = new MessageViewHolder2.EmptyViewHolder(itemMyUnsupportedMessageBinding);
                                         break;
                                     }
                                 }
@@ -764,29 +764,29 @@ public final class MessageAdapter
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
             }
             case 9: {
-                View view = z.a(parent, R.layout.item_companion_message, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_companion_message, parent, false);
                 int viewId = R.id.civAvatar;
-                CircleImageView civAvatar = (CircleImageView) d_2.p(viewId, view);
+                CircleImageView civAvatar = (CircleImageView) ViewBindings.findChildViewById(view, viewId);
                 if (civAvatar != null) {
                     viewId = R.id.includeDate;
-                    View includeDate = d_2.p(viewId, view);
+                    View includeDate = ViewBindings.findChildViewById(view, viewId);
                     if (includeDate != null) {
                         DateDividerBinding dateBinding = DateDividerBinding.bind(includeDate);
                         viewId = R.id.includeUnread;
-                        View includeUnread = d_2.p(viewId, view);
+                        View includeUnread = ViewBindings.findChildViewById(view, viewId);
                         if (includeUnread != null) {
                             NewsFilterRadioButtonBinding.bind(includeUnread);
                             viewId = R.id.messageContainer;
-                            ConstraintLayout messageContainer = (ConstraintLayout) d_2.p(viewId, view);
+                            ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                             if (messageContainer != null) {
                                 viewId = R.id.tvDate;
-                                TextView tvDate = (TextView) d_2.p(viewId, view);
+                                TextView tvDate = (TextView) ViewBindings.findChildViewById(view, viewId);
                                 if (tvDate != null) {
                                     viewId = R.id.tvMessage;
-                                    TextView tvMessage = (TextView) d_2.p(viewId, view);
+                                    TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, viewId);
                                     if (tvMessage != null) {
                                         viewId = R.id.tvSenderName;
-                                        TextView tvSenderName = (TextView) d_2.p(viewId, view);
+                                        TextView tvSenderName = (TextView) ViewBindings.findChildViewById(view, viewId);
                                         if (tvSenderName != null) {
                                             ContactRowBinding itemCompanionMessageBinding = new ContactRowBinding(
                                                     (ConstraintLayout) view, messageContainer, tvMessage, 0);
@@ -805,38 +805,38 @@ public final class MessageAdapter
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
             }
             case 10: {
-                View view = z.a(parent, R.layout.item_my_message_audio, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_message_audio, parent, false);
                 int viewId = R.id.btnPlayAudio;
-                MaterialButton btnPlayAudio = (MaterialButton) d_2.p(viewId, view);
+                MaterialButton btnPlayAudio = (MaterialButton) ViewBindings.findChildViewById(view, viewId);
                 if (btnPlayAudio != null) {
                     viewId = R.id.includeDate;
-                    View includeDate = d_2.p(viewId, view);
+                    View includeDate = ViewBindings.findChildViewById(view, viewId);
                     if (includeDate != null) {
                         DateDividerBinding dateBinding = DateDividerBinding.bind(includeDate);
                         viewId = R.id.ivCheckMark;
-                        ImageView ivCheckMark = (ImageView) d_2.p(viewId, view);
+                        ImageView ivCheckMark = (ImageView) ViewBindings.findChildViewById(view, viewId);
                         if (ivCheckMark != null) {
                             viewId = R.id.ivWarning;
-                            ImageView ivWarning = (ImageView) d_2.p(viewId, view);
+                            ImageView ivWarning = (ImageView) ViewBindings.findChildViewById(view, viewId);
                             if (ivWarning != null) {
                                 viewId = R.id.messageContainer;
-                                ConstraintLayout messageContainer = (ConstraintLayout) d_2.p(viewId, view);
+                                ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                                 if (messageContainer != null) {
                                     viewId = R.id.pbAudio;
-                                    ImageView pbAudio = (ImageView) d_2.p(viewId, view);
+                                    ImageView pbAudio = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                     if (pbAudio != null) {
                                         viewId = R.id.sbAudio;
-                                        SeekBar sbAudio = (SeekBar) d_2.p(viewId, view);
+                                        SeekBar sbAudio = (SeekBar) ViewBindings.findChildViewById(view, viewId);
                                         if (sbAudio != null) {
                                             viewId = R.id.tvAudioDuration;
-                                            TextView tvAudioDuration = (TextView) d_2.p(viewId, view);
+                                            TextView tvAudioDuration = (TextView) ViewBindings.findChildViewById(view, viewId);
                                             if (tvAudioDuration != null) {
                                                 viewId = R.id.tvDate;
-                                                TextView tvDate = (TextView) d_2.p(viewId, view);
+                                                TextView tvDate = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                 if (tvDate != null) {
                                                     PlayerBinding itemMyMessageAudioBinding = new PlayerBinding(
                                                             (ConstraintLayout) view, btnPlayAudio, ivCheckMark, ivWarning, messageContainer, pbAudio, sbAudio, tvAudioDuration, tvDate);
-                                                    holder = new MyMessageViewHolder.AudioViewHolder(itemMyMessageAudioBinding, MessageAdapter.this);
+                                                    holder = new MessageViewHolder2.AudioViewHolder(itemMyMessageAudioBinding, MessageAdapter.this);
                                                     break;
                                                 }
                                             }
@@ -850,29 +850,29 @@ public final class MessageAdapter
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
             }
             case 11: {
-                View view = z.a(parent, R.layout.item_companion_message_deleted, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_companion_message_deleted, parent, false);
                 int viewId = R.id.civAvatar;
-                CircleImageView civAvatar = (CircleImageView) d_2.p(viewId, view);
+                CircleImageView civAvatar = (CircleImageView) ViewBindings.findChildViewById(view, viewId);
                 if (civAvatar != null) {
                     viewId = R.id.includeDate;
-                    View includeDate = d_2.p(viewId, view);
+                    View includeDate = ViewBindings.findChildViewById(view, viewId);
                     if (includeDate != null) {
                         DateDividerBinding dateBinding = DateDividerBinding.bind(includeDate);
                         viewId = R.id.includeUnread;
-                        View includeUnread = d_2.p(viewId, view);
+                        View includeUnread = ViewBindings.findChildViewById(view, viewId);
                         if (includeUnread != null) {
                             NewsFilterRadioButtonBinding.bind(includeUnread);
                             viewId = R.id.messageContainer;
-                            ConstraintLayout messageContainer = (ConstraintLayout) d_2.p(viewId, view);
+                            ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                             if (messageContainer != null) {
                                 viewId = R.id.tvDate;
-                                TextView tvDate = (TextView) d_2.p(viewId, view);
+                                TextView tvDate = (TextView) ViewBindings.findChildViewById(view, viewId);
                                 if (tvDate != null) {
                                     viewId = R.id.tvMessage;
-                                    TextView tvMessage = (TextView) d_2.p(viewId, view);
+                                    TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, viewId);
                                     if (tvMessage != null) {
                                         viewId = R.id.tvSenderName;
-                                        TextView tvSenderName = (TextView) d_2.p(viewId, view);
+                                        TextView tvSenderName = (TextView) ViewBindings.findChildViewById(view, viewId);
                                         if (tvSenderName != null) {
                                             SimpleRootBinding itemCompanionMessageDeletedBinding = new SimpleRootBinding(
                                                     (ConstraintLayout) view);
@@ -891,30 +891,30 @@ public final class MessageAdapter
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
             }
             case 12: {
-                View view = z.a(parent, R.layout.item_companion_message_one_image, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_companion_message_one_image, parent, false);
                 int viewId = R.id.civAvatar;
-                CircleImageView civAvatar = (CircleImageView) d_2.p(viewId, view);
+                CircleImageView civAvatar = (CircleImageView) ViewBindings.findChildViewById(view, viewId);
                 if (civAvatar != null) {
                     viewId = R.id.includeDate;
-                    View includeDate = d_2.p(viewId, view);
+                    View includeDate = ViewBindings.findChildViewById(view, viewId);
                     if (includeDate != null) {
                         DateDividerBinding dateBinding = DateDividerBinding.bind(includeDate);
                         viewId = R.id.includeImageDate;
-                        View includeImageDate = d_2.p(viewId, view);
+                        View includeImageDate = ViewBindings.findChildViewById(view, viewId);
                         if (includeImageDate != null) {
                             DateCheckBinding imageDateBinding = DateCheckBinding.bindDateCheck(includeImageDate);
                             viewId = R.id.includeUnread;
-                            View includeProfile = d_2.p(viewId, view);
+                            View includeProfile = ViewBindings.findChildViewById(view, viewId);
                             if (includeProfile != null) {
                                 NewsFilterRadioButtonBinding progressBinding2 = NewsFilterRadioButtonBinding.bind(includeProfile);
                                 viewId = R.id.ivImage;
-                                ImageView ivImage = (ImageView) d_2.p(viewId, view);
+                                ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                 if (ivImage != null) {
                                     viewId = R.id.messageContainer;
-                                    ConstraintLayout messageContainer = (ConstraintLayout) d_2.p(viewId, view);
+                                    ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                                     if (messageContainer != null) {
                                         viewId = R.id.tvSenderName;
-                                        TextView tvSenderName = (TextView) d_2.p(viewId, view);
+                                        TextView tvSenderName = (TextView) ViewBindings.findChildViewById(view, viewId);
                                         if (tvSenderName != null) {
                                             ProfileItemBinding itemCompanionMessageOneImageBinding = new ProfileItemBinding(
                                                     (ConstraintLayout) view, civAvatar, progressBinding2, ivImage, messageContainer, tvSenderName);
@@ -930,33 +930,33 @@ public final class MessageAdapter
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
             }
             case 13: {
-                View view = z.a(parent, R.layout.item_companion_message_two_images, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_companion_message_two_images, parent, false);
                 int viewId = R.id.civAvatar;
-                CircleImageView civAvatar = (CircleImageView) d_2.p(viewId, view);
+                CircleImageView civAvatar = (CircleImageView) ViewBindings.findChildViewById(view, viewId);
                 if (civAvatar != null) {
                     viewId = R.id.includeDate;
-                    View includeDate = d_2.p(viewId, view);
+                    View includeDate = ViewBindings.findChildViewById(view, viewId);
                     if (includeDate != null) {
                         DateDividerBinding dateBinding = DateDividerBinding.bind(includeDate);
                         viewId = R.id.includeImageDate;
-                        View includeImageDate = d_2.p(viewId, view);
+                        View includeImageDate = ViewBindings.findChildViewById(view, viewId);
                         if (includeImageDate != null) {
                             DateCheckBinding imageDateBinding = DateCheckBinding.bindDateCheck(includeImageDate);
                             viewId = R.id.includeUnread;
-                            View includeProfile = d_2.p(viewId, view);
+                            View includeProfile = ViewBindings.findChildViewById(view, viewId);
                             if (includeProfile != null) {
                                 NewsFilterRadioButtonBinding progressBinding2 = NewsFilterRadioButtonBinding.bind(includeProfile);
                                 viewId = R.id.ivImage1;
-                                ImageView ivImage1 = (ImageView) d_2.p(viewId, view);
+                                ImageView ivImage1 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                 if (ivImage1 != null) {
                                     viewId = R.id.ivImage2;
-                                    ImageView ivImage2 = (ImageView) d_2.p(viewId, view);
+                                    ImageView ivImage2 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                     if (ivImage2 != null) {
                                         viewId = R.id.messageContainer;
-                                        ConstraintLayout messageContainer = (ConstraintLayout) d_2.p(viewId, view);
+                                        ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                                         if (messageContainer != null) {
                                             viewId = R.id.tvSenderName;
-                                            TextView tvSenderName = (TextView) d_2.p(viewId, view);
+                                            TextView tvSenderName = (TextView) ViewBindings.findChildViewById(view, viewId);
                                             if (tvSenderName != null) {
                                                 ChatItemBinding itemCompanionMessageTwoImagesBinding = new ChatItemBinding(
                                                         (ConstraintLayout) view, civAvatar, imageDateBinding, progressBinding2, ivImage1, ivImage2, messageContainer, tvSenderName);
@@ -973,36 +973,36 @@ public final class MessageAdapter
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
             }
             case 14: {
-                View view = z.a(parent, R.layout.item_companion_message_three_images, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_companion_message_three_images, parent, false);
                 int viewId = R.id.civAvatar;
-                CircleImageView civAvatar = (CircleImageView) d_2.p(viewId, view);
+                CircleImageView civAvatar = (CircleImageView) ViewBindings.findChildViewById(view, viewId);
                 if (civAvatar != null) {
                     viewId = R.id.includeDate;
-                    View includeDate = d_2.p(viewId, view);
+                    View includeDate = ViewBindings.findChildViewById(view, viewId);
                     if (includeDate != null) {
                         DateDividerBinding dateBinding = DateDividerBinding.bind(includeDate);
                         viewId = R.id.includeImageDate;
-                        View includeImageDate = d_2.p(viewId, view);
+                        View includeImageDate = ViewBindings.findChildViewById(view, viewId);
                         if (includeImageDate != null) {
                             DateCheckBinding imageDateBinding = DateCheckBinding.bindDateCheck(includeImageDate);
                             viewId = R.id.includeUnread;
-                            View includeProfile = d_2.p(viewId, view);
+                            View includeProfile = ViewBindings.findChildViewById(view, viewId);
                             if (includeProfile != null) {
                                 NewsFilterRadioButtonBinding progressBinding2 = NewsFilterRadioButtonBinding.bind(includeProfile);
                                 viewId = R.id.ivImage1;
-                                ImageView ivImage1 = (ImageView) d_2.p(viewId, view);
+                                ImageView ivImage1 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                 if (ivImage1 != null) {
                                     viewId = R.id.ivImage2;
-                                    ImageView ivImage2 = (ImageView) d_2.p(viewId, view);
+                                    ImageView ivImage2 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                     if (ivImage2 != null) {
                                         viewId = R.id.ivImage3;
-                                        ImageView ivImage3 = (ImageView) d_2.p(viewId, view);
+                                        ImageView ivImage3 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                         if (ivImage3 != null) {
                                             viewId = R.id.messageContainer;
-                                            ConstraintLayout messageContainer = (ConstraintLayout) d_2.p(viewId, view);
+                                            ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                                             if (messageContainer != null) {
                                                 viewId = R.id.tvSenderName;
-                                                TextView tvSenderName = (TextView) d_2.p(viewId, view);
+                                                TextView tvSenderName = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                 if (tvSenderName != null) {
                                                     ItemThreeImagesBinding itemCompanionMessageThreeImagesBinding = new ItemThreeImagesBinding(
                                                             (ConstraintLayout) view, ivImage1, ivImage2, ivImage3, messageContainer);
@@ -1020,39 +1020,39 @@ public final class MessageAdapter
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
             }
             case 15: {
-                View view = z.a(parent, R.layout.item_companion_message_four_images, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_companion_message_four_images, parent, false);
                 int viewId = R.id.civAvatar;
-                CircleImageView civAvatar = (CircleImageView) d_2.p(viewId, view);
+                CircleImageView civAvatar = (CircleImageView) ViewBindings.findChildViewById(view, viewId);
                 if (civAvatar != null) {
                     viewId = R.id.includeDate;
-                    View includeDate = d_2.p(viewId, view);
+                    View includeDate = ViewBindings.findChildViewById(view, viewId);
                     if (includeDate != null) {
                         DateDividerBinding dateBinding = DateDividerBinding.bind(includeDate);
                         viewId = R.id.includeImageDate;
-                        View includeImageDate = d_2.p(viewId, view);
+                        View includeImageDate = ViewBindings.findChildViewById(view, viewId);
                         if (includeImageDate != null) {
                             DateCheckBinding imageDateBinding = DateCheckBinding.bindDateCheck(includeImageDate);
                             viewId = R.id.includeUnread;
-                            View includeProfile = d_2.p(viewId, view);
+                            View includeProfile = ViewBindings.findChildViewById(view, viewId);
                             if (includeProfile != null) {
                                 NewsFilterRadioButtonBinding progressBinding2 = NewsFilterRadioButtonBinding.bind(includeProfile);
                                 viewId = R.id.ivImage1;
-                                ImageView ivImage1 = (ImageView) d_2.p(viewId, view);
+                                ImageView ivImage1 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                 if (ivImage1 != null) {
                                     viewId = R.id.ivImage2;
-                                    ImageView ivImage2 = (ImageView) d_2.p(viewId, view);
+                                    ImageView ivImage2 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                     if (ivImage2 != null) {
                                         viewId = R.id.ivImage3;
-                                        ImageView ivImage3 = (ImageView) d_2.p(viewId, view);
+                                        ImageView ivImage3 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                         if (ivImage3 != null) {
                                             viewId = R.id.ivImage4;
-                                            ImageView ivImage4 = (ImageView) d_2.p(viewId, view);
+                                            ImageView ivImage4 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                             if (ivImage4 != null) {
                                                 viewId = R.id.messageContainer;
-                                                ConstraintLayout messageContainer = (ConstraintLayout) d_2.p(viewId, view);
+                                                ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                                                 if (messageContainer != null) {
                                                     viewId = R.id.tvSenderName;
-                                                    TextView tvSenderName = (TextView) d_2.p(viewId, view);
+                                                    TextView tvSenderName = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                     if (tvSenderName != null) {
                                                         ItemMediaBinding itemCompanionMessageFourImagesBinding = new ItemMediaBinding(
                                                                 (ConstraintLayout) view, civAvatar, imageDateBinding, progressBinding2, ivImage1, ivImage2, ivImage3, ivImage4, messageContainer, tvSenderName);
@@ -1071,42 +1071,42 @@ public final class MessageAdapter
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
             }
             case 16: {
-                View view = z.a(parent, R.layout.item_companion_message_five_images, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_companion_message_five_images, parent, false);
                 int viewId = R.id.civAvatar;
-                CircleImageView civAvatar = (CircleImageView) d_2.p(viewId, view);
+                CircleImageView civAvatar = (CircleImageView) ViewBindings.findChildViewById(view, viewId);
                 if (civAvatar != null) {
                     viewId = R.id.includeDate;
-                    View includeDate = d_2.p(viewId, view);
+                    View includeDate = ViewBindings.findChildViewById(view, viewId);
                     if (includeDate != null) {
                         DateDividerBinding dateBinding = DateDividerBinding.bind(includeDate);
                         viewId = R.id.includeImageDate;
-                        View includeImageDate = d_2.p(viewId, view);
+                        View includeImageDate = ViewBindings.findChildViewById(view, viewId);
                         if (includeImageDate != null) {
                             DateCheckBinding imageDateBinding = DateCheckBinding.bindDateCheck(includeImageDate);
                             viewId = R.id.includeUnread;
-                            View includeProfile = d_2.p(viewId, view);
+                            View includeProfile = ViewBindings.findChildViewById(view, viewId);
                             if (includeProfile != null) {
                                 NewsFilterRadioButtonBinding progressBinding2 = NewsFilterRadioButtonBinding.bind(includeProfile);
                                 viewId = R.id.ivImage1;
-                                ImageView ivImage1 = (ImageView) d_2.p(viewId, view);
+                                ImageView ivImage1 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                 if (ivImage1 != null) {
                                     viewId = R.id.ivImage2;
-                                    ImageView ivImage2 = (ImageView) d_2.p(viewId, view);
+                                    ImageView ivImage2 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                     if (ivImage2 != null) {
                                         viewId = R.id.ivImage3;
-                                        ImageView ivImage3 = (ImageView) d_2.p(viewId, view);
+                                        ImageView ivImage3 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                         if (ivImage3 != null) {
                                             viewId = R.id.ivImage4;
-                                            ImageView ivImage4 = (ImageView) d_2.p(viewId, view);
+                                            ImageView ivImage4 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                             if (ivImage4 != null) {
                                                 viewId = R.id.ivImage5;
-                                                ImageView ivImage5 = (ImageView) d_2.p(viewId, view);
+                                                ImageView ivImage5 = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                                 if (ivImage5 != null) {
                                                     viewId = R.id.messageContainer;
-                                                    ConstraintLayout messageContainer = (ConstraintLayout) d_2.p(viewId, view);
+                                                    ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                                                     if (messageContainer != null) {
                                                         viewId = R.id.tvSenderName;
-                                                        TextView tvSenderName = (TextView) d_2.p(viewId, view);
+                                                        TextView tvSenderName = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                         if (tvSenderName != null) {
                                                             EventItemBinding itemCompanionMessageFiveImagesBinding = new EventItemBinding(
                                                                     (ConstraintLayout) view, civAvatar, dateBinding, imageDateBinding, progressBinding2, ivImage1, ivImage2, ivImage3, ivImage4, ivImage5, messageContainer, tvSenderName);
@@ -1126,35 +1126,35 @@ public final class MessageAdapter
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
             }
             case 17: {
-                View view = z.a(parent, R.layout.item_companion_message_pdf, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_companion_message_pdf, parent, false);
                 int viewId = R.id.civAvatar;
-                CircleImageView civAvatar = (CircleImageView) d_2.p(viewId, view);
+                CircleImageView civAvatar = (CircleImageView) ViewBindings.findChildViewById(view, viewId);
                 if (civAvatar != null) {
                     viewId = R.id.includeDate;
-                    View includeDate = d_2.p(viewId, view);
+                    View includeDate = ViewBindings.findChildViewById(view, viewId);
                     if (includeDate != null) {
                         DateDividerBinding dateBinding = DateDividerBinding.bind(includeDate);
                         viewId = R.id.includeUnread;
-                        View includeProfile = d_2.p(viewId, view);
+                        View includeProfile = ViewBindings.findChildViewById(view, viewId);
                         if (includeProfile != null) {
                             NewsFilterRadioButtonBinding profileBinding = NewsFilterRadioButtonBinding.bind(includeProfile);
                             viewId = R.id.ivPdfFile;
-                            ImageView ivPdfFile = (ImageView) d_2.p(viewId, view);
+                            ImageView ivPdfFile = (ImageView) ViewBindings.findChildViewById(view, viewId);
                             if (ivPdfFile != null) {
                                 viewId = R.id.messageContainer;
-                                ConstraintLayout messageContainer = (ConstraintLayout) d_2.p(viewId, view);
+                                ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                                 if (messageContainer != null) {
                                     viewId = R.id.tvDate;
-                                    TextView tvDate = (TextView) d_2.p(viewId, view);
+                                    TextView tvDate = (TextView) ViewBindings.findChildViewById(view, viewId);
                                     if (tvDate != null) {
                                         viewId = R.id.tvFileName;
-                                        TextView tvFileName = (TextView) d_2.p(viewId, view);
+                                        TextView tvFileName = (TextView) ViewBindings.findChildViewById(view, viewId);
                                         if (tvFileName != null) {
                                             viewId = R.id.tvFileSize;
-                                            TextView tvFileSize = (TextView) d_2.p(viewId, view);
+                                            TextView tvFileSize = (TextView) ViewBindings.findChildViewById(view, viewId);
                                             if (tvFileSize != null) {
                                                 viewId = R.id.tvSenderName;
-                                                TextView tvSenderName = (TextView) d_2.p(viewId, view);
+                                                TextView tvSenderName = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                 if (tvSenderName != null) {
                                                     ItemFileBinding itemCompanionMessagePdfFileBinding = new ItemFileBinding(
                                                             (ConstraintLayout) view, messageContainer, tvFileName, tvFileSize);
@@ -1172,38 +1172,38 @@ public final class MessageAdapter
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
             }
             case 18: {
-                View view = z.a(parent, R.layout.item_companion_message_audio, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_companion_message_audio, parent, false);
                 int viewId = R.id.btnPlayAudio;
-                MaterialButton btnPlayAudio = (MaterialButton) d_2.p(viewId, view);
+                MaterialButton btnPlayAudio = (MaterialButton) ViewBindings.findChildViewById(view, viewId);
                 if (btnPlayAudio != null) {
                     viewId = R.id.civAvatar;
-                    CircleImageView civAvatar = (CircleImageView) d_2.p(viewId, view);
+                    CircleImageView civAvatar = (CircleImageView) ViewBindings.findChildViewById(view, viewId);
                     if (civAvatar != null) {
                         viewId = R.id.includeDate;
-                        View includeDate = d_2.p(viewId, view);
+                        View includeDate = ViewBindings.findChildViewById(view, viewId);
                         if (includeDate != null) {
                             DateDividerBinding dateBinding = DateDividerBinding.bind(includeDate);
                             viewId = R.id.includeUnread;
-                            View includeProfile = d_2.p(viewId, view);
+                            View includeProfile = ViewBindings.findChildViewById(view, viewId);
                             if (includeProfile != null) {
                                 NewsFilterRadioButtonBinding progressBinding2 = NewsFilterRadioButtonBinding.bind(includeProfile);
                                 viewId = R.id.messageContainer;
-                                ConstraintLayout messageContainer = (ConstraintLayout) d_2.p(viewId, view);
+                                ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                                 if (messageContainer != null) {
                                     viewId = R.id.pbAudio;
-                                    ImageView pbAudio = (ImageView) d_2.p(viewId, view);
+                                    ImageView pbAudio = (ImageView) ViewBindings.findChildViewById(view, viewId);
                                     if (pbAudio != null) {
                                         viewId = R.id.sbAudio;
-                                        SeekBar sbAudio = (SeekBar) d_2.p(viewId, view);
+                                        SeekBar sbAudio = (SeekBar) ViewBindings.findChildViewById(view, viewId);
                                         if (sbAudio != null) {
                                             viewId = R.id.tvAudioDuration;
-                                            TextView tvAudioDuration = (TextView) d_2.p(viewId, view);
+                                            TextView tvAudioDuration = (TextView) ViewBindings.findChildViewById(view, viewId);
                                             if (tvAudioDuration != null) {
                                                 viewId = R.id.tvDate;
-                                                TextView tvDate = (TextView) d_2.p(viewId, view);
+                                                TextView tvDate = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                 if (tvDate != null) {
                                                     viewId = R.id.tvSenderName;
-                                                    TextView tvSenderName = (TextView) d_2.p(viewId, view);
+                                                    TextView tvSenderName = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                     if (tvSenderName != null) {
                                                         ItemMediaBinding itemCompanionMessageAudioBinding = new ItemMediaBinding(
                                                                 (ConstraintLayout) view, btnPlayAudio, civAvatar, progressBinding2, messageContainer, pbAudio, sbAudio, tvAudioDuration, tvDate, tvSenderName);
@@ -1222,29 +1222,29 @@ public final class MessageAdapter
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
             }
             case 19: {
-                View view = z.a(parent, R.layout.item_companion_message_unsupported, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_companion_message_unsupported, parent, false);
                 int viewId = R.id.civAvatar;
-                CircleImageView civAvatar = (CircleImageView) d_2.p(viewId, view);
+                CircleImageView civAvatar = (CircleImageView) ViewBindings.findChildViewById(view, viewId);
                 if (civAvatar != null) {
                     viewId = R.id.includeDate;
-                    View includeDate = d_2.p(viewId, view);
+                    View includeDate = ViewBindings.findChildViewById(view, viewId);
                     if (includeDate != null) {
                         DateDividerBinding dateBinding = DateDividerBinding.bind(includeDate);
                         viewId = R.id.includeUnread;
-                        View includeProfile = d_2.p(viewId, view);
+                        View includeProfile = ViewBindings.findChildViewById(view, viewId);
                         if (includeProfile != null) {
                             NewsFilterRadioButtonBinding deletedBinding = NewsFilterRadioButtonBinding.bind(includeProfile);
                             viewId = R.id.messageContainer;
-                            ConstraintLayout messageContainer = (ConstraintLayout) d_2.p(viewId, view);
+                            ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, viewId);
                             if (messageContainer != null) {
                                 viewId = R.id.tvDate;
-                                TextView tvDate = (TextView) d_2.p(viewId, view);
+                                TextView tvDate = (TextView) ViewBindings.findChildViewById(view, viewId);
                                 if (tvDate != null) {
                                     viewId = R.id.tvMessage;
-                                    TextView tvMessage = (TextView) d_2.p(viewId, view);
+                                    TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, viewId);
                                     if (tvMessage != null) {
                                         viewId = R.id.tvSenderName;
-                                        TextView tvSenderName = (TextView) d_2.p(viewId, view);
+                                        TextView tvSenderName = (TextView) ViewBindings.findChildViewById(view, viewId);
                                         if (tvSenderName != null) {
                                             ContactRowBinding itemCompanionUnsupportedMessageBinding = new ContactRowBinding(
                                                     (ConstraintLayout) view, messageContainer, tvMessage, 1);
@@ -1260,20 +1260,20 @@ public final class MessageAdapter
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
             }
             case 20: {
-                View view = z.a(parent, R.layout.item_system_message, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_system_message, parent, false);
                 int viewId = R.id.civAvatar;
-                CircleImageView civAvatar = (CircleImageView) d_2.p(viewId, view);
+                CircleImageView civAvatar = (CircleImageView) ViewBindings.findChildViewById(view, viewId);
                 if (civAvatar != null) {
                     viewId = R.id.includeDate;
-                    View includeDate = d_2.p(viewId, view);
+                    View includeDate = ViewBindings.findChildViewById(view, viewId);
                     if (includeDate != null) {
                         DateDividerBinding dateBinding = DateDividerBinding.bind(includeDate);
                         viewId = R.id.includeUnread;
-                        View includeUnread = d_2.p(viewId, view);
+                        View includeUnread = ViewBindings.findChildViewById(view, viewId);
                         if (includeUnread != null) {
                             NewsFilterRadioButtonBinding profileBinding = NewsFilterRadioButtonBinding.bind(includeUnread);
                             viewId = R.id.tvMessage;
-                            TextView tvMessage = (TextView) d_2.p(viewId, view);
+                            TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, viewId);
                             if (tvMessage != null) {
                                 MessageItemBinding itemSystemMessageBinding = new MessageItemBinding(
                                         (ConstraintLayout) view, civAvatar, dateBinding, profileBinding, tvMessage);
@@ -1330,12 +1330,12 @@ public final class MessageAdapter
         // RESUMED to the holder's own registry. A holder is attached and detached many times while
         // scrolling, so the two calls must stay symmetric.
         LifecycleRegistry registry = holder.lifecycleRegistry.getValue();
-        registry.h(Lifecycle.State.CREATED);
+        registry.setCurrentState(Lifecycle.State.CREATED);
     }
 
     @Override
     public void onViewAttachedToWindow(@NonNull BaseViewHolder<Message> holder) {
         LifecycleRegistry registry = holder.lifecycleRegistry.getValue();
-        registry.h(Lifecycle.State.RESUMED);
+        registry.setCurrentState(Lifecycle.State.RESUMED);
     }
 }

@@ -8,7 +8,7 @@ import com.evrono.ka802800048782.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import logging.Logger2;
 
 /**
  * Uses the default link handling for taps inside the PDF view.
@@ -28,7 +28,7 @@ public final class PdfLoadCallback extends DefaultLinkHandler {
       try {
          super.handleLinkEvent(event);
       } catch (Exception e) {
-         Logger.log((String)null, (String)null, (Throwable)e, 3);
+         Logger2.log((String)null, (String)null, (Throwable)e, 3);
          PdfPreviewFragment fragment = this.fragment;
          String message = fragment.getString(R.string.unknown_error);
          Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.unknown_error)");

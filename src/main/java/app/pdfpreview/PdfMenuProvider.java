@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.extensions.CommonExtensionsKt;
 
-import app.ui.binding.FragmentPdfPreviewBinding;
+import com.evrono.ka802800048782.databinding.FragmentPdfPreviewBinding;
 
 import com.evrono.infoapps.models.Attachment;
 import com.evrono.infoapps.ui.main.messenger.pdf_preview.PdfPreviewFragment;
@@ -42,7 +42,7 @@ public final class PdfMenuProvider implements MenuProvider {
             if (url != null) {
                FragmentActivity activity = fragment.getActivity();
                if (activity != null) {
-                  FragmentPdfPreviewBinding binding = (FragmentPdfPreviewBinding)fragment.binding;
+                  FragmentPdfPreviewBinding binding = (FragmentPdfPreviewBinding)fragment.getBinding();
                   // Passes the PDF view when the binding exists and null otherwise.
                   CommonExtensionsKt.sharePdf(activity, url, binding != null ? binding.pdfView : null);
                }
