@@ -13,7 +13,7 @@ import app.swipe.BaseListAdapter;
 import app.swipe.ChatItemListener;
 import app.ui.base.BaseViewHolder;
 import app.ui.binding.ToolbarBinding2;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import com.evrono.ka802800048782.R;
 
@@ -86,7 +86,7 @@ public final class ParticipantAdapter extends BaseListAdapter implements ChatIte
             // A non-empty payload list means a partial change, so only bindPartial runs. An empty
             // list falls back to the two-argument overload.
             if (!payloads.isEmpty()) {
-                viewHolder.bindPartial(getItem(pos), payloads);
+                viewHolder.bindWithPayloads(getItem(pos), payloads);
             } else {
                 onBindViewHolder(viewHolder, position);
             }

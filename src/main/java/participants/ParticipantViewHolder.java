@@ -7,9 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.extensions.ImageLoadersKt;
-import app.listeners.DispatchClickListener;
 import app.swipe.ChatItemListener;
-import app.text.StringChecks;
 import app.ui.base.BaseViewHolder;
 import app.ui.binding.ToolbarBinding2;
 
@@ -50,18 +48,18 @@ public final class ParticipantViewHolder extends BaseViewHolder {
         Intrinsics.checkNotNullParameter(item, "item");
 
         ToolbarBinding2 binding = this.binding;
-        CircleImageView civAvatar = (CircleImageView) binding.civAvatar;
+        CircleImageView civAvatar = (CircleImageView) binding.footer;
         Intrinsics.checkNotNullExpressionValue(civAvatar, "binding.civAvatar");
         // The raw name, possibly null or blank, is passed here before the fallback below is
         // applied.
         ImageLoadersKt.loadAvatar(civAvatar, item.getAvatar(), item.getName(), item.getAvatarColor());
 
-        TextView name = (TextView) binding.tvName;
+        TextView name = (TextView) binding.body;
 
         String string = item.getName();
         // A null, empty or blank name shows the not_applicable text instead.
         if (string != null) {
-            String it = !StringChecks.isBlank(string) ? string : null;
+            String it = !kotlin.text.StringsKt.isBlank(string) ? string : null;
             if (it == null) {
                 string = itemView.getContext().getString(R.string.not_applicable);
             }
@@ -71,7 +69,7 @@ public final class ParticipantViewHolder extends BaseViewHolder {
 
         name.setText(string);
 
-        CheckBox cbSelect = (CheckBox) binding.cbSelect;
+        CheckBox cbSelect = (CheckBox) binding.header;
         // isSelected may be null. Only Boolean.TRUE checks the box, so both null and false leave
         // it unchecked.
         cbSelect.setChecked(Intrinsics.areEqual(item.isSelected(), Boolean.TRUE));
@@ -79,16 +77,16 @@ public final class ParticipantViewHolder extends BaseViewHolder {
         cbSelect.setContentDescription(itemView.getContext().getString(R.string.check_content_description) + " " + item.getName());
 
         // The whole row is clickable, not just the checkbox. Clicks go through
-        // DispatchClickListener with this holder.
-        itemView.setOnClickListener(new DispatchClickListener(4, this));
+        // the holder, which reports its adapter position to the listener.
+        itemView.setOnClickListener(v -> this.itemListener.onItemClick(getAdapterPosition()));
     }
 
     @Override
-    public void bindPartial(Object o, List payload) {
+    public void bindWithPayloads(Object o, List payload) {
         User item = (User) o;
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(payload, "payload");
 
-        ((CheckBox) binding.cbSelect).setChecked(Intrinsics.areEqual(item.isSelected(), Boolean.TRUE));
+        ((CheckBox) binding.header).setChecked(Intrinsics.areEqual(item.isSelected(), Boolean.TRUE));
     }
 }

@@ -1,11 +1,10 @@
 package transferownership;
 
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import functions.OneArgFunction;
-
-public final class ItemClickHandler extends LambdaBase implements OneArgFunction {
+public final class ItemClickHandler extends Lambda implements Function1 {
     public final TransferViewHolder viewHolder;
 
     public ItemClickHandler(TransferViewHolder viewHolder) {

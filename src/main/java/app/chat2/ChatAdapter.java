@@ -49,29 +49,29 @@ public final class ChatAdapter extends BaseListAdapter<Chat, ChatViewHolder> imp
 
         // Bind every required view; the id of the first missing one is reported
         int missingId = R.id.civAvatar;
-        CircleImageView avatar = (CircleImageView) j9.d_2.p(R.id.civAvatar, view);
+        CircleImageView avatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.civAvatar);
         if (avatar != null) {
             missingId = R.id.guideline;
             // The guideline is only checked for presence; the binding has no field for it, so its
             // result is not kept.
-            if ((Guideline) j9.d_2.p(R.id.guideline, view) != null) {
+            if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guideline) != null) {
                 missingId = R.id.ivCheckMark;
-                ImageView checkMark = (ImageView) j9.d_2.p(R.id.ivCheckMark, view);
+                ImageView checkMark = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivCheckMark);
                 if (checkMark != null) {
                     missingId = R.id.markContainer;
-                    FrameLayout markContainer = (FrameLayout) j9.d_2.p(R.id.markContainer, view);
+                    FrameLayout markContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.markContainer);
                     if (markContainer != null) {
                         missingId = R.id.tvDate;
-                        TextView date = (TextView) j9.d_2.p(R.id.tvDate, view);
+                        TextView date = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvDate);
                         if (date != null) {
                             missingId = R.id.tvLastMessage;
-                            TextView lastMessage = (TextView) j9.d_2.p(R.id.tvLastMessage, view);
+                            TextView lastMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvLastMessage);
                             if (lastMessage != null) {
                                 missingId = R.id.tvName;
-                                TextView name = (TextView) j9.d_2.p(R.id.tvName, view);
+                                TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvName);
                                 if (name != null) {
                                     missingId = R.id.tvUnreadCounter;
-                                    TextView unreadCounter = (TextView) j9.d_2.p(R.id.tvUnreadCounter, view);
+                                    TextView unreadCounter = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvUnreadCounter);
                                     if (unreadCounter != null) {
                                         // The cast needs the root of item_chat to be a
                                         // ConstraintLayout, or it throws ClassCastException.

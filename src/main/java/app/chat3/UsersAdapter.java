@@ -17,7 +17,7 @@ import app.ui.binding.ExpandableTextViewBinding;
 import app.swipe.BaseListAdapter;
 import app.swipe.ChatItemListener;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import java.lang.ref.WeakReference;
 
@@ -40,10 +40,10 @@ public final class UsersAdapter extends BaseListAdapter<User, UserViewHolder> im
         // missingId tracks the view currently being looked up, so the exception names the first
         // required view that is absent.
         int missingId = R.id.civAvatar;
-        CircleImageView circleImageView = (CircleImageView) ViewFinder.findChild(R.id.civAvatar, view);
+        CircleImageView circleImageView = (CircleImageView) ViewFinder.findChildViewById(R.id.civAvatar, view);
         if (circleImageView != null) {
             missingId = R.id.tvName;
-            TextView textView = (TextView) ViewFinder.findChild(R.id.tvName, view);
+            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tvName, view);
             if (textView != null) {
                 ExpandableTextViewBinding expandableTextViewBinding = new ExpandableTextViewBinding((ConstraintLayout) view, circleImageView, textView, 0);
                 return new UserViewHolder(expandableTextViewBinding, this);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui2.BundleUtils;
 import kotlin.jvm.internal.Intrinsics;
-import navigation.NavArgsHolder;
+import androidx.navigation.NavArgs;
 
 import com.evrono.ka802800048782.R;
 
@@ -12,7 +12,7 @@ import com.evrono.ka802800048782.R;
  * Navigation arguments for the chats screen. Absent keys fall back to the same defaults as the
  * no-argument constructor.
  */
-public final class ChatsFragmentArgs implements NavArgsHolder {
+public final class ChatsFragmentArgs implements NavArgs {
     public final int label;
 
     public final String chatId;

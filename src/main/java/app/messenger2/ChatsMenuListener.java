@@ -8,7 +8,7 @@ import com.evrono.infoapps.ui.main.messenger.chats.ChatsFragment;
 import com.evrono.ka802800048782.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import navhost.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Handles the chats menu: direct message and group chat each open their own picker screen.
@@ -35,7 +35,7 @@ public final class ChatsMenuListener implements MenuBuilder.Callback {
         int itemId = item.getItemId();
         // The individual chat picker gets the singular selection title.
         if (itemId == R.id.action_direct_message) {
-            NavigationUtils.findNavController(
+            NavHostFragment.findNavController(
                     fragment
             ).navigate(
                     new StartCreateIndividualChat(
@@ -50,7 +50,7 @@ public final class ChatsMenuListener implements MenuBuilder.Callback {
         // Arguments are label, chatId, isSelect in that order. A new group gets an empty chat id
         // and isSelect false.
         if (itemId == R.id.action_group_chat) {
-            NavigationUtils.findNavController(
+            NavHostFragment.findNavController(
                     fragment
             ).navigate(
                     new StartSelectParticipantsFragment(

@@ -1,5 +1,6 @@
 package app.messenger2
 
+import app.chat.handlers.SocketEventBlock
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -7,7 +8,7 @@ import kotlin.coroutines.Continuation
 class LoadChatsAction(
     private val viewModel: MessengerViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : SocketEventBlock() {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.loadingState.postValue(true)
         try {

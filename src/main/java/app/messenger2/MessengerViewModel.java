@@ -3,15 +3,15 @@ package app.messenger2;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.ui.base.BaseViewModel;
 import app.data.chat.ChatRepository;
-import app.data.chat.UserMapper;
 import app.data.chat.UserRepositoryImpl;
-import app.data.chat.UserStore;
+import db.ChatDetailsMapper;
+import db.UserAvailabilityMapper;
 import app.extensions.LiveDataExtKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.network.NetworkModule;
@@ -23,11 +23,11 @@ import app.session.ChatProviderImpl;
 public final class MessengerViewModel extends BaseViewModel {
     public final ChatProviderImpl chatRepository;
 
-    public final u_2 chatsState;
+    public final LiveData chatsState;
 
-    public final u_2 userState;
+    public final LiveData userState;
 
-    public final v_2<Boolean> loadingState;
+    public final MutableLiveData<Boolean> loadingState;
 
     public MessengerViewModel(Application app) {
         super(app);
@@ -45,26 +45,26 @@ public final class MessengerViewModel extends BaseViewModel {
 
         // chatsState is derived from ChatRepository.source.getAllChats() together with
         // UserStore.chatListMapper.
-        this.chatsState = l0_2.a(
+        this.chatsState = Transformations.map(
                 LiveDataExtKt.asMutableLiveData(
-                        ChatRepository.source.getAllChats()
+                        ChatRepository.INSTANCE.getChatDao().getAllChats()
                 ),
-                UserStore.chatListMapper
+                chats -> new ChatDetailsMapper().toResponseList((java.util.List) chats)
         );
 
         // The user id is read once at construction, so a later session change does not re-key
         // userState.
         String userId = this.getSession().getUserId();
-        this.userState = l0_2.a(
+        this.userState = Transformations.map(
                 LiveDataExtKt.asMutableLiveData(
-                        UserRepositoryImpl.profileCache.getProfile(
+                        UserRepositoryImpl.INSTANCE.getUserDao().observeUser(
                                 userId
                         )
                 ),
-                UserMapper.userMapper
+                user -> user == null ? null : new UserAvailabilityMapper().toEntity(user)
         );
 
-        this.loadingState = new v_2<>();
+        this.loadingState = new MutableLiveData<>();
     }
 
     /** Before a pull-to-refresh reload: the list is shown as not loading until the reload reports. */

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.evrono.ka802800048782.R;
 
-import common.ArgsFormatter;
-import navigation.NavActionArgs;
+import strings.ArgsStringBuilder;
+import androidx.navigation.NavDirections;
 
 /**
  * Action arguments for the individual chat picker. Only label goes into the bundle.
  */
-public final class StartCreateIndividualChat implements NavActionArgs {
+public final class StartCreateIndividualChat implements NavDirections {
     public final int label;
 
     public final int actionId;
@@ -27,7 +27,7 @@ public final class StartCreateIndividualChat implements NavActionArgs {
     }
 
     public final String toString() {
-        return ArgsFormatter.format(
+        return ArgsStringBuilder.finish(
                 new StringBuilder("StartCreateIndividualChat(label="),
                 this.label,
                 ")"

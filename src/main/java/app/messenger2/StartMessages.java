@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
-import navigation.NavActionArgs;
+import androidx.navigation.NavDirections;
 
 import com.evrono.ka802800048782.R;
 
@@ -15,7 +15,7 @@ import java.util.UUID;
  * Action arguments for the messages screen. Every field may be null, and the no-argument form
  * leaves all three null.
  */
-public final class StartMessages implements NavActionArgs {
+public final class StartMessages implements NavDirections {
     public final int actionId;
 
     public final UUID workerId;

@@ -2,18 +2,18 @@ package app.messenger2;
 
 import android.os.Bundle;
 
-import appnav.ArgsStringAppender;
+import strings.ArgsStringBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.ka802800048782.R;
 
-import navigation.NavActionArgs;
+import androidx.navigation.NavDirections;
 
 /**
  * Action arguments for participant selection. The bundle key is "chatId", unlike the "chat_id" key
  * StartMessages writes.
  */
-public final class StartSelectParticipantsFragment implements NavActionArgs {
+public final class StartSelectParticipantsFragment implements NavDirections {
     public final int label;
 
     public final boolean isSelect;
@@ -36,7 +36,7 @@ public final class StartSelectParticipantsFragment implements NavActionArgs {
     }
 
     public final String toString() {
-        return ArgsStringAppender.append(
+        return ArgsStringBuilder.finish(
                 new StringBuilder("StartSelectParticipantsFragment(label=")
                         .append(this.label)
                         .append(", isSelect=")

@@ -12,6 +12,8 @@ import com.evrono.infoapps.models.Message
 import com.evrono.infoapps.models.User
 import com.evrono.infoapps.network.api.requests.chat_requests.EditChatInfo
 import com.evrono.infoapps.network.api.requests.chat_requests.FCMTokenBody
+import com.evrono.infoapps.network.api.requests.chat_requests.ParticipantsIds
+import com.evrono.infoapps.network.api.requests.chat_requests.TransferOwnership
 import java.io.File
 import java.time.LocalDateTime
 import java.util.UUID
@@ -65,6 +67,50 @@ class ChatProviderImpl(private val context: Context) {
 
     suspend fun mute(chatId: String, isMuted: Boolean) {
         ChatRepository.chatDao.mute(chatId, isMuted)
+    }
+
+    /** POST chats/{id}/leave (an individual chat); the stored chat and its messages go. */
+    suspend fun leaveChat(chatId: String) {
+        NetworkModule.execute(context) { api.leaveChat(chatId) }
+        MessageRepositoryImpl.messageDao.deleteByChatId(chatId)
+        ChatRepository.deleteById(chatId)
+    }
+
+    /** POST chats/{id}/rejoin: a left individual chat is active again and read anew. */
+    suspend fun rejoinChat(chatId: String) {
+        NetworkModule.execute(context) { api.rejoinChat(chatId) }
+        loadChat(chatId)
+    }
+
+    /** DELETE chats/{id}; the stored chat and its messages go. */
+    suspend fun deleteChat(chatId: String) {
+        NetworkModule.execute(context) { api.deleteChat(chatId) }
+        MessageRepositoryImpl.messageDao.deleteByChatId(chatId)
+        ChatRepository.deleteById(chatId)
+    }
+
+    /** DELETE chats/{id}/participant/{pid}; leaving a group is removing oneself. */
+    suspend fun removeParticipant(chatId: String, participantId: String) {
+        NetworkModule.execute(context) { api.removeParticipant(chatId, participantId) }
+        ChatRepository.participantDao.deleteParticipant(chatId, participantId)
+    }
+
+    /** POST chats/{id}/set-admin: the participant's moderator flag is switched. */
+    suspend fun setAdmin(chatId: String, participantId: String, isAdmin: Boolean) {
+        NetworkModule.execute(context) { api.makeAdmin(chatId, TransferOwnership(participantId)) }
+        ChatRepository.participantDao.updateAdmin(chatId, participantId, isAdmin)
+    }
+
+    /** POST chats/{id}/transfer-ownership; the chat is read again with its new owner. */
+    suspend fun transferOwnership(chatId: String, participantId: String) {
+        NetworkModule.execute(context) { api.transferOwnership(chatId, TransferOwnership(participantId)) }
+        loadChat(chatId)
+    }
+
+    /** POST chats/{id}/add-participants; the chat is read again with its participants. */
+    suspend fun addParticipants(chatId: String, participantIds: List<String>) {
+        NetworkModule.execute(context) { api.addParticipants(chatId, ParticipantsIds(participantIds)) }
+        loadChat(chatId)
     }
 
     /** Individual chats switched off: every stored chat goes. */

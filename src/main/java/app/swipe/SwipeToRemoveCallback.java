@@ -30,7 +30,7 @@ import java.util.LinkedHashMap;
  * does. swipedPosition is -1 while no row is open.
  */
 @SuppressLint("ClickableViewAccessibility")
-public abstract class SwipeToRemoveCallback extends ItemTouchHelper.g_2 {
+public abstract class SwipeToRemoveCallback extends ItemTouchHelper.SimpleCallback {
    public final Context context;
    public final UniqueIntQueue pendingRemovals;
    public final RecyclerView recyclerView;
@@ -41,7 +41,7 @@ public abstract class SwipeToRemoveCallback extends ItemTouchHelper.g_2 {
    public int swipedPosition;
 
    public SwipeToRemoveCallback(RecyclerView recyclerView, Context context) {
-      super();
+      super(0, ItemTouchHelper.LEFT);
       this.recyclerView = recyclerView;
       this.context = context;
       this.swipedPosition = -1;
@@ -52,24 +52,25 @@ public abstract class SwipeToRemoveCallback extends ItemTouchHelper.g_2 {
       this.touchHelper = LazyKt.lazy(new TouchHelperFactory(this));
       // This listener must be installed for taps on the drawn action to reach gestureDetector.
       this.recyclerView.setOnTouchListener(new TouchForwarder(0, this));
-      ((ItemTouchHelper) this.touchHelper.getValue()).i(this.recyclerView);
+      ((ItemTouchHelper) this.touchHelper.getValue()).attachToRecyclerView(this.recyclerView);
    }
 
    @Override
-   public final void f(RecyclerView recyclerView,
+   public final boolean onMove(RecyclerView recyclerView,
          RecyclerView.ViewHolder viewHolder,
          RecyclerView.ViewHolder target) {
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+      return false;
    }
 
    @Override
-   public final float c(RecyclerView.ViewHolder viewHolder) {
+   public final float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
       return 0.7F;
    }
 
    @Override
-   public final void e(Canvas c,
+   public final void onChildDraw(Canvas c,
          RecyclerView recyclerView,
          RecyclerView.ViewHolder viewHolder,
          float dX,
@@ -79,8 +80,8 @@ public abstract class SwipeToRemoveCallback extends ItemTouchHelper.g_2 {
       Intrinsics.checkNotNullParameter(c, "c");
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-      int position = viewHolder.d();
-      View swpItem = viewHolder.g;
+      int position = viewHolder.getAdapterPosition();
+      View swpItem = viewHolder.itemView;
       Intrinsics.checkNotNullExpressionValue(swpItem, "viewHolder.itemView");
       // Drawing happens only for actionState 1 with a leftward (negative) dX. Other states go
       // straight to super with dX unchanged.
@@ -110,7 +111,7 @@ public abstract class SwipeToRemoveCallback extends ItemTouchHelper.g_2 {
                (float) swpItem.getBottom());
          Paint paint = new Paint();
          Context actionContext = action.context;
-         paint.setColor(b0.a_2.b(actionContext, action.colorRes));
+         paint.setColor(androidx.core.content.ContextCompat.getColor(actionContext, action.colorRes));
          c.drawRect(background, paint);
          float height = background.height();
          int iconSpacing = action.iconSpacing;
@@ -129,7 +130,7 @@ public abstract class SwipeToRemoveCallback extends ItemTouchHelper.g_2 {
             gap = 0.0F;
          }
 
-         paint.setColor(b0.a_2.b(actionContext, R.color.system_white));
+         paint.setColor(androidx.core.content.ContextCompat.getColor(actionContext, R.color.system_white));
          paint.setTextSize(action.textSize);
          paint.setTypeface(Typeface.DEFAULT);
          // With iconSpacing 0 the text is centred: height 120 and text height 40 put the baseline
@@ -141,13 +142,13 @@ public abstract class SwipeToRemoveCallback extends ItemTouchHelper.g_2 {
          action.bounds = background;
       }
 
-      super.e(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+      super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
    }
 
    @Override
-   public final void g(RecyclerView.ViewHolder viewHolder) {
+   public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
       Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-      int position = viewHolder.d();
+      int position = viewHolder.getAdapterPosition();
       // Reporting a different position closes the previous row by queuing it, and drops cached
       // actions built for the old positions.
       if (this.swipedPosition != position) {
@@ -172,7 +173,7 @@ public abstract class SwipeToRemoveCallback extends ItemTouchHelper.g_2 {
                int position = positionInteger;
                RecyclerView.Adapter adapter = this.recyclerView.getAdapter();
                if (adapter != null) {
-                  adapter.t(position);
+                  adapter.notifyItemChanged(position);
                }
 
                continue;

@@ -10,7 +10,7 @@ import com.evrono.ka802800048782.R;
 
 import strings.ArgsStringBuilder;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 public final class TransferOwnershipFragmentArgs implements NavArgs {
 

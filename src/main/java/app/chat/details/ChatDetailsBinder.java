@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import binding.ChatDetailsBinding;
+import com.evrono.ka802800048782.databinding.ChatDetailsBinding;
 import app.extensions.ImageLoadersKt;
 import app.extensions.ViewExtensions;
 import app.chat.participants.UserListAdapter;
@@ -67,10 +67,10 @@ public final class ChatDetailsBinder extends Lambda implements Function1 {
             }
         }
         // The title is updated even when the view binding is null.
-        ChatDetailsFragment.updateTitle(this.fragment, chat.getName(), chat.isIndividual());
+        this.fragment.updateTitle(chat.getName(), chat.isIndividual());
 
         ChatDetailsFragment fragment = this.fragment;
-        ChatDetailsBinding cdb = (ChatDetailsBinding) fragment.binding;
+        ChatDetailsBinding cdb = (ChatDetailsBinding) fragment.getBinding();
         if (cdb != null) {
             BaseListAdapter adapter = this.fragment.getAdapter();
             // Only a UserListAdapter gets the owner mark and the flag. Other adapters are left as
@@ -113,7 +113,7 @@ public final class ChatDetailsBinder extends Lambda implements Function1 {
                 // A null participant list shows as empty rather than leaving old rows in place.
                 sorted = EmptyList.INSTANCE;
             }
-            fragment.replaceItems(sorted);
+            fragment.showParticipants(sorted);
 
             // Only a muted flag of TRUE shows the unmute icon. Null counts as not muted.
             cdb.btnMuteGroupChat.setIconResource(!Intrinsics.areEqual(chat.isMutedByParticipant(), Boolean.TRUE) ? R.drawable.ic_mute_group_chat : R.drawable.ic_unmute_group_chat );
@@ -136,7 +136,7 @@ public final class ChatDetailsBinder extends Lambda implements Function1 {
 
             // Listeners are rebuilt on each bind so they act on this chat object, not on one from
             // an earlier bind.
-            final ChatDetailsBinding bind = (ChatDetailsBinding) fragment.binding;
+            final ChatDetailsBinding bind = (ChatDetailsBinding) fragment.getBinding();
             if (bind != null) {
                 MaterialButton btnMuteGroupChat = bind.btnMuteGroupChat;
                 Intrinsics.checkNotNullExpressionValue(btnMuteGroupChat, "btnMuteGroupChat");

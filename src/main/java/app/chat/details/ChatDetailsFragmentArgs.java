@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import app.text.ArgsStringAppender;
+import strings.ArgsStringBuilder;
 import app.ui2.BundleUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,6 +77,6 @@ public final class ChatDetailsFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return ArgsStringAppender.build(new StringBuilder("ChatDetailsFragmentArgs(userId=").append(this.userId).append(", chatId="), this.chatId, ")");
+        return ArgsStringBuilder.finish(new StringBuilder("ChatDetailsFragmentArgs(userId=").append(this.userId).append(", chatId="), this.chatId, ")");
     }
 }

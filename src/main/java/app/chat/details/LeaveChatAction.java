@@ -55,7 +55,7 @@ public final class LeaveChatAction extends Lambda implements Function1 {
 
         } else {
             // Non-owners, and anyone in an individual chat, go straight to the confirmation.
-            ChatDetailsFragment.showLeaveConfirmation(this.chat, this.fragment);
+            ChatDetailsFragment.showLeaveConfirmation(this.fragment, this.chat);
         }
         return Unit.INSTANCE;
     }

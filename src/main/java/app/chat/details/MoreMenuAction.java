@@ -11,7 +11,7 @@ import android.widget.Button;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
 
-import binding.ChatDetailsBinding;
+import com.evrono.ka802800048782.databinding.ChatDetailsBinding;
 
 import com.evrono.infoapps.ui.main.messenger.chat_details.ChatDetailsFragment;
 import com.evrono.ka802800048782.R;

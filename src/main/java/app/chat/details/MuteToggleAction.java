@@ -5,8 +5,10 @@ import android.view.View;
 import app.chat.handlers.MuteChatContinuation;
 import app.chat.handlers.UnmuteChatTask;
 import logging.Logger2;
-import scopes.ServiceScopes;
-import util.DateFormatter;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.evrono.infoapps.models.Chat;
 import com.evrono.infoapps.services.ChatSocketService;
@@ -39,7 +41,7 @@ public final class MuteToggleAction extends Lambda implements Function1 {
         if (!this.fragment.getResources().getBoolean(R.bool.is_test_mode)) {
             // Only TRUE means muted. Null and false both lead to muting.
             if (Intrinsics.areEqual(this.chat.isMutedByParticipant(), Boolean.TRUE)) {
-                ChatSocketService service = this.fragment.service;
+                ChatSocketService service = this.fragment.chatSocketService;
                 // The service field must be set before the button is tapped, otherwise this throws
                 // an uninitialized property error.
                 if (service == null) {
@@ -49,15 +51,15 @@ public final class MuteToggleAction extends Lambda implements Function1 {
                 Logger2.log(null, "unmuteChat = " + this.chat.getId(), null, 5);
                 // The request is launched in a scope taken from the socket service rather than
                 // from the view model.
-                DateFormatter.launch(ServiceScopes.scopeOf(service), null, new UnmuteChatTask(this.chat, service, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(service), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnmuteChatTask(this.chat, service, null));
             } else {
-                ChatSocketService service2 = this.fragment.service;
+                ChatSocketService service2 = this.fragment.chatSocketService;
                 if (service2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("service");
                     throw null;
                 }
                 Logger2.log(null, "muteChat = " + this.chat.getId(), null, 5);
-                DateFormatter.launch(ServiceScopes.scopeOf(service2), null, new MuteChatContinuation(this.chat, service2, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(service2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MuteChatContinuation(this.chat, service2, null));
             }
         }
         return Unit.INSTANCE;

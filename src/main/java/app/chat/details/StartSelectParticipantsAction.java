@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import app.text.ArgsStringAppender;
+import strings.ArgsStringBuilder;
 import com.evrono.ka802800048782.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -70,7 +70,7 @@ public final class StartSelectParticipantsAction implements NavDirections {
 
     @Override
     public String toString() {
-        return ArgsStringAppender.build(new StringBuilder("StartSelectParticipantsFragment(label=").append(this.label)
+        return ArgsStringBuilder.finish(new StringBuilder("StartSelectParticipantsFragment(label=").append(this.label)
                 .append(", isSelect=").append(this.isSelect).append(", chatId="), this.chatId, ")");
     }
 }

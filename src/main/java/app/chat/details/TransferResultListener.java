@@ -31,7 +31,7 @@ public final class TransferResultListener extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         if (bundle.getBoolean("is_transfer_success_key")) {
-            ChatDetailsFragment.showLeaveConfirmation(this.chat, this.fragment);
+            ChatDetailsFragment.showLeaveConfirmation(this.fragment, this.chat);
         }
         return Unit.INSTANCE;
     }

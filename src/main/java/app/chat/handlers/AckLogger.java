@@ -1,15 +1,15 @@
 package app.chat.handlers;
 
-import app.logging.Logger2;
-import ff.a_2;
+import logging.Logger2;
+import io.socket.client.Ack;
 
 // Logs the first argument of a socket acknowledgement.
-public final class AckLogger implements a_2 {
+public final class AckLogger implements Ack {
     public AckLogger() {
     }
 
     @Override
-    public final void b(Object[] it) {
+    public final void call(Object... it) {
         // Reads only it[0], so an empty array throws ArrayIndexOutOfBoundsException.
         Logger2.logWithDefaults(null, "ack = " + it[0], null, 5);
     }

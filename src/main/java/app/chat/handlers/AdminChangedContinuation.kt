@@ -18,6 +18,6 @@ class AdminChangedContinuation(
     private val json: JSONObject,
     private val service: ChatSocketService,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : SocketEventBlock() {
     override suspend fun invoke(scope: CoroutineScope) = adminChangedContinuation(json, service)
 }

@@ -11,7 +11,7 @@ internal suspend fun availableTimeChangedContinuation(json: JSONObject, service:
     val status = NetworkModule.mapper.adapter(AvailableTimeUpdate::class.java).fromJson(json.toString())
     // The payload's user goes through userMapper before it is stored. A null parse changes
     // nothing.
-    status?.let { service.statusRepository.dataStore.updateAvailableTime(service.userMapper.toUser(it.user)) }
+    status?.let { service.statusRepository.dataStore.updateAvailableTime(service.userMapper.mapOut(it.user)) }
 }
 
 /** The socket listener launches this block for its event. */
@@ -19,6 +19,6 @@ class AvailableTimeChangedContinuation(
     private val json: JSONObject,
     private val service: ChatSocketService,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : SocketEventBlock() {
     override suspend fun invoke(scope: CoroutineScope) = availableTimeChangedContinuation(json, service)
 }

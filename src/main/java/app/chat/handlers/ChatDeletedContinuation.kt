@@ -12,7 +12,7 @@ internal suspend fun chatDeletedContinuation(json: JSONObject, service: ChatSock
     // Messages are cleared before participantDao.deleteById. An unparseable payload returns before
     // either step.
     service.chatHandler.deleteChatMessages(userId.chatId)
-    service.chatRepository.participantDao.deleteById(userId.chatId)
+    service.chatRepository.chatRepository.deleteById(userId.chatId)
 }
 
 /** The socket listener launches this block for its event. */
@@ -20,6 +20,6 @@ class ChatDeletedContinuation(
     private val json: JSONObject,
     private val service: ChatSocketService,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : SocketEventBlock() {
     override suspend fun invoke(scope: CoroutineScope) = chatDeletedContinuation(json, service)
 }

@@ -1,10 +1,10 @@
 package app.chat.handlers;
 
-import ag.p_2;
-import app.database.n_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 // Error callback for the "onChatDeleted" socket event.
-public final class ChatDeletedHandler extends n_2 implements p_2 {
+public final class ChatDeletedHandler extends Lambda implements Function2 {
     public static final ChatDeletedHandler INSTANCE = new ChatDeletedHandler();
 
     public ChatDeletedHandler() {
@@ -12,11 +12,11 @@ public final class ChatDeletedHandler extends n_2 implements p_2 {
     }
 
     @Override
-    public final Object w(Object error, Object ack) {
+    public final Object invoke(Object error, Object ack) {
         // The casts assume a Throwable first and a p_2 second; any other argument type throws
         // ClassCastException.
         Throwable e = (Throwable) error;
-        LogHelper.checkAndLog(e, "e", (p_2) ack, "<anonymous parameter 1>", null, "onChatDeleted", e, 1);
-        return qf.p_2.a;
+        LogHelper.checkAndLog(e, "e", (Function2) ack, "<anonymous parameter 1>", null, "onChatDeleted", e, 1);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -127,7 +127,6 @@ public final class ChatEventListener implements Emitter.Listener {
             // tagged "SocketService".
             default: {
                 String sk = (String) owner;
-                int r = SocketService.unusedFlag;
                 Intrinsics.checkNotNullParameter(sk, "$socketUrl");
                 Logger2.log("SocketService", "disconnect : " + Arrays.toString(args) + " url = " + sk, null, 4);
                 return;

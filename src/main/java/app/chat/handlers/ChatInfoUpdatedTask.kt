@@ -6,12 +6,12 @@ import com.evrono.infoapps.services.ChatSocketService
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
-import util.encodeAvatar
+import logging.Logger2.normalize as encodeAvatar
 
 class ChatInfoUpdatedTask(
     private val json: JSONObject,
     private val service: ChatSocketService
-) : suspend CoroutineScope.() -> Unit {
+) : SocketEventBlock() {
     constructor(json: JSONObject, service: ChatSocketService, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(json, service)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()

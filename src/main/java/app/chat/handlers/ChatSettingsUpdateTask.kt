@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 class ChatSettingsUpdateTask(
     private val json: JSONObject,
     private val service: ChatSocketService
-) : suspend CoroutineScope.() -> Unit {
+) : SocketEventBlock() {
     constructor(json: JSONObject, service: ChatSocketService, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(json, service)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()

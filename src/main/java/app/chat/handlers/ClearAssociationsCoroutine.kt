@@ -22,6 +22,6 @@ class ClearAssociationsCoroutine(
     private val json: JSONObject,
     private val service: ChatSocketService,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : SocketEventBlock() {
     override suspend fun invoke(scope: CoroutineScope) = ownerChangedContinuation(json, service)
 }

@@ -1,14 +1,14 @@
 package app.chat.handlers;
 
 import app.integration.EventReporter;
-import app.logging.Logger2;
-import app.database.l_2;
+import logging.Logger2;
+import kotlin.jvm.internal.Intrinsics;
 import com.evrono.infoapps.services.SocketService;
 
 import java.util.Arrays;
 
 // Reports socket connection errors and logs them together with the socket URL.
-public final class ConnectErrorListener implements gf.a_2.a_3 {
+public final class ConnectErrorListener implements io.socket.emitter.Emitter.Listener {
     public final String socketUrl;
     public final SocketService service;
 
@@ -18,13 +18,13 @@ public final class ConnectErrorListener implements gf.a_2.a_3 {
     }
 
     @Override
-    public final void b(Object[] args) {
-        l_2.f(this.service, "this$0");
+    public final void call(Object... args) {
+        Intrinsics.checkNotNullParameter(this.service, "this$0");
         String socketUrl = this.socketUrl;
-        l_2.f(socketUrl, "$socketUrl");
+        Intrinsics.checkNotNullParameter(socketUrl, "$socketUrl");
         // Every connect error is reported, with the whole argument list as text, before anything
         // is logged.
-        EventReporter.sendCrash(new Throwable(Arrays.toString(args)), this.service.getPreferences().getReportInfo());
+        EventReporter.sendCrash(new Throwable(Arrays.toString(args)), this.service.getPreferences().isAnalyticsEnabled());
         // args[0] is read without a length check, so an empty array throws after the report. A
         // value that is not an Exception logs its message as null.
         Exception e = args[0] instanceof Exception ? (Exception) args[0] : null;

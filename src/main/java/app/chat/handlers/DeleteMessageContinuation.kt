@@ -22,6 +22,6 @@ class DeleteMessageContinuation(
     private val service: ChatSocketService,
     private val message: Message,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : SocketEventBlock() {
     override suspend fun invoke(scope: CoroutineScope) = deleteMessageContinuation(json, service, message)
 }

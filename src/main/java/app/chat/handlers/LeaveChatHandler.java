@@ -1,10 +1,10 @@
 package app.chat.handlers;
 
-import ag.p_2;
-import app.database.n_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 // Error callback for the "onLeaveChat" socket event.
-public final class LeaveChatHandler extends n_2 implements p_2 {
+public final class LeaveChatHandler extends Lambda implements Function2 {
     public static final LeaveChatHandler INSTANCE = new LeaveChatHandler();
 
     public LeaveChatHandler() {
@@ -12,10 +12,10 @@ public final class LeaveChatHandler extends n_2 implements p_2 {
     }
 
     @Override
-    public final Object w(Object error, Object ack) {
+    public final Object invoke(Object error, Object ack) {
         // This throws ClassCastException unless the error is a Throwable and the ack is a p_2.
         Throwable e = (Throwable) error;
-        LogHelper.checkAndLog(e, "e", (p_2) ack, "<anonymous parameter 1>", null, "onLeaveChat", e, 1);
-        return qf.p_2.a;
+        LogHelper.checkAndLog(e, "e", (Function2) ack, "<anonymous parameter 1>", null, "onLeaveChat", e, 1);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,6 +16,6 @@ class MessageDeletedContinuation(
     private val json: JSONObject,
     private val service: ChatSocketService,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : SocketEventBlock() {
     override suspend fun invoke(scope: CoroutineScope) = messageDeletedContinuation(json, service)
 }

@@ -29,6 +29,6 @@ class MuteChatContinuation(
     private val chat: Chat,
     private val service: ChatSocketService,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : SocketEventBlock() {
     override suspend fun invoke(scope: CoroutineScope) = muteChatContinuation(chat, service)
 }

@@ -11,7 +11,7 @@ internal suspend fun participantDeleteContinuation(json: JSONObject, service: Ch
     val deleteStatus = NetworkModule.mapper.adapter(ChatUserId::class.java).fromJson(json.toString()) ?: return
     // The user's messages in this chat go first, then the participant row. A null parse skips
     // both.
-    service.chatHandler.messageDao.deleteByUserAndChat(deleteStatus.userId, deleteStatus.chatId)
+    service.chatHandler.messageDao.deleteBySenderInChat(deleteStatus.userId, deleteStatus.chatId)
     service.chatRepository.participantDao.deleteParticipant(deleteStatus.chatId, deleteStatus.userId)
 }
 
@@ -20,6 +20,6 @@ class ParticipantDeleteContinuation(
     private val json: JSONObject,
     private val service: ChatSocketService,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : SocketEventBlock() {
     override suspend fun invoke(scope: CoroutineScope) = participantDeleteContinuation(json, service)
 }

@@ -12,7 +12,7 @@ internal suspend fun participantsUpdatedContinuation(json: JSONObject, service: 
     status?.let {
         // Skipped on a null parse. Raw participants are mapped to users before the repository
         // receives them.
-        service.chatRepository.updateParticipants(it.chatId, service.userMapper.toUsers(it.participants))
+        service.chatRepository.updateParticipants(it.chatId, service.userMapper.convertListOut(it.participants))
     }
 }
 
@@ -21,6 +21,6 @@ class ParticipantsUpdatedContinuation(
     private val json: JSONObject,
     private val service: ChatSocketService,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : SocketEventBlock() {
     override suspend fun invoke(scope: CoroutineScope) = participantsUpdatedContinuation(json, service)
 }

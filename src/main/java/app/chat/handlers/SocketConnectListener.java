@@ -74,20 +74,17 @@ public final class SocketConnectListener implements Emitter.Listener {
                     // Only an "EXPIRED" message starts a new socket login. Any other connect error
                     // is only logged.
                     if (Intrinsics.areEqual(response.getMessage(), "EXPIRED")) {
-                        LifecycleCoroutineScope lifecycle = LifecycleOwnerKt.getLifecycleScope(service);
-                        ChatSocketService.LoginSocketCoroutine continuation = new ChatSocketService.LoginSocketCoroutine(service, null);
-                        // Failures of the login coroutine go to UpdateTokensErrorHandler.
-                        CommonExtensionsKt.launchWithErrorHandler(lifecycle, ChatSocketService.UpdateTokensErrorHandler.INSTANCE, continuation);
+                        // Failures of the login are logged by updateTokens.
+                        service.updateTokens();
                     }
                 }
                 return;
             }
             default: {
                 SocketService socketService = (SocketService) owner;
-                int r = SocketService.unusedFlag;
                 Intrinsics.checkNotNullParameter(socketService, "this$0");
                 Intrinsics.checkNotNullParameter(url, "$socketUrl");
-                Socket socket = socketService.socket;
+                Socket socket = socketService.getSocket();
                 // A socket that has not been created yet logs as not connected.
                 Logger2.log("SocketService", "connect : " + (socket != null && socket.connected()) + " url = " + url, null, 4);
                 return;

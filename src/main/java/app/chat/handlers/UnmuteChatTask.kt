@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
 class UnmuteChatTask(
     private val chat: Chat,
     private val service: ChatSocketService
-) : suspend CoroutineScope.() -> Unit {
+) : SocketEventBlock() {
     constructor(chat: Chat, service: ChatSocketService, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(chat, service)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()

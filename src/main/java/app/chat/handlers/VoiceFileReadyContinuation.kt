@@ -2,7 +2,7 @@ package app.chat.handlers
 
 import app.extensions.isTrue
 import app.network.NetworkModule
-import app.util.resolveUrl
+import logging.Logger2.normalize as resolveUrl
 import com.evrono.infoapps.network.socket.response.FileAvailable
 import com.evrono.infoapps.services.ChatSocketService
 import kotlinx.coroutines.delay
@@ -26,6 +26,6 @@ class VoiceFileReadyContinuation(
     private val json: JSONObject,
     private val service: ChatSocketService,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : SocketEventBlock() {
     override suspend fun invoke(scope: CoroutineScope) = voiceFileReadyContinuation(json, service)
 }

@@ -7,6 +7,7 @@ import app.extensions.loadAvatar
 import app.extensions.setOnDebouncedClickListener
 import app.ui.base.BaseViewHolder
 import app.ui.binding.ParticipantItemBinding
+import app.chat.participants.UserListAdapter as ChatParticipantAdapter
 import com.evrono.infoapps.models.User
 import com.evrono.ka802800048782.R
 
@@ -45,12 +46,12 @@ abstract class ParticipantViewHolder(
         // Inside apply the User members (isActive, avatar, name) are read unqualified, while
         // bindingAdapter still resolves to this holder.
         item.apply {
-            loadAvatar(binding.civAvatar, avatar, name, avatarColor)
+            binding.civAvatar.loadAvatar(avatar, name, avatarColor)
             // Hide the status indicator for an active user whose individual state (pending flag set)
             // or group state (pending flag not set) is active; show it otherwise
             binding.tvStatus.visibility = if (isTrue(isActive) &&
-                (!isTrue((bindingAdapter as ChatParticipantAdapter).pendingFlag) || isIndividualActive()) &&
-                (isTrue((bindingAdapter as ChatParticipantAdapter).pendingFlag) || isGroupActive())) View.GONE else View.VISIBLE
+                (!isTrue((bindingAdapter as ChatParticipantAdapter).pendingFlag) || isIndividualActive) &&
+                (isTrue((bindingAdapter as ChatParticipantAdapter).pendingFlag) || isGroupActive)) View.GONE else View.VISIBLE
             val context = itemView.context
             binding.tvName.text = getName(context, currentUserId)
             binding.tvName.setTextColor(

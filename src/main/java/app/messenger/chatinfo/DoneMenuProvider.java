@@ -9,7 +9,7 @@ import androidx.core.view.MenuProvider;
 
 import app.ui.base.BaseViewModel;
 import com.evrono.ka802800048782.databinding.EditChatInfoFragmentBinding;
-import app.ui.binding.EditProfileBinding;
+import com.evrono.ka802800048782.databinding.IncludeChatEditInfoBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -40,7 +40,7 @@ public final class DoneMenuProvider implements MenuProvider {
         menuInflater.inflate(R.menu.menu_done, menu);
         // The item is kept on the fragment so the text watchers can toggle it later. It starts
         // visible only when hasChanges() reports edits.
-        fragment.menuItem = menu.findItem(R.ViewId.action_done);
+        fragment.menuItem = menu.findItem(R.id.action_done);
         if (fragment.menuItem != null) {
             fragment.menuItem.setVisible(fragment.hasChanges());
         }
@@ -50,11 +50,11 @@ public final class DoneMenuProvider implements MenuProvider {
     public boolean onMenuItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         // Returning false leaves items this menu does not own to other providers or the host.
-        if (menuItem.getItemId() != R.ViewId.action_done) return false;
+        if (menuItem.getItemId() != R.id.action_done) return false;
 
-        EditChatInfoFragmentBinding binding = (EditChatInfoFragmentBinding) fragment.binding;
-        EditProfileBinding editProfileBinding =
-                binding != null ? binding.editProfile : null;
+        EditChatInfoFragmentBinding binding = (EditChatInfoFragmentBinding) fragment.getBinding();
+        IncludeChatEditInfoBinding editProfileBinding =
+                binding != null ? binding.editInclude : null;
 
         String chatName = null;
         if (editProfileBinding != null && editProfileBinding.nameEdit != null) {
@@ -68,20 +68,20 @@ public final class DoneMenuProvider implements MenuProvider {
         // tap is still reported as handled.
         if (chatName == null || chatName.isEmpty()) {
 
-            binding = (EditChatInfoFragmentBinding) fragment.binding;
+            binding = (EditChatInfoFragmentBinding) fragment.getBinding();
             if (binding != null
-                    && binding.editProfile != null
-                    && binding.editProfile.nameLayout != null) {
+                    && binding.editInclude != null
+                    && binding.editInclude.nameLayout != null) {
 
-                ((TextInputLayout) binding.editProfile.nameLayout).setError(
+                ((TextInputLayout) binding.editInclude.nameLayout).setError(
                         fragment.getString(R.string.messenger_group_name_required_error)
                 );
             }
 
         } else {
 
-            binding = (EditChatInfoFragmentBinding) fragment.binding;
-            editProfileBinding = binding != null ? binding.editProfile : null;
+            binding = (EditChatInfoFragmentBinding) fragment.getBinding();
+            editProfileBinding = binding != null ? binding.editInclude : null;
             String description = null;
 
             if (editProfileBinding != null && editProfileBinding.descriptionEdit != null) {
@@ -92,8 +92,8 @@ public final class DoneMenuProvider implements MenuProvider {
             }
 
             // pendingPhotoUri is used as a file path. When it is null, no image is passed.
-            File chatImage = fragment.pendingPhotoUri != null
-                    ? new File(fragment.pendingPhotoUri)
+            File chatImage = fragment.getPendingPhotoUri() != null
+                    ? new File(fragment.getPendingPhotoUri())
                     : null;
 
             EditChatInfoViewModel viewModel = (EditChatInfoViewModel) fragment.getViewModel();
@@ -119,7 +119,7 @@ public final class DoneMenuProvider implements MenuProvider {
                             null
                     )
             );
-            viewModel.afterRequest();
+            viewModel.hideLoading();
         }
 
         return true;

@@ -27,7 +27,7 @@ public final class GroupNameTextWatcher extends TextWatcherAdapter {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         Intrinsics.checkNotNullParameter(s, "s");
 
-        EditChatInfoFragmentBinding binding = (EditChatInfoFragmentBinding) fragment.binding;
+        EditChatInfoFragmentBinding binding = (EditChatInfoFragmentBinding) fragment.getBinding();
         EditProfileBinding editProfileBinding =
                 binding != null ? binding.editProfile : null;
 

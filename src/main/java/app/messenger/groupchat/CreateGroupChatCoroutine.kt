@@ -11,12 +11,12 @@ suspend fun CreateGroupChatViewModel.createGroupChat(
 ) {
     // Without a picture a null photo is sent; otherwise the file is sent as Base64 text.
     val photo = picture?.fileToBase64()
-    val response = repository.remoteSource.sendMedia(
+    val response = repository.remoteSource.createGroupChat(
         memberIds,
         groupName,
-        "group",
-        photo,
         description,
+        "group",
+        photo ?: "",
     )
 
     chatLiveData.value = response

@@ -4,17 +4,17 @@ import android.os.Bundle;
 
 import app.ui2.BundleUtils;
 
-import app.database.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.ka802800048782.R;
 
-import g1.e_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments of the participant-selection screen; every key is optional and falls back to the
  * no-arg defaults.
  */
-public final class SelectParticipantsFragmentArgs implements e_2 {
+public final class SelectParticipantsFragmentArgs implements NavArgs {
     public final int label;
     public final boolean isSelect;
     public final String chatId;
@@ -67,7 +67,7 @@ public final class SelectParticipantsFragmentArgs implements e_2 {
     }
 
     public SelectParticipantsFragmentArgs(final int label, final String chatId, final boolean isSelect) {
-        l_2.f(chatId, "chatId");
+        Intrinsics.checkNotNullParameter(chatId, "chatId");
         this.label = label;
         this.isSelect = isSelect;
         this.chatId = chatId;
@@ -82,7 +82,7 @@ public final class SelectParticipantsFragmentArgs implements e_2 {
         }
         final SelectParticipantsFragmentArgs selectParticipantsFragmentArgs = (SelectParticipantsFragmentArgs)o;
         // All three fields take part in equality, matching hashCode below.
-        return this.label == selectParticipantsFragmentArgs.label && this.isSelect == selectParticipantsFragmentArgs.isSelect && l_2.a(this.chatId, selectParticipantsFragmentArgs.chatId);
+        return this.label == selectParticipantsFragmentArgs.label && this.isSelect == selectParticipantsFragmentArgs.isSelect && Intrinsics.areEqual(this.chatId, selectParticipantsFragmentArgs.chatId);
     }
 
     public int hashCode() {

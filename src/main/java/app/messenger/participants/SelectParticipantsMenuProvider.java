@@ -4,21 +4,21 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.extensions.ViewExtensions;
 
-import app.database.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evrono.infoapps.ui.main.messenger.select_participants.SelectParticipantsFragment;
 import com.evrono.ka802800048782.R;
 
-import n0.y_2;
+import androidx.core.view.MenuProvider;
 
 /**
  * Adds the participant-selection menu and connects its search view to the fragment's stored query.
  */
-public final class SelectParticipantsMenuProvider implements y_2 {
+public final class SelectParticipantsMenuProvider implements MenuProvider {
     public final SelectParticipantsFragment fragment;
 
     public SelectParticipantsMenuProvider(SelectParticipantsFragment fragment) {
@@ -26,14 +26,14 @@ public final class SelectParticipantsMenuProvider implements y_2 {
     }
 
     @Override
-    public final void c(Menu menu, MenuInflater menuInflater) {
-        l_2.f(menu, "menu");
-        l_2.f(menuInflater, "menuInflater");
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
         menuInflater.inflate(R.menu.menu_select_participants, menu);
 
         SelectParticipantsFragment fragmentRef = fragment;
-        q_2 lifecycle = fragmentRef.U;
-        l_2.e(lifecycle,
+        Lifecycle lifecycle = fragmentRef.getLifecycle();
+        Intrinsics.checkNotNullExpressionValue(lifecycle,
             "lifecycle");
 
         // The fragment's current query is passed in, and the listener writes each new query back
@@ -45,19 +45,19 @@ public final class SelectParticipantsMenuProvider implements y_2 {
     }
 
     @Override
-    public final void b(Menu menu) {}
+    public final void onPrepareMenu(Menu menu) {}
 
     @Override
-    public final boolean a(MenuItem menuItem) {
-        l_2.f(menuItem, "menuItem");
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         return false;
     }
 
     @Override
-    public final void d(Menu menu) {}
+    public final void onMenuClosed(Menu menu) {}
 
     /** Stores the typed query and searches the participants of the chat with it. */
-    public static final class SearchQueryListener extends bg.n_2 implements ag.l_2 {
+    public static final class SearchQueryListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
         public final SelectParticipantsFragment fragment;
 
         public SearchQueryListener(SelectParticipantsFragment fragment) {
@@ -68,7 +68,7 @@ public final class SelectParticipantsMenuProvider implements y_2 {
         @Override
         public final Object invoke(Object o) {
             String text = (String) o;
-            l_2.f(text, "text");
+            Intrinsics.checkNotNullParameter(text, "text");
             SelectParticipantsFragment f = fragment;
             // The query is stored before searching, so the menu's next setup starts from the last
             // typed text; the search is scoped to the chat id from the navigation arguments.
@@ -77,7 +77,7 @@ public final class SelectParticipantsMenuProvider implements y_2 {
                 f.getNavArgs().chatId,
                 f.searchQuery
             );
-            return qf.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,7 @@ import app.session.UserProviderImpl
 import app.ui.base.BaseViewModel
 import app.util.UserSearchPager
 import com.evrono.infoapps.models.User
+import com.evrono.infoapps.network.api.requests.chat_requests.ParticipantsIds
 
 class SelectParticipantsViewModel(app: Application) : BaseViewModel(app) {
     /**
@@ -36,5 +37,20 @@ class SelectParticipantsViewModel(app: Application) : BaseViewModel(app) {
             searchResults.value = result
             hideLoading()
         }
+    }
+}
+
+/** POST chats/{id}/add-participants with the picked users; addSucceeded is set once it is done. */
+fun SelectParticipantsViewModel.addParticipants(participantsIds: ParticipantsIds, chatId: String) {
+    showLoading()
+    launchCatching({ onError(it) { addParticipantsCoroutine(this@addParticipants, chatId, participantsIds) } }) {
+        addParticipantsCoroutine(this@addParticipants, chatId, participantsIds)
+    }
+}
+
+/** The next page of the current search. */
+fun SelectParticipantsViewModel.loadMoreParticipants(chatId: String, query: String) {
+    launchCatching({ onError(it) { selectLoadMoreCoroutine(chatId, this@loadMoreParticipants, query) } }) {
+        selectLoadMoreCoroutine(chatId, this@loadMoreParticipants, query)
     }
 }

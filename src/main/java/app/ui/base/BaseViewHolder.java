@@ -20,6 +20,11 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     public void bind(T item) {
     }
 
+    /** Shows item with a flag of its adapter (e.g. a header shown above the row); the row is bound in full. */
+    public void bindPayload(T item, boolean param) {
+        bind(item);
+    }
+
     /** A partial change of item; without a holder of its own, the row is bound again in full. */
     public void bindWithPayloads(T item, List<Object> payloads) {
         bind(item);

@@ -15,14 +15,14 @@ import com.evrono.ka802800048782.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import b2.a_2;
-import j9.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by more than one layout. kind records which constructor built it, so getRoot can
  * cast root to that layout's root type.
  */
-public final class ToolbarBinding2 implements a_2 {
+public final class ToolbarBinding2 implements ViewBinding {
     // Which layout this binding belongs to; decides the type of the root.
     public final int kind;
     public final ViewGroup root;
@@ -49,12 +49,12 @@ public final class ToolbarBinding2 implements a_2 {
     public static ToolbarBinding2 bind(View view) {
         AppBarLayout appBarLayout = (AppBarLayout) view;
         int i = R.id.collapsingToolbar;
-        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) d_2.p(i, view);
+        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, i);
         if (collapsingToolbarLayout != null) {
             // i is reassigned before each lookup so that the exception below names the ID that was
             // not found.
             i = R.id.toolbar;
-            MaterialToolbar materialToolbar = (MaterialToolbar) d_2.p(i, view);
+            MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, i);
             if (materialToolbar != null) {
                 return new ToolbarBinding2(appBarLayout, appBarLayout, collapsingToolbarLayout, materialToolbar, 1);
             }

@@ -25,13 +25,13 @@ import logging.Logger2
  */
 class SocketService : LifecycleService() {
 
-    private val preferences: SessionStorage by lazy {
+    val preferences: SessionStorage by lazy {
         SessionHolder.sessionStorage ?: SessionStorage(this).also {
             SessionHolder.sessionStorage = it
         }
     }
 
-    private var socket: Socket? = null
+    var socket: Socket? = null
     val newsOptions: MutableLiveData<List<NewsResponseOption>> = MutableLiveData()
 
     override fun onCreate() {

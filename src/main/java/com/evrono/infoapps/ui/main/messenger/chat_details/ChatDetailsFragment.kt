@@ -30,14 +30,15 @@ import app.chat.details.ChatDetailsFragmentArgs
 import app.chat.details.ChatDetailsMenuProvider
 import app.chat.details.ChatDetailsViewModel
 import app.chat.details.NoOpAction
-import chatdetails.OpenMessengerAction
+import app.chat.details.RestoreChatsAction
 import app.chat.details.ParticipantMenuListener
 import com.evrono.ka802800048782.databinding.ChatDetailsBinding
-import extensions.addDivider
-import extensions.observeNonNull
-import extensions.observeOnce
-import extensions.showConfirmDialogWithDefaults
-import extensions.showError
+import androidx.recyclerview.widget.RecyclerView
+import app.extensions.addDivider
+import app.extensions.observeNonNull
+import app.extensions.observeOnce
+import app.extensions.showConfirmDialogWithDefaults
+import app.extensions.showError
 import app.chat.participants.UserButtonListener
 import app.chat.participants.UserListAdapter
 import session.SessionHolder
@@ -53,8 +54,8 @@ class ChatDetailsFragment : BaseListFragment<ChatDetailsBinding, ChatDetailsView
     lateinit var chatSocketService: ChatSocketService
     var isServiceBound: Boolean = false
     lateinit var optionsMenuItem: MenuItem
-    var isAdmin: Boolean = false
-    var isModerator: Boolean = false
+    @JvmField var isAdmin: Boolean = false
+    @JvmField var isModerator: Boolean = false
 
     private val args by navArgs<ChatDetailsFragmentArgs>()
 
@@ -62,9 +63,16 @@ class ChatDetailsFragment : BaseListFragment<ChatDetailsBinding, ChatDetailsView
      * The context is read on first access. If the fragment is detached then, the null result is
      * cached and the adapter gets a null userId.
      */
-    private val database: SessionStorage? by lazy {
+    @JvmField
+    val databaseLazy: Lazy<SessionStorage?> = lazy {
         context?.let { SessionHolder.getStorage(it) }
     }
+    private val database: SessionStorage? by databaseLazy
+
+    fun getChatDetailsArgs(): ChatDetailsFragmentArgs = args
+
+    /** The participant rows, as ChatDetailsBinder sorts them. */
+    fun showParticipants(list: List<User>) = replaceItems(list)
 
     override fun createAdapter(): BaseListAdapter<User, *> {
         return UserListAdapter(database?.userId, this)
@@ -151,7 +159,7 @@ class ChatDetailsFragment : BaseListFragment<ChatDetailsBinding, ChatDetailsView
         // do nothing
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ChatDetailsBinding {
         return ChatDetailsBinding.inflate(layoutInflater)
     }
 
@@ -169,9 +177,9 @@ class ChatDetailsFragment : BaseListFragment<ChatDetailsBinding, ChatDetailsView
             Lifecycle.State.RESUMED
         )
 
-        (binding as ChatDetailsBinding?)?.list?.let { setupRecyclerView(list = it) }
+        (binding as ChatDetailsBinding?)?.list?.let { setupRecyclerView(RecyclerView.VERTICAL, it) }
 
-        (binding as ChatDetailsBinding?)?.list?.addDivider(R.drawable.divider_chat_item)
+        (binding as ChatDetailsBinding?)?.list?.let { addDivider(R.drawable.divider_chat_item, it) }
 
         // Opened either for a single user or for an existing chat
         if (args.userId.isNotEmpty()) {
@@ -179,11 +187,13 @@ class ChatDetailsFragment : BaseListFragment<ChatDetailsBinding, ChatDetailsView
             viewModel.loadUserChat(args.userId)
         } else if (args.chatId.isNotEmpty()) {
             viewModel.participantRepository.getChat(args.chatId)
-                .observeNonNull(viewLifecycleOwner, ChatDetailsBinder(this))
+                .observeNonNull(viewLifecycleOwner) { ChatDetailsBinder(this).invoke(it) }
         }
     }
 
-    override fun observeViewModel() {
+    override fun initViews() = observeViewModel()
+
+    fun observeViewModel() {
         viewModel.users.observeNonNull(
             viewLifecycleOwner
         ) { updateTitle(it.name, true) }
@@ -196,7 +206,7 @@ class ChatDetailsFragment : BaseListFragment<ChatDetailsBinding, ChatDetailsView
             // Only the first loading value is checked. A first value of false never triggers this
             // navigation.
             if (it) {
-                findNavController().navigate(OpenMessengerAction(R.string.messenger_title, ""))
+                findNavController().navigate(RestoreChatsAction(R.string.messenger_title, ""))
             }
         }
     }
@@ -222,6 +232,7 @@ class ChatDetailsFragment : BaseListFragment<ChatDetailsBinding, ChatDetailsView
          * This is an extension declared in the companion, so callers need the companion in scope.
          * No dialog is shown while the fragment has no activity.
          */
+        @JvmStatic
         fun ChatDetailsFragment.showLeaveConfirmation(
             chat: Chat
         ) {
@@ -235,11 +246,11 @@ class ChatDetailsFragment : BaseListFragment<ChatDetailsBinding, ChatDetailsView
                     else R.string.messenger_leave_group_chat_confirmation_description
                 )
                 it.showConfirmDialogWithDefaults(
-                    title = title, description = message,
-                    positiveButtonLabel = getString(R.string.messenger_leave_chat),
-                    negativeButtonLabel = getString(R.string.cancel),
-                    positiveAction = ChatActionRunner(chat, this),
-                    negativeAction = NoOpAction
+                    title = title, message = message,
+                    positiveButtonText = getString(R.string.messenger_leave_chat),
+                    negativeButtonText = getString(R.string.cancel),
+                    onPositiveClick = { ChatActionRunner(chat, this).invoke() },
+                    onNegativeClick = { NoOpAction.INSTANCE.invoke() }
                 )
             }
         }

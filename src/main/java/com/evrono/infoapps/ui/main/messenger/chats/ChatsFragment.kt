@@ -50,7 +50,7 @@ class ChatsFragment : BaseMvvmFragment<ChatsBinding, MessengerViewModel>(), Chat
         if (!args.chatId.isNullOrEmpty()) {
             onChatClick(args.chatId)
         }
-        BaseViewModel.launch(viewModel, LoadChatsAction(viewModel, null))
+        viewModel.launch { LoadChatsAction(viewModel, null).invoke(this) }
     }
 
     private fun showNewChatMenu() {

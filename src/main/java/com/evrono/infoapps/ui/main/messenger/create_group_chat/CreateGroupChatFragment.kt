@@ -13,11 +13,11 @@ import com.evrono.ka802800048782.R
 import com.evrono.infoapps.models.User
 import com.evrono.ka802800048782.databinding.FragmentCreateGroupChatBinding
 import app.extensions.ParentTouchInterceptListener
-import extensions.addDivider
-import extensions.observeOnce
-import extensions.postRequestFocus
-import extensions.setOnDebouncedClickListener
-import extensions.showError
+import app.extensions.addDivider
+import app.extensions.observeOnce
+import app.extensions.postRequestFocus
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showError
 import app.messenger.groupchat.CreateGroupChatFragmentArgs
 import app.messenger.groupchat.CreateGroupChatViewModel
 import app.messenger.groupchat.GroupChatBackClickHandler
@@ -25,9 +25,9 @@ import app.messenger.groupchat.GroupChatCreateClickHandler
 import app.messenger.groupchat.GroupChatSecondClickHandler
 import app.messenger.groupchat.GroupNameTextWatcher
 import app.messenger.groupchat.ImagePickedResultListener
-import app.messenger.groupchat.StartImagePickerAction
-import app.messenger.groupchat.StartMessagesAction
-import imagepicker.PickImageContract
+import app.messenger.chatinfo.StartImagePickerAction
+import app.messenger2.StartMessages
+import picker.PickImageContract
 import participants.ParticipantsAdapter
 import app.swipe.BaseListAdapter
 import app.swipe.SwipeToRemoveCallback
@@ -50,10 +50,10 @@ class CreateGroupChatFragment : BaseListFragment<FragmentCreateGroupChatBinding,
             navController.navigate(
                 StartImagePickerAction(
                     emptyArray<Attachment>(),
-                    pickerTitle = R.string.photo_picker_recent,
-                    chooseAttachmentsValue = "",
-                    requestKey = "",
-                    addVideoType = false
+                    R.string.photo_picker_recent,
+                    "",
+                    "",
+                    false
                 )
             )
         }
@@ -64,6 +64,9 @@ class CreateGroupChatFragment : BaseListFragment<FragmentCreateGroupChatBinding,
     lateinit var searchQuery: String
 
     lateinit var participantsAdapter: SwipeToRemoveCallback
+
+    /** The cropped avatar's file, once one was picked. */
+    var pendingPhotoUri: String? = null
 
     private val args by navArgs<CreateGroupChatFragmentArgs>()
 
@@ -78,7 +81,7 @@ class CreateGroupChatFragment : BaseListFragment<FragmentCreateGroupChatBinding,
         // participantsAdapter is lateinit and only assigned inside this callback; reading it
         // before the callback runs throws UninitializedPropertyAccessException.
         AnimationHelper.setupRecycler(binding?.rvParticipants, context) { recyclerView, ctx ->
-            participantsAdapter = ParticipantListAdapter(recyclerView, ctx, this)
+            participantsAdapter = GroupChatSwipeCallback(recyclerView, ctx, this)
         }
 
         // The participant list comes only from the navigation arguments. Nothing else loads or
@@ -96,7 +99,7 @@ class CreateGroupChatFragment : BaseListFragment<FragmentCreateGroupChatBinding,
         binding?.nextScreen?.isEnabled = !binding?.editInclude?.nameEdit?.text.isNullOrBlank()
 
         binding?.nextScreen?.setOnDebouncedClickListener(GroupChatCreateClickHandler(this))
-        binding?.editInclude?.nameEdit?.let { addWatcher(it, GroupNameTextWatcher(this)) }
+        binding?.editInclude?.nameEdit?.let { it.addWatcher(GroupNameTextWatcher(this)) }
 
         // The touch listener is on the description field only, not the name field.
         binding?.editInclude?.descriptionEdit?.setOnTouchListener(ParentTouchInterceptListener())
@@ -107,6 +110,7 @@ class CreateGroupChatFragment : BaseListFragment<FragmentCreateGroupChatBinding,
      * before the fragment is created. Registering later throws IllegalStateException.
      */
     val imagePickerLauncher = registerForActivityResult(PickImageContract()) { uri ->
+        pendingPhotoUri = uri?.toString()
         binding?.editInclude?.avatarView?.setImageURI(uri)
     }
 
@@ -115,17 +119,17 @@ class CreateGroupChatFragment : BaseListFragment<FragmentCreateGroupChatBinding,
     )
 
     override fun initViews() {
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
 
         // A null chat yields a null chatId, which is passed to the messages screen unchanged.
         observeOnce(viewModel.chatLiveData, viewLifecycleOwner) { chat: Chat? ->
             val chatId = chat?.id
 
             findNavController().navigate(
-                StartMessagesAction(
-                    options = null,
-                    chatId = chatId,
-                    chatWith = null
+                StartMessages(
+                    null,
+                    chatId,
+                    null
                 )
             )
         }
@@ -137,7 +141,7 @@ class CreateGroupChatFragment : BaseListFragment<FragmentCreateGroupChatBinding,
 
     override fun getViewModelClass(): Class<CreateGroupChatViewModel> = viewModelClass
 
-    override fun createAdapter(): BaseListAdapter<*> = ParticipantsAdapter()
+    override fun createAdapter(): BaseListAdapter<User, *> = ParticipantsAdapter()
 
     /**
      * Paging is a no-op because the participant list is fixed by the navigation arguments.

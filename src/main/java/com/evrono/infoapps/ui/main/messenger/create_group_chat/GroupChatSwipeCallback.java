@@ -34,7 +34,7 @@ public final class GroupChatSwipeCallback extends SwipeToRemoveCallback {
         adapter.notifyItemRemoved(position);
         // Once a single participant is left, swiping is turned off
         if (createGroupChatFragment.getAdapter().items.size() == 1) {
-            SwipeToRemoveCallback swipeToRemoveCallback = createGroupChatFragment.swipeToDeleteCallback;
+            SwipeToRemoveCallback swipeToRemoveCallback = createGroupChatFragment.participantsAdapter;
             if (swipeToRemoveCallback == null) {
                 // swipeToDeleteCallback must be set before the list can shrink to one item, or
                 // this throws.

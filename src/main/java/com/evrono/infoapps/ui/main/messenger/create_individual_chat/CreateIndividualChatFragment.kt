@@ -6,19 +6,19 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseListFragment
-import base.launchTask
+import individualchat.launchTask
 import com.evrono.infoapps.models.User
 import com.evrono.ka802800048782.R
 import com.evrono.ka802800048782.databinding.FragmentCreateIndividualChatBinding
-import extensions.addDivider
-import extensions.isTrue
-import extensions.observeOnce
-import extensions.showConfirmDialogWithDefaults
-import extensions.showError
+import app.extensions.addDivider
+import app.extensions.isTrue
+import app.extensions.observeOnce
+import app.extensions.showConfirmDialogWithDefaults
+import app.extensions.showError
 import individualchat.BackPressedListener
 import individualchat.CreateIndividualChatViewModel
 import individualchat.JoinChatJob
-import individualchat.OpenChatAction
+import app.messenger2.StartMessages
 import individualchat.SearchUsersJob
 import app.swipe.BaseListAdapter
 import app.chat3.UserClickListener
@@ -50,10 +50,10 @@ class CreateIndividualChatFragment :
 
         // Pull-to-refresh reloads with the current query rather than clearing it.
         binding?.swipeContainer?.setOnRefreshListener {
-            getViewModel().loadUsers(searchQuery = searchQuery)
+            viewModel.loadUsers(searchQuery = searchQuery)
         }
 
-        getViewModel().loadUsers(searchQuery = searchQuery)
+        viewModel.loadUsers(searchQuery = searchQuery)
     }
 
     override fun createBinding(): FragmentCreateIndividualChatBinding = FragmentCreateIndividualChatBinding.inflate(
@@ -61,7 +61,7 @@ class CreateIndividualChatFragment :
     )
 
     override fun initViews() {
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
 
         observeOnce(viewModel.usersLiveData, viewLifecycleOwner) { users: List<User> ->
             replaceItems(users)
@@ -81,10 +81,10 @@ class CreateIndividualChatFragment :
 
         observeOnce(viewModel.userClickLiveData, viewLifecycleOwner) { user: User ->
             findNavController().navigate(
-                OpenChatAction(
-                    userId = user.id,
-                    chatId = user.chatId,
-                    chatWith = null
+                StartMessages(
+                    user.id,
+                    user.chatId,
+                    null
                 )
             )
         }
@@ -95,7 +95,7 @@ class CreateIndividualChatFragment :
     }
 
     override fun onLoadMore() {
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
 
         // State is reset before every job is launched, the same order as the join path below.
         viewModel.resetState()
@@ -111,10 +111,10 @@ class CreateIndividualChatFragment :
             activity?.showConfirmDialogWithDefaults(
                 title = getString(R.string.messenger_join_chat_confirmation_title),
                 message = getString(R.string.messenger_join_chat_confirmation_description),
-                positiveText = getString(R.string.join),
-                negativeText = getString(R.string.cancel),
-                onPositiveButtonClick = {
-                    val viewModel = getViewModel()
+                positiveButtonText = getString(R.string.join),
+                negativeButtonText = getString(R.string.cancel),
+                onPositiveClick = {
+                    val viewModel = this.viewModel
 
                     viewModel.resetState()
                     viewModel.launchTask(
@@ -124,14 +124,14 @@ class CreateIndividualChatFragment :
                         )
                     )
                 },
-                onNegativeButtonClick = {}
+                onNegativeClick = {}
             )
         } else {
             findNavController().navigate(
-                OpenChatAction(
-                    userId = user.id,
-                    chatId = user.chatId,
-                    chatWith = null
+                StartMessages(
+                    user.id,
+                    user.chatId,
+                    null
                 )
             )
         }
@@ -139,5 +139,5 @@ class CreateIndividualChatFragment :
 
     override fun getViewModelClass(): Class<CreateIndividualChatViewModel> = viewModelClass
 
-    override fun createAdapter(): BaseListAdapter<*> = UsersAdapter(this)
+    override fun createAdapter(): BaseListAdapter<User, *> = UsersAdapter(this)
 }

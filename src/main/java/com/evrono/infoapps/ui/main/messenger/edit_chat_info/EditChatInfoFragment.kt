@@ -13,31 +13,40 @@ import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseMvvmFragment
 import app.messenger.chatinfo.DoneMenuProvider
 import app.messenger.chatinfo.EditChatInfoFragmentArgs
-import chatinfo.EditChatInfoViewModel
+import app.messenger.chatinfo.EditChatInfoViewModel
+import app.messenger.chatinfo.ImagePickerResultLambda
+import app.messenger.chatinfo.getChat
+import app.ui.base.launch
+import app.ui.gesture.TextWatcherAdapter
+import android.text.Editable
+import android.widget.EditText
 import app.messenger.chatinfo.StartImagePickerAction
 import com.evrono.infoapps.models.Attachment
 import com.evrono.infoapps.models.Chat
 import com.evrono.ka802800048782.R
 import com.evrono.ka802800048782.databinding.EditChatInfoFragmentBinding
-import extensions.ScrollableEditTextTouchListener
-import extensions.isTrue
-import extensions.loadAvatar
-import extensions.loadImageWithDefaults
-import extensions.observeOnce
-import extensions.postRequestFocus
-import extensions.setOnDebouncedClickListener
-import extensions.showError
+import app.extensions.ParentTouchInterceptListener as ScrollableEditTextTouchListener
+import app.extensions.isTrue
+import app.extensions.loadAvatar
+import app.extensions.loadImageWithDefaults
+import app.extensions.observeOnce
+import app.extensions.postRequestFocus
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showError
 import picker.PickImageContract
 
 class EditChatInfoFragment : BaseMvvmFragment<EditChatInfoFragmentBinding, EditChatInfoViewModel>() {
 
-    private val args: EditChatInfoFragmentArgs by navArgs()
+    @JvmField
+    val argsLazy = navArgs<EditChatInfoFragmentArgs>()
+    private val args: EditChatInfoFragmentArgs by argsLazy
 
     var chat: Chat? = null
     var pendingPhotoUri: String? = null
-    var menuItem: MenuItem? = null
+    @JvmField var menuItem: MenuItem? = null
 
-    private val pickerLauncher =
+    @JvmField
+    val pickerLauncher =
         registerForActivityResult(PickImageContract()) { uri ->
             pendingPhotoUri = uri?.toString()
             pendingPhotoUri?.let {
@@ -54,7 +63,7 @@ class EditChatInfoFragment : BaseMvvmFragment<EditChatInfoFragmentBinding, EditC
 
     override fun getViewModelClass(): Class<EditChatInfoViewModel> = EditChatInfoViewModel::class.java
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): EditChatInfoFragmentBinding {
         return EditChatInfoFragmentBinding.inflate(layoutInflater)
     }
 
@@ -92,24 +101,27 @@ class EditChatInfoFragment : BaseMvvmFragment<EditChatInfoFragmentBinding, EditC
 
         binding?.editInclude?.descriptionEdit?.setOnTouchListener(ScrollableEditTextTouchListener())
 
-        viewModel.getChat(args.chatId)
+        viewModel.launch { viewModel.getChat(args.chatId) }
     }
+
+    /** Runs [onChange] after each change of [edit]'s text. */
+    private fun addWatcher(edit: EditText, onChange: () -> Unit) = edit.addWatcher(object : TextWatcherAdapter() {
+        override fun afterTextChanged(s: Editable) = onChange()
+    })
 
     fun openPhotoPicker() {
         // Registered before navigating so the picker destination's result reaches this fragment; a
         // null Uri launches nothing.
-        setFragmentResultListener("image_picker_request_key") { _, bundle ->
-            val result = bundle.getParcelable<Attachment>("image_picker_item_key")?.getUri()
-            if (result != null)
-                pickerLauncher.launch(result)
+        setFragmentResultListener("image_picker_request_key") { key, bundle ->
+            ImagePickerResultLambda(this).invoke(key, bundle)
         }
         findNavController().navigate(
             StartImagePickerAction(
-                imageList = arrayOf<Attachment>(),
-                titleRes = R.string.photo_picker_recent,
-                userOwnerId = "",
-                requestKey = "",
-                isChat = false
+                arrayOf<Attachment>(),
+                R.string.photo_picker_recent,
+                "",
+                "",
+                false
             )
         )
     }

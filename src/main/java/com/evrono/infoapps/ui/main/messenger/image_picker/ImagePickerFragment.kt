@@ -164,7 +164,7 @@ class ImagePickerFragment : BaseListFragment<ImagePickerBinding, ImagePickerView
                 binding?.rvRecentImages?.visible()
                 binding?.btnCamera?.visible()
                 submitItems(images)
-                val adapter = adapter as? SelectableAdapter<Attachment>
+                val adapter = adapter as? AttachmentAdapter
                 // Selections passed in through navArgs are restored on each fresh load, and the
                 // counter is synced to their count.
                 adapter?.setSelectedItems(navArgs.images.toList())
@@ -184,7 +184,7 @@ class ImagePickerFragment : BaseListFragment<ImagePickerBinding, ImagePickerView
     override fun onLoadMore() {
         viewModel.apply {
             // reset() runs before each launch, for both the first page and the next page.
-            reset()
+            resetState()
             launch(LoadRecentImagesMoreSuspend(this, pageSize2, null) as suspend CoroutineScope.() -> Unit)
         }
     }
@@ -198,8 +198,9 @@ class ImagePickerFragment : BaseListFragment<ImagePickerBinding, ImagePickerView
         }
     }
 
-    override fun createAdapter(): AttachmentAdapter {
-        return AttachmentAdapter(this, navArgs.isMultipleSelect)
+    @Suppress("UNCHECKED_CAST")
+    override fun createAdapter(): app.swipe.BaseListAdapter<Attachment, *> {
+        return AttachmentAdapter(this, navArgs.isMultipleSelect) as app.swipe.BaseListAdapter<Attachment, *>
     }
 
     override fun createBinding(): ImagePickerBinding {
@@ -227,7 +228,7 @@ class ImagePickerFragment : BaseListFragment<ImagePickerBinding, ImagePickerView
 
     private fun loadRecentImages() {
         viewModel.apply {
-            reset()
+            resetState()
             launch(LoadRecentImagesSuspend(this, pageSize2, null) as suspend CoroutineScope.() -> Unit)
         }
     }

@@ -8,13 +8,16 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseListFragment
+import app.swipe.BaseListAdapter
 import com.evrono.ka802800048782.databinding.FragmentSelectParticipantsBinding
-import extensions.addDivider
-import extensions.isTrue
-import extensions.observeOnce
-import extensions.setOnDebouncedClickListener
-import extensions.showError
-import app.ui.base.BackHandler
+import app.extensions.addDivider
+import app.extensions.isTrue
+import app.extensions.observeOnce
+import app.extensions.setOnDebouncedClickListener
+import app.extensions.showError
+import app.messenger.participants.SelectParticipantsMenuProvider
+import app.messenger.participants.addParticipants
+import app.messenger.participants.loadMoreParticipants
 import app.messenger.participants.SelectParticipantsFragmentArgs
 import app.messenger.participants.SelectParticipantsViewModel
 import com.google.android.material.appbar.MaterialToolbar
@@ -28,8 +31,8 @@ open class SelectParticipantsFragment : BaseListFragment<FragmentSelectParticipa
 
   override fun getViewModelClass(): Class<SelectParticipantsViewModel> = SelectParticipantsViewModel::class.java
 
-  private val navArgs by navArgs<SelectParticipantsFragmentArgs>()
-  private var searchQuery: String = ""
+  val navArgs by navArgs<SelectParticipantsFragmentArgs>()
+  @JvmField var searchQuery: String = ""
 
   // Persist selected participants across search results so that
   // selections from different search queries are not lost.
@@ -39,13 +42,13 @@ open class SelectParticipantsFragment : BaseListFragment<FragmentSelectParticipa
     super.onViewCreated(view, savedInstanceState)
     (binding as FragmentSelectParticipantsBinding?)?.also { binding ->
       styleToolbarPrimary(binding.includeToolbar.secondaryView as MaterialToolbar?)
-      this.activity?.addMenuProvider(BackHandler(this), viewLifecycleOwner, Lifecycle.State.RESUMED)
+      this.activity?.addMenuProvider(SelectParticipantsMenuProvider(this), viewLifecycleOwner, Lifecycle.State.RESUMED)
       binding.participantsList.also {
         setupRecyclerView(orientation = RecyclerView.VERTICAL, it)
-        it.addDivider(R.drawable.divider_chat_item)
+        addDivider(R.drawable.divider_chat_item, it)
       }
       binding.swipeContainer.setOnRefreshListener { onLoadMore() }
-      if (adapter.isNotEmpty()) {
+      if (adapter.isEmpty()) {
         viewModel.searchParticipants(chatId = navArgs.chatId, searchQuery = searchQuery)
       } else {
         updateEmptyState(isEmpty = false)
@@ -100,7 +103,7 @@ open class SelectParticipantsFragment : BaseListFragment<FragmentSelectParticipa
 
   override fun showError(error: String) {
     (binding as FragmentSelectParticipantsBinding?)?.swipeContainer?.let {
-      showError(it, error)
+      it.showError(error)
     }
   }
 
@@ -111,7 +114,8 @@ open class SelectParticipantsFragment : BaseListFragment<FragmentSelectParticipa
     }
   }
 
-  override fun createAdapter(): ParticipantAdapter = ParticipantAdapter(this)
+  @Suppress("UNCHECKED_CAST")
+  override fun createAdapter(): BaseListAdapter<User, *> = ParticipantAdapter(this) as BaseListAdapter<User, *>
 
   private fun updateEmptyState(isEmpty: Boolean) {
     (binding as FragmentSelectParticipantsBinding?)?.apply {

@@ -17,6 +17,8 @@ import app.ui.base.BaseListFragment
 import com.evrono.ka802800048782.databinding.FragmentTransferOwnershipBinding
 import chat.transfer.TransferOwnershipFragmentArgs
 import chat.transfer.TransferOwnershipViewModel
+import chat.transfer.loadChat
+import chat.transfer.transferOwnership
 import com.google.android.material.appbar.MaterialToolbar
 import com.evrono.infoapps.models.User
 import com.evrono.ka802800048782.R
@@ -37,10 +39,10 @@ class TransferOwnershipFragment : BaseListFragment<FragmentTransferOwnershipBind
 		transferViewModel.repository.getChat(chatId).observeNonNull(viewLifecycleOwner) { chat ->
 
 			val participants = ArrayList<User>()
-			chat.participants?.forEach {
+			chat?.participants?.forEach {
 
 				// Only admins other than the signed-in user are offered as new owners.
-				val isCurrentUser = it.id == transferViewModel.getPreferences().getUserId()
+				val isCurrentUser = it.id == transferViewModel.preferences.getUserId()
 				if (it.isAdmin && !isCurrentUser) participants.add(it)
 			}
 
@@ -64,11 +66,11 @@ class TransferOwnershipFragment : BaseListFragment<FragmentTransferOwnershipBind
 			val bundle = bundleOf(TRANSFER_OWNERSHIP_SUCCESS_KEY to true)
 			setFragmentResult(TRANSFER_OWNERSHIP_REQUEST_KEY, bundle)
 
-			findNavController().q()
+			findNavController().popBackStack()
 		}
 	}
 
-	override fun createAdapter(): BaseListAdapter
+	override fun createAdapter(): BaseListAdapter<User, *>
 	{
 		return TransferAdapter(this)
 	}
@@ -88,14 +90,14 @@ class TransferOwnershipFragment : BaseListFragment<FragmentTransferOwnershipBind
 			message = getString(R.string.messenger_transfer_ownership_confirmation),
 			positiveButtonText = getString(R.string.accept),
 			negativeButtonText = getString(R.string.cancel),
-			positiveAction = {
+			onPositiveClick = {
 
 				toggleParticipantSelection(position)
 
 				val transferViewModel = viewModel as TransferOwnershipViewModel
 				transferViewModel.transferOwnership(args.chatId, (adapter.items[position] as User).id)
 			},
-			negativeAction = {
+			onNegativeClick = {
 
 				toggleParticipantSelection(position)
 			}
@@ -130,7 +132,7 @@ class TransferOwnershipFragment : BaseListFragment<FragmentTransferOwnershipBind
 		(viewModel as TransferOwnershipViewModel).loadChat(args.chatId)
 	}
 
-	override fun createBinding(): ViewBinding
+	override fun createBinding(): FragmentTransferOwnershipBinding
 	{
 		return FragmentTransferOwnershipBinding.inflate(layoutInflater)
 	}
