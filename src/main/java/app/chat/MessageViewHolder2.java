@@ -30,7 +30,7 @@ import app.ui.gesture.SeekBarAdapter;
 import app.ui.layout.NewsFilterRadioButtonBinding;
 import app.util.DateFormatter;
 import com.google.android.material.button.MaterialButton;
-import com.evrono.app.R;
+import com.evrono.ka802800048782.R;
 import com.evrono.infoapps.models.Attachment;
 import com.evrono.infoapps.models.Content;
 import com.evrono.infoapps.models.Message;
