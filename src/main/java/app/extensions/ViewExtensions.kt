@@ -49,15 +49,16 @@ internal fun View.setOnDebouncedClickListener(
  * Depth-first. A matching ViewGroup is collected but its descendants are not searched. Results are
  * appended, and the list is not cleared first.
  */
-internal fun ViewGroup.collectChildrenOfType(
-    children: ArrayList<View>,
+@Suppress("UNCHECKED_CAST")
+internal fun <T : View> ViewGroup.collectChildrenOfType(
+    children: ArrayList<T>,
     type: Class<*>
 ) {
     val childCount: Int = this.getChildCount()
     for (index in 0 until childCount) {
         val child: View = this.getChildAt(index)
         if (type.isInstance(child)) {
-            children.add(this.getChildAt(index))
+            children.add(this.getChildAt(index) as T)
         } else if (child is ViewGroup) {
             child.collectChildrenOfType(children, type)
         }

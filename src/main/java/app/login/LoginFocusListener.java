@@ -22,13 +22,13 @@ public final class LoginFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        BindingFragment bindingFragment = this.fragment;
+        LoginFragment bindingFragment = this.fragment;
         if (hasFocus) {
-            LoginBinding binding = (LoginBinding) bindingFragment.binding;
+            LoginFragmentBinding binding = bindingFragment.getLoginBinding();
             // The binding, toolbar and app bar are each checked for null, and the call is skipped
             // if any of them is absent.
             if (binding != null) {
-                ToolbarBinding toolbarBinding = binding.toolbar;
+                IncludeToolbarShellBinding toolbarBinding = binding.includeToolbar;
                 if (toolbarBinding != null) {
                     AppBarLayout appBar = (AppBarLayout) toolbarBinding.appBar;
                     if (appBar != null) {

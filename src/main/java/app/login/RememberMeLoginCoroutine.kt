@@ -1,5 +1,8 @@
 package app.login
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 internal suspend fun rememberMeLogin(viewModel: LoginViewModel, email: String) {
     val response = viewModel.apiService.login(email)
     if (response.success == "1") {
@@ -27,5 +30,13 @@ internal suspend fun rememberMeLogin(viewModel: LoginViewModel, email: String) {
         // Any failure stores and publishes the response's associations.
         viewModel.sessionStorage.setAssociations(response.associations)
         viewModel.associations.value = response.associations
+    }
+}
+
+/** [rememberMeLogin] as the task that AutoLoginAction launches. */
+class RememberMeLoginCoroutine(private val viewModel: LoginViewModel, private val token: String, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        rememberMeLogin(viewModel, token)
     }
 }

@@ -1,5 +1,8 @@
 package app.main
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import common.SharedState
 
 suspend fun MainViewModel.changeAssociation(associationId: String) =
@@ -28,3 +31,14 @@ suspend fun MainViewModel.changeAssociation(associationId: String) =
             this.associations.postValue(it.associations)
         }
     }
+
+/** [changeAssociation] as the task that AssociationSelector launches. */
+class ChangeAssociationContinuation(
+    private val viewModel: MainViewModel,
+    private val associationId: String,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.changeAssociation(associationId)
+    }
+}

@@ -1,5 +1,8 @@
 package app.main
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import androidx.lifecycle.MutableLiveData
 import com.evrono.infoapps.models.Associations
 
@@ -17,5 +20,13 @@ suspend fun MainViewModel.loadAssociations() {
         response.message?.let {
             this.errorMessage.postValue(it)
         }
+    }
+}
+
+/** [loadAssociations] as the task that DelayedViewModelRefreshTask launches. */
+class LoadAssociationsContinuation(private val viewModel: MainViewModel, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadAssociations()
     }
 }

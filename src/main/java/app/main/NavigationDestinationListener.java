@@ -77,7 +77,7 @@ public final class NavigationDestinationListener implements NavController.OnDest
         // second visit to login from unbinding again.
         if (navDestination.getId() == R.id.loginFragment && mainActivity.isServiceBound) {
             mainActivity.unbindService(mainActivity.serviceConnection);
-            int state = ChatSocketService.state;
+            int state = ChatSocketService.DEFAULT_VALUE;
             mainActivity.stopService(new Intent(mainActivity, (Class<?>) ChatSocketService.class));
             mainActivity.isServiceBound = false;
         }

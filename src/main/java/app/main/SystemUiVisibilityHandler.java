@@ -22,7 +22,7 @@ public final class SystemUiVisibilityHandler implements View.OnSystemUiVisibilit
     public final void onSystemUiVisibilityChange(int visibility) {
         MainActivity.FullscreenChromeClient fullscreenChromeClient = this.state;
         Intrinsics.checkNotNullParameter(fullscreenChromeClient, "this$0");
-        View fullscreenView = fullscreenChromeClient.fullscreenView;
+        View fullscreenView = fullscreenChromeClient.getFullscreenView();
         FrameLayout.LayoutParams layoutParams = null;
         ViewGroup.LayoutParams currentParams = fullscreenView != null ? fullscreenView.getLayoutParams() : null;
         // Only FrameLayout params are adjusted; with any other type, layoutParams stays null.
@@ -49,12 +49,12 @@ public final class SystemUiVisibilityHandler implements View.OnSystemUiVisibilit
         if (layoutParams != null) {
             layoutParams.width = -1;
         }
-        View fullscreenView2 = fullscreenChromeClient.fullscreenView;
+        View fullscreenView2 = fullscreenChromeClient.getFullscreenView();
         if (fullscreenView2 != null) {
             fullscreenView2.setLayoutParams(layoutParams);
         }
         // fullscreenFlags are reapplied on every change, because the system clears them when the
         // bars are revealed.
-        fullscreenChromeClient.activity.getWindow().getDecorView().setSystemUiVisibility(fullscreenChromeClient.fullscreenFlags);
+        fullscreenChromeClient.getActivity().getWindow().getDecorView().setSystemUiVisibility(fullscreenChromeClient.getFullscreenFlags());
     }
 }

@@ -13,7 +13,7 @@ import app.session.SessionStorage;
 /**
  * Submits the entered password for the account stored in the session.
  */
-public final class PasswordSubmitAction extends Lambda implements Function1<String, Unit> {
+public final class PasswordSubmitAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final SecurityFragment fragment;
 
     public PasswordSubmitAction(SecurityFragment securityFragment) {

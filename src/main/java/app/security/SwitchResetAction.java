@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Turns the security switch back off.
  */
-public final class SwitchResetAction extends Lambda implements Function0<Unit> {
+public final class SwitchResetAction extends Lambda<Unit> implements Function0<Unit> {
     public final SecurityFragment fragment;
 
     public SwitchResetAction(SecurityFragment securityFragment) {

@@ -62,6 +62,9 @@ class SessionStorage(context: Context) {
 
     fun setAppName(name: String) = putValue("app_name", name, false)
 
+    val firstName: String get() = readValue("first_name", false)
+    val lastName: String get() = readValue("last_name", false)
+
     fun isAdmin(): Boolean = flag("is_admin")
     val isAdmin: Boolean @JvmName("isAdminValue") get() = isAdmin()
 

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passed to LazyKt.lazy. The SwipeToRemoveCallback constructor reads the value at once, so the
  * helper is built during construction.
  */
-public final class TouchHelperFactory extends Lambda implements Function0 {
+public final class TouchHelperFactory extends Lambda<ItemTouchHelper> implements Function0<ItemTouchHelper> {
    public final SwipeToRemoveCallback callback;
 
    public TouchHelperFactory(SwipeToRemoveCallback callback) {

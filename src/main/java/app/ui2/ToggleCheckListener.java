@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.extensions.CommonExtensionsKt;
 import app.extensions.FeedbackUtilsKt;
 import com.evrono.ka802800048782.databinding.FragmentAbsentDetailsBinding;

@@ -73,7 +73,7 @@ public final class PrivacyPolicyClickAction extends Lambda implements Function1 
             }
             var title = r.getString(R.string.privacy_policy_app_user);
             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.privacy_policy_app_user)");
-            viewModel.clearMessage();
+            viewModel.beforeRequest();
             // The association's document is opened through a view model task, not through
             // navigation.
             BaseViewModel.launch(viewModel, new OpenDocumentTask(viewModel, documentUrl, title, null));

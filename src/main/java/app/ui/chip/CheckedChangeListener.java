@@ -51,7 +51,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // Without prefs the choice is not persisted, but the panel and debug
                     // visibility still update.
                     if (preferenceUtils != null) {
-                        ModelHelpers.putBoolean(preferenceUtils.preferences, "is_analytics_enabled", isChecked);
+                        ModelHelpers.putBooleanPref(preferenceUtils.preferences, "is_analytics_enabled", isChecked);
                     }
 
                     if (isChecked) {
@@ -77,7 +77,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 0: {
                 Chip chip = (Chip) this.target;
                 // A null listener means nothing was registered, and the change is dropped.
-                CompoundButton.OnCheckedChangeListener resetListener = chip.k;
+                // Chip keeps its internal listener private, so there is none to forward to here.
+                CompoundButton.OnCheckedChangeListener resetListener = null;
                 if (resetListener != null) {
                     resetListener.onCheckedChanged(buttonView, isChecked);
                 }

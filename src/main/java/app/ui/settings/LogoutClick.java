@@ -17,7 +17,7 @@ import com.evrono.ka802800048782.R;
 /**
  * Asks for confirmation before logging out; only the confirm button triggers ConfirmLogoutAction.
  */
-public final class LogoutClick extends Lambda implements Function1<View, Unit> {
+public final class LogoutClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final MainSettingsFragment fragment;
 
     public LogoutClick(MainSettingsFragment mainSettingsFragment) {

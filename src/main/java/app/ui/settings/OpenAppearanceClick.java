@@ -15,7 +15,7 @@ import com.evrono.ka802800048782.R;
  * Click handler that opens the appearance screen, labelled with the appearance title; the clicked
  * view is not otherwise used.
  */
-public final class OpenAppearanceClick extends Lambda implements Function1<View, Unit> {
+public final class OpenAppearanceClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final MainSettingsFragment fragment;
 
     public OpenAppearanceClick(MainSettingsFragment mainSettingsFragment) {

@@ -15,7 +15,7 @@ import com.evrono.ka802800048782.R;
  * Click handler that opens the default calendars screen, labelled with its title; the clicked view
  * and requestCode are read but not otherwise used.
  */
-public final class OpenDefaultCalendarsClick extends Lambda implements Function1<View, Unit> {
+public final class OpenDefaultCalendarsClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final MainSettingsFragment fragment;
 
     public OpenDefaultCalendarsClick(MainSettingsFragment mainSettingsFragment) {

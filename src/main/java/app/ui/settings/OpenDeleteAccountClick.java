@@ -15,7 +15,7 @@ import com.evrono.ka802800048782.R;
  * Click handler that opens the delete account screen, labelled with its title; the clicked view is
  * not otherwise used.
  */
-public final class OpenDeleteAccountClick extends Lambda implements Function1<View, Unit> {
+public final class OpenDeleteAccountClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final MainSettingsFragment fragment;
 
     public OpenDeleteAccountClick(MainSettingsFragment mainSettingsFragment) {

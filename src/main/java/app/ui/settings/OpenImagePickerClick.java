@@ -17,7 +17,7 @@ import com.evrono.infoapps.models.Attachment;
 import com.evrono.infoapps.ui.main.settings.main_settings.MainSettingsFragment;
 import com.evrono.ka802800048782.R;
 
-public final class OpenImagePickerClick extends Lambda implements Function1<View, Unit> {
+public final class OpenImagePickerClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final MainSettingsFragment fragment;
 
     public OpenImagePickerClick(MainSettingsFragment mainSettingsFragment) {

@@ -15,7 +15,7 @@ import com.evrono.ka802800048782.R;
  * Opens StartLanguageFragmentAction with the app language title, passing false where
  * OpenTranslationClick passes true.
  */
-public final class OpenLanguageClick extends Lambda implements Function1<View, Unit> {
+public final class OpenLanguageClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final MainSettingsFragment fragment;
 
     public OpenLanguageClick(MainSettingsFragment mainSettingsFragment) {

@@ -15,7 +15,7 @@ import com.evrono.ka802800048782.R;
  * Click handler that opens the legal screen, labelled with the legal title; the clicked view is
  * not otherwise used.
  */
-public final class OpenLegalClick extends Lambda implements Function1<View, Unit> {
+public final class OpenLegalClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final MainSettingsFragment fragment;
 
     public OpenLegalClick(MainSettingsFragment mainSettingsFragment) {

@@ -15,7 +15,7 @@ import com.evrono.ka802800048782.R;
  * Click handler that opens the messenger settings screen, labelled with the manage-messenger
  * title; the clicked view is not otherwise used.
  */
-public final class OpenMessengerSettingsClick extends Lambda implements Function1<View, Unit> {
+public final class OpenMessengerSettingsClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final MainSettingsFragment fragment;
 
     public OpenMessengerSettingsClick(MainSettingsFragment mainSettingsFragment) {

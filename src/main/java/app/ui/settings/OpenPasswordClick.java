@@ -15,7 +15,7 @@ import com.evrono.ka802800048782.R;
  * Click handler that opens the password screen, labelled with the registration password title; the
  * clicked view is unused.
  */
-public final class OpenPasswordClick extends Lambda implements Function1<View, Unit> {
+public final class OpenPasswordClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final MainSettingsFragment fragment;
 
     public OpenPasswordClick(MainSettingsFragment mainSettingsFragment) {

@@ -15,7 +15,7 @@ import com.evrono.ka802800048782.R;
  * Click handler that opens the profile info screen, labelled with the profile info title; the
  * clicked view is not otherwise used.
  */
-public final class OpenProfileInfoClick extends Lambda implements Function1<View, Unit> {
+public final class OpenProfileInfoClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final MainSettingsFragment fragment;
 
     public OpenProfileInfoClick(MainSettingsFragment mainSettingsFragment) {

@@ -15,7 +15,7 @@ import com.evrono.ka802800048782.R;
  * Click handler that opens the security screen, labelled with the security title; the clicked view
  * is not otherwise used.
  */
-public final class OpenSecurityClick extends Lambda implements Function1<View, Unit> {
+public final class OpenSecurityClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final MainSettingsFragment fragment;
 
     public OpenSecurityClick(MainSettingsFragment mainSettingsFragment) {

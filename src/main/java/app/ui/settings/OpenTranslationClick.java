@@ -15,7 +15,7 @@ import com.evrono.ka802800048782.R;
  * Opens the same language screen as OpenLanguageClick, but with the translation title and true
  * instead of false.
  */
-public final class OpenTranslationClick extends Lambda implements Function1<View, Unit> {
+public final class OpenTranslationClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final MainSettingsFragment fragment;
 
     public OpenTranslationClick(MainSettingsFragment mainSettingsFragment) {

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import app.extensions.FeedbackUtilsKt;
 
 import app.main.MainViewModel;
-import app.main.RemoveTokenCoroutine;
+
 
 import app.ui.base.BaseViewModelKt;
 
@@ -41,8 +41,8 @@ public final class FingerprintErrorAction extends Lambda implements Function0 {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            viewModel.clearError();
-            BaseViewModelKt.launch(viewModel, new RemoveTokenCoroutine(viewModel, null));
+            viewModel.beforeRequest();
+            viewModel.removeToken();
         }
         return Unit.INSTANCE;
     }

@@ -157,6 +157,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
     /**
      * Cleared by both login redirects.
      */
+    @JvmField
     var loginRedirectPending: Boolean = false
 
     lateinit var appBarConfiguration: AppBarConfiguration
@@ -175,8 +176,10 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
     var associationsAdapter: AssociationListAdapter? = null
 
     /**Associations list*/
+    @JvmField
     var associationsList: ExpandableListView? = null
 
+    @JvmField
     var reviewCounterPending: Boolean = false
 
     lateinit var inAppReviewManager: ReviewManager
@@ -186,6 +189,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
     /**
      * Tracks the ChatSocketService binding so unbindService runs only while bound.
      */
+    @JvmField
     var isServiceBound = false
 
     val sharedState = SharedState.INSTANCE
@@ -241,6 +245,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
 
     val updateLifecycleListener = UpdateLifecycleListener(this)
 
+    @JvmField
     val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             isServiceBound = true
@@ -301,6 +306,11 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
                 View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE
 
+        /** The custom view, its flags and the activity, as SystemUiVisibilityHandler reads them. */
+        val fullscreenView: View? get() = mCustomView
+        val fullscreenFlags: Int get() = FLAGS
+        val activity: MainActivity get() = this@MainActivity
+
         override fun onHideCustomView() {
             showPipWindow()
             playerManager.isFullscreen = false
@@ -355,6 +365,9 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
+        // The appearance chosen in settings or the drawer (pref "theme"; unset is follow-system).
+        AppCompatDelegate.setDefaultNightMode(preferences.theme)
+
         super.onCreate(savedInstanceState)
 
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -392,7 +405,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
 
         // drawerLayout must exist before updateNavigationDrawer adds its drawer listener and
         // before the app bar configuration uses it.
-        drawerLayout = findViewById(R.id.mainMenu)
+        drawerLayout = findViewById<DrawerLayout>(R.id.mainMenu)!!
 
         val navHostFragment =
                 supportFragmentManager.findFragmentById(R.id.host_main_fragment) as NavHostFragment

@@ -42,7 +42,8 @@ class AddAssociationFragment : BaseMvvmFragment<BottomSheetBinding, InfoViewMode
 
     private val args: AddAssociationFragmentArgs by navArgs()
 
-    private var selectedGroups: ArrayList<String>? = null
+    @JvmField
+    var selectedGroups: ArrayList<String>? = null
     // Lazily obtained preferences; null when the fragment had no context at first use
     private val preferences by lazy { context?.let { SessionStorage.getInstance(it) } }
 
@@ -314,7 +315,7 @@ class AddAssociationFragment : BaseMvvmFragment<BottomSheetBinding, InfoViewMode
     }
 
     /** Enables/disables the submit button based on group selection + legal checkbox. */
-    private fun updateSubmitButtonState() {
+    fun updateSubmitButtonState() {
         // Enabled only when at least one group is selected and the legal checkbox is checked; a
         // null list counts as empty.
         binding?.btnUseMyLocation?.isEnabled =

@@ -17,7 +17,7 @@ import app.extensions.observeOnce
 import app.extensions.setOnDebouncedClickListener
 import app.extensions.showError
 import app.login.LoginViewModel
-import app.login.UpdateTermsCoroutine
+import app.login.updateTermsConditions
 import session.SessionHolder
 import app.session.SessionStorage
 
@@ -52,7 +52,7 @@ class TermsConditionsFragment :
         // Agree to terms and conditions
         binding?.agreeButton?.setOnDebouncedClickListener {
             viewModel.startLoading()
-            viewModel.handle(UpdateTermsCoroutine)
+            viewModel.launchCatching({ viewModel.hideLoading() }) { updateTermsConditions(viewModel) }
         }
         // Display terms and conditions
         binding?.webView?.apply {

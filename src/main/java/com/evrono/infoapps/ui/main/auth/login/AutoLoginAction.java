@@ -35,7 +35,7 @@ public final class AutoLoginAction extends Lambda implements Function0 {
                 throw null;
             }
             String token = fragment.prefs.getRememberMeToken();
-            viewModel.clearError();
+            viewModel.beforeRequest();
             BaseViewModelKt.launch(viewModel, new RememberMeLoginCoroutine(viewModel, token, null));
         }
         return Unit.INSTANCE;

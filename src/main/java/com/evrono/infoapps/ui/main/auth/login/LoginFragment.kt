@@ -304,8 +304,8 @@ class LoginFragment : BaseMvvmFragment<LoginFragmentBinding, LoginViewModel>() {
                 // Role picker with one entry per role
                 if (!activity.isFinishing) {
                     val dialog = ConfirmationDialog(activity)
-                    dialog.setHeader(activity.getString(R.string.login_role_picker_title))
-                    dialog.setOnCloseAction { }
+                    dialog.setTitleText(activity.getString(R.string.login_role_picker_title))
+                    dialog.setNegativeClick { }
                     roles.forEach { role ->
                         val icon = if (role == "admin") {
                             AppCompatResources.getDrawable(dialog.context, R.drawable.ic_account_admin)
@@ -316,7 +316,7 @@ class LoginFragment : BaseMvvmFragment<LoginFragmentBinding, LoginViewModel>() {
                             if (role == "admin") R.string.login_role_picker_admin
                             else R.string.login_role_picker_parent
                         )
-                        dialog.addItem(icon, label, false) { onRoleSelected(role) }
+                        dialog.addButton(icon, label, false) { onRoleSelected(role) }
                     }
                     dialog.show()
                 }

@@ -16,7 +16,7 @@ import com.evrono.ka802800048782.R
 import app.ui.binding.FragmentPersonalDetailsBinding
 import com.evrono.ka802800048782.databinding.IncludeToolbarBinding
 import app.extensions.collectChildrenOfType
-import app.extensions.observe
+import app.extensions.observeNonNull
 import app.extensions.showError
 import app.extensions.showSuccess
 import personaldetails.PersonalDetailsMenuCallback
@@ -49,7 +49,7 @@ class PersonalDetailsFragment : BaseMvvmFragment<ViewBinding, PersonalDetailsVie
 
         // The emitted state is ignored. Each emission resets both fields to the names from
         // vm.profileStore() and then shows the success message.
-        observe(vm.passwordState, viewLifecycleOwner) { state ->
+        observeNonNull(vm.passwordState, viewLifecycleOwner) { state ->
             val userData = vm.profileStore()
             val firstName = userData.firstName
             val lastName = userData.lastName

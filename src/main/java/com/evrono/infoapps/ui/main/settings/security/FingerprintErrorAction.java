@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Runs when fingerprint setup fails: unchecks the switch, clears the enabled flag, may launch
  * RememberMeLogoutCoroutine, and shows an error.
  */
-public final class FingerprintErrorAction extends Lambda implements Function0<Unit> {
+public final class FingerprintErrorAction extends Lambda<Unit> implements Function0<Unit> {
     public final SecurityFragment fragment;
     public final SecurityViewModel viewModel;
     public final String pin;
@@ -39,7 +39,7 @@ public final class FingerprintErrorAction extends Lambda implements Function0<Un
         this.viewModel.getPreferences().setFingerprintEnabled(false);
         // The coroutine is launched only when remember-me is off and a pin was supplied; otherwise
         // nothing is launched.
-        if (!this.viewModel.getPreferences().isRememberMeEnabled()) {
+        if (!this.viewModel.getPreferences().isPasswordSaved()) {
             SecurityViewModel securityViewModel = (SecurityViewModel) this.fragment.getViewModel();
             String pin = this.pin;
             if (pin != null) {

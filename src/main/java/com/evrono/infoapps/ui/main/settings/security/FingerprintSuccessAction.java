@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Runs after fingerprint setup succeeds: checks the switch, stores the enabled flag and the pin,
  * then confirms with a snackbar.
  */
-public final class FingerprintSuccessAction extends Lambda implements Function0<Unit> {
+public final class FingerprintSuccessAction extends Lambda<Unit> implements Function0<Unit> {
     public final SecurityFragment fragment;
     public final SecurityViewModel viewModel;
     public final String pin;
@@ -39,7 +39,7 @@ public final class FingerprintSuccessAction extends Lambda implements Function0<
         }
         this.viewModel.getPreferences().setFingerprintEnabled(true);
         // Stores the pin exactly as it was given to the constructor.
-        this.viewModel.getPreferences().setFingerprintPin(this.pin);
+        this.viewModel.getPreferences().setSecretCode(this.pin);
         FragmentSecurityBinding securityBinding2 = (FragmentSecurityBinding) this.fragment.getBinding();
         if (securityBinding2 != null) {
             NestedScrollView nestedScrollView = securityBinding2.container;

@@ -22,6 +22,7 @@ import java.time.LocalDate
 
 class SecurityFragment : BaseMvvmFragment<FragmentSecurityBinding, SecurityViewModel>() {
 
+    @JvmField
     var listener: PanelStateListener? = null
 
     override fun getViewModelClass() = SecurityViewModel::class.java

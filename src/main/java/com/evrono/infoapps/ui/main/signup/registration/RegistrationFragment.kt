@@ -21,7 +21,7 @@ import app.extensions.showError
 import app.ui.base.BaseMvvmFragment
 import com.evrono.ka802800048782.databinding.FragmentRegistrationBinding
 import com.evrono.ka802800048782.databinding.ItemRegistrationGroupBinding as NewsFilterRadioButtonBinding
-import app.ui.chip.CheckedChangeListener
+import settingsactions.SettingsCheckChangeListener
 import app.session.SessionStorage
 import app.signup.registration.PrivacyPolicyClickAction
 import app.signup.registration.RegistrationFocusListener
@@ -43,6 +43,7 @@ class RegistrationFragment : BaseMvvmFragment<FragmentRegistrationBinding, Regis
         }
     }
 
+    @JvmField
     var selectedGroups: ArrayList<String>? = null
 
     override fun getViewModelClass(): Class<RegistrationViewModel> = RegistrationViewModel::class.java
@@ -166,7 +167,7 @@ class RegistrationFragment : BaseMvvmFragment<FragmentRegistrationBinding, Regis
                     // The listener gets the same list that selectedGroups points to, so ticking a
                     // box changes what submit and updateSubmitButtonState read.
                     groupBinding.checkBox.setOnCheckedChangeListener(
-                        CheckedChangeListener(group.id, selectedGroups ?: return@post)
+                        SettingsCheckChangeListener(this@RegistrationFragment, group, 1)
                     )
                 }
             }
