@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,7 +67,7 @@ public class BaseBottomSheetDialog extends com.google.android.material.bottomshe
      * Makes the negative button visible and routes its clicks to the callback. This path never
      * dismisses the dialog.
      */
-    public final void setNegativeClick(Function1 function) {
+    public final void setNegativeClick(Function1<? super BaseBottomSheetDialog, Unit> function) {
         Intrinsics.checkNotNullParameter(function, "click");
         DialogBinding dialogBinding = this.binding;
         Button button = (Button) dialogBinding.confirmButton;

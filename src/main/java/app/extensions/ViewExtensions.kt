@@ -33,7 +33,7 @@ internal fun addDivider(
 }
 
 internal fun View.setOnDebouncedClickListener(
-    action: (View?) -> Unit
+    action: (View?) -> Any?
 ) {
     // Replaces any click listener already set on this view.
     this.setOnClickListener(

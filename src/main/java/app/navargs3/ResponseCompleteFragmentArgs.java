@@ -2,19 +2,19 @@ package app.navargs3;
 
 import android.os.Bundle;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.BundleUtils;
 
 import com.evrono.ka802800048782.R;
 
-import navigation.NavArgsHolder;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the response-complete screen. newsId is required and label is a string resource
  * id.
  */
-public final class ResponseCompleteFragmentArgs implements NavArgsHolder {
+public final class ResponseCompleteFragmentArgs implements NavArgs {
     public final String newsId;
 
     public final int label;

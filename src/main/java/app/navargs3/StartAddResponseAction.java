@@ -4,15 +4,13 @@ import android.os.Bundle;
 
 import com.evrono.ka802800048782.R;
 
-import format.ArgsFormatter;
-
-import navigation.NavActionArgs;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the add-response screen. Equality and hash use only label, because actionId
  * is always R.id.startAddResponse.
  */
-public final class StartAddResponseAction implements NavActionArgs {
+public final class StartAddResponseAction implements NavDirections {
     public final int actionId;
 
     public final int label;
@@ -55,6 +53,6 @@ public final class StartAddResponseAction implements NavActionArgs {
 
     @Override
     public final String toString() {
-        return ArgsFormatter.format(new StringBuilder("StartAddResponse(label="), label, ")");
+        return "StartAddResponse(label=" + label + ")";
     }
 }

@@ -19,7 +19,7 @@ import app.news2.NewsAdapter
 import app.news2.NewsItemListener
 import app.ui.base.BaseListCallbackFragment
 import app.ui.gesture.RefreshListener
-import app.session.SessionHolder
+import session.SessionHolder
 import app.session.SessionStorage
 import com.google.android.material.button.MaterialButton
 import com.evrono.infoapps.models.NewsItem
@@ -74,6 +74,9 @@ abstract class BaseNewsListFragment<VB : ViewBinding, VM : NewsViewModel> : Base
 	abstract fun showToast(message: String)
 	abstract fun openNewsItem(newsItem: NewsItem?)
 
+	/** Called when the news shown may have changed elsewhere; lists that must follow reload. */
+	open fun onNewsChanged() {}
+
 	override fun createAdapter() = NewsAdapter(this)
 
 	open fun registerUpdateListener() {
@@ -109,14 +112,14 @@ abstract class BaseNewsListFragment<VB : ViewBinding, VM : NewsViewModel> : Base
 			appendItems(it)
 		}
 		vm.openedItem.observeNonNull(viewLifecycleOwner) { openedItem ->
-			adapter.data.indexOfFirst { it.id == openedItem.id && it.isLastPinnedNewsType != true }.takeIf { it != -1 }
+			adapter.items.indexOfFirst { it.id == openedItem.id && it.isLastPinnedNewsType != true }.takeIf { it != -1 }
 				?.let {
-					adapter.data[it].read = openedItem.read
+					adapter.items[it].read = openedItem.read
 					adapter.notifyItemChanged(it)
 				}
 		}
 		vm.updatedItem.observeNonNull(viewLifecycleOwner) { openedItem ->
-			adapter.data.indexOfFirst { it.id == openedItem.id && it.isLastPinnedNewsType != true }.takeIf { it != -1 }
+			adapter.items.indexOfFirst { it.id == openedItem.id && it.isLastPinnedNewsType != true }.takeIf { it != -1 }
 				?.let {
 					adapter.notifyItemChanged(it)
 				}
@@ -148,12 +151,12 @@ abstract class BaseNewsListFragment<VB : ViewBinding, VM : NewsViewModel> : Base
 		vm.shareItem.observeNonNull(viewLifecycleOwner) { newsItem ->
 			val message = if (newsItem.isHidden == true) getString(R.string.news_hidden_toast) else getString(R.string.news_unhidden_toast)
 			showToast(message)
-			adapter.data.indexOfFirst { it.id == newsItem.id && it.isLastPinnedNewsType != true }.takeIf { it != -1 }?.let {
-				adapter.data.removeAt(it)
+			adapter.items.indexOfFirst { it.id == newsItem.id && it.isLastPinnedNewsType != true }.takeIf { it != -1 }?.let {
+				adapter.items.removeAt(it)
 				adapter.notifyItemRemoved(it)
 				// Re-check emptiness after the removal; removing the final row switches to the
 				// empty state.
-				setEmptyState(adapter.data.isEmpty())
+				setEmptyState(adapter.items.isEmpty())
 			}
 		}
 	}
@@ -161,8 +164,8 @@ abstract class BaseNewsListFragment<VB : ViewBinding, VM : NewsViewModel> : Base
 	fun applyUpdates(updates: List<NewsItemUpdate>, isNews: Boolean) {
 		var wasPinningAction = false
 		updates.forEach { update ->
-			adapter.data.indexOfFirst { it.id == update.id && it.isLastPinnedNewsType != true }.takeIf { it != -1 }?.let {
-				val item = adapter.data[it]
+			adapter.items.indexOfFirst { it.id == update.id && it.isLastPinnedNewsType != true }.takeIf { it != -1 }?.let {
+				val item = adapter.items[it]
 				// A changed pin state only matters in the general list, where it triggers a reload
 				// of last-pinned news.
 				if (this is GeneralNewsListFragment && update.isPinned != item.isPinned) wasPinningAction = true
@@ -180,9 +183,9 @@ abstract class BaseNewsListFragment<VB : ViewBinding, VM : NewsViewModel> : Base
 					// An unpinned item leaves the pinned list. When the last one goes, navigate
 					// back and report "newsAllUnpinned".
 					if (item.isPinned != true) {
-						adapter.data.removeAt(it)
+						adapter.items.removeAt(it)
 						adapter.notifyItemRemoved(it)
-						if (adapter.data.isEmpty()) {
+						if (adapter.items.isEmpty()) {
 							findNavController().popBackStack()
 							setFragmentResult("newsAllUnpinned", bundleOf("newsAllUnpinned" to ""))
 						}
@@ -198,7 +201,7 @@ abstract class BaseNewsListFragment<VB : ViewBinding, VM : NewsViewModel> : Base
 		}
 	}
 
-	override fun onTitleClick(item: NewsItem?) {
+	override fun onPinClick(item: NewsItem?) {
 		item?.let {
 			viewModel.apply {
 				launch()
@@ -211,13 +214,13 @@ abstract class BaseNewsListFragment<VB : ViewBinding, VM : NewsViewModel> : Base
 		item?.let {
 			val activity = activity
 			// No dialog is built while the activity is finishing.
-			if (!(activity?.isFinishing).isTrue) {
+			if (!(activity?.isFinishing).isTrue()) {
 				context?.let { context ->
 					ConfirmationDialog(context).apply {
-						setHeader(item.title)
-						closeAction { dialog -> dialog.dismiss() }
+						setTitleText(item.title)
+						setNegativeClick { dialog -> dialog.dismiss() }
 						// Mark-as-unread is offered only for visible items already read ("1").
-						if (!item.isHidden.isTrue && item.read == "1") addButton(
+						if (!item.isHidden.isTrue() && item.read == "1") addButton(
 							ContextCompat.getDrawable(context, R.drawable.ic_unread_mark),
 							getString(R.string.news_mark_as_unread),
 							false,
@@ -225,14 +228,14 @@ abstract class BaseNewsListFragment<VB : ViewBinding, VM : NewsViewModel> : Base
 						)
 						// Pinned items get no hide/unhide button; its icon, label and action
 						// follow the current hidden state.
-						if (!item.isPinned.isTrue) addButton(
-							if (item.isHidden.isTrue) ContextCompat.getDrawable(
+						if (!item.isPinned.isTrue()) addButton(
+							if (item.isHidden.isTrue()) ContextCompat.getDrawable(
 								context,
 								R.drawable.ic_unhide_news
 							) else ContextCompat.getDrawable(context, R.drawable.ic_hide_news),
-							if (item.isHidden.isTrue) getString(R.string.news_reshow_news_item) else getString(R.string.hide),
+							if (item.isHidden.isTrue()) getString(R.string.news_reshow_news_item) else getString(R.string.hide),
 							false,
-							if (item.isHidden.isTrue) OpenNewsItemAction(item, this@BaseNewsListFragment) else LoadNewsDetailAction(item, this@BaseNewsListFragment)
+							if (item.isHidden.isTrue()) OpenNewsItemAction(item, this@BaseNewsListFragment) else LoadNewsDetailAction(item, this@BaseNewsListFragment)
 						)
 						show()
 					}
@@ -254,12 +257,12 @@ abstract class BaseNewsListFragment<VB : ViewBinding, VM : NewsViewModel> : Base
 		openNewsItem(item)
 	}
 
-	override fun onPinClick(newsItem: NewsItem) {
-		listener?.onItemSelected(newsItem)
+	override fun onPlayClick(newsItem: NewsItem) {
+		listener?.playNewsVideo(newsItem)
 	}
 
 	override fun onResume() {
-		viewModel.pinnedItems.setValue(adapter.data.toList())
+		viewModel.pinnedItems.setValue(adapter.items.toList())
 		super.onResume()
 	}
 

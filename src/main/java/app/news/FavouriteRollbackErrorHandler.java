@@ -32,7 +32,7 @@ public final class FavouriteRollbackErrorHandler extends Lambda implements Funct
         // posted.
         String handleApiError = CommonExtensionsKt.handleApiError(viewModel.getApplication(), th, new FavouriteRollbackAction(viewModel, item));
         if (handleApiError != null) {
-            viewModel.errorMessage.setValue(handleApiError);
+            viewModel.getErrorMessage().setValue(handleApiError);
         }
         // Republished on every failure, message or not, so observers redraw the item. The
         // favourite flag is left as it is.

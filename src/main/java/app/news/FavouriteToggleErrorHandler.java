@@ -35,7 +35,7 @@ public final class FavouriteToggleErrorHandler extends Lambda implements Functio
         // simply not posted.
         String handleApiError = CommonExtensionsKt.handleApiError(viewModel.getApplication(), th, new FavouriteToggleAction(viewModel, item));
         if (handleApiError != null) {
-            viewModel.errorMessage.setValue(handleApiError);
+            viewModel.getErrorMessage().setValue(handleApiError);
         }
         // the request failed, so undo the local favourite toggle
         item.setFavourite(!item.getFavourite());

@@ -15,9 +15,9 @@ import selectdialog.ConfirmationDialog;
 
 public final class LoadNewsDetailAction extends Lambda implements Function1 {
     public final NewsItem item;
-    public final BaseNewsListFragment<ViewBinding, NewsViewModel> viewModelProvider;
+    public final BaseNewsListFragment<?, ? extends NewsViewModel> viewModelProvider;
 
-    public LoadNewsDetailAction(NewsItem newsItem, BaseNewsListFragment<ViewBinding, NewsViewModel> viewModelFragment) {
+    public LoadNewsDetailAction(NewsItem newsItem, BaseNewsListFragment<?, ? extends NewsViewModel> viewModelFragment) {
         super(1);
         this.item = newsItem;
         this.viewModelProvider = viewModelFragment;

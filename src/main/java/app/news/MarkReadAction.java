@@ -15,9 +15,9 @@ import selectdialog.ConfirmationDialog;
 
 public final class MarkReadAction extends Lambda implements Function1 {
     public final NewsItem item;
-    public final BaseNewsListFragment<ViewBinding, NewsViewModel> viewModelProvider;
+    public final BaseNewsListFragment<?, ? extends NewsViewModel> viewModelProvider;
 
-    public MarkReadAction(NewsItem newsItem, BaseNewsListFragment<ViewBinding, NewsViewModel> viewModelFragment) {
+    public MarkReadAction(NewsItem newsItem, BaseNewsListFragment<?, ? extends NewsViewModel> viewModelFragment) {
         super(1);
         this.item = newsItem;
         this.viewModelProvider = viewModelFragment;

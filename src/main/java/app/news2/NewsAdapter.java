@@ -46,10 +46,10 @@ public final class NewsAdapter extends BaseListAdapter<NewsItem, RecyclerView.Vi
     }
 
     @Override
-    public void submitList(List<NewsItem> newItems, DiffUtil.Callback commitCallback) {
+    public void updateItems(List<? extends NewsItem> newItems, DiffUtil.Callback commitCallback) {
         // The diff runs between the current items and newItems. Both lists are indexed by the
         // positions DiffUtil passes in.
-        super.submitList(newItems, new DiffUtil.Callback() {
+        super.updateItems(newItems, new DiffUtil.Callback() {
             @Override
             public int getOldListSize() {
                 return items.size();
@@ -174,7 +174,7 @@ public final class NewsAdapter extends BaseListAdapter<NewsItem, RecyclerView.Vi
                             // This layout's root must be a ConstraintLayout, unlike the two news
                             // layouts.
                             final ConstraintLayout root = (ConstraintLayout) view;
-                            final ItemLastPinnedNewsBinding binding = new ItemLastPinnedNewsBinding(root, arrow, divider, name, 2);
+                            final ItemLastPinnedNewsBinding binding = ItemLastPinnedNewsBinding.bind(root);
                             return new NewsItemViewHolder(binding, listener.get());
                         }
                     }

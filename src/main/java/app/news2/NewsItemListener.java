@@ -8,8 +8,8 @@ import com.evrono.infoapps.models.NewsItem;
  */
 public interface NewsItemListener {
     void onItemClick(NewsItem item);
-    void onTitleClick(NewsItem item);
-    void onStarClick(NewsItem item);
     void onPinClick(NewsItem item);
+    void onStarClick(NewsItem item);
+    void onPlayClick(NewsItem item);
     void onMenuClick(NewsItem item, MaterialButton source);
 }

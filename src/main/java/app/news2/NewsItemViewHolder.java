@@ -39,7 +39,7 @@ public final class NewsItemViewHolder extends BaseViewHolder
 
         Intrinsics.checkNotNullParameter(item, "item");
 
-        ((TextView) binding.tvTitle).setText(item.getTitle());
+        ((TextView) binding.lastPinnedNewsName).setText(item.getTitle());
         // GONE rather than INVISIBLE so rows without a divider take no space for it.
         binding.lastPinnedNewsDivider.setVisibility(item.isLastPinnedNewsItem() ? View.VISIBLE : View.GONE);
 

@@ -11,11 +11,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import app.ui.base.BaseViewHolder;
 import app.extensions.CommonExtensionsKt;
 import app.extensions.ViewExtensions;
-import util.DateFormatter;
+import app.util.DateFormatter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
@@ -26,6 +27,7 @@ import com.evrono.infoapps.ui.views.LabelTypeView;
 import com.evrono.ka802800048782.R;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,18 +58,18 @@ public final class NewsViewHolder extends BaseViewHolder
 
         this.listener = listener;
 
-        date = (TextView) findView(R.id.newsTxtDate);
-        postedBy = (TextView) findView(R.id.tvPostedBy);
-        groups = (TextView) findView(R.id.tvGroups);
-        title = (TextView) findView(R.id.newsTxtTitle);
-        content = (TextView) findView(R.id.newsTxtContent);
-        favouriteButton = (MaterialButton) findView(R.id.newsImgStar);
-        menuButton = (MaterialButton) findView(R.id.newsImgMenu);
-        pinAnimation = (LottieAnimationView) findView(R.id.itemBtnPin);
-        labelView = (LabelTypeView) findView(R.id.labelTypeView);
-        deadlineView = (InfoView) findView(R.id.newsTxtDeadlineContainer);
-        previewImage = (ImageView) findView(R.id.ivPreview);
-        playButton = (ImageView) findView(R.id.ivPlay);
+        date = (TextView) itemView.findViewById(R.id.newsTxtDate);
+        postedBy = (TextView) itemView.findViewById(R.id.tvPostedBy);
+        groups = (TextView) itemView.findViewById(R.id.tvGroups);
+        title = (TextView) itemView.findViewById(R.id.newsTxtTitle);
+        content = (TextView) itemView.findViewById(R.id.newsTxtContent);
+        favouriteButton = (MaterialButton) itemView.findViewById(R.id.newsImgStar);
+        menuButton = (MaterialButton) itemView.findViewById(R.id.newsImgMenu);
+        pinAnimation = (LottieAnimationView) itemView.findViewById(R.id.itemBtnPin);
+        labelView = (LabelTypeView) itemView.findViewById(R.id.labelTypeView);
+        deadlineView = (InfoView) itemView.findViewById(R.id.newsTxtDeadlineContainer);
+        previewImage = (ImageView) itemView.findViewById(R.id.ivPreview);
+        playButton = (ImageView) itemView.findViewById(R.id.ivPlay);
     }
 
     @Override
@@ -86,7 +88,7 @@ public final class NewsViewHolder extends BaseViewHolder
         postedBy.setText(item.getPostedBy() == null ? "" : item.getPostedBy());
         postedBy.setVisibility(!(item.getPostedBy() == null || item.getPostedBy().isEmpty()) ? View.VISIBLE : View.GONE);
 
-        groups.setText(rf.t_2.M0(item.childGroups(item.getMembers()), " \u2022 ", null, null, GroupNameSelector.INSTANCE, 30));
+        groups.setText(CollectionsKt.joinToString(item.childGroups(item.getMembers()), " \u2022 ", "", "", -1, "...", GroupNameSelector.INSTANCE));
         // Hidden when the joined group names come out empty.
         groups.setVisibility(groups.getText().length() > 0 ? View.VISIBLE: View.GONE);
 
@@ -152,7 +154,7 @@ public final class NewsViewHolder extends BaseViewHolder
                 byte[] imageAsBytes = Base64.decode(item.getVideoThumbnail(), Base64.DEFAULT);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
 
-                previewImage.setImageDrawable(new f0.j_2(resources, bitmap));
+                previewImage.setImageDrawable(RoundedBitmapDrawableFactory.create(resources, bitmap));
             }
         }
 
@@ -195,10 +197,10 @@ public final class NewsViewHolder extends BaseViewHolder
             @Override
             public Object invoke(Object o) {
                 Intrinsics.checkNotNullParameter((View) o, "it");
-                // Nothing happens at all without a listener, including the e() call.
+                // Nothing happens at all without a listener, including the position lookup.
                 if(listener != null)
                 {
-                    e();
+                    getBindingAdapterPosition();
                     listener.onPlayClick(item);
                 }
                 return Unit.INSTANCE;

@@ -130,7 +130,7 @@ public interface ApiService {
 
     Object fetchContact(Continuation<? super ContactResponse> continuation);
 
-    Object createGroup(String str, String str2, String str3, String str4, ArrayList<String> arrayList, String str5, ArrayList<String> arrayList2, Continuation continuation);
+    Object createGroup(String str, String str2, String str3, String str4, ArrayList<String> arrayList, String str5, ArrayList<String> arrayList2, Continuation<? super News> continuation);
 
     Object fetchGroup(String str, Continuation<? super ResponseBody> continuation);
 

@@ -34,6 +34,12 @@ class SessionStorage(context: Context) {
     val sharedPrefs: SharedPreferences get() = prefs
     val sharedPreferences: SharedPreferences get() = prefs
 
+    /** Values are read from [prefs] on every access, so there is nothing to reload. */
+    fun refresh() {}
+
+    /** Whether the user asked not to be prompted to add a response when leaving a news item. */
+    fun loadShowResponsePopup(): Boolean = flag("is_news_response_popup_shown")
+
     fun readValue(key: String, hidden: Boolean): String = prefs.getString(key, "") ?: ""
 
     fun readString(key: String, hidden: Boolean): String = readValue(key, hidden)

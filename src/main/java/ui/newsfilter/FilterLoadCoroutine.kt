@@ -3,6 +3,7 @@ package ui.newsfilter
 import app.network.NetworkModule
 import com.evrono.infoapps.models.Groups
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlin.coroutines.Continuation
 
 /**
@@ -22,3 +23,7 @@ class FilterLoadCoroutine(
         viewModel.groups.value = groups
     }
 }
+
+/** Launches [block]; a failure goes to [onError] with the failed block. */
+fun GroupsViewModel.launchRequest(onError: (Throwable, Any?) -> Any?, block: suspend CoroutineScope.() -> Unit): Job =
+    launchCatching({ onError(it, block) }, block)

@@ -30,13 +30,4 @@ public final class GroupsViewModel extends BaseViewModel {
     public final void loadFilter() {
         showLoading();
     }
-
-    /** Launches a request; a failure goes to onError with the failed request. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public final kotlinx.coroutines.Job launchRequest(kotlin.jvm.functions.Function2 onError, kotlin.jvm.functions.Function2 block) {
-        return launchCatching(throwable -> {
-            onError.invoke(throwable, block);
-            return kotlin.Unit.INSTANCE;
-        }, block);
-    }
 }

@@ -52,8 +52,13 @@ public final class LoadGroupsAction extends Lambda implements Function2 {
             ArrayList<Groups> arrayList = new ArrayList<>();
             for (String string : grpsList) {
                 Intrinsics.checkNotNullExpressionValue(string, "it");
-                Groups grp = (Groups) NetworkModule.json.adapter(Groups.class).fromJson(string);
-                // Entries that parse to null are skipped.
+                Groups grp;
+                try {
+                    grp = (Groups) NetworkModule.json.adapter(Groups.class).fromJson(string);
+                } catch (java.io.IOException e) {
+                    grp = null;
+                }
+                // Entries that parse to null (or not at all) are skipped.
                 if (grp != null)
                     arrayList.add(grp);
             }

@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.TextUtilsCompat;
 
 import app.ui.binding.ContainerBinding;
 
@@ -122,7 +125,7 @@ public final class NewsFilterAdapter extends BaseExpandableListAdapter {
         // The chevron points up when the group is expanded. No arrow is shown without a context.
         Drawable arrow = context == null
                 ? null
-                : b0.a_2.c_2.b(context,
+                : ContextCompat.getDrawable(context,
                 isExpanded ? R.drawable.ic_chevron_up : R.drawable.ic_expand);
 
         groupTv.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
@@ -144,11 +147,11 @@ public final class NewsFilterAdapter extends BaseExpandableListAdapter {
             View rootView = LayoutInflater.from(parent == null ? null : parent.getContext())
                     .inflate(R.layout.item_news_filter_radio_button, null, false);
 
-            RadioButton radioButton = (RadioButton) j9.d_2.p(R.id.news_filter_radio_button, rootView);
+            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.news_filter_radio_button);
             if (radioButton == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.news_filter_radio_button)));
             }
-            binding = new ItemNewsFilterRadioButtonBinding(4, radioButton, (ConstraintLayout) rootView);
+            binding = ItemNewsFilterRadioButtonBinding.bind(rootView);
 
             // filter is non-null here because its type matched above.
             radioButton.setText(filter.getTitle());
@@ -158,7 +161,7 @@ public final class NewsFilterAdapter extends BaseExpandableListAdapter {
             View rootView = LayoutInflater.from(parent == null ? null : parent.getContext())
                     .inflate(R.layout.item_news_filter_check_box, null, false);
 
-            CheckBox checkBox = (CheckBox) j9.d_2.p(R.id.news_filter_check_box, rootView);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.news_filter_check_box);
             if (checkBox == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.news_filter_check_box)));
             }
@@ -172,12 +175,12 @@ public final class NewsFilterAdapter extends BaseExpandableListAdapter {
                     : this.listFilter.isFilterContain(value == null ? "" : value);
             checkBox.setChecked(isChecked);
             // Prefix a direction mark that matches the locale's layout direction.
-            checkBox.setText((l0.p_2.a_2.a(Locale.getDefault()) == 0 ? "\u200e" : "\u200f") + (filter == null ? null : filter.getTitle()));
+            checkBox.setText((TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 0 ? "\u200e" : "\u200f") + (filter == null ? null : filter.getTitle()));
         }
 
         // Uses the same locale test as the text prefix. A result of 0 sets direction 1
         // (right-to-left); any other result sets 0 (left-to-right).
-        binding.getRoot().setLayoutDirection(l0.p_2.a_2.a(Locale.getDefault()) == 0 ? 1 : 0);
+        binding.getRoot().setLayoutDirection(TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 0 ? 1 : 0);
         View viewRoot = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(viewRoot, "binding.root");
         return viewRoot;

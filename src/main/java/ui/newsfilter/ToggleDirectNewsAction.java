@@ -26,7 +26,7 @@ public final class ToggleDirectNewsAction extends Lambda implements Function1 {
         View it = (View) o;
         Intrinsics.checkNotNullParameter(it, "it");
         // A fresh filter. Only hasDirectNews is carried over from the current one.
-        final NewsListFilter emptyScreenOptions = new NewsListFilter(null, null, null, false, false, 31, null);
+        final NewsListFilter emptyScreenOptions = new NewsListFilter();
         NewsFilterAdapter adapter = fragment.adapter;
         // False when the fragment has no adapter or the adapter has no filter.
         boolean hasDirectNews = CommonExtensionsKt.isTrue(

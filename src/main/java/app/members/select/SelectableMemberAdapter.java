@@ -13,6 +13,7 @@ import app.ui.binding.ChatItemBinding2;
 import app.extensions.CommonExtensionsKt;
 import selection.Selectable;
 import selection.SelectableAdapter;
+import selection.SelectableViewHolder;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -29,7 +30,7 @@ import members.SelectableMemberItem;
  * Selection adapter for members. The view type depends on which ID list contains the member's ID.
  */
 @SuppressWarnings("unchecked")
-public final class SelectableMemberAdapter extends SelectableAdapter {
+public final class SelectableMemberAdapter extends SelectableAdapter<SelectableMemberItem, SelectableViewHolder<SelectableMemberItem>> {
 
     /**
      * Held weakly so the adapter never keeps the listener alive. Toggles made after it is
@@ -110,9 +111,9 @@ public final class SelectableMemberAdapter extends SelectableAdapter {
     }
 
     @Override
-    public final void onItemToggled (final Selectable item) {
+    public final void onItemClicked (final SelectableMemberItem item) {
         final var selectedMember = (SelectableMemberItem) item;
-        super.onItemToggled(selectedMember);
+        super.onItemClicked(selectedMember);
         final var listener = listenerRef.get();
         if (listener != null) {
             var isChecked = selectedMember.checked;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * No-argument counterpart of AddResponseNavAction. It opens the add-response screen with the same
  * title and bundle, so the two must stay in step.
  */
-public final class AddResponseAction extends Lambda implements Function0 {
+public final class AddResponseAction extends Lambda<Unit> implements Function0<Unit> {
     public final NewsDetailsFragment fragment;
 
     public AddResponseAction(NewsDetailsFragment newsDetailsFragment) {
@@ -24,7 +24,7 @@ public final class AddResponseAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         NavController navController = FragmentKt.findNavController(this.fragment);
         Bundle bundle = new Bundle();
         bundle.putInt("label", R.string.news_add_response_title);

@@ -3,7 +3,7 @@ package app.news.details
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-import util.DateFormatter
+import app.util.DateFormatter
 
 /**
  * Coroutine-based implementation of downloadPdf.
@@ -13,7 +13,7 @@ suspend fun downloadPdf(viewModel: NewsDetailsViewModel, url: String, fileName: 
     // Trigger file download
         val body = viewModel.api.fetchMemberInfo(url)
         // The file name is built before loading is hidden and the path is published.
-        val path = DateFormatter.buildFileName(body, viewModel.language, fileName)
+        val path = DateFormatter.buildFileName(body, viewModel.context, fileName)
 
         viewModel.hideLoading()
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless function that maps a Groups value to its name. A single shared instance is reused.
  */
-public final class GroupNameSelector extends Lambda implements Function1 {
+public final class GroupNameSelector extends Lambda<String> implements Function1<Groups, String> {
     public static final GroupNameSelector instance = new GroupNameSelector();
 
     public GroupNameSelector() {
@@ -16,8 +16,8 @@ public final class GroupNameSelector extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((Groups) obj, "it");
-        return ((Groups) obj).getName();
+    public final String invoke(Groups obj) {
+        Intrinsics.checkNotNullParameter(obj, "it");
+        return obj.getName();
     }
 }

@@ -25,7 +25,7 @@ public final class LanguageResultListener extends Lambda implements Function2 {
         // translation.
         Intrinsics.checkNotNullParameter((String) obj, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter((Bundle) obj2, "<anonymous parameter 1>");
-        NewsDetailsFragment.translateNews(this.fragment);
+        NewsDetailsFragment.Companion.reloadNews(this.fragment);
         return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,9 @@ import android.view.MenuItem;
 import androidx.core.view.MenuProvider;
 import androidx.core.widget.NestedScrollView;
 
-import app.dates.DateFormatter;
+import app.util.DateFormatter;
 import app.extensions.CommonExtensionsKt;
-import app.html.HtmlUtils;
+import logging.Logger2;
 import com.evrono.ka802800048782.databinding.FragmentNewsDetailsBinding;
 import com.evrono.infoapps.models.NewsDetails;
 import com.evrono.infoapps.ui.main.news.news_details.NewsDetailsFragment;
@@ -58,7 +58,7 @@ public final class NewsDetailsMenuProvider implements MenuProvider {
         String str = null;
         // Formatted content is converted from HTML to styled text. Appending it to a StringBuilder
         // keeps only its characters, so the styling is dropped.
-        CharSequence content = CommonExtensionsKt.isTrue(details.isFormatted()) ? HtmlUtils.toSpanned(details.getContent()) : details.getContent();
+        CharSequence content = CommonExtensionsKt.isTrue(details.isFormatted()) ? Logger2.fromHtml(details.getContent()) : details.getContent();
         // The layout is title, date, content and an optional deadline line, each followed by a
         // blank line.
         StringBuilder sb = new StringBuilder(details.getTitle());
@@ -81,7 +81,7 @@ public final class NewsDetailsMenuProvider implements MenuProvider {
         }
         String copyText = sb.toString();
         Intrinsics.checkNotNullExpressionValue(copyText, "newsDetailCopyTxt.toString()");
-        FragmentNewsDetailsBinding newsBinding = (FragmentNewsDetailsBinding) newsDetailsFragment.binding;
+        FragmentNewsDetailsBinding newsBinding = (FragmentNewsDetailsBinding) newsDetailsFragment.getBinding();
         // Without a view binding or scroll view, the text is built but not copied. The click is
         // still reported as handled.
         if (newsBinding != null) {

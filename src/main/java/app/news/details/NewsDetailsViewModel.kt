@@ -17,44 +17,54 @@ import kotlinx.coroutines.Job
  */
 class NewsDetailsViewModel(app: Application) : BaseViewModel(app) {
     /** The item shown; null until loaded and after leaving the details. */
-    val newsDetails = MutableLiveData<NewsDetails?>()
+    @JvmField
+    val newsDetails = MutableLiveData<NewsDetails>()
 
     /** Set when a hidden item was shown again. */
+    @JvmField
     val hidden = MutableLiveData<Boolean>()
 
     /** The pin state after pinning or unpinning. */
+    @JvmField
     val pinned = MutableLiveData<Boolean>()
 
+    @JvmField
     val error = MutableLiveData<String>()
 
     /** Path of a downloaded PDF, for the PDF viewer. */
+    @JvmField
     val pdfUrl = MutableLiveData<String>()
 
     /** Whether the shown text is a translation. */
+    @JvmField
     val isTranslated = MutableLiveData<Boolean>()
 
     /** The id of the item a response was sent for. */
+    @JvmField
     val newsIdEvent = MutableLiveData<String>()
 
     /** Chosen options of a single or multiple choice response. */
+    @JvmField
     val selectedOptions = mutableListOf<NewsResponseOption>()
 
     /** Written answers of a text response, per option. */
+    @JvmField
     val optionFeedbacks = mutableMapOf<NewsResponseOption, String>()
 
     /** Ids of the members (children, residents) the response is given for. */
+    @JvmField
     var selectedMemberIds = mutableListOf<String>()
 
+    @JvmField
     var comment: String? = null
 
     /** The signature as sent (Base64 PNG) and as drawn. */
+    @JvmField
     var signature: String? = null
+    @JvmField
     var signatureBitmap: Bitmap? = null
 
     val api: ApiService get() = apiService()
-
-    /** The app language, for file names of downloads. */
-    val language: String get() = session.appLanguage
 
     fun setLoading() = showLoading()
 

@@ -29,7 +29,7 @@ public final class PinAnimationAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         FragmentNewsDetailsBinding newsDetailsBinding = this.binding;
-        LottieAnimationView lottieAnimationView = newsDetailsBinding.pinAnimation;
+        LottieAnimationView lottieAnimationView = newsDetailsBinding.btnPin;
         NewsDetailsFragment newsDetailsFragment = this.fragment;
         // The pinned state is read here only to choose the animation direction.
         NewsDetails newsDetails = newsDetailsFragment.newsDetails;

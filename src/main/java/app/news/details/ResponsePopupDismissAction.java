@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the response popup without setting "is_news_response_popup_shown".
  */
-public final class ResponsePopupDismissAction extends Lambda implements Function0 {
+public final class ResponsePopupDismissAction extends Lambda<Unit> implements Function0<Unit> {
     public final NewsDetailsFragment fragment;
 
     public ResponsePopupDismissAction(NewsDetailsFragment newsDetailsFragment) {
@@ -19,7 +19,7 @@ public final class ResponsePopupDismissAction extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         NewsDetailsFragment fragment2 = this.fragment;
         // The popup is closed before the back stack is popped.
         fragment2.closeResponsePopup();

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the response popup and records in preferences that it has been shown.
  */
-public final class ResponsePopupShownAction extends Lambda implements Function0 {
+public final class ResponsePopupShownAction extends Lambda<Unit> implements Function0<Unit> {
     public final NewsDetailsFragment fragment;
 
     public ResponsePopupShownAction(NewsDetailsFragment newsDetailsFragment) {
@@ -21,7 +21,7 @@ public final class ResponsePopupShownAction extends Lambda implements Function0 
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         NewsDetailsFragment fragment2 = this.fragment;
         SessionStorage sessionStorage = fragment2.getSessionStorage();
         // Without session storage the flag is not saved. The popup still closes and the back stack

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 
 import com.evrono.infoapps.models.FeedbackOption
 import com.squareup.moshi.Moshi
-import app.common.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Coroutine-based implementation of sendNewsResponse.
@@ -18,16 +18,16 @@ suspend fun sendNewsResponse(viewModel: NewsDetailsViewModel) {
     val text = viewModel.signature ?: ""
     val optionIds = viewModel.selectedOptions.map { it.id }
     val feedbackOptions = viewModel.optionFeedbacks.map { entry ->
-        FeedbackOption(id = entry.key.id, response = entry.value)
+        FeedbackOption(optionId = entry.key.id, text = entry.value)
     }
-    // A new Moshi instance with b_2 added serializes the feedback list.
+    // A new Moshi instance with KotlinJsonAdapterFactory added serializes the feedback list.
     val feedbackAnswersJson = Moshi.Builder()
-        .add(b_2())
+        .add(KotlinJsonAdapterFactory())
         .build()
         .adapter<Any>(Any::class.java)
         .toJson(feedbackOptions)
     val filters = viewModel.selectedMemberIds
-    viewModel.api.createMessage(newsId, responseType, feedbackAnswersJson, optionIds, text, filters, viewModel.comment ?: "")
+    viewModel.api.createMessage(newsId, responseType, feedbackAnswersJson, ArrayList(optionIds), text, filters, viewModel.comment ?: "")
     viewModel.hideLoading()
 
                 // Clear the shown details, then report the id of the answered news item

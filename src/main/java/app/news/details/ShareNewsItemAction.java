@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click handler that shares an article through the activity callback.
+ * Click handler that plays the article's video through the activity callback.
  */
 public final class ShareNewsItemAction extends Lambda implements Function1 {
     public final NewsDetails details;
@@ -28,14 +28,13 @@ public final class ShareNewsItemAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        // Uses the details captured at construction, not the fragment's current newsDetails, so
-        // later updates are not shared.
+        // Uses the details captured at construction, not the fragment's current newsDetails.
         NewsItem newsItem = new NewsItem(this.details);
         BaseCallbackFragment baseFragment = this.fragment;
-        ActivityCallback callback = baseFragment.callback;
+        ActivityCallback callback = baseFragment.getCallback();
         // With no callback attached, the click is ignored.
         if (callback != null) {
-            callback.shareNewsItem(newsItem);
+            callback.playNewsVideo(newsItem);
         }
         return Unit.INSTANCE;
     }

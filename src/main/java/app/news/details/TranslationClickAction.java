@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import app.results.ViewBindings;
 import app.session.SessionStorage;
 import com.evrono.infoapps.ui.main.news.news_details.NewsDetailsFragment;
 import com.evrono.ka802800048782.R;
@@ -35,10 +34,10 @@ public final class TranslationClickAction extends Lambda implements Function1 {
         if (language == null || language.length() == 0) {
             // The listener is registered before navigating, so the "CHOSEN_LANGUAGE" result is
             // caught. Translation then runs from LanguageResultListener.
-            ViewBindings.setResultListener(fragment2, "CHOSEN_LANGUAGE", new LanguageResultListener(fragment2));
+            androidx.fragment.app.FragmentKt.setFragmentResultListener(fragment2, "CHOSEN_LANGUAGE", new LanguageResultListener(fragment2));
             FragmentKt.findNavController(fragment2).navigate(new StartLanguageSettingsAction(R.string.account_settings_change_translation_language_message, true));
         } else {
-            NewsDetailsFragment.reloadNews(fragment2);
+            NewsDetailsFragment.Companion.reloadNews(fragment2);
         }
         return Unit.INSTANCE;
     }

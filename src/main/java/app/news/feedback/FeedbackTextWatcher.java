@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 import com.evrono.infoapps.ui.views.ResetErrorTextInputLayout;
 import com.evrono.ka802800048782.R;
 
-import oi.j_2;
+import kotlin.text.StringsKt;
 
 // Flags blank feedback on the input and forwards the text to the adapter.
 public final class FeedbackTextWatcher extends TextWatcherAdapter {
-    public final NewsResponseViewHolders.TextOptionViewHolder holder;
+    public final OptionViewHolder.TextOptionViewHolder holder;
     public final NewsResponseOptionItem option;
 
-    public FeedbackTextWatcher(NewsResponseViewHolders.TextOptionViewHolder holder, NewsResponseOptionItem option) {
+    public FeedbackTextWatcher(OptionViewHolder.TextOptionViewHolder holder, NewsResponseOptionItem option) {
         this.holder = holder;
         this.option = option;
     }
@@ -25,10 +25,10 @@ public final class FeedbackTextWatcher extends TextWatcherAdapter {
     @Override
     public final void afterTextChanged(Editable s) {
         Intrinsics.checkNotNullParameter(s, "s");
-        if (j_2.t0(s)) {
-            ((ResetErrorTextInputLayout) this.holder.binding.subtitleView).setError(this.holder.g.getContext().getString(R.string.news_response_feedback_error));
+        if (StringsKt.isBlank(s)) {
+            ((ResetErrorTextInputLayout) this.holder.getBinding().newsResponseTxtFbContainer).setError(this.holder.itemView.getContext().getString(R.string.news_response_feedback_error));
         }
         // This runs whether or not the error was set, so every edit reaches the callback.
-        this.holder.callback.updateFeedback(this.option, s.toString());
+        this.holder.getCallback().updateFeedback(this.option, s.toString());
     }
 }

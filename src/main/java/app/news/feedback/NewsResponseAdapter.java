@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.options.NewsResponseOptionItem;
-import app.ui.binding.ChatItemBinding2;
-import app.ui.binding.MessageItemBinding;
-import app.ui.binding.UserHeaderBinding;
+import com.evrono.ka802800048782.databinding.ItemNewsResponseFeedbackBinding;
+import com.evrono.ka802800048782.databinding.ItemNewsResponseMultipleChooseBinding;
+import com.evrono.ka802800048782.databinding.ItemNewsResponseSingleChooseBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +34,7 @@ import selection.SelectableAdapter;
 /**
  * Lists news response options and passes selection and feedback changes to a weakly held listener.
  */
-public final class NewsResponseAdapter extends SelectableAdapter implements NewsFeedbackUpdater {
+public final class NewsResponseAdapter extends SelectableAdapter<NewsResponseOptionItem, OptionViewHolder> implements NewsFeedbackUpdater {
     public Map<NewsResponseOption, String> feedbacks;
     /**
      * The listener is held weakly so the adapter does not keep it alive. After it is collected,
@@ -51,6 +51,11 @@ public final class NewsResponseAdapter extends SelectableAdapter implements News
         this.listener = new WeakReference<>(listener);
     }
 
+    /** A live limit update: the row at position redraws its progress from the payload. */
+    public final void updateLimit(int position, Integer progress) {
+        notifyItemChanged(position, progress);
+    }
+
     @Override
     public final void updateFeedback(NewsResponseOptionItem option, String feedback) {
         Intrinsics.checkNotNullParameter(option, "option");
@@ -63,7 +68,7 @@ public final class NewsResponseAdapter extends SelectableAdapter implements News
     }
 
     @Override
-    public final void onItemUnselected(Selectable item) {
+    public final void onItemUnselected(NewsResponseOptionItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         NewsResponseOptionItem newsResponseOptionItem = (NewsResponseOptionItem) item;
         NewsFeedbackListener newsFeedbackListener = (NewsFeedbackListener) this.listener.get();
@@ -73,7 +78,7 @@ public final class NewsResponseAdapter extends SelectableAdapter implements News
     }
 
     @Override
-    public final void onItemClicked(Selectable item) {
+    public final void onItemClicked(NewsResponseOptionItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         NewsResponseOptionItem responseItem = (NewsResponseOptionItem) item;
         // The base handler runs first, so the selected value read below is whatever state that
@@ -123,7 +128,7 @@ public final class NewsResponseAdapter extends SelectableAdapter implements News
                     if (textView != null) {
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(it, R.id.tvStillNeeds);
                         if (textView2 != null) {
-                            NewsResponseViewHolders.RadioOptionViewHolder radioOptionViewHolder = new NewsResponseViewHolders.RadioOptionViewHolder(new ChatItemBinding2((ConstraintLayout) it, progressBar, invisibleRadioButton, textView, textView2, 2), this);
+                            OptionViewHolder.RadioOptionViewHolder radioOptionViewHolder = new OptionViewHolder.RadioOptionViewHolder(ItemNewsResponseSingleChooseBinding.bind(it), this);
                             return radioOptionViewHolder;
                         }
                         id = R.id.tvStillNeeds;
@@ -150,7 +155,7 @@ public final class NewsResponseAdapter extends SelectableAdapter implements News
                     id2 = R.id.newsResponseTxtOption;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(it2, id2);
                     if (textView3 != null) {
-                        NewsResponseViewHolders.TextOptionViewHolder textOptionViewHolder = new NewsResponseViewHolders.TextOptionViewHolder(new UserHeaderBinding((LinearLayout) it2, textInputEditText, resetErrorTextInputLayout, textView3, 3), this);
+                        OptionViewHolder.TextOptionViewHolder textOptionViewHolder = new OptionViewHolder.TextOptionViewHolder(ItemNewsResponseFeedbackBinding.bind(it2), this);
                         return textOptionViewHolder;
                     }
                 }
@@ -170,7 +175,7 @@ public final class NewsResponseAdapter extends SelectableAdapter implements News
                     if (textView4 != null) {
                         TextView textView5 = (TextView) ViewBindings.findChildViewById(it3, R.id.tvStillNeeds);
                         if (textView5 != null) {
-                            NewsResponseViewHolders.CheckboxOptionViewHolder checkboxOptionViewHolder = new NewsResponseViewHolders.CheckboxOptionViewHolder(new MessageItemBinding((ConstraintLayout) it3, progressBar2, invisibleCheckbox, textView4, textView5, 1), this);
+                            OptionViewHolder.CheckboxOptionViewHolder checkboxOptionViewHolder = new OptionViewHolder.CheckboxOptionViewHolder(ItemNewsResponseMultipleChooseBinding.bind(it3), this);
                             return checkboxOptionViewHolder;
                         }
                         id3 = R.id.tvStillNeeds;

@@ -10,9 +10,9 @@ import android.widget.TextView
 import app.extensions.isTrue
 import app.extensions.orZero
 import app.news.options.NewsResponseOptionItem
-import app.ui.binding.ChatItemBinding2
-import app.ui.binding.MessageItemBinding
-import app.ui.binding.UserHeaderBinding
+import com.evrono.ka802800048782.databinding.ItemNewsResponseSingleChooseBinding
+import com.evrono.ka802800048782.databinding.ItemNewsResponseMultipleChooseBinding
+import com.evrono.ka802800048782.databinding.ItemNewsResponseFeedbackBinding
 import androidx.core.content.ContextCompat
 import androidx.core.text.TextUtilsCompat
 import com.google.android.material.textfield.TextInputEditText
@@ -77,8 +77,8 @@ abstract class OptionViewHolder(
                 when (option.progress.orZero() > option.maxChoices.orZero()) {
                     true -> {
                         item.selected = false
-                        deselect(item)
-                        listenerRef.get()?.onItemUnselected(item)
+                        onDeselected(item)
+                        listener.get()?.onItemUnselected(item)
                         // This compares the progress value left after deselect has adjusted it.
                         itemView.isEnabled = option.progress.orZero() < option.maxChoices.orZero()
                         checkbox.isEnabled = option.progress.orZero() < option.maxChoices.orZero()
@@ -98,15 +98,15 @@ abstract class OptionViewHolder(
     }
 
     class TextOptionViewHolder(
-        val binding: UserHeaderBinding,
-        private val callback: NewsFeedbackUpdater
-    ) : OptionViewHolder(binding.rootView as LinearLayout, callback) {
+        val binding: ItemNewsResponseFeedbackBinding,
+        val callback: NewsFeedbackUpdater
+    ) : OptionViewHolder(binding.root as LinearLayout, callback) {
         override fun bind(item: NewsResponseOptionItem) {
-            binding.titleView.setText(item.option.text)
-            (binding.avatarView as TextInputEditText).run {
+            binding.newsResponseTxtOption.setText(item.option.text)
+            (binding.newsResponseTxtFb as TextInputEditText).run {
                 // This assumes the holder belongs to an OptionsAdapter. Any other adapter throws a
                 // ClassCastException.
-                val adapter = bindingAdapter as OptionsAdapter
+                val adapter = bindingAdapter as NewsResponseAdapter
                 // Restores the feedback text entered earlier for this option, keyed by the option
                 // itself.
                 setText(adapter.feedbacks?.get(item.option))
@@ -118,14 +118,14 @@ abstract class OptionViewHolder(
         /**
          * Text options have no checked state, so selection changes are ignored.
          */
-        override fun select(item: NewsResponseOptionItem) { /* do nothing */ }
-        override fun deselect(item: NewsResponseOptionItem) { /* do nothing */ }
+        override fun onSelected(item: NewsResponseOptionItem) { /* do nothing */ }
+        override fun onDeselected(item: NewsResponseOptionItem) { /* do nothing */ }
     }
 
     class CheckboxOptionViewHolder(
-        private val binding: MessageItemBinding,
+        private val binding: ItemNewsResponseMultipleChooseBinding,
         callback: SelectionListener<NewsResponseOptionItem>
-    ) : OptionViewHolder(binding.rootView as ConstraintLayout, callback) {
+    ) : OptionViewHolder(binding.root as ConstraintLayout, callback) {
 
         override fun bind(item: NewsResponseOptionItem) {
             super.bindLimitation(item)
@@ -153,8 +153,8 @@ abstract class OptionViewHolder(
             }
         }
 
-        override fun partialBind(item: NewsResponseOptionItem, fromUser: Boolean, payload: Any?) {
-            super.partialBind(item, fromUser, payload)
+        override fun applyPayload(item: NewsResponseOptionItem, fromUser: Boolean, payload: Any?) {
+            super.applyPayload(item, fromUser, payload)
             (payload as? Int)?.let {
                 // An Int payload updates progress only for limited options. Other payloads get
                 // only the base partial bind.
@@ -162,7 +162,7 @@ abstract class OptionViewHolder(
             }
         }
 
-        override fun select(item: NewsResponseOptionItem) {
+        override fun onSelected(item: NewsResponseOptionItem) {
             (binding.option as InvisibleCheckbox).isChecked = true
             item.option.run {
                 // Each select adds one to progress, with null counted as 0.
@@ -172,7 +172,7 @@ abstract class OptionViewHolder(
             }
         }
 
-        override fun deselect(item: NewsResponseOptionItem) {
+        override fun onDeselected(item: NewsResponseOptionItem) {
             (binding.option as InvisibleCheckbox).isChecked = false
             item.option.run {
                 // A null progress stays null here and is displayed as zero.
@@ -184,9 +184,9 @@ abstract class OptionViewHolder(
     }
 
     class RadioOptionViewHolder(
-        private val binding: ChatItemBinding2,
+        private val binding: ItemNewsResponseSingleChooseBinding,
         callback: SelectionListener<NewsResponseOptionItem>
-    ) : OptionViewHolder(binding.rootView as ConstraintLayout, callback) {
+    ) : OptionViewHolder(binding.root as ConstraintLayout, callback) {
 
         override fun bind(item: NewsResponseOptionItem) {
             super.bindLimitation(item)
@@ -194,31 +194,31 @@ abstract class OptionViewHolder(
                 if (limited.isTrue()) {
                     // Same enabling rule as the checkbox holder: quota left or already selected.
                     binding.root.isEnabled = progress.orZero() < maxChoices.orZero() || item.selected
-                    (binding.avatarView as InvisibleRadioButton).isEnabled = progress.orZero() < maxChoices.orZero() || item.selected
+                    (binding.option as InvisibleRadioButton).isEnabled = progress.orZero() < maxChoices.orZero() || item.selected
                 } else {
                     binding.root.isEnabled = true
-                    (binding.avatarView as InvisibleRadioButton).isEnabled = true
+                    (binding.option as InvisibleRadioButton).isEnabled = true
                 }
-                (binding.avatarView as InvisibleRadioButton).isChecked = item.selected
-                (binding.avatarView as InvisibleRadioButton).text = (if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_LTR) {
+                (binding.option as InvisibleRadioButton).isChecked = item.selected
+                (binding.option as InvisibleRadioButton).text = (if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_LTR) {
                     "\u200e"
                 } else {
                     "\u200f"
                 }) + text
-                (binding.avatarView as InvisibleRadioButton).layoutDirection = if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_LTR) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+                (binding.option as InvisibleRadioButton).layoutDirection = if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_LTR) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
             }
 
         }
 
-        override fun partialBind(item: NewsResponseOptionItem, fromUser: Boolean, payload: Any?) {
-            super.partialBind(item, fromUser, payload)
+        override fun applyPayload(item: NewsResponseOptionItem, fromUser: Boolean, payload: Any?) {
+            super.applyPayload(item, fromUser, payload)
             (payload as? Int)?.let {
-                if (item.option.limited.isTrue()) toggleOption(it, item, binding.avatarView as InvisibleRadioButton)
+                if (item.option.limited.isTrue()) toggleOption(it, item, binding.option as InvisibleRadioButton)
             }
         }
 
-        override fun select(item: NewsResponseOptionItem) {
-            (binding.avatarView as InvisibleRadioButton).isChecked = true
+        override fun onSelected(item: NewsResponseOptionItem) {
+            (binding.option as InvisibleRadioButton).isChecked = true
             item.option.run {
                 val new = progress.orZero() + 1
                 progress = new
@@ -226,8 +226,8 @@ abstract class OptionViewHolder(
             }
         }
 
-        override fun deselect(item: NewsResponseOptionItem) {
-            (binding.avatarView as InvisibleRadioButton).isChecked = false
+        override fun onDeselected(item: NewsResponseOptionItem) {
+            (binding.option as InvisibleRadioButton).isChecked = false
             item.option.run {
                 val new = progress?.minus(1)
                 progress = new

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.NavigationUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click handler on the confirmation screen that opens the add-response screen titled with
@@ -27,7 +27,7 @@ public final class AddResponseClickListener extends Lambda implements Function1 
     @Override
     public final Object invoke(Object view) {
         Intrinsics.checkNotNullParameter((View) view, "it");
-        NavigationUtils.findNavController(this.fragment).navigate(new StartAddResponseFragmentArgs(R.string.news_add_response_title));
+        NavHostFragment.findNavController(this.fragment).navigate(new StartAddResponseFragmentArgs(R.string.news_add_response_title));
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class ClearSignatureLambda extends Lambda implements Function1 {
 
         int zeroCode = ResponseSignatureFragment.ZERO_CODE;
 
-        ResponseSignatureBinding binding = (ResponseSignatureBinding) fragment.binding;
+        ResponseSignatureBinding binding = (ResponseSignatureBinding) fragment.getBinding();
         if (binding != null) {
             DrawView signsView = binding.drawView;
             if (signsView != null) {

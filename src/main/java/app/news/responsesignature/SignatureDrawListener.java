@@ -22,7 +22,7 @@ public final class SignatureDrawListener implements DrawView.OnDrawInListener {
     public void onDrawStateChanged(boolean wasDrawnIn) {
         int zeroCode = ResponseSignatureFragment.ZERO_CODE;
 
-        ResponseSignatureBinding binding = (ResponseSignatureBinding) fragment.binding;
+        ResponseSignatureBinding binding = (ResponseSignatureBinding) fragment.getBinding();
         View btnSubmit = null;
         if (binding != null) btnSubmit = binding.submitButton;
         // When the binding or button is null the update is skipped.

@@ -47,7 +47,7 @@ public final class SubmitSignatureLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) it, "it");
 
         NewsDetailsViewModel viewModel = fragment.getViewModel();
-        ResponseSignatureBinding fragmentBinding = (ResponseSignatureBinding) fragment.binding;
+        ResponseSignatureBinding fragmentBinding = (ResponseSignatureBinding) fragment.getBinding();
 
         View view = null;
         if (fragmentBinding != null) {
@@ -132,7 +132,7 @@ public final class SubmitSignatureLambda extends Lambda implements Function1 {
         NewsDetailsViewModel viewModel2 = fragment.getViewModel();
         DrawView drawView = null;
 
-        ResponseSignatureBinding binding2 = (ResponseSignatureBinding) fragment.binding;
+        ResponseSignatureBinding binding2 = (ResponseSignatureBinding) fragment.getBinding();
         if (binding2 != null) {
             drawView = binding2.drawView;
         }

@@ -7,6 +7,9 @@ abstract class BaseCallbackFragment<VB : ViewBinding, T : BaseViewModel> : BaseM
 
     private var listener: ActivityCallback? = null
 
+    /** The host as ActivityCallback while attached (see [onAttach]). */
+    val callback: ActivityCallback? get() = listener
+
     /**
      * Final, so subclasses can't hook attach/detach. listener is null when the host isn't an
      * ActivityCallback.

@@ -7,8 +7,8 @@ import com.evrono.ka802800048782.R
 
 class FilterClickListener(
     private val fragment: GeneralNewsListFragment
-) : (View) -> Unit {
-    override fun invoke(p1: View) {
+) : (View?) -> Unit {
+    override fun invoke(p1: View?) {
         // The filter screen receives a copy, not the fragment's own filter object.
         fragment.findNavController().navigate(
             StartNewsFilter(

@@ -14,7 +14,7 @@ suspend fun NewsListViewModel.loadAfter(userId: String, filter: NewsListFilter) 
         "20",
         userId,
         filter.filterByType,
-        filter.filterByGroupsIds.map { it.id },
+        ArrayList(filter.filterByGroupsIds.map { it.id }),
         filter.filterByRecipientType(),
         filter.filterByStatuses
     )

@@ -20,7 +20,7 @@ suspend fun NewsListViewModel.loadInitial(userId: String, filter: NewsListFilter
                 "20",
                 userId,
                 filter.filterByType,
-                filter.filterByGroupsIds.map { it.id },
+                ArrayList(filter.filterByGroupsIds.map { it.id }),
                 filter.filterByRecipientType(),
                 filter.filterByStatuses
             )
@@ -31,8 +31,8 @@ suspend fun NewsListViewModel.loadInitial(userId: String, filter: NewsListFilter
         // Every latest item is flagged as pinned. Only the final one is flagged as the last pinned
         // item, which marks where the regular page begins.
         latestNewsPage.items.forEachIndexed { i, newsItem ->
-            newsItem.setLastPinnedNewsType(true)
-            newsItem.setLastPinnedNewsItem(i == latestNewsPage.items.size - 1)
+            newsItem.isLastPinnedNewsType = true
+            newsItem.isLastPinnedNewsItem = i == latestNewsPage.items.size - 1
         }
         val result = ArrayList<NewsItem>()
         // Pinned items come first, followed by the first regular page.

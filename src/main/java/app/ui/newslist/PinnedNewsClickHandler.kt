@@ -6,8 +6,8 @@ import com.evrono.infoapps.ui.main.news.news_list.general_news_list.GeneralNewsL
 import com.evrono.ka802800048782.R
 
 /** Opens the list of all pinned news from the strip above the general list. */
-class PinnedNewsClickHandler(private val fragment: GeneralNewsListFragment) : (View) -> Unit {
-    override fun invoke(view: View) {
+class PinnedNewsClickHandler(private val fragment: GeneralNewsListFragment) : (View?) -> Unit {
+    override fun invoke(view: View?) {
         fragment.findNavController().navigate(R.id.startPinnedNewsList)
     }
 }

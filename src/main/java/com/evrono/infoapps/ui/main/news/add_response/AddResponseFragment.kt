@@ -19,7 +19,7 @@ import app.news.options.NewsResponseOptionItem
 import app.swipe.BaseListAdapter
 import app.news.details.NewsDetailsViewModel
 import app.session.SessionStorage
-import storage.SessionHolder
+import session.SessionHolder
 
 class AddResponseFragment :
     BaseListFragment<FragmentAddResponseBinding, NewsDetailsViewModel,
@@ -52,16 +52,16 @@ class AddResponseFragment :
             // The member and comment step is skipped only when neither member selection nor a
             // comment applies.
             if (!viewModel.newsDetails.value?.isMembersSelectionAvailable(
-                    contextHelper?.getMembers()
+                    contextHelper?.members
                         ?: emptyList()
-                ).isTrue &&
-                !viewModel.newsDetails.value?.showComment.isTrue
+                ).isTrue() &&
+                !viewModel.newsDetails.value?.showComment.isTrue()
             ) {
-                if (viewModel.newsDetails.value?.showSignature.isTrue) {
+                if (viewModel.newsDetails.value?.showSignature.isTrue()) {
                     // With no member step, every unanswered member is selected automatically.
                     viewModel.selectedMemberIds = (viewModel.newsDetails.value
                         ?.unansweredMembersList(
-                            contextHelper?.getMembers() ?: emptyList()
+                            contextHelper?.members ?: emptyList()
                         )
                         ?.map { it.id } ?: emptyList())
                         .toMutableList()
@@ -73,7 +73,7 @@ class AddResponseFragment :
                 } else {
                     viewModel.selectedMemberIds = (viewModel.newsDetails.value
                         ?.unansweredMembersList(
-                            contextHelper?.getMembers() ?: emptyList()
+                            contextHelper?.members ?: emptyList()
                         )
                         ?.map { it.id } ?: emptyList())
                         .toMutableList()
@@ -94,14 +94,14 @@ class AddResponseFragment :
         }
 
         // The limits listener is registered only when at least one option is limited.
-        if (viewModel.newsDetails.value?.options?.any { it.limited.isTrue }
-                .isTrue) {
+        if (viewModel.newsDetails.value?.options?.any { it.limited.isTrue() }
+                .isTrue()) {
             context?.let { context ->
                 lifecycle.addObserver(LimitsListener(context, viewLifecycleOwner) { limits ->
                     limits.forEach { limit ->
                         viewModel.newsDetails.value?.options?.firstOrNull { it.id == limit.id }
                             ?.progress = limit.progress
-                        with(adapter) {
+                        with(adapter as NewsResponseAdapter) {
                             // Every item is assumed to be a NewsResponseOptionItem; -1 means the
                             // option is not in the list and is skipped.
                             items.indexOfFirst { (it as NewsResponseOptionItem).option.id == limit.id }
@@ -137,7 +137,7 @@ class AddResponseFragment :
 
     override fun initViews() {
         viewModel.newsDetails.observeWithOwner(viewLifecycleOwner) { newsDetails ->
-            val children = contextHelper?.getMembers() ?: emptyList()
+            val children = contextHelper?.members ?: emptyList()
             binding?.includeToolbar?.rvProgress?.apply {
                 // The bar spans all steps for these members, and this screen is step 1.
                 max = newsDetails.stepCount(children)
@@ -156,7 +156,7 @@ class AddResponseFragment :
             newsDetails.options.map { item ->
                 var selected = optionIds.contains(item.id)
                 // A selected option whose limit is already reached gets deselected
-                if (selected && item.limited.isTrue && item.progress == item.maxChoices) {
+                if (selected && item.limited.isTrue() && item.progress == item.maxChoices) {
                     viewModel.selectedOptions.remove(item)
                     selected = false
                 }
@@ -166,7 +166,7 @@ class AddResponseFragment :
                 val option = item.copy()
                 if (selected) option.progress = option.progress?.plus(1)
                 NewsResponseOptionItem(option, selected)
-            }.let { list -> items = list }
+            }.let { list -> replaceItems(list) }
 
             binding?.btnNext?.isEnabled = viewModel.selectedOptions.isNotEmpty()
             // Free-text feedback needs an entry for every option, for example 3 options with 2

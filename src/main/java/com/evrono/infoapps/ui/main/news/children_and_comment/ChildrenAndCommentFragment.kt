@@ -28,7 +28,7 @@ import app.news.details.NewsDetailsViewModel
 class ChildrenAndCommentFragment : BaseListFragment<ChildrenAndCommentBinding, NewsDetailsViewModel, SelectableMemberItem>(), SelectionListener {
     // Shared with the owner supplied by the base class when there is one, so the response steps keep one state
     override val viewModel: NewsDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(viewModelStoreOwner ?: this)[viewModelType]
+        ViewModelProvider(activity ?: this)[viewModelType]
     }
     /**
      * Safe to declare after viewModel, because the lazy block reads it only on first access.
@@ -47,14 +47,14 @@ class ChildrenAndCommentFragment : BaseListFragment<ChildrenAndCommentBinding, N
             val details = viewModel.newsDetails.value
             // Signature step only when the details ask for it; otherwise the default response
             // step.
-            if (details?.showSignature.isTrue) {
+            if (details?.showSignature.isTrue()) {
                 findNavController().navigate(ChatProvider(R.string.news_add_response_title))
             } else {
                 findNavController().navigate(AddResponseDefault(R.string.news_add_response_title))
             }
         }
         // The limits listener is registered only if some option is limited.
-        val hasAnyLimits = viewModel.newsDetails.value?.options?.any { it.limited.isTrue }.isTrue
+        val hasAnyLimits = viewModel.newsDetails.value?.options?.any { it.limited.isTrue() }.isTrue()
         if (hasAnyLimits) {
             // Without a context the listener is skipped.
             val context = context ?: return
@@ -96,7 +96,7 @@ class ChildrenAndCommentFragment : BaseListFragment<ChildrenAndCommentBinding, N
                     memberIdInvalidList.add(member.id)
                 }
             }
-            val adapter = getAdapter() as SelectableMemberAdapter
+            val adapter = adapter as SelectableMemberAdapter
             adapter.answeredIds = it.answeredMemberIds
             adapter.answeredByOtherIds = it.answeredMemberOtherIds
             adapter.groupInvalidIds = memberIdInvalidList
@@ -115,14 +115,14 @@ class ChildrenAndCommentFragment : BaseListFragment<ChildrenAndCommentBinding, N
             if (binding?.etComment?.text.isNullOrEmpty()) {
                 viewModel.comment?.let { binding?.etComment?.setText(it) }
             }
-            if (getAdapter().isSelectionEnabled) {
+            if (adapter.isSelectionEnabled) {
                 // Checked state comes from selectedMemberIds, so selections survive the list being
                 // rebuilt on each emission.
                 val items = ArrayList<SelectableMemberItem>(members.size)
                 members.forEach { member ->
                     items.add(SelectableMemberItem(member, selected = viewModel.selectedMemberIds.contains(member.id)))
                 }
-                setItems(items)
+                replaceItems(items)
             }
             if (isMemberAvailable) {
                 binding?.btnNext?.isEnabled = viewModel.selectedMemberIds.isNotEmpty()

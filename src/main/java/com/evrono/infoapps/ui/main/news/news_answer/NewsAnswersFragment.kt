@@ -3,7 +3,7 @@ package com.evrono.infoapps.ui.main.news.news_answer
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.core.SessionHolder
+import session.SessionHolder
 import app.extensions.observeWithOwner
 import app.extensions.showError
 import app.news.details.NewsDetailsViewModel
@@ -94,7 +94,7 @@ class NewsAnswersFragment : BaseMvvmFragment<NewsAnswersBinding, NewsDetailsView
                         val hasDescription = newsDetailResponse.responseType == "textfb"
                         val container = itemOption.root
                         val optionView = itemOption.tvOption
-                        val answerView = itemOption.answerView
+                        val answerView = itemOption.tvValue
 
                         when {
                             hasDescription

@@ -50,10 +50,10 @@ import app.news.details.ResponsePopupDismissAction
 import app.news.details.ResponsePopupShownAction
 import app.news.details.ShareNewsItemAction
 import app.news.details.TranslationClickAction
-import dateformat.formatDeadline
-import dateformat.formatNewsDate
-import formatting.Logger2
-import f0.j_2
+import app.util.DateFormatter.formatDeadline
+import app.util.DateFormatter.formatNewsDate
+import logging.Logger2
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 
 /**
  * Details screen for one news item. Its view model is shared at activity scope, so loaded details
@@ -77,14 +77,14 @@ internal class NewsDetailsFragment : BaseCallbackFragment<FragmentNewsDetailsBin
                 val showSendResponseBtn = fragment.canSendResponse(details)
                 newsResponseBtnSend.isVisible = showSendResponseBtn
                 newsResponseBtnAnswer.isVisible =
-                    details.isResponseType && details.responseAnswered
+                    details.isResponseType() && details.responseAnswered
                 // These are the canSendResponse conditions with the limit check inverted. The
                 // limit notice and the send button are never shown together.
                 limitReachedContainer.isVisible =
-                    details.isResponseType
+                    details.isResponseType()
                             && details.deadLinePassed().not()
                             && details.unAnsweredOptionsAvailable(fragment.sessionStorage?.members.orEmpty())
-                            && details.isLimitReached
+                            && details.isLimitReached()
                 // The bottom bar collapses when neither response button is visible.
                 bottomContainer.isVisible =
                     showSendResponseBtn || newsResponseBtnAnswer.isVisible
@@ -95,9 +95,9 @@ internal class NewsDetailsFragment : BaseCallbackFragment<FragmentNewsDetailsBin
             }
             fragment.binding?.apply {
                 labelTypeView.bindNews(
-                    item = NewsItem(details),
+                    newsDetails = NewsItem(details),
                     members = fragment.sessionStorage?.members.orEmpty(),
-                    showAnsweredInfo = true
+                    navigateToMembers = true
                 )
                 btnPin.run {
                     postRequestFocus()
@@ -108,7 +108,7 @@ internal class NewsDetailsFragment : BaseCallbackFragment<FragmentNewsDetailsBin
                     // 60 and plays at -3 back toward 0, and an unpinned item plays forward at 3,
                     // so the next tap animates toward the other state.
                     setFrame(60.takeIf { details.isPinned.isTrue() } ?: 0)
-                    speed = -3f.takeIf { details.isPinned.isTrue() } ?: 3f
+                    speed = (-3f).takeIf { details.isPinned.isTrue() } ?: 3f
                 }
                 newsTxtTitle.text = details.title
                 val formattedDate = fragment.context?.let { ctx ->
@@ -153,11 +153,11 @@ internal class NewsDetailsFragment : BaseCallbackFragment<FragmentNewsDetailsBin
                     postRequestFocus()
                     // Groups become one line, for example "A • B". Null groups give an empty
                     // string.
-                    originalText = details.groups?.joinToString(
+                    setOriginalText(details.groups?.joinToString(
                         separator = " \u2022 ",
-                        transform = GroupNameSelector
+                        transform = GroupNameSelector.instance
                     )
-                        .orEmpty()
+                        .orEmpty())
                 }
             }
 
@@ -192,7 +192,7 @@ internal class NewsDetailsFragment : BaseCallbackFragment<FragmentNewsDetailsBin
                         fragment.getString(
                             textId,
                             details.deadLineDate()?.let {
-                                fragment.context?.formatDeadline(it)
+                                formatDeadline(fragment.context, it)
                             }
                         )
                     )
@@ -212,7 +212,7 @@ internal class NewsDetailsFragment : BaseCallbackFragment<FragmentNewsDetailsBin
                                 decodedString.size
                             )
                             setImageDrawable(
-                                j_2(fragment.resources, decodedByte)
+                                RoundedBitmapDrawableFactory.create(fragment.resources, decodedByte)
                             )
                         }
                     }
@@ -258,9 +258,10 @@ internal class NewsDetailsFragment : BaseCallbackFragment<FragmentNewsDetailsBin
 
     private val viewModelType = NewsDetailsViewModel::class.java
     private val args by navArgs<NewsDetailsFragmentArgs>()
-    private var newsDetails: NewsDetails? = null
+    @JvmField
+    var newsDetails: NewsDetails? = null
 
-    private val sessionStorage by lazy {
+    val sessionStorage by lazy {
         val ctx = context
         if (ctx != null) {
             SessionHolder.get(ctx)
@@ -311,7 +312,7 @@ internal class NewsDetailsFragment : BaseCallbackFragment<FragmentNewsDetailsBin
                 bindDetails(this@NewsDetailsFragment, it)
                 // The limits listener is attached only for response items with at least one
                 // limited option, and never in test mode. It is null when there is no context.
-                if (it.isResponseType
+                if (it.isResponseType()
                     && it.options.any { option ->
                         option.limited.isTrue()
                     }.isTrue()
@@ -392,12 +393,12 @@ internal class NewsDetailsFragment : BaseCallbackFragment<FragmentNewsDetailsBin
         return if (canSendResponse && sessionStorage?.loadShowResponsePopup().isTrue().not()) {
             activity?.showConfirmDialogWithNeutral(title = getString(R.string.news_add_response_alert_title),
                 message = getString(R.string.news_add_response_alert_subtitle),
-                positiveButtonText = getString(R.string.news_add_response),
-                negativeButtonText = getString(R.string.news_add_response_alert_leave),
-                onPositiveAction = AddResponseAction(this),
-                onNegativeAction = ResponsePopupDismissAction(this),
-                neutralButtonText = getString(R.string.news_add_response_alert_dont_show),
-                onNeutralAction = ResponsePopupShownAction(this))
+                positiveButton = getString(R.string.news_add_response),
+                negativeButton = getString(R.string.news_add_response_alert_leave),
+                onPositive = AddResponseAction(this),
+                onNegative = ResponsePopupDismissAction(this),
+                neutralButton = getString(R.string.news_add_response_alert_dont_show),
+                onNeutral = ResponsePopupShownAction(this))
             true
         } else {
             notifyUpdatedItems()
@@ -431,17 +432,20 @@ internal class NewsDetailsFragment : BaseCallbackFragment<FragmentNewsDetailsBin
         }
     }
 
+    /** The add-response prompt was left without adding one: the updated item goes back as on back. */
+    fun closeResponsePopup() = notifyUpdatedItems()
+
     /**
      * False for null details. All of these must hold: response type, deadline not passed, some
      * option still unanswered for the session's members, and limit not reached.
      */
     fun canSendResponse(newsDetails: NewsDetails?): Boolean {
         return newsDetails != null
-                && newsDetails.isResponseType
+                && newsDetails.isResponseType()
                 && newsDetails.deadLinePassed().not()
                 && newsDetails.unAnsweredOptionsAvailable(
             sessionStorage?.members.orEmpty()
         )
-                && newsDetails.isLimitReached.not()
+                && newsDetails.isLimitReached().not()
     }
 }

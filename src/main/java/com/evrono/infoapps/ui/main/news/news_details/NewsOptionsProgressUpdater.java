@@ -11,22 +11,22 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies progress values from the incoming options onto the options with the same id in the news
  * details held by the fragment's view model, then redraws the details.
  */
-public final class NewsOptionsProgressUpdater extends Lambda implements Function1 {
+public final class NewsOptionsProgressUpdater extends Lambda<Unit> implements Function1<List<NewsResponseOption>, Unit> {
     public final NewsDetailsFragment fragment;
 
-    @Override // ag.l_2
-    public final Object invoke(Object obj) {
-        List<NewsResponseOption> options = (List<NewsResponseOption>) obj;
-        bg.l_2.f(options, "options");
+    @Override
+    public final Unit invoke(List<NewsResponseOption> options) {
+        Intrinsics.checkNotNullParameter(options, "options");
         // Incoming options with no id match in the current details are ignored. For each incoming
         // option, only the first matching id is updated.
         for (NewsResponseOption responseOption : options) {
-            NewsDetails newsDetails = this.fragment.getViewModel().newsDetails.d();
+            NewsDetails newsDetails = this.fragment.getViewModel().newsDetails.getValue();
             if (newsDetails != null) {
                 Iterable options2 = newsDetails.getOptions();
                 if (options2 != null) {
@@ -34,7 +34,7 @@ public final class NewsOptionsProgressUpdater extends Lambda implements Function
                     while (true) {
                         if (it.hasNext()) {
                             Object next = it.next();
-                            if (bg.l_2.a(((NewsResponseOption) next).getId(), responseOption.getId())) {
+                            if (Intrinsics.areEqual(((NewsResponseOption) next).getId(), responseOption.getId())) {
                                 NewsResponseOption it2 = (NewsResponseOption) next;
                                 if (it2 != null) {
                                     it2.setProgress(responseOption.getProgress());
@@ -51,9 +51,9 @@ public final class NewsOptionsProgressUpdater extends Lambda implements Function
             }
         }
         // Redraws only when details exist; with none, the incoming progress values are dropped.
-        NewsDetails newsDetails2 = this.fragment.getViewModel().newsDetails.d();
+        NewsDetails newsDetails2 = this.fragment.getViewModel().newsDetails.getValue();
         if (newsDetails2 != null) {
-            NewsDetailsFragment.showNewsDetails(this.fragment, newsDetails2);
+            NewsDetailsFragment.Companion.bindDetails(this.fragment, newsDetails2);
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

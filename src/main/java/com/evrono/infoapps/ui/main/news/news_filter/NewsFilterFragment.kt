@@ -3,7 +3,7 @@ package com.evrono.infoapps.ui.main.news.news_filter
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import app.extensions.formatOptionalCount
+import app.extensions.toCountSuffix
 import app.extensions.observeOnce
 import app.extensions.setOnDebouncedClickListener
 import app.extensions.showError
@@ -20,6 +20,7 @@ import ui.newsfilter.ApplyFilterAction
 import ui.newsfilter.FilterChildClickListener
 import ui.newsfilter.FilterLoadCoroutine
 import ui.newsfilter.GroupsViewModel
+import ui.newsfilter.launchRequest
 import ui.newsfilter.LoadGroupsAction
 import ui.newsfilter.NewsFilterAdapter
 import ui.newsfilter.NewsFilterFragmentArgs
@@ -47,7 +48,7 @@ class NewsFilterFragment : BaseCallbackFragment<FragmentNewsFilterBinding, Group
         // Without a listFilter argument no adapter is created, and applyFilter then changes only
         // the reset button.
         args.newsListFilter?.let { filter ->
-            val filterAdapter = NewsFilterAdapter(groupedFilters = buildFilterMap(filter), listFilter = filter)
+            val filterAdapter = NewsFilterAdapter(buildFilterMap(filter), filter)
             adapter = filterAdapter
             binding?.tvNewsFilterList?.setAdapter(filterAdapter)
             binding?.tvNewsFilterList?.setOnChildClickListener(FilterChildClickListener(filterAdapter, this))
@@ -94,7 +95,7 @@ class NewsFilterFragment : BaseCallbackFragment<FragmentNewsFilterBinding, Group
 
         val typeListTitle = ModelHelpers.concatStrings(
             getString(R.string.news_filter_by_type),
-            filter.filterByTypeSize.formatOptionalCount()
+            filter.filterByTypeSize.toCountSuffix()
         )
         map[typeListTitle] = NewsFilterType.values()
             .filter { it.type == "filter_by_title" }
@@ -102,7 +103,7 @@ class NewsFilterFragment : BaseCallbackFragment<FragmentNewsFilterBinding, Group
 
         val statusListTitle = ModelHelpers.concatStrings(
             getString(R.string.news_filter_by_status),
-            filter.filterByStatusSize.formatOptionalCount()
+            filter.filterByStatusSize.toCountSuffix()
         )
         map[statusListTitle] = NewsFilterType.values()
             .filter { it.type == "filter_by_status" }
@@ -110,7 +111,7 @@ class NewsFilterFragment : BaseCallbackFragment<FragmentNewsFilterBinding, Group
 
         val recipientListTitle = ModelHelpers.concatStrings(
             getString(R.string.news_filter_by_recipient),
-            filter.filterByRecipientSize.formatOptionalCount()
+            filter.filterByRecipientSize.toCountSuffix()
         )
         map[recipientListTitle] = mutableListOf<NewsFilter>().apply {
             if (filter.hasDirectNews) {
@@ -144,7 +145,7 @@ class NewsFilterFragment : BaseCallbackFragment<FragmentNewsFilterBinding, Group
     fun updateResetButton() {
         val resetText = ModelHelpers.concatStrings(
             getString(R.string.news_filter_reset),
-            adapter?.listFilter?.let { it.newsListFilterSize.formatOptionalCount() }
+            adapter?.listFilter?.let { it.newsListFilterSize.toCountSuffix() }
         )
         binding?.btnNewsFilterReset?.text = resetText
         // The button is enabled only when the filter has at least one selection. A missing adapter

@@ -40,7 +40,7 @@ class ResponseCompleteFragment : BaseMvvmFragment<ResponseCompleteBinding, NewsD
             this?.setNavigationIcon(null)
         }
         val postedCount = viewModel.selectedMemberIds.size
-        val titleId = when(viewModel.session().associationType()){
+        val titleId = when(viewModel.session.associationType){
             // The wording follows the number of selected items. For CARE, 0 gives the generic
             // message, 1 the resident form and 3 the residents form.
             AssociationType.CARE -> if (postedCount < 1) R.string.news_response_posted_success else if (postedCount > 1) R.string.news_response_posted_residents_success else R.string.news_response_posted_resident_success
@@ -67,9 +67,9 @@ class ResponseCompleteFragment : BaseMvvmFragment<ResponseCompleteBinding, NewsD
             newsDetails.observeWithOwner(viewLifecycleOwner) {
                 // The extra button and its instructions appear only while some session member has
                 // not yet answered.
-                val showSelectOtherResponse = it.unansweredMembersList(session().members()).isNotEmpty()
+                val showSelectOtherResponse = it.unansweredMembersList(session.members).isNotEmpty()
                 binding?.anotherButton?.visibility = if (showSelectOtherResponse) View.VISIBLE else View.GONE
-                val instructionsId = when(session().associationType()) {
+                val instructionsId = when(session.associationType) {
                     AssociationType.CARE -> R.string.news_posted_response_resident_instructions
                     else -> R.string.news_posted_response_child_instructions
                 }
@@ -81,6 +81,6 @@ class ResponseCompleteFragment : BaseMvvmFragment<ResponseCompleteBinding, NewsD
     }
 
     override fun showError(error: String) {
-        binding?.container?.let { showError(it, error) }
+        binding?.container?.let { it.showError(error) }
     }
 }

@@ -22,7 +22,7 @@ import app.extensions.observeWithOwner
 import app.extensions.setOnDebouncedClickListener
 import app.extensions.showError
 import app.extensions.unboxOrZero
-import navigation.NavigationUtils
+import androidx.navigation.fragment.findNavController
 import app.news.response.AddResponseClickListener
 import app.news.response.SendResponseClickListener
 import app.news.response.StartResponseCompleteFragmentArgs
@@ -75,8 +75,8 @@ class ResponseConfirmationFragment : BaseMvvmFragment<FragmentResponseConfirmati
         }
 
         // The limits listener is only registered when at least one option is limited.
-        val hasLimitedOptions = viewModel.newsDetails.value?.options?.any { it.limited.isTrue }
-        if (hasLimitedOptions.isTrue) {
+        val hasLimitedOptions = viewModel.newsDetails.value?.options?.any { it.limited.isTrue() }
+        if (hasLimitedOptions.isTrue()) {
             // Updates the progress of matching options in place by id. Limits whose id matches no
             // option are ignored.
             context?.let { context ->
@@ -98,7 +98,7 @@ class ResponseConfirmationFragment : BaseMvvmFragment<FragmentResponseConfirmati
      * names the one being checked, so the exception reports the first absent view. The divider,
      * subtitle and title are required to exist but are not passed to the binding.
      */
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): FragmentResponseConfirmationBinding {
         // Inflated without a parent, and the root must be a CoordinatorLayout for the cast below.
         val view = layoutInflater.inflate(R.layout.fragment_response_confirmation, null, false)
         var missingId = R.id.btnConfirmationBack
@@ -203,7 +203,7 @@ class ResponseConfirmationFragment : BaseMvvmFragment<FragmentResponseConfirmati
                 // on.
                 val memberItems = memberAdapter?.let { adapter ->
                     adapter.members
-                        .filter { member -> viewModel.selectedMemberIds?.contains(member.id).isTrue }
+                        .filter { member -> viewModel.selectedMemberIds?.contains(member.id).isTrue() }
                 }
                 it.setMembers(memberItems)
             }
@@ -254,7 +254,7 @@ class ResponseConfirmationFragment : BaseMvvmFragment<FragmentResponseConfirmati
         }
         // Navigation runs once per event, so a re-observed value does not navigate again.
         observeOnce(viewModel.newsIdEvent, viewLifecycleOwner) { newsId ->
-            NavigationUtils.getNavController(this).navigate(
+            findNavController().navigate(
                 StartResponseCompleteFragmentArgs(newsId, R.string.congratulations)
             )
         }
@@ -263,6 +263,6 @@ class ResponseConfirmationFragment : BaseMvvmFragment<FragmentResponseConfirmati
     override fun showError(error: String) {
         // The error is shown against the scroll container; nothing is shown once the binding is
         // gone.
-        binding?.scrollContainer?.let { showError(it, error) }
+        binding?.scrollContainer?.let { it.showError(error) }
     }
 }

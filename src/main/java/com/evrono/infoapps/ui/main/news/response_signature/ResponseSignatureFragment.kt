@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.extensions.setOnDebouncedClickListener
+import app.extensions.showError
 import app.news.details.NewsDetailsViewModel
 import app.news.responsesignature.ClearSignatureLambda
 import app.news.responsesignature.SignatureDrawListener
@@ -36,14 +37,14 @@ class ResponseSignatureFragment : BaseMvvmFragment<ResponseSignatureBinding, New
 
     override fun initViews() {
         binding?.apply {
-            drawView.onDrawInListener = SignatureDrawListener(this@ResponseSignatureFragment)
-            submitButton.isEnabled = drawView.drawnIn
+            drawView.setDrawInListener(SignatureDrawListener(this@ResponseSignatureFragment))
+            submitButton.isEnabled = drawView.wasDrawnIn
             clearButton.setOnDebouncedClickListener(action = ClearSignatureLambda(this@ResponseSignatureFragment))
             submitButton.setOnDebouncedClickListener(action = SubmitSignatureLambda(this@ResponseSignatureFragment))
         }
     }
 
     override fun showError(errorText: String) {
-        binding?.root?.let { showError(it, errorText) }
+        binding?.root?.let { it.showError(errorText) }
     }
 }

@@ -141,7 +141,7 @@ class GeneralNewsListFragment : BaseNewsListFragment<NewsListBinding, NewsListVi
 
                 // Pinned news are reloaded only for a plain list, the same condition that makes
                 // the pinned container visible.
-                if (searchQuery.isBlank() && filter.getNewsListFilterSize() == 0) {
+                if (searchQuery.isBlank() && filter.newsListFilterSize == 0) {
                     startLoading()
                     viewModel.launch(LastPinnedNewsLoader(viewModel, null))
                 }
@@ -170,7 +170,7 @@ class GeneralNewsListFragment : BaseNewsListFragment<NewsListBinding, NewsListVi
                     setDescription(getString(R.string.no_matching_results_description))
                     setImageResource(2131231113)
                 }
-                filter.getNewsListFilterSize() > 0 -> {
+                filter.newsListFilterSize > 0 -> {
                     setTitle(getString(R.string.filter_empty_state_title))
                     setDescription(getString(R.string.filter_empty_state_description))
                     setImageResource(2131231113)
@@ -193,11 +193,11 @@ class GeneralNewsListFragment : BaseNewsListFragment<NewsListBinding, NewsListVi
 
         // An empty adapter triggers a fresh load; otherwise the cached badge count and empty state
         // are shown without a request.
-        if (adapter.isListEmpty()) {
+        if (adapter.isEmpty()) {
             reloadList()
         } else {
             viewModel.badgeCount.value?.let { setPinnedCount(it) }
-            setEmptyState(adapter.isListEmpty())
+            setEmptyState(adapter.isEmpty())
         }
     }
 
@@ -205,7 +205,7 @@ class GeneralNewsListFragment : BaseNewsListFragment<NewsListBinding, NewsListVi
         binding?.swipeContainer?.isRefreshing = false
         // A blank search with no filters takes the initial load; anything else resets
         // selectedIndex to DEFAULT_INDEX and loads the filtered or searched list.
-        if (searchQuery.isBlank() && filter.getNewsListFilterSize() <= 0) {
+        if (searchQuery.isBlank() && filter.newsListFilterSize <= 0) {
             viewModel.run {
                 startLoading()
                 launch(LoadInitialCoroutine(viewModel, searchQuery, filter, null))
@@ -266,7 +266,7 @@ class GeneralNewsListFragment : BaseNewsListFragment<NewsListBinding, NewsListVi
     private fun setPinnedCount(count: Int) {
         // The container is hidden during a search or with active filters even when pinned items
         // exist.
-        binding?.pinnedNewsContainer?.isVisible = count > 0 && searchQuery.isBlank() && filter.getNewsListFilterSize() == 0
+        binding?.pinnedNewsContainer?.isVisible = count > 0 && searchQuery.isBlank() && filter.newsListFilterSize == 0
 
         // The label is only rewritten for a positive count; with zero it keeps its old text but
         // stays hidden.
@@ -277,7 +277,7 @@ class GeneralNewsListFragment : BaseNewsListFragment<NewsListBinding, NewsListVi
 
     private fun updateFilterButton() {
         // With three active filters the button reads as the filter label followed by " (3)".
-        binding?.btnFilter?.text = getString(R.string.filter_news) + if (filter.getNewsListFilterSize() > 0) " (${filter.getNewsListFilterSize()})" else ""
+        binding?.btnFilter?.text = getString(R.string.filter_news) + if (filter.newsListFilterSize > 0) " (${filter.newsListFilterSize})" else ""
     }
 
     companion object {

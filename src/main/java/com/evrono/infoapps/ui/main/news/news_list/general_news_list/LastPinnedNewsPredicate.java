@@ -2,6 +2,7 @@ package com.evrono.infoapps.ui.main.news.news_list.general_news_list;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import com.evrono.infoapps.models.NewsItem;
@@ -18,9 +19,9 @@ public final class LastPinnedNewsPredicate extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // ag.l_2
+    @Override
     public final Object invoke(Object obj) {
-        bg.l_2.f((NewsItem) obj, "it");
+        Intrinsics.checkNotNullParameter((NewsItem) obj, "it");
         return ((NewsItem) obj).isLastPinnedNewsType();
     }
 }

@@ -81,7 +81,7 @@ class PinnedNewsListFragment : BaseNewsListFragment<FragmentPinnedNewsListBindin
     }
 
     override fun showError(error: String) {
-        binding?.swipeRefresh?.let { showError(it, error) }
+        binding?.swipeRefresh?.let { it.showError(error) }
     }
 
     override fun onLoadMore() {
@@ -123,7 +123,7 @@ class PinnedNewsListFragment : BaseNewsListFragment<FragmentPinnedNewsListBindin
     }
 
     override fun showToast(message: String) {
-        binding?.swipeRefresh?.let { showInfo(it, message) }
+        binding?.swipeRefresh?.let { it.showInfo(message) }
     }
 
     override fun openNewsItem(item: NewsItem?) {
