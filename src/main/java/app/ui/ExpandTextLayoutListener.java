@@ -36,7 +36,7 @@ public final class ExpandTextLayoutListener implements ViewTreeObserver.OnGlobal
 		ExpandableTextView view = this.expandableTextView;
 		// Empty text never shows the toggle.
 		if (text.length() > 0) {
-			ExpandableTextViewBinding viewBinding = view.binding;
+			ExpandableTextViewBinding viewBinding = view.getBinding();
 			TextView expandableTextView = viewBinding != null ? viewBinding.textView : null;
 			// the toggle is only needed when the laid out text differs from the full text
 			if (!Intrinsics.areEqual(text, expandableTextView != null ? expandableTextView.getLayout() != null ? expandableTextView.getLayout().getText() : null : null)) {
