@@ -19,8 +19,8 @@ class ParticipantsAdapter : BaseListAdapter<User, ParticipantsAdapter.Holder>(nu
 
     class Holder(view: android.view.View) : BaseViewHolder<User>(view) {
         override fun bind(item: User) {
-            itemView.findViewById<CircleImageView>(R.id.civAvatar).loadAvatar(item.avatar, item.name, item.avatarColor)
-            itemView.findViewById<TextView>(R.id.tvName).text = item.name
+            itemView.findViewById<CircleImageView>(R.id.civAvatar)?.loadAvatar(item.avatar, item.name, item.avatarColor)
+            itemView.findViewById<TextView>(R.id.tvName)?.text = item.name
         }
     }
 }

@@ -27,13 +27,13 @@ public final class TransferViewHolder extends BaseViewHolder<User> {
     @Override
     public final void bind(User item) {
         DayMonthBinding binding = this.binding;
-        CircleImageView civAvatar = (CircleImageView) binding.civAvatar;
+        CircleImageView civAvatar = (CircleImageView) binding.tvMonth;
         ImageLoadersKt.loadAvatar(civAvatar, item.getAvatar(), item.getName(), item.getAvatarColor());
-        TextView tvName = (TextView) binding.tvName;
+        TextView tvName = (TextView) binding.tvDay;
         String name = item.getName();
         // A null name shows the not-applicable string instead of an empty label.
         tvName.setText(name == null ? itemView.getContext().getString(R.string.not_applicable) : name);
-        ((RadioButton) binding.cbSelect).setChecked(Boolean.TRUE.equals(item.isSelected()));
+        ((RadioButton) binding.toolbar).setChecked(Boolean.TRUE.equals(item.isSelected()));
         // Each bind sets a new handler that passes the row's position to the listener, which is
         // the adapter.
         ViewExtensions.setOnDebouncedClickListener(itemView, new ItemClickHandler(this));

@@ -16,8 +16,8 @@ public final class ItemClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object view) {
         UserViewHolder holder = this.holder;
-        // holder.d() is read when the click happens, not when the row was bound.
-        holder.itemListener.onItemClick(holder.d());
+        // The position is read when the click happens, not when the row was bound.
+        holder.itemListener.onItemClick(holder.getAdapterPosition());
         return Unit.INSTANCE;
     }
 }

@@ -59,6 +59,6 @@ public final class UserViewHolder extends BaseViewHolder {
         }
         expandableTextViewBinding.textView.setText(displayName);
         // Every bind installs a new ItemClickHandler on the row view.
-        ViewExtensions.setOnClick(view, new ItemClickHandler(this));
+        ViewExtensions.setOnDebouncedClickListener(view, new ItemClickHandler(this));
     }
 }

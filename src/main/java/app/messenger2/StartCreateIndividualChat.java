@@ -20,7 +20,7 @@ public final class StartCreateIndividualChat implements NavDirections {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putInt("label", this.label);
         return bundle;

@@ -34,7 +34,7 @@ public final class StartMessages implements NavDirections {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Null values are stored as null entries, not left out.
         bundle.putString("userId", this.userId);

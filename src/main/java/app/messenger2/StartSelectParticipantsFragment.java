@@ -27,7 +27,7 @@ public final class StartSelectParticipantsFragment implements NavDirections {
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putInt("label", this.label);
         bundle.putBoolean("isSelect", this.isSelect);

@@ -66,7 +66,7 @@ public final class UserListAdapter extends BaseListAdapter<User, ParticipantView
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         String userId = currentUserId;
 

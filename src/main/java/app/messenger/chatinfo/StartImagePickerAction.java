@@ -2,7 +2,6 @@ package app.messenger.chatinfo;
 
 import android.os.Bundle;
 
-import androidx.activity.result.StringBuilderFactory;
 import androidx.navigation.NavDirections;
 
 import com.evrono.infoapps.models.Attachment;
@@ -35,7 +34,7 @@ public final class StartImagePickerAction implements NavDirections {
         this.userId = userId;
         this.chatId = chatId;
         this.isMultipleSelect = isMultipleSelect;
-        this.actionId = R.ViewId.startImagePicker;
+        this.actionId = R.id.startImagePicker;
     }
 
     @Override
@@ -85,7 +84,7 @@ public final class StartImagePickerAction implements NavDirections {
     }
 
     public String toString() {
-        return ArgsStringBuilder.finish(StringBuilderFactory.create("StartImagePicker(images=", Arrays.toString(this.images), ", label=")
+        return ArgsStringBuilder.finish(new StringBuilder("StartImagePicker(images=").append(Arrays.toString(this.images)).append(", label=")
                 .append(this.label)
                 .append(", userId=")
                 .append(this.userId)
