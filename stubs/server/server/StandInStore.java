@@ -803,7 +803,7 @@ public final class StandInStore {
         Chat c = chat != null ? chat : viewer == null ? null : individual(viewer, id);
         ObjectNode r = json.createObjectNode().put("id", id).put("name", name(id))
             .put("avatar", files.containsKey("/avatars/users/" + id) ? baseUrl + "/avatars/users/" + id : null)
-            .put("avatarColor", String.format("#%06X", (id.hashCode() * 2654435761L) & 0x7F7F7F))
+            .put("avatarColor", String.format("%06X", (id.hashCode() * 2654435761L) & 0x7F7F7F))
             .put("chat_id", chat == null && c != null ? c.id : null).put("is_admin", chat != null && chat.admins.contains(id))
             .put("is_backend_user", false).put("is_group_active", active(id, "is_group_active"))
             .put("is_individual_active", active(id, "is_individual_active")).put("active", c == null || !c.left.contains(id))
@@ -842,7 +842,7 @@ public final class StandInStore {
     /** ChatResponse as the viewer sees it. */
     ObjectNode chat(Chat c, String viewer) {
         ObjectNode o = json.createObjectNode().put("id", c.id).put("type", c.type).put("description", c.description).put("avatar", c.avatar)
-            .put("avatarColor", "#4A90E2").put("owner_id", c.owner).put("created_at", CHAT_TIME.format(c.created))
+            .put("avatarColor", "4A90E2").put("owner_id", c.owner).put("created_at", CHAT_TIME.format(c.created))
             .put("active", !c.left.contains(viewer)).put("is_muted_by_participant", c.muted.contains(viewer))
             .put("last_read_time", c.lastRead.containsKey(viewer) ? CHAT_TIME.format(c.lastRead.get(viewer)) : null);
         String other = c.participants.stream().filter(p -> !p.equals(viewer)).findFirst().orElse(viewer);

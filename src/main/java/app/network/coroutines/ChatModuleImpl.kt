@@ -86,7 +86,7 @@ class ChatModuleImpl(
         val chatResponse = NetworkModule.execute(context) {
             api.createGroupChat(
                 CreateGroupChat(
-                    users, name, description, type, avatarUrl
+                    users, name, type, avatarUrl, description
                 )
             )
         }
