@@ -800,6 +800,15 @@ fun Int?.unboxOrZero(): Int = orZero()
 
 fun Boolean?.isTrue(): Boolean = this == true
 
+/** Runs [block] with this and [other] when neither is null; null otherwise. */
+inline fun <T1 : Any, T2 : Any, R> T1?.safeLet(other: T2?, block: (T1, T2) -> R): R? =
+    if (this != null && other != null) block(this, other) else null
+
+/** [safeLet] with both values as arguments. */
+@JvmName("safeLetBoth")
+inline fun <T1 : Any, T2 : Any, R> safeLet(first: T1?, second: T2?, block: (T1, T2) -> R): R? =
+    first.safeLet(second, block)
+
 /**
  * 0 gives "" and 3 gives " (3)".
  */

@@ -159,3 +159,11 @@ internal fun Menu.setupSearchView(
 internal fun View.postRequestFocus() {
     post { requestFocus() }
 }
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
