@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Click handler for the email entry. It asks for confirmation before EmailSendAction opens a mail
  * app or copies the address.
  */
-public final class OnEmailClickListener extends Lambda implements Function1 {
+public final class OnEmailClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final ContactDetailsFragment fragment;
 
@@ -29,13 +29,13 @@ public final class OnEmailClickListener extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(View o) {
         Intrinsics.checkNotNullParameter((View) o, "it");
         int emailRequestCode = ContactDetailsFragment.DEFAULT_INDEX;
 
         // The contact comes from the navigation arguments and is null when the bundle had no
         // "contact" entry. In that case the click does nothing.
-        ContactItem contact = ((ContactDetailsFragmentArgs) fragment.args.getValue()).contact;
+        ContactItem contact = fragment.getArgs().contact;
 
         if (contact != null) {
             String email = contact.getEmail();

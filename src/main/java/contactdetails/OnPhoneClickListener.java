@@ -25,7 +25,7 @@ import selectdialog.ConfirmationDialog;
  * Click handler for the phone entry. With both numbers present it shows a chooser; otherwise it
  * asks to confirm calling the single number.
  */
-public final class OnPhoneClickListener extends Lambda implements Function1 {
+public final class OnPhoneClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final ContactItem item;
 
@@ -39,7 +39,7 @@ public final class OnPhoneClickListener extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(View o) {
         // The clicked view must be non-null, but it is not used otherwise.
         Intrinsics.checkNotNullParameter((View) o, "it");
         // Both numbers must be non-empty to reach the chooser. A landline alone, or a mobile

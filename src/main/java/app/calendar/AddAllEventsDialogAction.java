@@ -26,7 +26,7 @@ public final class AddAllEventsDialogAction extends Lambda implements Function1 
             String title = fragment.getString(R.string.calendar_add_all_events_confirmation);
             String message = fragment.getString(R.string.calendar_add_all_events_description);
             // 64: default-argument mask for the remaining parameters
-            FeedbackUtilsKt.showConfirmationDialog(activity, title, message, fragment.getString(R.string.yes),
+            FeedbackUtilsKt.showConfirmDialogWithDefaults(activity, title, message, fragment.getString(R.string.yes),
                     fragment.getString(R.string.no), new AddAllToCalendarAction(fragment), NoOpAction.INSTANCE, 64);
         }
         return Unit.INSTANCE;

@@ -46,19 +46,19 @@ public final class CalendarMenuProvider implements MenuProvider {
                     String title = fragment.getString(R.string.calendar_title);
                     dialog.setTitleText(title);
                     // Closing the dialog dismisses it through DismissDialogAction.
-                    dialog.setOnCloseAction(DismissDialogAction.INSTANCE);
+                    dialog.setNegativeClick(DismissDialogAction.INSTANCE);
                     Context dialogContext = dialog.getContext();
                     Drawable doneIcon = ContextCompat.getDrawable(dialogContext, R.drawable.ic_done);
                     String markAllSeen = fragment.getString(R.string.calendar_mark_all_seen);
-                    dialog.addItem(doneIcon, markAllSeen, false, new MarkAllSeenDialogAction(fragment));
+                    dialog.addButton(doneIcon, markAllSeen, false, new MarkAllSeenDialogAction(fragment));
                     Drawable calendarIcon = ContextCompat.getDrawable(dialog.getContext(), R.drawable.ic_calendar_menu);
                     String addAllEvents = fragment.getString(R.string.calendar_add_all_events);
-                    dialog.addItem(calendarIcon, addAllEvents, false, new AddAllEventsDialogAction(fragment));
+                    dialog.addButton(calendarIcon, addAllEvents, false, new AddAllEventsDialogAction(fragment));
                     // offer to show hidden events again only when something is hidden
                     if (!SharedState.hiddenEvents.isEmpty() || !SharedState.hiddenSeries.isEmpty() || !SharedState.hiddenCategories.isEmpty()) {
                         Drawable recentIcon = ContextCompat.getDrawable(dialog.getContext(), R.drawable.ic_recent);
                         String reshowEvents = fragment.getString(R.string.calendar_reshow_events);
-                        dialog.addItem(recentIcon, reshowEvents, false, new ReshowEventsAction(fragment));
+                        dialog.addButton(recentIcon, reshowEvents, false, new ReshowEventsAction(fragment));
                     }
                     dialog.show();
                 }

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.SearchView;
 
 import com.evrono.ka802800048782.databinding.CalendarFragmentBinding;
-import app.ui.binding.CalendarScreenBinding;
+import com.evrono.ka802800048782.databinding.IncludeCalendarFilterNewsBinding;
 import com.evrono.infoapps.enums.EventsViewType;
 import com.evrono.infoapps.models.EventItem;
 import com.evrono.infoapps.ui.main.events.calendar.CalendarFragment;
@@ -45,16 +45,16 @@ public final class CalendarSearchCloseListener implements ActivityResultCallback
                 ((CalendarViewModel) fragment.getViewModel()).removeEventFromCalendar(event);
             }
         } else {
-            CommonExtensionsKt.handlePermissionDenied(fragment);
+            CommonExtensionsKt.showCalendarPermissionDialog(fragment);
         }
     }
 
     @Override
     public final boolean onClose() {
         CalendarFragment fragment = this.fragment;
-        CalendarFragmentBinding binding = (CalendarFragmentBinding) fragment.binding;
+        CalendarFragmentBinding binding = (CalendarFragmentBinding) fragment.getBinding();
         EventsViewType type = null;
-        CalendarScreenBinding header;
+        IncludeCalendarFilterNewsBinding header;
         View filterBar;
         // The binding or its header can be null, so the filter bar is shown again only if it
         // exists.

@@ -16,11 +16,11 @@ import java.util.Set;
  * Serves two roles for the calendar fragment: it handles the permission result by adding the
  * pending event to the calendar, and it reloads events on pull-to-refresh.
  */
-public final class CalendarSyncCallback implements ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
+public final class CalendarSyncCallback implements ActivityResultCallback<Map<String, Boolean>>, SwipeRefreshLayout.OnRefreshListener {
     public final CalendarFragment fragment;
 
     @Override
-    public final void onActivityResult(java.lang.Object p1) {
+    public final void onActivityResult(Map<String, Boolean> p1) {
         Map map = (Map) p1;
         CalendarFragment fragment = this.fragment;
         Set set = map.entrySet();
@@ -41,7 +41,7 @@ public final class CalendarSyncCallback implements ActivityResultCallback, Swipe
                 ((CalendarViewModel) fragment.getViewModel()).addEventToCalendar(event);
             }
         } else {
-            CommonExtensionsKt.handlePermissionDenied(fragment);
+            CommonExtensionsKt.showCalendarPermissionDialog(fragment);
         }
     }
 

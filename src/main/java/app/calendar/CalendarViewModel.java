@@ -199,7 +199,7 @@ public class CalendarViewModel extends BaseViewModel {
             }
 
             if (error)
-                errorMessage.setValue(CommonExtensionsKt.localizedResources(getApplication(), Locale.getDefault())
+                getErrorMessage().setValue(CommonExtensionsKt.getLocalizedResources(getApplication(), Locale.getDefault())
                         .getString(R.string.calendar_event_update_error));
         } catch (Exception e1) {
             // An exception also stops the coroutine, but no message is posted on this path.
@@ -232,7 +232,7 @@ public class CalendarViewModel extends BaseViewModel {
             }
 
             if (error)
-                errorMessage.setValue(CommonExtensionsKt.localizedResources(getApplication(), Locale.getDefault())
+                getErrorMessage().setValue(CommonExtensionsKt.getLocalizedResources(getApplication(), Locale.getDefault())
                         .getString(R.string.calendar_delete_event_error));
 
         } catch (Exception e) {
@@ -272,7 +272,7 @@ public class CalendarViewModel extends BaseViewModel {
         if (chosen.isEmpty()) {
             List<LocalCalendar> calendars = CalendarCoroutinesKt.getCalendars(getApplication());
             if (calendars.isEmpty()) {
-                errorMessage.setValue(getApplication().getString(R.string.calendar_no_calendar_found_error));
+                getErrorMessage().setValue(getApplication().getString(R.string.calendar_no_calendar_found_error));
                 return;
             }
             chosen.add(calendars.get(0).getId());

@@ -20,7 +20,7 @@ public final class EventClickListener extends Lambda implements Function1 {
         EventActionListener listener = this.fragment.eventActionListener;
         // With no listener set, the click does nothing.
         if (listener != null) {
-            listener.onEventClick(this.item);
+            listener.onMarkAsRead(this.item);
         }
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ public final class MarkAllSeenDialogAction extends Lambda implements Function1 {
             String title = fragment.getString(R.string.calendar_mark_all_seen_confirmation);
             String message = fragment.getString(R.string.calendar_mark_all_seen_description);
             // 64: default-argument mask for the remaining parameters
-            FeedbackUtilsKt.showConfirmationDialog(activity, title, message, fragment.getString(R.string.yes),
+            FeedbackUtilsKt.showConfirmDialogWithDefaults(activity, title, message, fragment.getString(R.string.yes),
                     fragment.getString(R.string.no), new MarkAllSeenAction(fragment), DismissNoOpAction.INSTANCE, 64);
         }
         return Unit.INSTANCE;

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.ui.binding.DayMonthBinding;
 import app.ui.binding.EventItemBinding;
 
 import app.calendar.CalendarSaveCallback;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.evrono.infoapps.models.EventItem;
@@ -37,7 +37,7 @@ import app.swipe.BaseListAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Lists calendar events. Each item is a MessageProvider whose event is an EventItem and whose date
@@ -60,29 +60,29 @@ public final class EventAdapter extends BaseListAdapter implements EventActionLi
     }
 
     @Override
-    public final void updateItems(List newItems, n_2.b_2 callback) {
+    public final void updateItems(List newItems, DiffUtil.Callback callback) {
         Intrinsics.checkNotNullParameter(newItems, "newItems");
         // Old size comes from this.items and new size from newItems. a compares whole events with
         // equals; b compares only EventItem ids. Any item whose event is not an EventItem throws
         // ClassCastException in b.
-        super.updateItems(newItems, new n_2.b_2() {
+        super.updateItems(newItems, new DiffUtil.Callback() {
             @Override
-            public final int d() {
+            public final int getOldListSize() {
                 return EventAdapter.this.items.size();
             }
 
             @Override
-            public final int c() {
+            public final int getNewListSize() {
                 return newItems.size();
             }
 
             @Override
-            public final boolean a(int oldItemPosition, int newItemPosition) {
+            public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                 return Intrinsics.areEqual(((MessageProvider) EventAdapter.this.items.get(oldItemPosition)).event, ((MessageProvider) newItems.get(newItemPosition)).event);
             }
 
             @Override
-            public final boolean b(int oldItemPosition, int newItemPosition) {
+            public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                 return Intrinsics.areEqual(((EventItem) ((MessageProvider) EventAdapter.this.items.get(oldItemPosition)).event).getId(), ((EventItem) ((MessageProvider) newItems.get(newItemPosition)).event).getId());
             }
         });
@@ -92,7 +92,7 @@ public final class EventAdapter extends BaseListAdapter implements EventActionLi
         MessageProvider item = (MessageProvider) this.items.get(position);
         // prev is null for position 0, so the first row always shows its date block and month
         // header.
-        MessageProvider prev = (MessageProvider) ListUtils.getOrNull(this.items, position - 1);
+        MessageProvider prev = (MessageProvider) CollectionsKt.getOrNull(this.items, position - 1);
         boolean showDate = this.showDateBlock;
         Intrinsics.checkNotNullParameter(item, "item");
         holder.bind(item);
@@ -102,7 +102,7 @@ public final class EventAdapter extends BaseListAdapter implements EventActionLi
         LocalDate prevDate = prev != null ? (LocalDate) prev.date : null;
         EventItemBinding binding = holder.binding;
         if (showDate) {
-            LinearLayout linearLayout = (LinearLayout) ((DayMonthBinding) binding.includeDateBlock).secondaryRoot;
+            LinearLayout linearLayout = (LinearLayout) ((DayMonthBinding) binding.includeDateBlock).toolbar;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.includeDateBlock.dateContainer");
             // 4 is INVISIBLE and 0 is VISIBLE. A row on the same day as the previous row hides its
             // date but keeps the space, so titles stay aligned.
@@ -128,7 +128,7 @@ public final class EventAdapter extends BaseListAdapter implements EventActionLi
         }
         // With showDateBlock off, both the date block and the month header are GONE on every row,
         // so recycled holders never show stale values.
-        LinearLayout linearLayout2 = (LinearLayout) ((DayMonthBinding) binding.includeDateBlock).secondaryRoot;
+        LinearLayout linearLayout2 = (LinearLayout) ((DayMonthBinding) binding.includeDateBlock).toolbar;
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.includeDateBlock.dateContainer");
         linearLayout2.setVisibility(8);
         FrameLayout frameLayout2 = (FrameLayout) binding.monthHeader;
@@ -157,7 +157,7 @@ public final class EventAdapter extends BaseListAdapter implements EventActionLi
     }
 
     @Override
-    public final RecyclerView.c0_2 z(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         Intrinsics.checkNotNullExpressionValue(inflater, "from(parent.context)");
@@ -165,38 +165,38 @@ public final class EventAdapter extends BaseListAdapter implements EventActionLi
         // missingId is moved forward before each lookup. If the chain stops, it names the first
         // required view that is absent.
         int missingId = R.id.eventAdd;
-        MaterialButton eventAdd = (MaterialButton) ViewLookup.findChildViewById(R.id.eventAdd, view);
+        MaterialButton eventAdd = (MaterialButton) ViewFinder.findChildViewById(R.id.eventAdd, view);
         if (eventAdd != null) {
             missingId = R.id.eventContainer;
-            LinearLayout eventContainer = (LinearLayout) ViewLookup.findChildViewById(R.id.eventContainer, view);
+            LinearLayout eventContainer = (LinearLayout) ViewFinder.findChildViewById(R.id.eventContainer, view);
             if (eventContainer != null) {
                 missingId = R.id.eventTxtDate;
-                TextView eventTxtDate = (TextView) ViewLookup.findChildViewById(R.id.eventTxtDate, view);
+                TextView eventTxtDate = (TextView) ViewFinder.findChildViewById(R.id.eventTxtDate, view);
                 if (eventTxtDate != null) {
                     missingId = R.id.eventTxtTitle;
-                    TextView eventTxtTitle = (TextView) ViewLookup.findChildViewById(R.id.eventTxtTitle, view);
+                    TextView eventTxtTitle = (TextView) ViewFinder.findChildViewById(R.id.eventTxtTitle, view);
                     if (eventTxtTitle != null) {
                         missingId = R.id.includeDateBlock;
-                        View includeDateBlock = ViewLookup.findChildViewById(R.id.includeDateBlock, view);
+                        View includeDateBlock = ViewFinder.findChildViewById(R.id.includeDateBlock, view);
                         if (includeDateBlock != null) {
                             DayMonthBinding dateBlockBinding = DayMonthBinding.bind(includeDateBlock);
                             missingId = R.id.itemContainer;
-                            LinearLayout itemContainer = (LinearLayout) ViewLookup.findChildViewById(R.id.itemContainer, view);
+                            LinearLayout itemContainer = (LinearLayout) ViewFinder.findChildViewById(R.id.itemContainer, view);
                             if (itemContainer != null) {
                                 missingId = R.id.ivMonth;
-                                ImageView ivMonth = (ImageView) ViewLookup.findChildViewById(R.id.ivMonth, view);
+                                ImageView ivMonth = (ImageView) ViewFinder.findChildViewById(R.id.ivMonth, view);
                                 if (ivMonth != null) {
                                     missingId = R.id.labelTypeView;
-                                    TextView labelTypeView = (TextView) ViewLookup.findChildViewById(R.id.labelTypeView, view);
+                                    TextView labelTypeView = (TextView) ViewFinder.findChildViewById(R.id.labelTypeView, view);
                                     if (labelTypeView != null) {
                                         missingId = R.id.monthHeader;
-                                        FrameLayout monthHeader = (FrameLayout) ViewLookup.findChildViewById(R.id.monthHeader, view);
+                                        FrameLayout monthHeader = (FrameLayout) ViewFinder.findChildViewById(R.id.monthHeader, view);
                                         if (monthHeader != null) {
                                             missingId = R.id.tvGroups;
-                                            TextView tvGroups = (TextView) ViewLookup.findChildViewById(R.id.tvGroups, view);
+                                            TextView tvGroups = (TextView) ViewFinder.findChildViewById(R.id.tvGroups, view);
                                             if (tvGroups != null) {
                                                 missingId = R.id.tvMonthHeader;
-                                                TextView tvMonthHeader = (TextView) ViewLookup.findChildViewById(R.id.tvMonthHeader, view);
+                                                TextView tvMonthHeader = (TextView) ViewFinder.findChildViewById(R.id.tvMonthHeader, view);
                                                 if (tvMonthHeader != null) {
                                                     LinearLayout root = (LinearLayout) view;
                                                     EventItemBinding binding = new EventItemBinding(root, eventAdd, eventContainer, eventTxtDate, eventTxtTitle, dateBlockBinding,
@@ -220,13 +220,12 @@ public final class EventAdapter extends BaseListAdapter implements EventActionLi
     }
 
     // Both bind entry points forward to the typed bindItem
-    @Override
-    public final void x(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(BaseViewHolder holder, int position) {
         bindItem((EventViewHolder) holder, position);
     }
 
     @Override
-    public final void x(RecyclerView.c0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((EventViewHolder) holder, position);
     }
 }

@@ -9,11 +9,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BaseViewHolder;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.binding.DayMonthBinding;
 import app.ui.binding.EventItemBinding;
@@ -25,7 +29,10 @@ import com.evrono.infoapps.models.ModelHelpers;
 import com.evrono.infoapps.models.ParcelHelpers;
 import com.evrono.ka802800048782.R;
 
+import app.extensions.CalendarExtensionsKt;
 import app.extensions.ViewExtensions;
+import app.util.DateFormatter;
+import logging.Logger2;
 
 import core.MessageProvider;
 import kotlin.Unit;
@@ -55,7 +62,7 @@ public final class EventViewHolder extends BaseViewHolder {
         String finalText;
         Intrinsics.checkNotNullParameter(item, "item");
         EventItem event = item.event;
-        View itemView = this.g;
+        View itemView = this.itemView;
         Context context = itemView.getContext();
         // Type "1" gets the meeting label; any other type, including null, gets the event label.
         String string = context.getString(Intrinsics.areEqual(event.getType(), "1") ? R.string.calendar_meeting : R.string.event);
@@ -64,7 +71,7 @@ public final class EventViewHolder extends BaseViewHolder {
         if (event.getDeleted()) {
             // Cancelled events append " | " plus the cancelled text, coloured with a span that
             // covers only the appended part.
-            spannableBuilder.append(" | ").append(context.getString(R.string.calendar_event_cancelled), new ForegroundColorSpan(b0.a_2.b(context, R.color.alert_red)), 0);
+            spannableBuilder.append(" | ").append(context.getString(R.string.calendar_event_cancelled), new ForegroundColorSpan(ContextCompat.getColor(context, R.color.alert_red)), 0);
         }
 
         EventItemBinding binding = this.binding;
@@ -83,18 +90,18 @@ public final class EventViewHolder extends BaseViewHolder {
         }
 
         TextView monthView = (TextView) binding.tvMonth;
-        LocalDate date = (LocalDate) item.g;
-        monthView.setText(r7.a_2.e(c3.f_2.D(date)));
+        LocalDate date = (LocalDate) item.date;
+        monthView.setText(Logger2.toDisplayText(DateFormatter.monthName(date)));
         DayMonthBinding dayMonthBinding = (DayMonthBinding) binding.dateBadge;
-        TextView monthText = (TextView) dayMonthBinding.monthView;
-        TemporalAccessor shownDay = (TemporalAccessor) item.g;
-        monthText.setText(r7.a_2.e(c3.f_2.E(shownDay)));
-        ((TextView) dayMonthBinding.dayView).setText(String.valueOf(date.getDayOfMonth()));
+        TextView monthText = (TextView) dayMonthBinding.tvMonth;
+        TemporalAccessor shownDay = (TemporalAccessor) item.date;
+        monthText.setText(Logger2.toDisplayText(DateFormatter.monthLabel(((LocalDate) shownDay).atStartOfDay())));
+        ((TextView) dayMonthBinding.tvDay).setText(String.valueOf(date.getDayOfMonth()));
 
         // Example: start Mon 10:00, end Wed 12:00 gives a difference of 2 days. A null start gives
         // 0.
         long daysDiff = startDate != null ? startDate.until(endDate, ChronoUnit.DAYS) : 0L;
-        RecyclerView.Adapter adapter = this.y;
+        RecyclerView.Adapter adapter = getBindingAdapter();
         EventAdapter eventAdapter = adapter instanceof EventAdapter ? (EventAdapter) adapter : null;
 
         String daySuffix = "";
@@ -104,14 +111,14 @@ public final class EventViewHolder extends BaseViewHolder {
             // the difference as is, so a one-day difference shows no suffix. The Tue row yields
             // currentDay 2, shown as "2/3".
             long totalDays = daysDiff + (event.getAllDay() ? 0 : 1);
-            Long currentDay = startDate != null ? Long.valueOf(startDate.until((Temporal) item.g, ChronoUnit.DAYS) + 1L) : null;
+            Long currentDay = startDate != null ? Long.valueOf(startDate.until((Temporal) item.date, ChronoUnit.DAYS) + 1L) : null;
             daySuffix = itemView.getContext().getString(R.string.calendar_event_day, String.valueOf(currentDay), String.valueOf(totalDays));
         }
 
         View tvGroups = binding.tvGroups;
-        // Without an EventAdapter or its memberItems, rf.v_2.g is passed instead.
+        // Without an EventAdapter or its memberItems, an empty list is passed instead.
         List<MemberItem> memberItems = eventAdapter != null ? eventAdapter.memberItems : null;
-        ((TextView) tvGroups).setText(rf.t_2.M0(event.getMemberGroups(memberItems == null ? rf.v_2.g : memberItems), " • ", null, null, GroupNameSelector.INSTANCE, 30));
+        ((TextView) tvGroups).setText(CollectionsKt.joinToString(event.getMemberGroups(memberItems == null ? CollectionsKt.emptyList() : memberItems), " • ", "", "", -1, "...", GroupNameSelector.INSTANCE));
 
         Intrinsics.checkNotNullExpressionValue(tvGroups, "binding.tvGroups");
         CharSequence text = ((TextView) tvGroups).getText();
@@ -135,9 +142,9 @@ public final class EventViewHolder extends BaseViewHolder {
             finalText = ModelHelpers.appendString("", itemView.getContext().getString(R.string.calendar_event_all_day));
         } else {
             LocalDateTime eventStart = event.getStart();
-            String dateText = c3.f_2.J(itemView.getContext(), eventStart);
+            String dateText = CalendarExtensionsKt.getTime(itemView.getContext(), eventStart);
             LocalDateTime eventEnd = event.getEnd();
-            finalText = ParcelHelpers.concatThreeStrings(dateText, " - ", c3.f_2.J(itemView.getContext(), eventEnd));
+            finalText = ParcelHelpers.concatThreeStrings(dateText, " - ", CalendarExtensionsKt.getTime(itemView.getContext(), eventEnd));
         }
         // The venue is appended after " | " unless it is exactly "".
         if (!Intrinsics.areEqual(event.getVenue(), "")) {
@@ -145,9 +152,9 @@ public final class EventViewHolder extends BaseViewHolder {
         }
         ((TextView) binding.tvTime).setText(finalText);
 
-        // eventAdd is shown only on the row whose date matches the start date under c3.f_2.y, and
+        // eventAdd is shown only on the row whose date matches the start date as a day, and
         // only if the event is not deleted or is saved. INVISIBLE keeps its space in the layout.
-        boolean isToday = Intrinsics.areEqual(c3.f_2.y(startDate), c3.f_2.y(shownDay));
+        boolean isToday = Intrinsics.areEqual(CalendarExtensionsKt.normalizeDay(startDate), CalendarExtensionsKt.normalizeDay((LocalDate) shownDay));
         View parent = (MaterialButton) binding.eventAdd;
         Intrinsics.checkNotNullExpressionValue(parent, "binding.eventAdd");
         parent.setVisibility((!event.getDeleted() || event.getSaved()) && isToday ? View.VISIBLE : View.INVISIBLE);
@@ -188,7 +195,7 @@ public final class EventViewHolder extends BaseViewHolder {
         LinearLayout container = (LinearLayout) binding.itemContainer;
         Intrinsics.checkNotNullExpressionValue(container, "binding.itemContainer");
         // Both handlers are created anew on each bind and pass item.event at click time.
-        final class ItemClickHandler extends bg.n_2 implements ag.l_2 {
+        final class ItemClickHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object it) {
                 Intrinsics.checkNotNullParameter((View) it, "it");
@@ -200,11 +207,11 @@ public final class EventViewHolder extends BaseViewHolder {
                 super(1);
             }
         }
-        ViewExtensions.setOnClick(container, new ItemClickHandler());
+        ViewExtensions.setOnDebouncedClickListener(container, new ItemClickHandler());
 
         MaterialButton addButton = (MaterialButton) binding.eventAdd;
         Intrinsics.checkNotNullExpressionValue(addButton, "binding.eventAdd");
-        final class AddClickHandler extends bg.n_2 implements ag.l_2 {
+        final class AddClickHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object it) {
                 Intrinsics.checkNotNullParameter((View) it, "it");
@@ -216,12 +223,12 @@ public final class EventViewHolder extends BaseViewHolder {
                 super(1);
             }
         }
-        ViewExtensions.setOnClick(addButton, new AddClickHandler());
+        ViewExtensions.setOnDebouncedClickListener(addButton, new AddClickHandler());
     }
 
     @Override
     public final void bind(Object o) {
-        // Casts without a check, so any non-i_2 argument throws ClassCastException.
-        bind((i_2) o);
+        // Casts without a check, so any non-MessageProvider argument throws ClassCastException.
+        bind((MessageProvider<LocalDate, EventItem>) o);
     }
 }

@@ -16,7 +16,7 @@ public final class GroupNameSelector extends Lambda implements Function1 {
     public final Object invoke(Object groups) {
         Groups group = (Groups) groups;
 
-        bg.l_2.f(group, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(group, "it");
         return group.getName();
     }
 

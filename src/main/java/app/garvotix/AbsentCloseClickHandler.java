@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
  * Close click handler: dismisses the dialog. It sets no fragment result, so the caller gets no
  * status from this path.
  */
-public final class AbsentCloseClickHandler extends Lambda implements Function1 {
+public final class AbsentCloseClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final GarvoTixFragment fragment;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         this.fragment.dismiss();
         return Unit.INSTANCE;

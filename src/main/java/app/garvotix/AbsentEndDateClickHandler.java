@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * milliseconds). The chosen date goes to AbsentEndDatePickerListener, which updates the date and
  * re-checks the form.
  */
-public final class AbsentEndDateClickHandler extends Lambda implements Function1 {
+public final class AbsentEndDateClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final GarvoTixFragment fragment;
     public final long maxDate;
     public final FragmentAbsentDetailsBinding binding;
@@ -32,7 +32,7 @@ public final class AbsentEndDateClickHandler extends Lambda implements Function1
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         LocalDateTime date = fragment.endDate;
         DatePickerDialog dialog = new DatePickerDialog(fragment.requireContext(), new AbsentEndDatePickerListener(binding, fragment),

@@ -21,12 +21,12 @@ import kotlin.text.StringsKt;
  * Opens a time picker preset to the current end hour and minute. The chosen time goes to
  * AbsentEndTimePickerListener, which updates the date and re-checks the form.
  */
-public final class AbsentEndTimeClickHandler extends Lambda implements Function1 {
+public final class AbsentEndTimeClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final GarvoTixFragment fragment;
     public final FragmentAbsentDetailsBinding binding;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         GarvoTixFragment garvoTixFragment = this.fragment;
         FragmentActivity activity = garvoTixFragment.getActivity();

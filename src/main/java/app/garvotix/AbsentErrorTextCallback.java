@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Observer that shows each error message in the fragment's error container.
  */
-public final class AbsentErrorTextCallback extends Lambda implements Function1 {
+public final class AbsentErrorTextCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final GarvoTixFragment fragment;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(String obj) {
         String it = (String) obj;
         // A null message throws here, before anything is shown.
         Intrinsics.checkNotNullParameter(it, "it");

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Observer that shows the info container for true (0, VISIBLE) and hides it for false (8, GONE).
  */
-public final class AbsentInfoVisibilityCallback extends Lambda implements Function1 {
+public final class AbsentInfoVisibilityCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final GarvoTixFragment fragment;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         Boolean it = (Boolean) obj;
         FragmentAbsentDetailsBinding garvoTixBinding = this.fragment.binding;
         // With no binding or no container, the value is ignored instead of throwing, so a late

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * milliseconds). The chosen date goes to AbsentStartDatePickerListener, which updates the date and
  * re-checks the form.
  */
-public final class AbsentStartDateClickHandler extends Lambda implements Function1 {
+public final class AbsentStartDateClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final GarvoTixFragment fragment;
     public final long maxDate;
     public final FragmentAbsentDetailsBinding binding;
@@ -32,7 +32,7 @@ public final class AbsentStartDateClickHandler extends Lambda implements Functio
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         LocalDateTime date = fragment.startDate;
         DatePickerDialog dialog = new DatePickerDialog(fragment.requireContext(), new AbsentStartDatePickerListener(binding, fragment),

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Publishes a status string to the caller as a fragment result, then closes the dialog.
  */
-public final class AbsentStatusResultCallback extends Lambda implements Function1 {
+public final class AbsentStatusResultCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final GarvoTixFragment fragment;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(String obj) {
         String it = (String) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         // The listener registered for "absent_details_request_key" must read the status under

@@ -19,11 +19,11 @@ import util.KeyboardUtils;
  * Submit click handler: hides the keyboard, then saves at once in "add" mode or asks for
  * confirmation first in "edit" mode.
  */
-public final class AbsentSubmitClickHandler extends Lambda implements Function1 {
+public final class AbsentSubmitClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final GarvoTixFragment fragment;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         View it = (View) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         GarvoTixFragment garvoTixFragment = this.fragment;

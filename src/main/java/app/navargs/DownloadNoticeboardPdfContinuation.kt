@@ -3,6 +3,7 @@ package app.navargs
 import com.evrono.infoapps.models.ModelHelpers
 import com.evrono.infoapps.models.NoticeboardItem
 import logging.Logger2
+import app.util.DateFormatter
 
 // Coroutine body launched by NoticeboardViewModel.downloadNoticeboardPdf.
 suspend fun DownloadNoticeboardPdfContinuation(viewModel: NoticeboardViewModel, item: NoticeboardItem) {
@@ -10,7 +11,7 @@ suspend fun DownloadNoticeboardPdfContinuation(viewModel: NoticeboardViewModel, 
 
     // The file name is the sanitized title plus ".pdf". A null title passes null to concatStrings.
     val pendingPath = ModelHelpers.concatStrings(item.title?.let { Logger2.sanitizeFileName(it) }, ".pdf")
-    val path = c3.f_2.q(response, viewModel.context, pendingPath)
+    val path = DateFormatter.saveResponseBody(response ?: return, viewModel.context, pendingPath)
     viewModel.hideLoading()
 
     // The path and the unsanitized title are published only after loading is hidden.

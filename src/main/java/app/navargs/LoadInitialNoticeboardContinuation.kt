@@ -1,8 +1,10 @@
 package app.navargs
 
+import com.evrono.infoapps.models.NoticeboardItem
+
 // Coroutine body launched by NoticeboardViewModel.loadInitial.
 suspend fun LoadInitialNoticeboardContinuation(viewModel: NoticeboardViewModel) {
-    val items = viewModel.apiService.fetchThread("0")
+    val items = viewModel.apiService.fetchThread("0") as List<NoticeboardItem>
 
     viewModel.hideLoading()
 

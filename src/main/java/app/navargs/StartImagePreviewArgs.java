@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.evrono.infoapps.models.Attachment;
 import com.evrono.ka802800048782.R;
 
-import g1.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.util.Arrays;
 

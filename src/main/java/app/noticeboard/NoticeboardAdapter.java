@@ -28,12 +28,12 @@ public final class NoticeboardAdapter extends BaseListAdapter<NoticeboardItem, N
     public final RecyclerView.ViewHolder onCreateViewHolder(
             RecyclerView parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        ItemNoticeboardBinding binding = ItemNoticeboardBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        ItemNoticeboardBinding binding = ItemNoticeboardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new NoticeboardViewHolder(binding, this);
     }
 
     @Override
-    public final void onItemClicked(int position) {
+    public final void onItemClick(int position) {
         // -1 is RecyclerView.NO_POSITION; no item is looked up or reported for it.
         if (position != -1) {
             NoticeboardItem item = getItem(position);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
@@ -21,9 +22,9 @@ public final class NoticeboardClickHandler extends Lambda implements Function1 {
     */
    @Override
    public final Object invoke(Object o) {
-      bg.l_2.f((View) o, "it");
+      Intrinsics.checkNotNullParameter((View) o, "it");
       NoticeboardViewHolder holder = this.holder;
-      holder.listener.onItemClicked(holder.d());
+      holder.listener.onItemClick(holder.getAdapterPosition());
       return Unit.INSTANCE;
    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.extensions.ViewExtensions;
-import app.format.DateFormatter;
+import app.util.DateFormatter;
 import app.swipe.ChatItemListener;
 import app.ui.base.BaseViewHolder;
 import com.evrono.ka802800048782.databinding.ItemNoticeboardBinding;
@@ -31,8 +31,8 @@ public final class NoticeboardViewHolder extends BaseViewHolder {
 
     public NoticeboardViewHolder(
             ItemNoticeboardBinding binding, ChatItemListener listener) {
-        super((ConstraintLayout) binding.root);
-        Intrinsics.checkNotNullExpressionValue((ConstraintLayout) binding.root, "binding.root");
+        super((ConstraintLayout) binding.getRoot());
+        Intrinsics.checkNotNullExpressionValue((ConstraintLayout) binding.getRoot(), "binding.root");
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.binding = binding;
         this.listener = listener;

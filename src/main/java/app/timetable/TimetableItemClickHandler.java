@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Row click callback. It reports the holder's position at click time, which is
  * RecyclerView.NO_POSITION (-1) once the row is removed.
  */
-public final class TimetableItemClickHandler extends Lambda
+public final class TimetableItemClickHandler extends Lambda<Unit>
         implements Function1<View, Unit> {
 
     public final TimetableViewHolder viewHolder;

@@ -25,7 +25,7 @@ import logging.Logger2;
  * Click handler for the event's calendar action. It picks one branch from the item's saved,
  * updated and deleted flags.
  */
-public final class EventActionClickListener extends Lambda implements Function1 {
+public final class EventActionClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final EventItem item;
     public final EventDetailFragment fragment;
     public EventActionClickListener(EventItem eventItem, EventDetailFragment eventDetailFragment) {
@@ -35,7 +35,7 @@ public final class EventActionClickListener extends Lambda implements Function1 
     }
 
     @Override // functions.Function1
-    public final Object invoke(Object p1) {
+    public final Unit invoke(View p1) {
         // The clicked View must be non-null but is otherwise unused.
         Intrinsics.checkNotNullParameter((View) p1, "it");
         EventItem eventItem = this.item;

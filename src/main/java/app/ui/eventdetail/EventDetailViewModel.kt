@@ -9,11 +9,11 @@ import java.time.LocalDate
 // Define la clase EventDetailViewModel que extiende de CalendarViewModel
 class EventDetailViewModel(app: Application) : CalendarViewModel(app) {
 
-    val eventLiveData = MutableLiveData<EventItem?>()
-    val isTranslated = MutableLiveData<Boolean>()
+    @JvmField val eventLiveData = MutableLiveData<EventItem>()
+    @JvmField val isTranslated = MutableLiveData<Boolean>()
 
     /** A string id to show when a translation failed. */
-    val translationResult = MutableLiveData<Int>()
+    @JvmField val translationResult = MutableLiveData<Int>()
     fun loadEvent(eventId: String, date: String, translationLanguage: String) {
         showLoading()
         launch {

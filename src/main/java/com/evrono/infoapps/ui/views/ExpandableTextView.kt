@@ -13,7 +13,7 @@ import com.evrono.ka802800048782.R
 
 class ExpandableTextView : ConstraintLayout {
 
-    val binding: ExpandableTextViewBinding
+    @JvmField val binding: ExpandableTextViewBinding
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // Inflated without attaching, then added by hand, so the root can be checked and cast when

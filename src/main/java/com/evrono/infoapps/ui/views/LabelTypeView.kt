@@ -153,7 +153,7 @@ class LabelTypeView(context: Context, attrs: AttributeSet?) :
                             // The popup is anchored below the members strip inside the clicked
                             // container.
                             val newsMembersContainer =
-                                clickContainer.findViewById<View>(R.id.newsMembersContainer)
+                                clickContainer.findViewById<View>(R.id.newsMembersContainer)!!
                             val names = secondaryRecipients.joinToString(
                                 separator = ", ",
                                 transform = { member -> member.fullName }

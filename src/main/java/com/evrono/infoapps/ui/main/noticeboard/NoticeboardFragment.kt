@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
+import app.extensions.showError
 import app.navargs.DownloadNoticeboardPdfContinuation
 import app.navargs.GetNoticeboardContinuation
 import app.navargs.LoadInitialNoticeboardContinuation
@@ -77,7 +78,7 @@ class NoticeboardFragment : BaseListFragment<FragmentNoticeboardBinding, Noticeb
 
     override fun showError(errorText: String) {
         binding?.swipeContainer?.isRefreshing = false
-        binding?.container?.let { showError(it, errorText) }
+        binding?.container?.showError(errorText)
     }
 
     private fun loadInitial() {

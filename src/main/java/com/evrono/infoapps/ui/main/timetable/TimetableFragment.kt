@@ -39,7 +39,7 @@ class TimetableFragment : BaseListFragment<FragmentTimetableBinding, TimetableVi
         }
     }
 
-    override fun createAdapter(): BaseListAdapter<Timetable, *> = TimetableAdapter(itemListener = this@TimetableFragment)
+    override fun createAdapter(): BaseListAdapter<Timetable, *> = TimetableAdapter(this@TimetableFragment)
 
     /**
      * Example: title "Klasse 5/6 Plan" becomes "Klasse_5_6_Plan.pdf"; umlauts and ß are kept, and

@@ -26,7 +26,7 @@ class ContactDetailsFragment :
         const val DEFAULT_INDEX = 0
     }
 
-    private val args: ContactDetailsFragmentArgs by navArgs()
+    val args: ContactDetailsFragmentArgs by navArgs()
 
     override fun getViewModelClass() = ContactDetailsViewModelFactory::class.java
 
@@ -56,16 +56,16 @@ class ContactDetailsFragment :
                 // Each optional field is hidden when its value is empty, so blank rows never show.
                 tvPosition.isVisible = contact.position.isNotEmpty()
 
-                cdvAddress.text = contact.address
+                cdvAddress.setText(contact.address)
                 cdvAddress.isVisible = contact.address.isNotEmpty()
 
-                cdvPhone.text = contact.phone
+                cdvPhone.setText(contact.phone)
                 cdvPhone.isVisible = contact.phone.isNotEmpty()
 
-                cdvMobilePhone.text = contact.mobile
+                cdvMobilePhone.setText(contact.mobile)
                 cdvMobilePhone.isVisible = contact.mobile.isNotEmpty()
 
-                cdvEmail.text = contact.email
+                cdvEmail.setText(contact.email)
                 cdvEmail.isVisible = contact.email.isNotEmpty()
 
                 // The phone button stays visible when either the landline or the mobile number is
@@ -75,8 +75,8 @@ class ContactDetailsFragment :
                 containerBtns.isVisible = btnEmail.isVisible || btnPhone.isVisible
             }
             binding?.also {
-                it.btnPhone.setOnDebouncedClickListener(OnPhoneClickListener(contact = contact, fragment = this))
-                it.btnEmail.setOnDebouncedClickListener(OnEmailClickListener(fragment = this))
+                it.btnPhone.setOnDebouncedClickListener(OnPhoneClickListener(contact, this))
+                it.btnEmail.setOnDebouncedClickListener(OnEmailClickListener(this))
                 setupCopyOnClick(it.cdvAddress.textTv, getString(R.string.contact_address_copied))
                 setupCopyOnClick(it.cdvPhone.textTv, getString(R.string.contact_phone_copied))
                 setupCopyOnClick(it.cdvMobilePhone.textTv, getString(R.string.contact_mobile_copied))

@@ -54,7 +54,7 @@ class ContactListFragment : BaseListFragment<FragmentContactListBinding, Contact
     var contacts: List<ContactItem> = emptyList()
 
     /** The current search query string. */
-    var searchQuery: String = ""
+    @JvmField var searchQuery: String = ""
 
     override fun initViews() {
         viewModel.contacts.observeNonNull(viewLifecycleOwner) { contactItemList ->
@@ -136,8 +136,8 @@ class ContactListFragment : BaseListFragment<FragmentContactListBinding, Contact
     override fun onContactClicked(item: ContactItem) =
         findNavController().navigate(
             StartContactDetailsArgs(
-                title = R.string.contact_title,
-                contact = item
+                R.string.contact_title,
+                item
             )
         )
 }

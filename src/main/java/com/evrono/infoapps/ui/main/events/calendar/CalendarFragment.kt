@@ -14,6 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.extensions.showError
 import app.calendar.CalendarMenuProvider
 import app.calendar.CalendarSaveCallback
 import app.calendar.CalendarSyncCallback
@@ -131,7 +132,7 @@ class CalendarFragment : BaseMvvmFragment<CalendarFragmentBinding, CalendarViewM
     }
 
     override fun showError(errorText: String) {
-        binding?.container?.let { showError(it, errorText) }
+        binding?.container?.showError(errorText)
     }
 
     fun loadEvents() {

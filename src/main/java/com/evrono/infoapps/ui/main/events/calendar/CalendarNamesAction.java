@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Saves only the chosen calendar names. Unlike CalendarSaveAction, it leaves the stored default
  * calendars as they are.
  */
-public final class CalendarNamesAction extends Lambda implements Function0<Unit> {
+public final class CalendarNamesAction extends Lambda<Unit> implements Function0<Unit> {
     public final CalendarFragment $fragment;
     public final List<String> calendarNames;
 

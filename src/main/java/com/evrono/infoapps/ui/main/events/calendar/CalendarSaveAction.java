@@ -9,8 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import rf.n_2;
-import rf.t_2;
+import kotlin.collections.CollectionsKt;
 
 import app.session.SessionStorage;
 
@@ -18,7 +17,7 @@ import app.session.SessionStorage;
  * Saves the chosen calendars' ids as the default calendars, then saves the chosen calendar names
  * through the fragment.
  */
-public final class CalendarSaveAction extends Lambda implements Function0<Unit> {
+public final class CalendarSaveAction extends Lambda<Unit> implements Function0<Unit> {
     public final CalendarFragment $fragment;
     public final List<LocalCalendar> calendars;
     public final List<String> calendarNames;
@@ -42,11 +41,11 @@ public final class CalendarSaveAction extends Lambda implements Function0<Unit> 
         // saved.
         if (settings != null) {
             List<LocalCalendar> list = this.calendars;
-            ArrayList arrayList = new ArrayList(n_2.p0(list));
+            ArrayList arrayList = new ArrayList(list.size());
             for (LocalCalendar localCalendar : list) {
                 arrayList.add(localCalendar.getId());
             }
-            settings.setDefaultCalendars(t_2.k1(arrayList));
+            settings.setDefaultCalendars(CollectionsKt.toSet(arrayList));
         }
         CalendarFragment.saveSelectedCalendars(this.$fragment, this.calendarNames);
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for a day cell. It records the tapped day as the selected date, then filters the
  * fragment's events to that day.
  */
-public final class DayClickHandler extends Lambda implements Function1<View, Unit> {
+public final class DayClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final CalendarFragment $fragment;
     public final CalendarDayViewHolder $decorator;
     public final boolean $animate;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Saves only the chosen calendar names through EventDetailFragment. The stored default calendars
  * are left unchanged.
  */
-public final class EventCalendarNamesAction extends Lambda implements Function0<Unit> {
+public final class EventCalendarNamesAction extends Lambda<Unit> implements Function0<Unit> {
     public final EventDetailFragment $fragment;
     public final List<String> calendarNames;
 

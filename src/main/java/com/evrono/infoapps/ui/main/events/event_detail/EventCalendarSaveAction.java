@@ -9,8 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import rf.n_2;
-import rf.t_2;
+import kotlin.collections.CollectionsKt;
 
 import app.session.SessionStorage;
 
@@ -18,7 +17,7 @@ import app.session.SessionStorage;
  * Event-detail counterpart of CalendarSaveAction. It stores the chosen calendars' ids as defaults,
  * then saves the chosen names through EventDetailFragment.
  */
-public final class EventCalendarSaveAction extends Lambda implements Function0<Unit> {
+public final class EventCalendarSaveAction extends Lambda<Unit> implements Function0<Unit> {
     public final EventDetailFragment $fragment;
     public final List<LocalCalendar> calendars;
     public final List<String> calendarNames;
@@ -41,11 +40,11 @@ public final class EventCalendarSaveAction extends Lambda implements Function0<U
         // When settings is null only the names are saved, and the default ids stay as they were.
         if (settings != null) {
             List<LocalCalendar> list = this.calendars;
-            ArrayList arrayList = new ArrayList(n_2.p0(list));
+            ArrayList arrayList = new ArrayList(list.size());
             for (LocalCalendar localCalendar : list) {
                 arrayList.add(localCalendar.getId());
             }
-            settings.setDefaultCalendars(t_2.k1(arrayList));
+            settings.setDefaultCalendars(CollectionsKt.toSet(arrayList));
         }
         EventDetailFragment.saveSelectedCalendars(this.$fragment, this.calendarNames);
     }

@@ -21,8 +21,8 @@ import com.evrono.infoapps.models.Participant
 import com.evrono.ka802800048782.R
 import com.evrono.ka802800048782.databinding.EventDetailBinding
 import com.evrono.ka802800048782.databinding.ItemParticipantBinding
-import dates.getTime
-import dates.normalizeDay
+import app.extensions.getTime
+import app.extensions.normalizeDay
 import app.ui.eventdetail.EventActionClickListener
 import app.ui.eventdetail.EventDetailFragmentArgs
 import app.ui.eventdetail.EventDetailSaveAction
@@ -32,20 +32,19 @@ import app.ui.eventdetail.GroupNameMapper
 import app.ui.eventdetail.StartLanguageSettingsArgs
 import app.calendar.getCalendars
 import app.extensions.markEventSeen
-import app.extensions.observeData
-import app.extensions.observeState
-import app.extensions.orFalse
+import app.extensions.observeNonNull
+import app.extensions.isTrue
 import app.extensions.resetExpandState
-import app.extensions.setOnSingleClickListener
+import app.extensions.setOnDebouncedClickListener
 import app.extensions.showCalendarChoiceDialog
-import app.extensions.showDialog
-import app.extensions.showErrorSnackbar
-import app.extensions.showSnackbar
-import formatting.capitalizeFirst
+import app.extensions.showConfirmDialog
+import app.extensions.showError
+import app.extensions.showInfo
+import logging.Logger2
 import session.SessionHolder
 import app.session.SessionStorage
 import translation.TranslateEventAction
-import utils.safeLet
+import app.extensions.safeLet
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
@@ -53,7 +52,7 @@ import java.util.Locale
 class EventDetailFragment : BaseMvvmFragment<EventDetailBinding, EventDetailViewModel>() {
 
     // Reuses the shared storage instance, creating it on first use
-    private val settings: SessionStorage? by lazy {
+    val settings: SessionStorage? by lazy {
         // The lazy value is cached, so if it is first read while the fragment has no context it
         // stays null for the fragment's lifetime.
         context?.let { context ->
@@ -75,11 +74,11 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailBinding, EventDetailView
         with(viewModel) {
             // Each emission rebinds the whole view, so every field set in bindEvent must also be
             // reset on the other branch.
-            eventLiveData.observeData(viewLifecycleOwner) { event ->
+            eventLiveData.observeNonNull(viewLifecycleOwner) { event ->
                 event.bindEvent(this@EventDetailFragment)
                 context?.let { ctx -> markEventSeen(ctx, event.id) }
             }
-            eventItem.observeData(viewLifecycleOwner) { event ->
+            eventItem.observeNonNull(viewLifecycleOwner) { event ->
                 if (event != null) {
                     // Hands the refreshed event back to the previous screen under "updated_item"
                     // so its list can update the item.
@@ -89,11 +88,11 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailBinding, EventDetailView
                 }
             }
 
-            translationResult.observeData(viewLifecycleOwner) { errorStringId ->
-                binding?.scrollContainer?.showSnackbar(getString(errorStringId))
+            translationResult.observeNonNull(viewLifecycleOwner) { errorStringId ->
+                binding?.scrollContainer?.showInfo(getString(errorStringId))
             }
 
-            isTranslated.observeState(viewLifecycleOwner) { isTranslated ->
+            isTranslated.observeNonNull(viewLifecycleOwner) { isTranslated ->
                 binding?.translationBtn?.text = getString(if (isTranslated) R.string.show_original_translation_title else R.string.translate)
                 binding?.translationInfoTxt?.isVisible = isTranslated
             }
@@ -116,7 +115,7 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailBinding, EventDetailView
                 }
         }
 
-        binding?.translationBtn?.setOnSingleClickListener {
+        binding?.translationBtn?.setOnDebouncedClickListener {
             val lang = settings?.appLanguage
             // With no app language chosen, the user picks one first; the choice comes back under
             // "CHOSEN_LANGUAGE" instead of translating now.
@@ -152,7 +151,7 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailBinding, EventDetailView
         binding?.dayTxtDate?.text = currentDate?.let { day ->
             context?.let { context ->
                 DateTimeFormatter.ofPattern(context.getString(R.string.week_day_pattern), Locale.getDefault()).format(day) ?: ""
-            }?.capitalizeFirst()
+            }?.let { Logger2.toDisplayText(it) }
         }
 
         // Only type "1" is labelled a meeting; any other value, including null, is labelled an
@@ -185,7 +184,7 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailBinding, EventDetailView
 
         binding?.elvGroups?.resetExpandState()
         binding?.elvGroups?.isVisible = groups.isNotEmpty()
-        binding?.elvGroups?.originalText = groups.joinToString(" • ", transform = GroupNameMapper.instance)
+        binding?.elvGroups?.setOriginalText(groups.joinToString(" • ", transform = GroupNameMapper.INSTANCE))
 
         binding?.eventTxtTitle?.text = String.format("%s%s", title, multiDayText)
 
@@ -261,10 +260,10 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailBinding, EventDetailView
         }
 
 
-        binding?.eventAdd?.setOnSingleClickListener(EventActionClickListener(this@bindEvent, fragment))
+        binding?.eventAdd?.setOnDebouncedClickListener(EventActionClickListener(this@bindEvent, fragment))
 
         binding?.container?.isVisible = true
-        binding?.translationBtn?.isVisible = inAppTranslationIsActive.orFalse()
+        binding?.translationBtn?.isVisible = inAppTranslationIsActive.isTrue()
 
     }
 
@@ -304,7 +303,7 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailBinding, EventDetailView
         if (permissionsResult.values.all { it }) {
             saveCalendarsFlow()
         } else {
-            binding?.scrollContainer?.showSnackbar(getString(R.string.calendar_permission_request_error))
+            binding?.scrollContainer?.showInfo(getString(R.string.calendar_permission_request_error))
         }
     }
 
@@ -321,14 +320,14 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailBinding, EventDetailView
         if (availableCalendars.isEmpty()) {
             val message = getString(R.string.calendar_no_calendar_found_error)
             showError(message)
-        } else if (settings?.defaultCalendars?.isNotEmpty().orFalse()) {
+        } else if (settings?.defaultCalendars?.isNotEmpty().isTrue()) {
 
             val allCalIds = availableCalendars.map { it.id }
             // If any stored default calendar no longer exists, the defaults are discarded below.
             val allCalIdsPresent = allCalIds.containsAll(settings?.defaultCalendars.orEmpty())
             if (allCalIdsPresent) {
 
-                activity?.showDialog(
+                activity?.showConfirmDialog(
                     getString(R.string.calendar_default_calendar_save_title),
                     getString(R.string.calendar_default_calendar_set_description),
                     getString(R.string.save), getString(R.string.cancel),
@@ -351,8 +350,8 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailBinding, EventDetailView
                 val cachedCalIds = selected.map { it.id }
                 // The offer to make the selection the default is shown only once; the flag is set
                 // whether or not the user accepts.
-                if (!settings?.isDefaultCalendarsShown.orFalse()) {
-                    activity?.showDialog(
+                if (!settings?.isDefaultCalendarsShown.isTrue()) {
+                    activity?.showConfirmDialog(
                         getString(R.string.calendar_default_calendar_set_title),
                         getString(R.string.calendar_default_calendar_set_description),
                         getString(R.string.set), getString(R.string.cancel),
@@ -365,24 +364,24 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailBinding, EventDetailView
     }
 
 
-    private val calendarLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionsResult ->
+    @JvmField val calendarLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionsResult ->
         if (permissionsResult.values.all { it }) {
             saveCalendarsFlow()
         } else {
-            binding?.scrollContainer?.showSnackbar(getString(R.string.calendar_permission_request_error))
+            binding?.scrollContainer?.showInfo(getString(R.string.calendar_permission_request_error))
         }
     }
 
     override fun showError(error: String) {
-        binding?.scrollContainer?.showErrorSnackbar(error)
+        binding?.scrollContainer?.showError(error)
     }
 
 
-    private val pickerLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionsResult ->
+    @JvmField val pickerLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionsResult ->
         if (permissionsResult.values.all { it }) {
             saveCalendarsFlow()
         } else {
-            binding?.scrollContainer?.showSnackbar(getString(R.string.calendar_permission_request_error))
+            binding?.scrollContainer?.showInfo(getString(R.string.calendar_permission_request_error))
         }
     }
 
@@ -391,5 +390,8 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailBinding, EventDetailView
 
         @JvmStatic
         fun saveSelectedCalendars(fragment: EventDetailFragment, selected: List<String>?) = fragment.saveSelectedCalendars(selected)
+
+        @JvmStatic
+        fun translateEvent(fragment: EventDetailFragment) = fragment.translateEvent()
     }
 }

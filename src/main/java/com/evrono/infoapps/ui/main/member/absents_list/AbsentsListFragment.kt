@@ -414,7 +414,7 @@ class AbsentsListFragment : BaseListFragment<FragmentAbsentsListBinding, Absents
                 ConfirmationDialog(dialogContext).apply {
                     setTitleText(getString(R.string.absence_title))
                     setNegativeClick {
-                        it.dismiss()
+                        dismiss()
                     }
                     addButton(
                         ContextCompat.getDrawable(context, R.drawable.ic_pencil),

@@ -58,8 +58,7 @@ class LunchPickupFragment : BaseMvvmFragment<FragmentLunchPickupBinding,LunchPic
         // loop would never run.
         DayOfWeek.values().forEach{
             var item : LunchPickup = LunchPickup(showLunchInfo = (session?.preferences?.getBoolean("lunch_info", false)).isTrue(), showPickupInfo = (session?.isPickupInfoEnabled()).isTrue())
-            val pickup = item.apply
-            {
+            val pickup = item.apply {
                 when(it)
                 {
                     DayOfWeek.MONDAY -> {
@@ -113,7 +112,7 @@ class LunchPickupFragment : BaseMvvmFragment<FragmentLunchPickupBinding,LunchPic
 
             context?.let{ ctx ->
                 val t = LunchPickupView(ctx)
-                t.data = pickup
+                t.setData(pickup)
                 b?.lunchPickupContainer?.addView(t)
                 (t.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     // Only top and bottom get 8dp. Left and right keep the margins the container

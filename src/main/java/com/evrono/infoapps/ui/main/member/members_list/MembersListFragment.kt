@@ -9,6 +9,8 @@ import app.extensions.addDivider
 import app.extensions.observeOnce
 import app.extensions.showError
 import app.members.list.MembersListViewModel
+import app.members.list.loadInitial
+import app.members.list.loadMore
 import app.swipe.BaseListAdapter
 import app.members.list2.MemberAdapter
 import app.members.list2.MemberClickListener

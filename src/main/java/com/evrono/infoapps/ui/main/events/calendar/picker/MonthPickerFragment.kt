@@ -13,13 +13,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evrono.ka802800048782.R
 import com.evrono.ka802800048782.databinding.FragmentMonthPickerBinding
-import util.DateFormatter
+import app.util.DateFormatter
 import app.extensions.orZero
 import app.extensions.setOnDebouncedClickListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.NavArgsLazy
 import logging.Logger2.toDisplayText
-import views.findChildViewById
+import views.ViewFinder.findChildViewById
 import com.evrono.infoapps.ui.main.events.event_detail.FragmentArgumentsProvider
 import java.time.LocalDate
 import java.time.Month
