@@ -13,7 +13,8 @@ import com.evrono.ka802800048782.R
 
 class ExpandableTextView : ConstraintLayout {
 
-    @JvmField val binding: ExpandableTextViewBinding
+    @JvmField
+    val binding: ExpandableTextViewBinding
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // Inflated without attaching, then added by hand, so the root can be checked and cast when
