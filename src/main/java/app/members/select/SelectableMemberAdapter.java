@@ -110,9 +110,9 @@ public final class SelectableMemberAdapter extends SelectableAdapter {
     }
 
     @Override
-    public final void onItemToggled (final Selectable item) {
+    public final void onItemClicked (final Selectable item) {
         final var selectedMember = (SelectableMemberItem) item;
-        super.onItemToggled(selectedMember);
+        super.onItemClicked(selectedMember);
         final var listener = listenerRef.get();
         if (listener != null) {
             var isChecked = selectedMember.checked;

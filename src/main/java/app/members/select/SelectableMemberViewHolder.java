@@ -18,7 +18,7 @@ import members.SelectableMemberItem;
 
 import selection.Selectable;
 import selection.SelectableViewHolder;
-import selection.SelectionCallback;
+import selection.SelectionListener;
 
 /**
  * Base row for a selectable member. The checkbox mirrors the selection state, and subclasses may
@@ -28,21 +28,21 @@ public abstract class SelectableMemberViewHolder extends SelectableViewHolder {
 
     public final ChatItemBinding2 binding;
 
-    public SelectableMemberViewHolder(ChatItemBinding2 binding,  SelectionCallback callback) {
-        super(binding.root, callback);
+    public SelectableMemberViewHolder(ChatItemBinding2 binding,  SelectionListener callback) {
+        super(binding.rootView, callback);
         this.binding = binding;
     }
 
     @Override
     public final void onSelected(@NonNull Selectable item) {
         var member = (SelectableMemberItem) item;
-        ((MaterialCheckBox) binding.frameView).setChecked(true);
+        ((MaterialCheckBox) binding.messageLayout5).setChecked(true);
     }
 
     @Override
     public final void onDeselected(@NonNull Selectable item) {
         var member = (SelectableMemberItem) item;
-        ((MaterialCheckBox) binding.frameView).setChecked(false);
+        ((MaterialCheckBox) binding.messageLayout5).setChecked(false);
     }
 
     /**
@@ -51,14 +51,14 @@ public abstract class SelectableMemberViewHolder extends SelectableViewHolder {
      */
     public void bind(@NonNull SelectableMemberItem item) {
         final ChatItemBinding2 binding = this.binding;
-        binding.getRootView().setEnabled(true);
-        final CircleImageView avatar = (CircleImageView) binding.avatarView;
+        binding.getRoot().setEnabled(true);
+        final CircleImageView avatar = (CircleImageView) binding.ivPerson;
         final MemberItem member = item.member;
-        int defaultColor = ContextCompat.getColor(((CircleImageView) binding.avatarView).getContext(), R.color.avatar_sky_blue);
+        int defaultColor = ContextCompat.getColor(((CircleImageView) binding.ivPerson).getContext(), R.color.avatar_sky_blue);
         ImageLoadersKt.loadAvatar(avatar, member.getAvatarUrl(), member.getAvatarAbbreviation(), defaultColor);
-        binding.nameView.setText(member.getName());
-        binding.subtitleView.setVisibility(View.GONE);
-        ((MaterialCheckBox) binding.frameView).setChecked(item.checked);
+        binding.tvTitle.setText(member.getName());
+        binding.tvType.setVisibility(View.GONE);
+        ((MaterialCheckBox) binding.messageLayout5).setChecked(item.checked);
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class SelectableMemberViewHolder extends SelectableViewHolder {
      * Member who has already answered: shows a reason and disables the row.
      */
     public static final class AnsweredMemberViewHolder extends  SelectableMemberViewHolder {
-        public AnsweredMemberViewHolder( ChatItemBinding2 binding,  SelectionCallback<SelectableMemberItem> callback) {
+        public AnsweredMemberViewHolder( ChatItemBinding2 binding,  SelectionListener<SelectableMemberItem> callback) {
             super(binding, callback);
         }
 
@@ -80,10 +80,10 @@ public abstract class SelectableMemberViewHolder extends SelectableViewHolder {
             // override then undoes both.
             super.bind(item);
             final ChatItemBinding2 binding = this.binding;
-            binding.subtitleView.setVisibility(View.VISIBLE);
-            binding.subtitleView.setText(R.string.news_response_member_already_answered);
+            binding.tvType.setVisibility(View.VISIBLE);
+            binding.tvType.setText(R.string.news_response_member_already_answered);
             // Disabling comes after super.bind, so the base class's setEnabled(true) does not win.
-            binding.getRootView().setEnabled(false);
+            binding.getRoot().setEnabled(false);
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class SelectableMemberViewHolder extends SelectableViewHolder {
      * Member whose group is not valid: shows a reason and disables the row.
      */
     public static final class GroupInvalidMemberViewHolder extends  SelectableMemberViewHolder {
-        public GroupInvalidMemberViewHolder(final ChatItemBinding2 binding,  SelectionCallback<SelectableMemberItem> callback) {
+        public GroupInvalidMemberViewHolder(final ChatItemBinding2 binding,  SelectionListener<SelectableMemberItem> callback) {
             super(binding, callback);
 
         }
@@ -100,9 +100,9 @@ public abstract class SelectableMemberViewHolder extends SelectableViewHolder {
         public final void bind(final  SelectableMemberItem item) {
             super.bind(item);
             final ChatItemBinding2 binding = this.binding;
-            binding.subtitleView.setVisibility(View.VISIBLE);
-            binding.subtitleView.setText(R.string.news_response_member_group_not_valid);
-            binding.getRootView().setEnabled(false);
+            binding.tvType.setVisibility(View.VISIBLE);
+            binding.tvType.setText(R.string.news_response_member_group_not_valid);
+            binding.getRoot().setEnabled(false);
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class SelectableMemberViewHolder extends SelectableViewHolder {
      * enabled.
      */
     public static final class AnsweredByOtherMemberViewHolder extends  SelectableMemberViewHolder {
-        public AnsweredByOtherMemberViewHolder( ChatItemBinding2 binding,  SelectionCallback<SelectableMemberItem> callback) {
+        public AnsweredByOtherMemberViewHolder( ChatItemBinding2 binding,  SelectionListener<SelectableMemberItem> callback) {
             super(binding, callback);
         }
 
@@ -119,8 +119,8 @@ public abstract class SelectableMemberViewHolder extends SelectableViewHolder {
         public final void bind( SelectableMemberItem item) {
             super.bind(item);
             final ChatItemBinding2 binding = this.binding;
-            binding.subtitleView.setVisibility(View.VISIBLE);
-            binding.subtitleView.setText(R.string.news_answered_by_other);
+            binding.tvType.setVisibility(View.VISIBLE);
+            binding.tvType.setText(R.string.news_answered_by_other);
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class SelectableMemberViewHolder extends SelectableViewHolder {
      * Default row with no subtitle. It uses the base behaviour only.
      */
     public static final class EnabledMemberViewHolder extends  SelectableMemberViewHolder {
-        public EnabledMemberViewHolder(final ChatItemBinding2 binding,  SelectionCallback<SelectableMemberItem> callback) {
+        public EnabledMemberViewHolder(final ChatItemBinding2 binding,  SelectionListener<SelectableMemberItem> callback) {
             super(binding, callback);
         }
     }
