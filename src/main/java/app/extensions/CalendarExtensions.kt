@@ -9,6 +9,7 @@ import com.evrono.infoapps.models.LocalCalendar
 import com.evrono.infoapps.ui.views.ExpandableTextView
 import com.evrono.ka802800048782.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import session.SessionHolder
 import java.time.LocalDate
 import java.time.LocalDateTime
 
@@ -20,10 +21,9 @@ fun Context.getTime(value: LocalDateTime?): String = value?.let { DateFormatter.
 /** The calendar day of a date, for comparing days. */
 fun LocalDate?.normalizeDay(): LocalDate? = this
 
-/** Tells the server the event was read (events/markasreadv2) and drops its push notification. */
+/** Tells the server the event was read (events/markasreadv2). */
 fun BaseViewModel.markEventSeen(context: Context, eventId: String) {
-    context.cancelNotification(eventId)
-    launch { apiService.removeDevice(eventId) }
+    launch { SessionHolder.getMainProvider(context).removeDevice(eventId) }
 }
 
 /** Collapses the text to its first line and hides the toggle until the next text is laid out. */
