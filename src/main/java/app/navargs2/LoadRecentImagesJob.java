@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.evrono.infoapps.ui.main.messenger.messages.MessagesViewModel$loadRecentImages$1", f = "MessagesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadRecentImagesJob extends SuspendLambda implements Function2 {
+public final class LoadRecentImagesJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MessagesViewModel viewModel;
     public final int limit;
@@ -33,7 +33,7 @@ public final class LoadRecentImagesJob extends SuspendLambda implements Function
         // the next page starts at 30.
         List<Attachment> recent = CommonExtensionsKt.queryImageAttachments(viewModel.getApplication(), viewModel.loadedCount, limit);
         viewModel.loadedCount += recent.size();
-        viewModel.recentImages.i(recent);
+        viewModel.recentImages.postValue(recent);
         viewModel.hideLoading();
         return Unit.INSTANCE;
     }

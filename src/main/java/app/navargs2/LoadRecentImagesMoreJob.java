@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.evrono.infoapps.ui.main.messenger.messages.MessagesViewModel$loadRecentImagesMore$1", f = "MessagesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadRecentImagesMoreJob extends SuspendLambda implements Function2 {
+public final class LoadRecentImagesMoreJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MessagesViewModel viewModel;
     public final int limit;
@@ -32,7 +32,7 @@ public final class LoadRecentImagesMoreJob extends SuspendLambda implements Func
         // Advancing the offset keeps repeated calls from returning the same page. An empty result
         // leaves it unchanged.
         viewModel.loadedCount += recent.size();
-        viewModel.recentImagesMore.i(recent);
+        viewModel.recentImagesMore.postValue(recent);
         viewModel.hideLoading();
         return Unit.INSTANCE;
     }
