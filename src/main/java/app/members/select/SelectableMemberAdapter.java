@@ -13,7 +13,6 @@ import app.ui.binding.ChatItemBinding2;
 import app.extensions.CommonExtensionsKt;
 import selection.Selectable;
 import selection.SelectableAdapter;
-import selection.SelectableViewHolder;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -30,7 +29,7 @@ import members.SelectableMemberItem;
  * Selection adapter for members. The view type depends on which ID list contains the member's ID.
  */
 @SuppressWarnings("unchecked")
-public final class SelectableMemberAdapter extends SelectableAdapter<SelectableMemberItem, SelectableViewHolder<SelectableMemberItem>> {
+public final class SelectableMemberAdapter extends SelectableAdapter {
 
     /**
      * Held weakly so the adapter never keeps the listener alive. Toggles made after it is
@@ -111,7 +110,7 @@ public final class SelectableMemberAdapter extends SelectableAdapter<SelectableM
     }
 
     @Override
-    public final void onItemClicked (final SelectableMemberItem item) {
+    public final void onItemClicked (final Selectable item) {
         final var selectedMember = (SelectableMemberItem) item;
         super.onItemClicked(selectedMember);
         final var listener = listenerRef.get();
