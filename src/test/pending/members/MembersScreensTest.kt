@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.absents.calendar.StartGarvoTixDirections
 import app.garvotix.AbsentEndDatePickerListener
 import com.evrono.infoapps.models.Login
@@ -42,7 +42,7 @@ class MembersScreensTest {
     @Before
     fun logIn() {
         Host.pointAtStandInServer()
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        val context = RuntimeEnvironment.getApplication() as Context
         runBlocking {
             val api = SessionHolder.getMainProvider(context)
             api.serverLogin()
@@ -59,15 +59,15 @@ class MembersScreensTest {
         Host.settle(1500)
     }
 
-    private fun rows(id: Int): List<View> = activity.findViewById<RecyclerView>(id).let { list -> (0 until list.childCount).map(list::getChildAt) }
+    private fun rows(id: Int): List<View> = activity.requireViewById<RecyclerView>(id).let { list -> (0 until list.childCount).map(list::getChildAt) }
 
-    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+    private fun text(id: Int) = activity.requireViewById<TextView>(id).text.toString()
 
     private fun openAbsences(): String {
         open(R.id.memberFrag)
         rows(R.id.list)[0].performClick()
         Host.settle(1000)
-        activity.findViewById<View>(R.id.childProfileBtnAbsent).performClick()
+        activity.requireViewById<View>(R.id.childProfileBtnAbsent).performClick()
         Host.settle(1500)
         return "m1"
     }
@@ -78,7 +78,7 @@ class MembersScreensTest {
     @Test
     fun membersListShowsTheTwoChildren() {
         open(R.id.memberFrag)
-        assertEquals(listOf("Lena Berger", "Paul Berger"), rows(R.id.list).map { it.findViewById<TextView>(R.id.tvName).text.toString() })
+        assertEquals(listOf("Lena Berger", "Paul Berger"), rows(R.id.list).map { it.requireViewById<TextView>(R.id.tvName).text.toString() })
     }
 
     @Test
@@ -89,8 +89,8 @@ class MembersScreensTest {
         assertEquals(R.id.childProfileFragment, nav.currentDestination?.id)
         assertEquals("Lena Berger", text(R.id.childProfileTvName))
         assertEquals("Bären", text(R.id.childProfileTvGroups))
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.childProfileBtnAbsent).visibility)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.childProfileBtnPickUp).visibility)
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.childProfileBtnAbsent).visibility)
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.childProfileBtnPickUp).visibility)
     }
 
     @Test
@@ -116,7 +116,7 @@ class MembersScreensTest {
         sheet.binding!!.absentRbBoxOther.isChecked = true
         sheet.binding!!.absentBtnSend.performClick()
         Host.settle(2000)
-        activity.findViewById<View>(R.id.toggleViewType).performClick()
+        activity.requireViewById<View>(R.id.toggleViewType).performClick()
         Host.settle(500)
         assertTrue(rows(R.id.list).size > before)
     }
@@ -135,10 +135,10 @@ class MembersScreensTest {
         open(R.id.contactListFragment)
         (currentFragment() as ContactListFragment).filterContacts("Klein")
         Host.settle(500)
-        assertEquals(listOf("Markus Klein"), rows(R.id.contactList).map { it.findViewById<TextView>(R.id.tvContactName).text.toString() })
+        assertEquals(listOf("Markus Klein"), rows(R.id.contactList).map { it.requireViewById<TextView>(R.id.tvContactName).text.toString() })
         rows(R.id.contactList)[0].performClick()
         Host.settle(1000)
-        activity.findViewById<View>(R.id.btnPhone).performClick()
+        activity.requireViewById<View>(R.id.btnPhone).performClick()
         Host.settle(500)
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
