@@ -34,7 +34,7 @@ final class AudioPlayClickListener extends Lambda implements Function1 {
                     final MessageActionListener callback = holder.listenerRef.get();
                     if (callback != null) {
                         callback.onItemUpdated(
-                                holder.d(),
+                                holder.getBindingAdapterPosition(),
                                 ((SeekBar) holder.binding.seekBar).getProgress(),
                                 attachment.getUrl()
                         );

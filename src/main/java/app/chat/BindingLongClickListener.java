@@ -20,7 +20,7 @@ public final class BindingLongClickListener implements View.OnLongClickListener 
         MessageViewHolder2.FiveImageViewHolder fiveImageViewHolder = this.holder;
         MessageActionListener messageActionListener = fiveImageViewHolder.listenerRef.get();
         if (messageActionListener != null) {
-            int adapterPosition = fiveImageViewHolder.d();
+            int adapterPosition = fiveImageViewHolder.getBindingAdapterPosition();
             ConstraintLayout constraintLayout = fiveImageViewHolder.binding.messageContainer;
             messageActionListener.onItemLongClick(adapterPosition, constraintLayout);
         }

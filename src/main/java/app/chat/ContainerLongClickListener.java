@@ -27,8 +27,8 @@ public final class ContainerLongClickListener implements View.OnLongClickListene
                 MessageViewHolder2.SingleImageViewHolder singleImageViewHolder = (MessageViewHolder2.SingleImageViewHolder) messageViewHolder2;
                 MessageActionListener messageActionListener = singleImageViewHolder.listenerRef.get();
                 if (messageActionListener != null) {
-                    int adapterPosition = singleImageViewHolder.d();
-                    ConstraintLayout constraintLayout = singleImageViewHolder.binding.messageContainer;
+                    int adapterPosition = singleImageViewHolder.getBindingAdapterPosition();
+                    ConstraintLayout constraintLayout = singleImageViewHolder.binding.chatNewsPlayerLayout;
                     messageActionListener.onItemLongClick(adapterPosition, constraintLayout);
                 }
                 // Consumed even when listenerRef yields null.
@@ -38,7 +38,7 @@ public final class ContainerLongClickListener implements View.OnLongClickListene
                 int i2 = MessageViewHolder2.ThreeImageViewHolder.VIEW_TYPE;
                 MessageActionListener messageActionListener2 = threeImageViewHolder.listenerRef.get();
                 if (messageActionListener2 != null) {
-                    int adapterPosition2 = threeImageViewHolder.d();
+                    int adapterPosition2 = threeImageViewHolder.getBindingAdapterPosition();
                     // The explicit cast is checked at run time, so a container of another type in
                     // this layout fails here rather than at compile time.
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) threeImageViewHolder.binding.messageContainer;

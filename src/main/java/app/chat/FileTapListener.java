@@ -31,7 +31,7 @@ final class FileTapListener extends Lambda implements Function1 {
                     final MessageActionListener callback = holder.listenerRef.get();
                     if (callback != null) {
                         callback.onTextCopied(
-                                holder.d(),
+                                holder.getBindingAdapterPosition(),
                                 attachment.getUrl(),
                                 attachment.getName()
                         );

@@ -23,7 +23,7 @@ final class FiveImageTapListener2 extends Lambda implements Function1 {
         if (this.attachment != null) {
             final MessageActionListener callback = this.holder.listenerRef.get();
             if (callback != null) {
-                callback.onItemRemoved(holder.d(), 2);
+                callback.onItemRemoved(holder.getBindingAdapterPosition(), 2);
             }
         }
         return Unit.INSTANCE;

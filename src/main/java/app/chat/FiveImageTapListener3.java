@@ -23,7 +23,7 @@ final class FiveImageTapListener3 extends Lambda implements Function1 {
         if (this.attachment != null) {
             final MessageActionListener callback = this.holder.listenerRef.get();
             if (callback != null) {
-                callback.onItemRemoved(holder.d(), 3);
+                callback.onItemRemoved(holder.getBindingAdapterPosition(), 3);
             }
         }
         return Unit.INSTANCE;

@@ -27,8 +27,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 MessageViewHolder2.FourImageViewHolder fourImageViewHolder = (MessageViewHolder2.FourImageViewHolder) messageViewHolder2;
                 MessageActionListener messageActionListener = fourImageViewHolder.listenerRef.get();
                 if (messageActionListener != null) {
-                    int adapterPosition = fourImageViewHolder.d();
-                    ConstraintLayout constraintLayout = fourImageViewHolder.binding.messageContainer;
+                    int adapterPosition = fourImageViewHolder.getBindingAdapterPosition();
+                    ConstraintLayout constraintLayout = fourImageViewHolder.binding.newsTitleLayout;
                     messageActionListener.onItemLongClick(adapterPosition, constraintLayout);
                 }
                 // Returns true even when no listener is attached, so the event never reaches other
@@ -39,8 +39,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 int i2 = MessageViewHolder2.TextViewHolder.VIEW_TYPE;
                 MessageActionListener messageActionListener2 = textViewHolder.listenerRef.get();
                 if (messageActionListener2 != null) {
-                    int adapterPosition2 = textViewHolder.d();
-                    ConstraintLayout constraintLayout2 = textViewHolder.binding.messageContainer;
+                    int adapterPosition2 = textViewHolder.getBindingAdapterPosition();
+                    ConstraintLayout constraintLayout2 = textViewHolder.binding.chatNewsPlayerLayout;
                     messageActionListener2.onItemLongClick(adapterPosition2, constraintLayout2);
                 }
                 // Same as case 0: the click is consumed whether or not a listener was called.

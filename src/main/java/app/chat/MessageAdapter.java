@@ -22,13 +22,11 @@ import app.ui.binding.ContactRowBinding;
 import app.ui.binding.DateCheckBinding;
 import app.ui.binding.DateDividerBinding;
 import app.ui.binding.DialogBinding;
-import app.ui.binding.EventItemBinding;
-import app.ui.binding.ItemFileBinding;
+import app.ui.binding.FileItemBinding;
 import app.ui.binding.ItemMediaBinding;
 import app.ui.binding.ItemThreeImagesBinding;
 import app.ui.binding.MessageBinding;
 import app.ui.binding.MessageItemBinding;
-import app.ui.binding.PdfMessageBinding;
 import app.ui.binding.PlayerBinding;
 import app.ui.binding.ProfileItemBinding;
 import app.ui.binding.SimpleRootBinding;
@@ -69,7 +67,7 @@ public final class MessageAdapter
     public boolean isEditing;
 
     public MessageAdapter(String currentUserId, @NonNull ChatListener listener) {
-        // The base list starts empty and is filled through updateMessages.
+        // The base list starts empty and is filled through updateItems.
         super(0);
         this.currentUserId = currentUserId;
         // Every new adapter starts in "individual" mode. chatType is handed to the holders for
@@ -82,11 +80,11 @@ public final class MessageAdapter
     }
 
     @Override
-    public void updateMessages(@NonNull List<Message> newItems, DiffUtil.Callback callback) {
+    public void updateItems(@NonNull List<? extends Message> newItems, DiffUtil.Callback callback) {
 
         // This wraps the base diff with a message-specific callback. The old side is read from the
         // adapter's current items, and the new side from newItems.
-        super.updateMessages(newItems, new DiffUtil.Callback() {
+        super.updateItems(newItems, new DiffUtil.Callback() {
             @Override
             public int getOldListSize() {
                 return items.size();
@@ -210,7 +208,7 @@ public final class MessageAdapter
     }
 
     @Override
-    public void onItemChanged(int position, int progress) {
+    public void onItemInserted(int position, int progress) {
         // -1 is RecyclerView.NO_POSITION, which a holder reports when it is no longer bound. Such
         // events are dropped.
         if (position != -1) {
@@ -228,7 +226,7 @@ public final class MessageAdapter
     }
 
     @Override
-    public void onItemMoved(int position, int completed, @NonNull String fileUri) {
+    public void onItemUpdated(int position, int completed, @NonNull String fileUri) {
         if (position != -1) {
             Message message = getItem(position);
             ChatListener listener = listenerRef.get();
@@ -475,7 +473,7 @@ public final class MessageAdapter
                     viewId = R.id.includeImageDate;
                     View includeImageDate = ViewBindings.findChildViewById(view, viewId);
                     if (includeImageDate != null) {
-                        DateCheckBinding imageDateBinding = DateCheckBinding.bindDateCheck(includeImageDate);
+                        DateCheckBinding imageDateBinding = DateCheckBinding.bind(includeImageDate);
                         viewId = R.id.includeImageProgress;
                         View includeImageProgress = ViewBindings.findChildViewById(view, viewId);
                         if (includeImageProgress != null) {
@@ -511,7 +509,7 @@ public final class MessageAdapter
                     viewId = R.id.includeImageDate;
                     View includeImageDate = ViewBindings.findChildViewById(view, viewId);
                     if (includeImageDate != null) {
-                        DateCheckBinding imageDateBinding = DateCheckBinding.bindDateCheck(includeImageDate);
+                        DateCheckBinding imageDateBinding = DateCheckBinding.bind(includeImageDate);
                         viewId = R.id.includeImageProgress;
                         View includeImageProgress = ViewBindings.findChildViewById(view, viewId);
                         if (includeImageProgress != null) {
@@ -551,7 +549,7 @@ public final class MessageAdapter
                     viewId = R.id.includeImageDate;
                     View includeImageDate = ViewBindings.findChildViewById(view, viewId);
                     if (includeImageDate != null) {
-                        DateCheckBinding imageDateBinding = DateCheckBinding.bindDateCheck(includeImageDate);
+                        DateCheckBinding imageDateBinding = DateCheckBinding.bind(includeImageDate);
                         viewId = R.id.includeImageProgress;
                         View includeImageProgress = ViewBindings.findChildViewById(view, viewId);
                         if (includeImageProgress != null) {
@@ -595,7 +593,7 @@ public final class MessageAdapter
                     viewId = R.id.includeImageDate;
                     View includeImageDate = ViewBindings.findChildViewById(view, viewId);
                     if (includeImageDate != null) {
-                        DateCheckBinding imageDateBinding = DateCheckBinding.bindDateCheck(includeImageDate);
+                        DateCheckBinding imageDateBinding = DateCheckBinding.bind(includeImageDate);
                         viewId = R.id.includeImageProgress;
                         View includeImageProgress = ViewBindings.findChildViewById(view, viewId);
                         if (includeImageProgress != null) {
@@ -643,7 +641,7 @@ public final class MessageAdapter
                     viewId = R.id.includeImageDate;
                     View includeImageDate = ViewBindings.findChildViewById(view, viewId);
                     if (includeImageDate != null) {
-                        DateCheckBinding imageDateBinding = DateCheckBinding.bindDateCheck(includeImageDate);
+                        DateCheckBinding imageDateBinding = DateCheckBinding.bind(includeImageDate);
                         viewId = R.id.includeImageProgress;
                         View includeImageProgress = ViewBindings.findChildViewById(view, viewId);
                         if (includeImageProgress != null) {
@@ -713,7 +711,7 @@ public final class MessageAdapter
                                             viewId = R.id.tvFileSize;
                                             TextView tvFileSize = (TextView) ViewBindings.findChildViewById(view, viewId);
                                             if (tvFileSize != null) {
-                                                PdfMessageBinding itemMyMessagePdfFileBinding = new PdfMessageBinding(
+                                                FileItemBinding itemMyMessagePdfFileBinding = new FileItemBinding(
                                                         (ConstraintLayout) view, messageContainer, tvFileName, tvFileSize);
                                                 holder = new MessageViewHolder2.FileViewHolder(itemMyMessagePdfFileBinding, MessageAdapter.this);
                                                 break;
@@ -793,7 +791,7 @@ public final class MessageAdapter
                                             // chatType is read when the holder is created. A later
                                             // change to chatType reaches only holders created
                                             // after that change, not recycled ones.
-                                            holder = new MessageViewHolder.TextViewHolder(itemCompanionMessageBinding, chatType, MessageAdapter.this);
+                                            holder = new MessageViewHolder.ContactViewHolder(itemCompanionMessageBinding, chatType, MessageAdapter.this);
                                             break;
                                         }
                                     }
@@ -902,7 +900,7 @@ public final class MessageAdapter
                         viewId = R.id.includeImageDate;
                         View includeImageDate = ViewBindings.findChildViewById(view, viewId);
                         if (includeImageDate != null) {
-                            DateCheckBinding imageDateBinding = DateCheckBinding.bindDateCheck(includeImageDate);
+                            DateCheckBinding imageDateBinding = DateCheckBinding.bind(includeImageDate);
                             viewId = R.id.includeUnread;
                             View includeProfile = ViewBindings.findChildViewById(view, viewId);
                             if (includeProfile != null) {
@@ -941,7 +939,7 @@ public final class MessageAdapter
                         viewId = R.id.includeImageDate;
                         View includeImageDate = ViewBindings.findChildViewById(view, viewId);
                         if (includeImageDate != null) {
-                            DateCheckBinding imageDateBinding = DateCheckBinding.bindDateCheck(includeImageDate);
+                            DateCheckBinding imageDateBinding = DateCheckBinding.bind(includeImageDate);
                             viewId = R.id.includeUnread;
                             View includeProfile = ViewBindings.findChildViewById(view, viewId);
                             if (includeProfile != null) {
@@ -984,7 +982,7 @@ public final class MessageAdapter
                         viewId = R.id.includeImageDate;
                         View includeImageDate = ViewBindings.findChildViewById(view, viewId);
                         if (includeImageDate != null) {
-                            DateCheckBinding imageDateBinding = DateCheckBinding.bindDateCheck(includeImageDate);
+                            DateCheckBinding imageDateBinding = DateCheckBinding.bind(includeImageDate);
                             viewId = R.id.includeUnread;
                             View includeProfile = ViewBindings.findChildViewById(view, viewId);
                             if (includeProfile != null) {
@@ -1031,7 +1029,7 @@ public final class MessageAdapter
                         viewId = R.id.includeImageDate;
                         View includeImageDate = ViewBindings.findChildViewById(view, viewId);
                         if (includeImageDate != null) {
-                            DateCheckBinding imageDateBinding = DateCheckBinding.bindDateCheck(includeImageDate);
+                            DateCheckBinding imageDateBinding = DateCheckBinding.bind(includeImageDate);
                             viewId = R.id.includeUnread;
                             View includeProfile = ViewBindings.findChildViewById(view, viewId);
                             if (includeProfile != null) {
@@ -1082,7 +1080,7 @@ public final class MessageAdapter
                         viewId = R.id.includeImageDate;
                         View includeImageDate = ViewBindings.findChildViewById(view, viewId);
                         if (includeImageDate != null) {
-                            DateCheckBinding imageDateBinding = DateCheckBinding.bindDateCheck(includeImageDate);
+                            DateCheckBinding imageDateBinding = DateCheckBinding.bind(includeImageDate);
                             viewId = R.id.includeUnread;
                             View includeProfile = ViewBindings.findChildViewById(view, viewId);
                             if (includeProfile != null) {
@@ -1108,7 +1106,7 @@ public final class MessageAdapter
                                                         viewId = R.id.tvSenderName;
                                                         TextView tvSenderName = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                         if (tvSenderName != null) {
-                                                            EventItemBinding itemCompanionMessageFiveImagesBinding = new EventItemBinding(
+                                                            ItemMediaBinding itemCompanionMessageFiveImagesBinding = new ItemMediaBinding(
                                                                     (ConstraintLayout) view, civAvatar, dateBinding, imageDateBinding, progressBinding2, ivImage1, ivImage2, ivImage3, ivImage4, ivImage5, messageContainer, tvSenderName);
                                                             holder = new MessageViewHolder.FiveImagesViewHolder(itemCompanionMessageFiveImagesBinding, chatType, MessageAdapter.this);
                                                             break;
@@ -1156,7 +1154,7 @@ public final class MessageAdapter
                                                 viewId = R.id.tvSenderName;
                                                 TextView tvSenderName = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                 if (tvSenderName != null) {
-                                                    ItemFileBinding itemCompanionMessagePdfFileBinding = new ItemFileBinding(
+                                                    FileItemBinding itemCompanionMessagePdfFileBinding = new FileItemBinding(
                                                             (ConstraintLayout) view, messageContainer, tvFileName, tvFileSize);
                                                     holder = new MessageViewHolder.FileViewHolder(itemCompanionMessagePdfFileBinding, chatType, MessageAdapter.this);
                                                     break;
@@ -1278,7 +1276,7 @@ public final class MessageAdapter
                                 MessageItemBinding itemSystemMessageBinding = new MessageItemBinding(
                                         (ConstraintLayout) view, civAvatar, dateBinding, profileBinding, tvMessage);
                                 // The system holder gets neither chatType nor the adapter.
-                                holder = new SystemMessageViewHolder(itemSystemMessageBinding);
+                                holder = new MessageViewHolder3(itemSystemMessageBinding);
                                 break;
                             }
                         }

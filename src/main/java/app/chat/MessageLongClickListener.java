@@ -30,7 +30,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
         switch (i) {
             case 0:
                 MessageViewHolder messageViewHolder = (MessageViewHolder) baseViewHolder;
-                RecyclerView.Adapter<?> adapter = messageViewHolder.y;
+                RecyclerView.Adapter<?> adapter = messageViewHolder.getBindingAdapter();
                 // If the holder's adapter is absent or is not a MessageAdapter, editing counts as
                 // false.
                 MessageAdapter messageAdapter = adapter instanceof MessageAdapter ? (MessageAdapter) adapter : null;
@@ -44,7 +44,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                     // is still consumed.
                     MessageActionListener messageActionListener = messageViewHolder.listenerRef.get();
                     if (messageActionListener != null) {
-                        messageActionListener.onItemLongClick(messageViewHolder.d(), messageViewHolder.messageContainer);
+                        messageActionListener.onItemLongClick(messageViewHolder.getBindingAdapterPosition(), messageViewHolder.messageContainer);
                     }
                 }
                 return z;
@@ -53,8 +53,8 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 int i2 = MessageViewHolder2.AudioViewHolder.VIEW_TYPE;
                 MessageActionListener messageActionListener2 = audioViewHolder.listenerRef.get();
                 if (messageActionListener2 != null) {
-                    int adapterPosition = audioViewHolder.d();
-                    ConstraintLayout constraintLayout = audioViewHolder.binding.messageContainer;
+                    int adapterPosition = audioViewHolder.getBindingAdapterPosition();
+                    ConstraintLayout constraintLayout = audioViewHolder.binding.newsTitleLayout;
                     messageActionListener2.onItemLongClick(adapterPosition, constraintLayout);
                 }
                 // The other kinds always consume the long click, with or without a listener.
@@ -64,7 +64,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 int i3 = MessageViewHolder2.FileViewHolder.VIEW_TYPE;
                 MessageActionListener messageActionListener3 = fileViewHolder.listenerRef.get();
                 if (messageActionListener3 != null) {
-                    int adapterPosition2 = fileViewHolder.d();
+                    int adapterPosition2 = fileViewHolder.getBindingAdapterPosition();
                     ConstraintLayout constraintLayout2 = fileViewHolder.binding.messageContainer;
                     messageActionListener3.onItemLongClick(adapterPosition2, constraintLayout2);
                 }
@@ -74,8 +74,8 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
                 int i4 = MessageViewHolder2.TwoImageViewHolder.VIEW_TYPE;
                 MessageActionListener messageActionListener4 = twoImageViewHolder.listenerRef.get();
                 if (messageActionListener4 != null) {
-                    int adapterPosition3 = twoImageViewHolder.d();
-                    ConstraintLayout constraintLayout3 = twoImageViewHolder.binding.messageContainer;
+                    int adapterPosition3 = twoImageViewHolder.getBindingAdapterPosition();
+                    ConstraintLayout constraintLayout3 = twoImageViewHolder.binding.contentLayout;
                     messageActionListener4.onItemLongClick(adapterPosition3, constraintLayout3);
                 }
                 return true;

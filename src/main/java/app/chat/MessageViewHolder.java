@@ -25,9 +25,8 @@ import com.evrono.ka802800048782.R;
 import app.ui.base.BaseViewHolder;
 import app.ui.binding.ChatItemBinding;
 import app.ui.binding.ContactRowBinding;
-import app.ui.binding.EventItemBinding;
-import app.ui.binding.ItemFileBinding;
 import app.ui.binding.ItemMediaBinding;
+import app.ui.binding.FileItemBinding;
 import app.ui.binding.ItemThreeImagesBinding;
 import app.ui.binding.ProfileItemBinding;
 import app.ui.binding.SimpleRootBinding;
@@ -38,7 +37,7 @@ import app.extensions.ViewExtensions;
 
 import app.ui.calendar.FocusChangeListener;
 import app.ui.gesture.SeekBarAdapter;
-import util.DateFormatter;
+import app.util.DateFormatter;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -139,16 +138,16 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 	}
 	
 	@Override
-	public final void bindDateVisibility(@NonNull Message item, @NonNull Boolean show) {
+	public final void bindWithVisibility(@NonNull Message item, @NonNull Boolean show) {
 		// Comparing with Boolean.TRUE through areEqual means anything other than a true value
 		// hides the date header. The container is set before the base class handles the same flag.
 		int visibility = Intrinsics.areEqual(show, Boolean.TRUE) ? View.VISIBLE : View.GONE;
 		dateContainer.setVisibility(visibility);
-		super.bindDateVisibility(item, show);
+		super.bindWithVisibility(item, show);
 	}
 	
 	@Override
-	public void bindMessage(@NonNull Message item) {
+	public void bind(@NonNull Message item) {
 		// The draft id comes from the adapter this holder is bound to. Under any other adapter
 		// type it is null.
 		RecyclerView.Adapter<?> adapter = getBindingAdapter();
@@ -196,7 +195,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 			String avatarName = sender1 != null ? sender1.getName() : null;
 			
 			User sender2 = item.getSender();
-			String color = sender2 != null ? sender2.getAvatarColor() : null;
+			Integer color = sender2 != null ? sender2.getAvatarColor() : null;
 			
 			ImageLoadersKt.loadAvatar(avatar, avatarUrl, avatarName, color);
 			
@@ -252,14 +251,14 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 				@Nullable String str,
 				@NonNull MessageActionListener listener
 		) {
-			super(binding.root, str, listener);
+			super(binding.rootView, str, listener);
 			this.binding = binding;
 		}
 		
 		@Override
-		public final void bindMessage(@NonNull Message item) {
+		public final void bind(@NonNull Message item) {
 			Intrinsics.checkNotNullParameter(item, "item");
-			super.bindMessage(item);
+			super.bind(item);
 			
 			Attachment attachment;
 			Content content = item.getContent();
@@ -277,18 +276,16 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 			Intrinsics.checkNotNullExpressionValue(messageContainer, "binding.messageContainer");
 			ViewExtensions.clipToRoundedOutline(messageContainer, 4.0f);
 			
-			ImageView image = binding.thumbnail;
+			ImageView image = binding.carouselDecoration;
 			Intrinsics.checkNotNullExpressionValue(image, "binding.ivImage");
 			
 			// A missing attachment passes a null URI, and the slot shows the image placeholder.
-			ImageLoadersKt.loadImageWithDefaults(
+			ImageLoadersKt.loadImage(
 					image,
 					attachment != null ? attachment.getUri() : null,
 					R.drawable.ic_image_placeholder,
 					false,
-					false,
-					12
-			);
+					false);
 			
 			Intrinsics.checkNotNullExpressionValue(image, "binding.ivImage");
 			ViewExtensions.setOnDebouncedClickListener(image, new ImageClickListener());
@@ -318,7 +315,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 				
 				// Unlike the multi-image listeners, this one does not check for an attachment. Any
 				// tap reports index 0, even when the message has no attachment.
-				if (listener != null) listener.onItemRemoved(holder.position(), 0);
+				if (listener != null) listener.onItemRemoved(holder.getBindingAdapterPosition(), 0);
 				return Unit.INSTANCE;
 			}
 		}
@@ -342,9 +339,9 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 		}
 		
 		@Override
-		public final void bindMessage(@NonNull Message item) {
+		public final void bind(@NonNull Message item) {
 			Intrinsics.checkNotNullParameter(item, "item");
-			super.bindMessage(item);
+			super.bind(item);
 			
 			Attachment attachment;
 			Content content = item.getContent();
@@ -365,14 +362,12 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 			ImageView image1 = binding.ivImage1;
 			Intrinsics.checkNotNullExpressionValue(image1, "binding.ivImage1");
 			
-			ImageLoadersKt.loadImageWithDefaults(
+			ImageLoadersKt.loadImage(
 					image1,
 					attachment != null ? attachment.getUri() : null,
 					R.drawable.ic_image_placeholder,
 					false,
-					false,
-					12
-			);
+					false);
 			
 			Intrinsics.checkNotNullExpressionValue(image1, "binding.ivImage1");
 			ViewExtensions.setOnDebouncedClickListener(
@@ -398,14 +393,12 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 			ImageView image2 = (ImageView) binding.ivImage2;
 			Intrinsics.checkNotNullExpressionValue(image2, "binding.ivImage2");
 			
-			ImageLoadersKt.loadImageWithDefaults(
+			ImageLoadersKt.loadImage(
 					image2,
 					attachment != null ? attachment.getUri() : null,
 					R.drawable.ic_image_placeholder,
 					false,
-					false,
-					12
-			);
+					false);
 			
 			Intrinsics.checkNotNullExpressionValue(image2, "binding.ivImage2");
 			ViewExtensions.setOnDebouncedClickListener(
@@ -454,7 +447,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 				if (attachment != null) {
 					MessageActionListener listener = holder.listenerRef.get();
 					if (listener != null)
-						listener.onItemRemoved(holder.position(), 0);
+						listener.onItemRemoved(holder.getBindingAdapterPosition(), 0);
 				}
 				return Unit.INSTANCE;
 			}
@@ -481,7 +474,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 				if (attachment != null) {
 					MessageActionListener listener = holder.listenerRef.get();
 					if (listener != null)
-						listener.onItemRemoved(holder.position(), 1);
+						listener.onItemRemoved(holder.getBindingAdapterPosition(), 1);
 				}
 				return Unit.INSTANCE;
 			}
@@ -505,9 +498,9 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 		}
 		
 		@Override
-		public final void bindMessage(@NonNull Message item) {
+		public final void bind(@NonNull Message item) {
 			Intrinsics.checkNotNullParameter(item, "item");
-			super.bindMessage(item);
+			super.bind(item);
 			
 			Attachment attachment;
 			Content content = item.getContent();
@@ -527,14 +520,12 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 			ImageView image1 = binding.ivImage1;
 			Intrinsics.checkNotNullExpressionValue(image1, "binding.ivImage1");
 			
-			ImageLoadersKt.loadImageWithDefaults(
+			ImageLoadersKt.loadImage(
 					image1,
 					attachment != null ? attachment.getUri() : null,
 					R.drawable.ic_image_placeholder,
 					false,
-					false,
-					12
-			);
+					false);
 			
 			Intrinsics.checkNotNullExpressionValue(image1, "binding.ivImage1");
 			ViewExtensions.setOnDebouncedClickListener(
@@ -559,14 +550,12 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 			}
 			ImageView image2 = binding.ivImage2;
 			Intrinsics.checkNotNullExpressionValue(image2, "binding.ivImage2");
-			ImageLoadersKt.loadImageWithDefaults(
+			ImageLoadersKt.loadImage(
 					image2,
 					attachment != null ? attachment.getUri() : null,
 					R.drawable.ic_image_placeholder,
 					false,
-					false,
-					12
-			);
+					false);
 			
 			Intrinsics.checkNotNullExpressionValue(image2, "binding.ivImage2");
 			ViewExtensions.setOnDebouncedClickListener(
@@ -591,14 +580,12 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 			ImageView image3 = binding.ivImage3;
 			Intrinsics.checkNotNullExpressionValue(image3, "binding.ivImage3");
 			
-			ImageLoadersKt.loadImageWithDefaults(
+			ImageLoadersKt.loadImage(
 					image3,
 					attachment != null ? attachment.getUri() : null,
 					R.drawable.ic_image_placeholder,
 					false,
-					false,
-					12
-			);
+					false);
 			
 			Intrinsics.checkNotNullExpressionValue(image3, "binding.ivImage3");
 			ViewExtensions.setOnDebouncedClickListener(
@@ -643,7 +630,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 				if (attachment != null) {
 					MessageActionListener listener = holder.listenerRef.get();
 					if (listener != null)
-						listener.onItemRemoved(holder.position(), 0);
+						listener.onItemRemoved(holder.getBindingAdapterPosition(), 0);
 				}
 				return Unit.INSTANCE;
 			}
@@ -670,7 +657,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 				if (attachment != null) {
 					MessageActionListener listener = holder.listenerRef.get();
 					if (listener != null)
-						listener.onItemRemoved(holder.position(), 1);
+						listener.onItemRemoved(holder.getBindingAdapterPosition(), 1);
 				}
 				return Unit.INSTANCE;
 			}
@@ -697,7 +684,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 				if (attachment != null) {
 					MessageActionListener listener = holder.listenerRef.get();
 					if (listener != null)
-						listener.onItemRemoved(holder.position(), 2);
+						listener.onItemRemoved(holder.getBindingAdapterPosition(), 2);
 				}
 				return Unit.INSTANCE;
 			}
@@ -721,9 +708,9 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 		}
 		
 		@Override
-		public final void bindMessage(@NonNull Message item) {
+		public final void bind(@NonNull Message item) {
 			Intrinsics.checkNotNullParameter(item, "item");
-			super.bindMessage(item);
+			super.bind(item);
 			
 			Attachment attachment;
 			Content content = item.getContent();
@@ -744,14 +731,12 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 			ImageView image1 = binding.ivImage1;
 			Intrinsics.checkNotNullExpressionValue(image1, "binding.ivImage1");
 			
-			ImageLoadersKt.loadImageWithDefaults(
+			ImageLoadersKt.loadImage(
 					image1,
 					attachment != null ? attachment.getUri() : null,
 					R.drawable.ic_image_placeholder,
 					false,
-					false,
-					12
-			);
+					false);
 			
 			Intrinsics.checkNotNullExpressionValue(image1, "binding.ivImage1");
 			ViewExtensions.setOnDebouncedClickListener(
@@ -775,14 +760,12 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 			}
 			ImageView image2 = (ImageView) binding.seekBar;
 			Intrinsics.checkNotNullExpressionValue(image2, "binding.ivImage2");
-			ImageLoadersKt.loadImageWithDefaults(
+			ImageLoadersKt.loadImage(
 					image2,
 					attachment != null ? attachment.getUri() : null,
 					R.drawable.ic_image_placeholder,
 					false,
-					false,
-					12
-			);
+					false);
 			
 			Intrinsics.checkNotNullExpressionValue(image2, "binding.ivImage2");
 			ViewExtensions.setOnDebouncedClickListener(
@@ -807,14 +790,12 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 			ImageView image3 = (ImageView) binding.ivImage3;
 			Intrinsics.checkNotNullExpressionValue(image3, "binding.ivImage3");
 			
-			ImageLoadersKt.loadImageWithDefaults(
+			ImageLoadersKt.loadImage(
 					image3,
 					attachment != null ? attachment.getUri() : null,
 					R.drawable.ic_image_placeholder,
 					false,
-					false,
-					12
-			);
+					false);
 			
 			Intrinsics.checkNotNullExpressionValue(image3, "binding.ivImage3");
 			ViewExtensions.setOnDebouncedClickListener(
@@ -838,14 +819,12 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 			}
 			ImageView image4 = (ImageView) binding.ivImage4;
 			Intrinsics.checkNotNullExpressionValue(image4, "binding.ivImage4");
-			ImageLoadersKt.loadImageWithDefaults(
+			ImageLoadersKt.loadImage(
 					image4,
 					attachment != null ? attachment.getUri() : null,
 					R.drawable.ic_image_placeholder,
 					false,
-					false,
-					12
-			);
+					false);
 			
 			Intrinsics.checkNotNullExpressionValue(image4, "binding.ivImage4");
 			ViewExtensions.setOnDebouncedClickListener(
@@ -890,7 +869,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 				if (attachment != null) {
 					MessageActionListener listener = holder.listenerRef.get();
 					if (listener != null)
-						listener.onItemRemoved(holder.position(), 0);
+						listener.onItemRemoved(holder.getBindingAdapterPosition(), 0);
 				}
 				return Unit.INSTANCE;
 			}
@@ -916,7 +895,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 				if (attachment != null) {
 					MessageActionListener listener = holder.listenerRef.get();
 					if (listener != null)
-						listener.onItemRemoved(holder.position(), 1);
+						listener.onItemRemoved(holder.getBindingAdapterPosition(), 1);
 				}
 				return Unit.INSTANCE;
 			}
@@ -942,7 +921,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 				if (attachment != null) {
 					MessageActionListener listener = holder.listenerRef.get();
 					if (listener != null)
-						listener.onItemRemoved(holder.position(), 2);
+						listener.onItemRemoved(holder.getBindingAdapterPosition(), 2);
 				}
 				return Unit.INSTANCE;
 			}
@@ -968,7 +947,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 				if (attachment != null) {
 					MessageActionListener listener = holder.listenerRef.get();
 					if (listener != null)
-						listener.onItemRemoved(holder.position(), 3);
+						listener.onItemRemoved(holder.getBindingAdapterPosition(), 3);
 				}
 				return Unit.INSTANCE;
 			}
@@ -980,10 +959,10 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 	 */
 	public static final class FiveImagesViewHolder extends MessageViewHolder {
 		@NonNull
-		public final EventItemBinding binding;
+		public final ItemMediaBinding binding;
 		
 		public FiveImagesViewHolder(
-				@NonNull EventItemBinding binding,
+				@NonNull ItemMediaBinding binding,
 				@Nullable String str,
 				@NonNull MessageActionListener listener
 		) {
@@ -992,9 +971,9 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 		}
 		
 		@Override
-		public final void bindMessage(@NonNull Message item) {
+		public final void bind(@NonNull Message item) {
 			Intrinsics.checkNotNullParameter(item, "item");
-			super.bindMessage(item);
+			super.bind(item);
 			
 			Attachment attachment;
 			Content content = item.getContent();
@@ -1007,7 +986,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 				}
 			}
 			
-			EventItemBinding binding = this.binding;
+			ItemMediaBinding binding = this.binding;
 			ConstraintLayout messageContainer = (ConstraintLayout) binding.messageContainer;
 			Intrinsics.checkNotNullExpressionValue(messageContainer, "binding.messageContainer");
 			ViewExtensions.clipToRoundedOutline(messageContainer, 4.0f);
@@ -1015,14 +994,12 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 			ImageView image1 = binding.ivImage1;
 			Intrinsics.checkNotNullExpressionValue(image1, "binding.ivImage1");
 			
-			ImageLoadersKt.loadImageWithDefaults(
+			ImageLoadersKt.loadImage(
 					image1,
 					attachment != null ? attachment.getUri() : null,
 					R.drawable.ic_image_placeholder,
 					false,
-					false,
-					12
-			);
+					false);
 			
 			Intrinsics.checkNotNullExpressionValue(image1, "binding.ivImage1");
 			ViewExtensions.setOnDebouncedClickListener(
@@ -1046,14 +1023,12 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 			}
 			ImageView image2 = (ImageView) binding.ivImage2;
 			Intrinsics.checkNotNullExpressionValue(image2, "binding.ivImage2");
-			ImageLoadersKt.loadImageWithDefaults(
+			ImageLoadersKt.loadImage(
 					image2,
 					attachment != null ? attachment.getUri() : null,
 					R.drawable.ic_image_placeholder,
 					false,
-					false,
-					12
-			);
+					false);
 			
 			Intrinsics.checkNotNullExpressionValue(image2, "binding.ivImage2");
 			ViewExtensions.setOnDebouncedClickListener(
@@ -1078,14 +1053,12 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 			ImageView image3 = (ImageView) binding.ivImage3;
 			Intrinsics.checkNotNullExpressionValue(image3, "binding.ivImage3");
 			
-			ImageLoadersKt.loadImageWithDefaults(
+			ImageLoadersKt.loadImage(
 					image3,
 					attachment != null ? attachment.getUri() : null,
 					R.drawable.ic_image_placeholder,
 					false,
-					false,
-					12
-			);
+					false);
 			
 			Intrinsics.checkNotNullExpressionValue(image3, "binding.ivImage3");
 			ViewExtensions.setOnDebouncedClickListener(
@@ -1111,14 +1084,12 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 			}
 			ImageView image4 = (ImageView) binding.ivImage4;
 			Intrinsics.checkNotNullExpressionValue(image4, "binding.ivImage4");
-			ImageLoadersKt.loadImageWithDefaults(
+			ImageLoadersKt.loadImage(
 					image4,
 					attachment != null ? attachment.getUri() : null,
 					R.drawable.ic_image_placeholder,
 					false,
-					false,
-					12
-			);
+					false);
 			
 			Intrinsics.checkNotNullExpressionValue(image4, "binding.ivImage4");
 			ViewExtensions.setOnDebouncedClickListener(
@@ -1142,14 +1113,12 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 			}
 			ImageView image5 = (ImageView) binding.ivImage5;
 			Intrinsics.checkNotNullExpressionValue(image5, "binding.ivImage5");
-			ImageLoadersKt.loadImageWithDefaults(
+			ImageLoadersKt.loadImage(
 					image5,
 					attachment != null ? attachment.getUri() : null,
 					R.drawable.ic_image_placeholder,
 					false,
-					false,
-					12
-			);
+					false);
 			
 			Intrinsics.checkNotNullExpressionValue(image5, "binding.ivImage5");
 			ViewExtensions.setOnDebouncedClickListener(
@@ -1195,7 +1164,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 				if (attachment != null) {
 					MessageActionListener listener = holder.listenerRef.get();
 					if (listener != null)
-						listener.onItemRemoved(holder.position(), 0);
+						listener.onItemRemoved(holder.getBindingAdapterPosition(), 0);
 				}
 				return Unit.INSTANCE;
 			}
@@ -1221,7 +1190,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 				if (attachment != null) {
 					MessageActionListener listener = holder.listenerRef.get();
 					if (listener != null)
-						listener.onItemRemoved(holder.position(), 1);
+						listener.onItemRemoved(holder.getBindingAdapterPosition(), 1);
 				}
 				return Unit.INSTANCE;
 			}
@@ -1247,7 +1216,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 				if (attachment != null) {
 					MessageActionListener listener = holder.listenerRef.get();
 					if (listener != null)
-						listener.onItemRemoved(holder.position(), 2);
+						listener.onItemRemoved(holder.getBindingAdapterPosition(), 2);
 				}
 				return Unit.INSTANCE;
 			}
@@ -1273,7 +1242,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 				if (attachment != null) {
 					MessageActionListener listener = holder.listenerRef.get();
 					if (listener != null)
-						listener.onItemRemoved(holder.position(), 3);
+						listener.onItemRemoved(holder.getBindingAdapterPosition(), 3);
 				}
 				return Unit.INSTANCE;
 			}
@@ -1299,7 +1268,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 				if (attachment != null) {
 					MessageActionListener listener = holder.listenerRef.get();
 					if (listener != null)
-						listener.onItemRemoved(holder.position(), 4);
+						listener.onItemRemoved(holder.getBindingAdapterPosition(), 4);
 				}
 				return Unit.INSTANCE;
 			}
@@ -1318,14 +1287,14 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 				@Nullable String str,
 				@NonNull MessageActionListener listener
 		) {
-			super(binding.root, str, listener);
+			super(binding.rootView, str, listener);
 			this.binding = binding;
 		}
 		
 		@Override
-		public final void bindMessage(@NonNull Message item) {
+		public final void bind(@NonNull Message item) {
 			Intrinsics.checkNotNullParameter(item, "item");
-			super.bindMessage(item);
+			super.bind(item);
 			
 			ContactRowBinding binding = this.binding;
 			TextView tvName = binding.titleView;
@@ -1363,7 +1332,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 				@NonNull SimpleRootBinding binding,
 				@Nullable String str
 		) {
-			super(binding.root, str, null);
+			super(binding.rootView, str, null);
 		}
 	}
 	
@@ -1373,10 +1342,10 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 	 */
 	public static final class FileViewHolder extends MessageViewHolder {
 		@NonNull
-		public final ItemFileBinding binding;
+		public final FileItemBinding binding;
 		
 		public FileViewHolder(
-				@NonNull ItemFileBinding binding,
+				@NonNull FileItemBinding binding,
 				@Nullable String str,
 				@NonNull MessageActionListener listener
 		) {
@@ -1385,11 +1354,11 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 		}
 		
 		@Override
-		public final void bindMessage(@NonNull Message item) {
+		public final void bind(@NonNull Message item) {
 			Intrinsics.checkNotNullParameter(item, "item");
-			super.bindMessage(item);
+			super.bind(item);
 			
-			ItemFileBinding binding = this.binding;
+			FileItemBinding binding = this.binding;
 			TextView tvFileName = binding.fileName;
 			// The typeface is reset on every bind so a reused view does not keep styling from
 			// another message.
@@ -1451,8 +1420,8 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 					)
 			);
 			
-			binding.fileContainer.setBackgroundResource(R.drawable.item_message_background);
-			binding.fileContainer.setBackgroundTintList(
+			binding.messageContainer.setBackgroundResource(R.drawable.item_message_background);
+			binding.messageContainer.setBackgroundTintList(
 					ColorStateList.valueOf(
 							ContextCompat.getColor(itemView.getContext(), R.color.message_01)
 					)
@@ -1489,7 +1458,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 						if (attachment != null) {
 							MessageActionListener listener = holder.listenerRef.get();
 							if (listener != null) {
-								int position = holder.position();
+								int position = holder.getBindingAdapterPosition();
 								String url = attachment.getUrl();
 								// The first attachment's URL and name are passed together with the
 								// holder position.
@@ -1505,7 +1474,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 	
 	/**
 	 * This row is an audio message player. It binds from the message on each bind and is updated
-	 * while playing through onProgressChanged2.
+	 * while playing through onProgressChanged.
 	 */
 	public static final class AudioViewHolder extends MessageViewHolder implements ProgressListener {
 		@NonNull
@@ -1521,9 +1490,9 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 		}
 		
 		@Override
-		public final void bindMessage(@NonNull Message item) {
+		public final void bind(@NonNull Message item) {
 			Intrinsics.checkNotNullParameter(item, "item");
-			super.bindMessage(item);
+			super.bind(item);
 			
 			Attachment attachment;
 			ItemMediaBinding binding = this.binding;
@@ -1649,7 +1618,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 						int progress,
 						boolean fromUser
 				) {
-					// Only drags by the user are forwarded. Bind and onProgressChanged2 call
+					// Only drags by the user are forwarded. Bind and onProgressChanged call
 					// setProgress themselves, and without this check those calls would be reported
 					// back to the listener as seeks.
 					if (fromUser) {
@@ -1657,7 +1626,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 						MessageActionListener listener = holder.listenerRef.get();
 						
 						if (listener != null) listener.onItemInserted(
-								holder.position(),
+								holder.getBindingAdapterPosition(),
 								progress
 						);
 					}
@@ -1670,7 +1639,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 		 * bar's max are left as set at bind time.
 		 */
 		@Override
-		public final void onProgressChanged2(PlaybackProgress progressState) {
+		public final void onProgressChanged(PlaybackProgress progressState) {
 			ItemMediaBinding binding = this.binding;
 			MaterialButton btnPlayAudio = (MaterialButton) binding.btnPlayAudio;
 			Intrinsics.checkNotNullExpressionValue(btnPlayAudio, "btnPlayAudio");
@@ -1748,7 +1717,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 								// The seek bar's current position is sent, so playback starts from
 								// where the thumb sits, together with the first attachment's URL.
 								listener.onItemUpdated(
-										holder.position(),
+										holder.getBindingAdapterPosition(),
 										((SeekBar) holder.binding.seekBar).getProgress(),
 										attachment.getUrl()
 								);
@@ -1768,7 +1737,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 	public static final class EmptyViewHolder extends MessageViewHolder {
 		
 		public EmptyViewHolder(@NonNull ContactRowBinding binding, @Nullable String str) {
-			super(binding.root, str, null);
+			super(binding.rootView, str, null);
 		}
 	}
 }

@@ -27,7 +27,7 @@ import app.ui.binding.PlayerBinding;
 import app.ui.binding.ProfileItemBinding;
 import app.ui.calendar.FocusChangeListener;
 import app.ui.gesture.SeekBarAdapter;
-import app.ui.layout.NewsFilterRadioButtonBinding;
+import app.ui.include.NewsFilterRadioButtonBinding;
 import app.util.DateFormatter;
 import com.google.android.material.button.MaterialButton;
 import com.evrono.ka802800048782.R;
@@ -92,7 +92,7 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
     }
 
     @Override
-    public void bindMessage(Message item) {
+    public void bind(Message item) {
         // The warning shows for anything other than an explicit TRUE, so a null send state counts
         // as unsent. The check mark below uses the opposite test, so when both views exist exactly
         // one of them is visible.
@@ -174,12 +174,12 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
             // Get a read-only reference to the binding once
             final PlayerBinding b = this.binding;
 
-            MaterialButton playButton = (MaterialButton) b.playButton;
+            MaterialButton playButton = (MaterialButton) b.newsBack;
             // INVISIBLE keeps the button's space, so the layout does not shift while the loading
             // view is shown in its place.
             playButton.setVisibility(progress.isPlayPreparing ? View.INVISIBLE : View.VISIBLE);
 
-            ImageView loadingView = b.volumeIcon;
+            ImageView loadingView = b.notification;
             loadingView.setVisibility(progress.isPlayPreparing ? View.VISIBLE : View.GONE);
 
             SeekBar seekbar = (SeekBar) b.seekBar;
@@ -188,7 +188,7 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
             // changes, so ticks are not reported back as seeks.
             seekbar.setProgress(playProgress);
 
-            ((MaterialButton) b.playButton).setIconResource(progress.isPlaying
+            ((MaterialButton) b.newsBack).setIconResource(progress.isPlaying
                                                  ? R.drawable.ic_pause
                                                  : R.drawable.ic_play);
 
@@ -198,19 +198,19 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
             String elapsedTime = (playProgress == 0 || playProgress == -1)
                     ? DateUtils.formatElapsedTime(progress.totalDuration)
                     : DateUtils.formatElapsedTime(playProgress / 1000);
-            ((TextView) b.progressLabel).setText(elapsedTime);
+            ((TextView) b.textView14).setText(elapsedTime);
         }
 
         @Override
-        public final void bindMessage(Message message) {
+        public final void bind(Message message) {
             // Runs first so the shared header is bound before the player controls.
-            super.bindMessage(message); // Call to superclass
+            super.bind(message); // Call to superclass
 
             // First, get a read-only reference to the binding
             final PlayerBinding b = this.binding;
 
             // Use the local reference for all view access
-            MaterialButton playButton = (MaterialButton) b.playButton;
+            MaterialButton playButton = (MaterialButton) b.newsBack;
             ViewExtensions.postRequestFocus(playButton);
 
             // Progress drawable shown while the audio is loading
@@ -224,7 +224,7 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
                             R.color.system_white,
                             8.0F
                     );
-            ImageView loadingView = b.volumeIcon;
+            ImageView loadingView = b.notification;
             loadingView.setImageDrawable(progressDrawable);
 
             // At 0 or -1 the label shows the attachment's audioDuration string; otherwise it shows
@@ -238,7 +238,7 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
                               .orElse(null)
                     : DateUtils.formatElapsedTime(message.getProgress() / 1000);
 
-            ((TextView) b.progressLabel).setText(elapsedTimeStr);
+            ((TextView) b.textView14).setText(elapsedTimeStr);
 
             // Set play/pause button icon
             playButton.setIconResource(message.isPlaying()
@@ -300,23 +300,23 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
                             // The progress passed here is in milliseconds, the same unit as the
                             // seek bar max. The listener is replaced on every bind, so it always
                             // reports for the holder's current item.
-                            callback.onItemInserted(AudioViewHolder.this.d(), progress);
+                            callback.onItemInserted(AudioViewHolder.this.getBindingAdapterPosition(), progress);
                         }
                     }
                 }
             });
 
             // Background and styling
-            b.trackLayout.setBackgroundResource(R.drawable.item_message_background);
+            b.newsTitleLayout.setBackgroundResource(R.drawable.item_message_background);
 
             // nextButton serves as this layout's warning icon. Tapping it reports through
             // onItemLongClick and passes trackLayout.
-            ImageView audioWarningIcon = b.nextButton;
+            ImageView audioWarningIcon = b.newsMessageIcon2;
 
             ViewExtensions.setOnDebouncedClickListener(audioWarningIcon, v -> {
                 MessageActionListener callback = listenerRef.get();
                 if (callback != null) {
-                    callback.onItemLongClick(d(), binding.trackLayout);
+                    callback.onItemLongClick(getBindingAdapterPosition(), binding.newsTitleLayout);
                 }
                 return Unit.INSTANCE;
             });
@@ -340,8 +340,8 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
         }
 
         @Override
-        public final void bindMessage(Message message) {
-            super.bindMessage(message); // Call superclass implementation
+        public final void bind(Message message) {
+            super.bind(message); // Call superclass implementation
 
             FileItemBinding b = binding; // Get a local reference
 
@@ -382,7 +382,7 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
             Function1<View, Unit> warningClickListener = v -> {
                 MessageActionListener callback = listenerRef.get();
                 if (callback != null) {
-                    callback.onItemLongClick(d(), binding.messageContainer);
+                    callback.onItemLongClick(getBindingAdapterPosition(), binding.messageContainer);
                 }
                 return Unit.INSTANCE;
             };
@@ -419,17 +419,17 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
         }
 
         @Override
-        public final void bindMessage(Message message) {
-            super.bindMessage(message); // Call to base class implementation
+        public final void bind(Message message) {
+            super.bind(message); // Call to base class implementation
 
             PlayerBinding b = binding;
 
             // durationLabel is cast to ImageView and serves as this layout's warning icon.
-            ImageView warningIcon = (ImageView) b.durationLabel;
+            ImageView warningIcon = (ImageView) b.textView9;
             Function1<View, Unit> warningClickListener = v -> {
                 MessageActionListener callback = listenerRef.get();
                 if (callback != null) {
-                    callback.onItemLongClick(d(), binding.trackLayout);
+                    callback.onItemLongClick(getBindingAdapterPosition(), binding.newsTitleLayout);
                 }
                 return Unit.INSTANCE;
             };
@@ -446,19 +446,18 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
 
             coverArtUrl = attachment != null ? attachment.getUri() : null;
 
-            ConstraintLayout trackLayout = b.trackLayout;
+            ConstraintLayout trackLayout = b.newsTitleLayout;
             // Clips the grid container to rounded corners of 4f; this is reapplied on each bind.
             ViewExtensions.clipToRoundedOutline(trackLayout, 4f);
 
-            ImageView coverArt = b.coverArt;
+            ImageView coverArt = b.newsMessageIcon;
             // A null Uri is passed through as it is, together with the placeholder drawable. The
             // remaining arguments are the same for every slot.
-            ImageLoadersKt.loadImageWithDefaults(coverArt,
+            ImageLoadersKt.loadImage(coverArt,
                                                  coverArtUrl,
                                                  R.drawable.ic_image_placeholder,
                                                  false,
-                                                 false,
-                                                 12);
+                                                 false);
 
             // Each tap handler keeps the attachment it was given here, so reassigning attachment
             // below does not change it.
@@ -475,13 +474,12 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
                                  .map(attachments -> attachments.get(1))
                                  .orElse(null);
 
-            ImageView secondImage = b.nextButton;
-            ImageLoadersKt.loadImageWithDefaults(secondImage,
+            ImageView secondImage = b.newsMessageIcon2;
+            ImageLoadersKt.loadImage(secondImage,
                                                  attachment != null ? attachment.getUri() : null,
                                                  R.drawable.ic_image_placeholder,
                                                  false,
-                                                 false,
-                                                 12);
+                                                 false);
                 ViewExtensions.setOnDebouncedClickListener(secondImage,
                                                        new FourImageTapListener1(attachment,
                                                                                  this));
@@ -492,13 +490,12 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
                                  .map(attachments -> attachments.get(2))
                                  .orElse(null);
 
-            ImageView thirdImage = b.volumeIcon;
-            ImageLoadersKt.loadImageWithDefaults(thirdImage,
+            ImageView thirdImage = b.notification;
+            ImageLoadersKt.loadImage(thirdImage,
                                                  attachment != null ? attachment.getUri() : null,
                                                  R.drawable.ic_image_placeholder,
                                                  false,
-                                                 false,
-                                                 12);
+                                                 false);
 
             ViewExtensions.setOnDebouncedClickListener(
                     thirdImage,
@@ -513,14 +510,13 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
                                  .orElse(null);
 
             // progressLabel is cast to ImageView and used as the fourth slot.
-            ImageView fourthImage = (ImageView) b.progressLabel;
+            ImageView fourthImage = (ImageView) b.textView14;
 
-            ImageLoadersKt.loadImageWithDefaults(fourthImage,
+            ImageLoadersKt.loadImage(fourthImage,
                                                  attachment != null ? attachment.getUri() : null,
                                                  R.drawable.ic_image_placeholder,
                                                  false,
-                                                 false,
-                                                 12);
+                                                 false);
             ViewExtensions.setOnDebouncedClickListener(fourthImage,
                                                        new FourImageTapListener3(
                                                                attachment,
@@ -557,8 +553,8 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
         }
 
         @Override
-        public final void bindMessage(Message message) {
-            super.bindMessage(message);
+        public final void bind(Message message) {
+            super.bind(message);
 
             ChatItemBinding b = binding;
 
@@ -566,7 +562,7 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
             Function1<View, Unit> warningClickListener = v -> {
                 MessageActionListener callback = listenerRef.get();
                 if (callback != null) {
-                    callback.onItemLongClick(d(), (ConstraintLayout) binding.messageContainer);
+                    callback.onItemLongClick(getBindingAdapterPosition(), (ConstraintLayout) binding.messageContainer);
                 }
                 return Unit.INSTANCE;
             };
@@ -587,12 +583,11 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
             ViewExtensions.clipToRoundedOutline(trackLayout, 4f);
 
             ImageView coverArt = b.ivImage1;
-            ImageLoadersKt.loadImageWithDefaults(coverArt,
+            ImageLoadersKt.loadImage(coverArt,
                                                  coverArtUrl,
                                                  R.drawable.ic_image_placeholder,
                                                  false,
-                                                 false,
-                                                 12);
+                                                 false);
 
             ViewExtensions.setOnDebouncedClickListener(coverArt,
                                                        new ThreeImageTapListener0(attachment,
@@ -607,12 +602,11 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
                                  .orElse(null);
 
             ImageView secondImage = (ImageView) b.ivImage2;
-            ImageLoadersKt.loadImageWithDefaults(secondImage,
+            ImageLoadersKt.loadImage(secondImage,
                                                  attachment != null ? attachment.getUri() : null,
                                                  R.drawable.ic_image_placeholder,
                                                  false,
-                                                 false,
-                                                 12);
+                                                 false);
             ViewExtensions.setOnDebouncedClickListener(secondImage,
                                                        new ThreeImageTapListener1(attachment,
                                                                                  ThreeImageViewHolder.this));
@@ -624,12 +618,11 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
                                  .orElse(null);
 
             ImageView thirdImage = (ImageView) b.ivImage3;
-            ImageLoadersKt.loadImageWithDefaults(thirdImage,
+            ImageLoadersKt.loadImage(thirdImage,
                                                  attachment != null ? attachment.getUri() : null,
                                                  R.drawable.ic_image_placeholder,
                                                  false,
-                                                 false,
-                                                 12);
+                                                 false);
 
             ViewExtensions.setOnDebouncedClickListener(
                     thirdImage,
@@ -665,18 +658,18 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
         }
 
         @Override
-        public final void bindMessage(Message message) {
-            super.bindMessage(message); // Call to base class implementation
+        public final void bind(Message message) {
+            super.bind(message); // Call to base class implementation
 
             MessageBinding b = binding;
 
             // badgeView is this layout's warning icon. It reports through onItemLongClick with
             // headerLayout.
-            ImageView warningIcon = b.badgeView;
+            ImageView warningIcon = b.chatNewsPlayerJ2;
             Function1<View, Unit> warningClickListener = v -> {
                 MessageActionListener callback = listenerRef.get();
                 if (callback != null) {
-                    callback.onItemLongClick(d(), binding.headerLayout);
+                    callback.onItemLongClick(getBindingAdapterPosition(), binding.chatNewsPlayerLayout);
                 }
                 return Unit.INSTANCE;
             };
@@ -688,16 +681,15 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
                                            .map(CollectionsKt::firstOrNull)
                                            .orElse(null);
 
-            ImageView image = b.avatarView;
+            ImageView image = b.chatNewsPlayerJ1;
             // Here the image itself is clipped, not a surrounding container.
             ViewExtensions.clipToRoundedOutline(image, 4f);
 
-            ImageLoadersKt.loadImageWithDefaults(image,
+            ImageLoadersKt.loadImage(image,
                                                  attachment != null ? attachment.getUri() : null,
                                                  R.drawable.ic_image_placeholder,
                                                  false,
-                                                 false,
-                                                 12);
+                                                 false);
 
             ViewExtensions.setOnDebouncedClickListener(image,
                                                        new SingleImageTapListener0(attachment,
@@ -706,7 +698,7 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
 
             // titleLabel is an included layout's binding whose root FrameLayout is the loading
             // overlay.
-            FrameLayout progressFrame = (FrameLayout) ((NewsFilterRadioButtonBinding) b.titleLabel).rootView;
+            FrameLayout progressFrame = (FrameLayout) ((NewsFilterRadioButtonBinding) b.MessageAuthor).rootView;
 
             progressFrame.setVisibility(message.isLoading()
                                                 ? View.VISIBLE
@@ -732,17 +724,17 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
         }
 
         @Override
-        public final void bindMessage(Message message) {
-            super.bindMessage(message);
+        public final void bind(Message message) {
+            super.bind(message);
 
             ProfileItemBinding b = binding;
 
             // caption is cast to ImageView and used as the warning icon.
-            ImageView warningIcon = (ImageView) b.caption;
+            ImageView warningIcon = (ImageView) b.profileInitial;
             Function1<View, Unit> warningClickListener = v -> {
                 MessageActionListener callback = listenerRef.get();
                 if (callback != null) {
-                    callback.onItemLongClick(d(), binding.contentLayout);
+                    callback.onItemLongClick(getBindingAdapterPosition(), binding.contentLayout);
                 }
                 return Unit.INSTANCE;
             };
@@ -759,13 +751,12 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
 
             ViewExtensions.clipToRoundedOutline(b.contentLayout, 4f);
 
-            ImageView coverArt = b.thumbnail;
-            ImageLoadersKt.loadImageWithDefaults(coverArt,
+            ImageView coverArt = b.carouselDecoration;
+            ImageLoadersKt.loadImage(coverArt,
                                                  coverArtUrl,
                                                  R.drawable.ic_image_placeholder,
                                                  false,
-                                                 false,
-                                                 12);
+                                                 false);
 
             ViewExtensions.setOnDebouncedClickListener(coverArt,
                                                        new TwoImageTapListener0(attachment,
@@ -778,13 +769,12 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
                                  .map(attachments -> attachments.get(1))
                                  .orElse(null);
 
-            ImageView secondImage = (ImageView) b.secondSlot;
-            ImageLoadersKt.loadImageWithDefaults(secondImage,
+            ImageView secondImage = (ImageView) b.newsFilter;
+            ImageLoadersKt.loadImage(secondImage,
                                                  attachment != null ? attachment.getUri() : null,
                                                  R.drawable.ic_image_placeholder,
                                                  false,
-                                                 false,
-                                                 12);
+                                                 false);
             ViewExtensions.setOnDebouncedClickListener(secondImage,
                                                        new TwoImageTapListener1(attachment,
                                                                                 TwoImageViewHolder.this));
@@ -792,7 +782,7 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
 
             // firstSlot is an included binding whose root serves as the loading overlay, not as an
             // image slot.
-            FrameLayout progressFrame = (FrameLayout) ((NewsFilterRadioButtonBinding) b.firstSlot).rootView;
+            FrameLayout progressFrame = (FrameLayout) ((NewsFilterRadioButtonBinding) b.DateItemMessageLine).rootView;
 
             progressFrame.setVisibility(message.isLoading()
                                                 ? View.VISIBLE
@@ -815,30 +805,30 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
         }
 
         @Override
-        public final void bindMessage(Message message) {
-            super.bindMessage(message); // Call to superclass implementation
+        public final void bind(Message message) {
+            super.bind(message); // Call to superclass implementation
 
             MessageBinding b = binding; // Cache a local reference
 
             // Set the listener using the local reference
-            ((TextView) b.titleLabel).setOnFocusChangeListener(new FocusChangeListener(2, this));
+            ((TextView) b.MessageAuthor).setOnFocusChangeListener(new FocusChangeListener(2, this));
 
-            ((TextView) b.titleLabel).setTypeface(null, Typeface.NORMAL); // Force normal style
-            CommonExtensionsKt.setTextColorRes((TextView) b.titleLabel, R.color.white);
+            ((TextView) b.MessageAuthor).setTypeface(null, Typeface.NORMAL); // Force normal style
+            CommonExtensionsKt.setTextColorRes((TextView) b.MessageAuthor, R.color.white);
 
             // Content extraction and setting
             Optional<Content> content = Optional.ofNullable(message.getContent());
             // Missing content or text sets null, which clears the label's previous text.
             String textContent = content.map(Content::getText).orElse(null);
-            ((TextView) b.titleLabel).setText(textContent);
+            ((TextView) b.MessageAuthor).setText(textContent);
 
             // Message bubble background
-            b.headerLayout.setBackgroundResource(R.drawable.item_message_background);
+            b.chatNewsPlayerLayout.setBackgroundResource(R.drawable.item_message_background);
 
             Function1<View, Unit> warningClickListener = v -> {
                 MessageActionListener callback = listenerRef.get();
                 if (callback != null) {
-                    callback.onItemLongClick(d(), binding.headerLayout);
+                    callback.onItemLongClick(getBindingAdapterPosition(), binding.chatNewsPlayerLayout);
                 }
                 return Unit.INSTANCE;
             };
@@ -848,7 +838,7 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
             ViewExtensions.setOnDebouncedClickListener(warningIcon, warningClickListener);
 
             // The long press is attached to headerLayout, the bubble, instead of the whole row.
-            b.headerLayout.setOnLongClickListener(new ItemLongClickListener(this, 1));
+            b.chatNewsPlayerLayout.setOnLongClickListener(new ItemLongClickListener(this, 1));
 
         }
     }
@@ -870,8 +860,8 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
         }
 
         @Override
-        public final void bindMessage(Message message) {
-            super.bindMessage(message); // Call to base class implementation
+        public final void bind(Message message) {
+            super.bind(message); // Call to base class implementation
 
             ItemMediaBinding b = binding;
 
@@ -879,7 +869,7 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
             Function1<View, Unit> warningClickListener = v -> {
                 MessageActionListener callback = listenerRef.get();
                 if (callback != null) {
-                    callback.onItemLongClick(d(), binding.messageContainer);
+                    callback.onItemLongClick(getBindingAdapterPosition(), binding.messageContainer);
                 }
                 return Unit.INSTANCE;
             };
@@ -895,12 +885,11 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
             ViewExtensions.clipToRoundedOutline(trackLayout, 4f);
 
             ImageView image = b.ivImage1;
-            ImageLoadersKt.loadImageWithDefaults(image,
+            ImageLoadersKt.loadImage(image,
                                                  attachment != null ? attachment.getUri() : null,
                                                  R.drawable.ic_image_placeholder,
                                                  false,
-                                                 false,
-                                                 12);
+                                                 false);
 
             ViewExtensions.setOnDebouncedClickListener(image,
                                                        new FiveImageTapListener0(attachment,
@@ -914,12 +903,11 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
                                  .orElse(null);
 
             ImageView secondImage = (ImageView) b.ivImage2;
-            ImageLoadersKt.loadImageWithDefaults(secondImage,
+            ImageLoadersKt.loadImage(secondImage,
                                                  attachment != null ? attachment.getUri() : null,
                                                  R.drawable.ic_image_placeholder,
                                                  false,
-                                                 false,
-                                                 12);
+                                                 false);
                 ViewExtensions.setOnDebouncedClickListener(secondImage,
                                                        new FiveImageTapListener1(attachment,
                                                                                  this));
@@ -931,12 +919,11 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
                                  .orElse(null);
 
             ImageView thirdImage = (ImageView) b.ivImage3;
-            ImageLoadersKt.loadImageWithDefaults(thirdImage,
+            ImageLoadersKt.loadImage(thirdImage,
                                                  attachment != null ? attachment.getUri() : null,
                                                  R.drawable.ic_image_placeholder,
                                                  false,
-                                                 false,
-                                                 12);
+                                                 false);
 
             ViewExtensions.setOnDebouncedClickListener(
                     thirdImage,
@@ -952,12 +939,11 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
 
             ImageView fourthImage = (ImageView) b.ivImage4;
 
-            ImageLoadersKt.loadImageWithDefaults(fourthImage,
+            ImageLoadersKt.loadImage(fourthImage,
                                                  attachment != null ? attachment.getUri() : null,
                                                  R.drawable.ic_image_placeholder,
                                                  false,
-                                                 false,
-                                                 12);
+                                                 false);
             ViewExtensions.setOnDebouncedClickListener(fourthImage,
                                                        new FiveImageTapListener3(
                                                                attachment,
@@ -974,12 +960,11 @@ public abstract class MessageViewHolder2 extends BaseViewHolder<Message> {
 
             ImageView fifthImage = (ImageView) b.ivImage5;
 
-            ImageLoadersKt.loadImageWithDefaults(fifthImage,
+            ImageLoadersKt.loadImage(fifthImage,
                                                  attachment != null ? attachment.getUri() : null,
                                                  R.drawable.ic_image_placeholder,
                                                  false,
-                                                 false,
-                                                 12);
+                                                 false);
             ViewExtensions.setOnDebouncedClickListener(fifthImage,
                                                        new FiveImageTapListener4(
                                                                attachment,

@@ -9,7 +9,7 @@ import app.ui.base.BaseViewHolder;
 import app.ui.binding.DateDividerBinding;
 import app.ui.binding.MessageItemBinding;
 import app.util.DateFormatter;
-import app.widget.NewsFilterRadioButtonBinding;
+import app.ui.include.NewsFilterRadioButtonBinding;
 
 import com.evrono.infoapps.models.Content;
 import com.evrono.infoapps.models.Message;
@@ -26,17 +26,17 @@ public final class MessageViewHolder3 extends BaseViewHolder {
     public final MessageItemBinding binding;
 
     @Override
-    public final void bindMessage(Object o) {
+    public final void bind(Object o) {
         Message item = (Message) o;
-        RecyclerView.Adapter<?> adapter = this.y;
+        RecyclerView.Adapter<?> adapter = this.getBindingAdapter();
         MessageAdapter messageAdapter = adapter instanceof MessageAdapter ? (MessageAdapter) adapter : null;
         // With no MessageAdapter attached, the draft value is taken as null.
         String str = messageAdapter != null ? messageAdapter.draft : null;
         MessageItemBinding itemBinding = this.binding;
         // The unread marker shows only above the message whose id the adapter holds.
-        ((NewsFilterRadioButtonBinding) itemBinding.unread).getRootView().setVisibility(bg.l_2.a(str, item.getId()) ? 0 : 8);
+        ((NewsFilterRadioButtonBinding) itemBinding.unread).getRootView().setVisibility(kotlin.jvm.internal.Intrinsics.areEqual(str, item.getId()) ? 0 : 8);
 
-        TextView dateText = ((DateDividerBinding) itemBinding.dateDivider).dateDivider;
+        TextView dateText = ((DateDividerBinding) itemBinding.dateDivider).news;
         LocalDateTime sentAt = item.getSentAt();
         // A missing sentAt sets the text to null, so a recycled holder does not keep an earlier
         // date.
@@ -64,8 +64,8 @@ public final class MessageViewHolder3 extends BaseViewHolder {
         Message message = (Message) o;
         // The divider visibility is set here before the same message and param go to the base
         // class.
-        boolean visible = bg.l_2.a(param, Boolean.TRUE);
-        ((DateDividerBinding) binding.dateDivider).getRootView().setVisibility(visible ? 0 : 8);
+        boolean visible = kotlin.jvm.internal.Intrinsics.areEqual(param, Boolean.TRUE);
+        ((DateDividerBinding) binding.dateDivider).getRoot().setVisibility(visible ? 0 : 8);
         super.bindWithVisibility(message, param);
     }
 

@@ -24,7 +24,7 @@ final class ThreeImageTapListener0 extends Lambda implements Function1 {
         if (this.attachment != null) {
             final MessageActionListener callback = this.holder.listenerRef.get();
             if (callback != null) {
-                callback.onItemRemoved(holder.d(), 0);
+                callback.onItemRemoved(holder.getBindingAdapterPosition(), 0);
             }
         }
         return Unit.INSTANCE;

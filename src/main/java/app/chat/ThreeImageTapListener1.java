@@ -24,7 +24,7 @@ final class ThreeImageTapListener1 extends Lambda implements Function1 {
         if (this.attachment != null) {
             final MessageActionListener callback = this.holder.listenerRef.get();
             if (callback != null) {
-                callback.onItemRemoved(holder.d(), 1);
+                callback.onItemRemoved(holder.getBindingAdapterPosition(), 1);
             }
         }
         return Unit.INSTANCE;

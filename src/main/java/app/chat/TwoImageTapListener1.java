@@ -23,7 +23,7 @@ final class TwoImageTapListener1 extends Lambda implements Function1 {
         if (this.attachment != null) {
             final MessageActionListener callback = this.holder.listenerRef.get();
             if (callback != null) {
-                callback.onItemRemoved(holder.d(), 1);
+                callback.onItemRemoved(holder.getBindingAdapterPosition(), 1);
             }
         }
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import newsfilter.NewsFilterRadioButtonBinding;
+import app.ui.include.NewsFilterRadioButtonBinding;
 
 /**
  * The variant is supplied by the caller for the TextView constructor and fixed at 2 for the

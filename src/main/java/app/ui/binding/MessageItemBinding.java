@@ -7,15 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.widget.NewsFilterRadioButtonBinding;
+import app.ui.include.NewsFilterRadioButtonBinding;
 
-import b2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * dateDivider and unread are typed Object because the two constructors store different types in
  * them. Readers cast them to the type their layout holds.
  */
-public final class MessageItemBinding implements a_2 {
+public final class MessageItemBinding implements ViewBinding {
     // Which layout this binding belongs to.
     public final int kind;
     public final ConstraintLayout root;

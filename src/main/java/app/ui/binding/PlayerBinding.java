@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import newsfilter.NewsFilterRadioButtonBinding;
+import app.ui.include.NewsFilterRadioButtonBinding;
 
 /**
  * Variant 0 holds plain widgets. Variant 1 holds nested bindings in newsBack and seekBar, and

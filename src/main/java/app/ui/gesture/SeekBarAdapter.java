@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 /**
  * Both tracking callbacks are final no-ops.
  */
-public class SeekBarAdapter implements SeekBar.OnSeekBarChangeListener {
+public abstract class SeekBarAdapter implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
