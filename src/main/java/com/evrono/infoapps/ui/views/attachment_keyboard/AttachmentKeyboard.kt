@@ -24,6 +24,7 @@ class AttachmentKeyboard(context: Context, attrs: AttributeSet?) : LinearLayout(
         fun onGalleryRequested()
         fun onOpenGallery()
         fun onPdfRequested()
+        fun onCameraClicked()
     }
 
     /**
@@ -60,6 +61,8 @@ class AttachmentKeyboard(context: Context, attrs: AttributeSet?) : LinearLayout(
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.adapter = imagesAdapter
         paginationListener = PaginationListener().also { recyclerView.addOnScrollListener(it) }
+        val cameraClick = CameraPickerClick(this)
+        findViewById<View>(R.id.btnKeyboardCamera)!!.setOnClickListener { cameraClick.invoke(it) }
         val galleryClick = GalleryPickerClick(this)
         findViewById<View>(R.id.btnKeyboardGallery)!!.setOnClickListener { galleryClick.invoke(it) }
         val fileClick = FilePickerClick(this)

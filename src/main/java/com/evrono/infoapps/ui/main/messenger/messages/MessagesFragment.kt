@@ -313,6 +313,10 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
             override fun onPdfRequested() {
                 documentRequest.launch(arrayOf("application/pdf"))
             }
+
+            override fun onCameraClicked() {
+                this@MessagesFragment.onCameraClicked()
+            }
         })
 
         binding?.container?.let {
