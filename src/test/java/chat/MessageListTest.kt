@@ -51,15 +51,15 @@ class MessageListTest {
 
         assertEquals(3, list.childCount)
         val rows = (0 until 3).map { list.getChildAt(it) }
-        assertEquals("Hello", rows[0].findViewById<TextView>(R.id.tvMessage).text.toString())
-        assertEquals("Hi there", rows[1].findViewById<TextView>(R.id.tvMessage).text.toString())
-        assertEquals("Member Two", rows[1].findViewById<TextView>(R.id.tvSenderName).text.toString())
+        assertEquals("Hello", rows[0].findViewById<TextView>(R.id.tvMessage)!!.text.toString())
+        assertEquals("Hi there", rows[1].findViewById<TextView>(R.id.tvMessage)!!.text.toString())
+        assertEquals("Member Two", rows[1].findViewById<TextView>(R.id.tvSenderName)!!.text.toString())
         // a divider above the first message and above the first of the next day only
-        assertEquals(View.VISIBLE, rows[0].findViewById<View>(R.id.includeDate).visibility)
-        assertEquals(View.GONE, rows[1].findViewById<View>(R.id.includeDate).visibility)
-        assertEquals(View.VISIBLE, rows[2].findViewById<View>(R.id.includeDate).visibility)
+        assertEquals(View.VISIBLE, rows[0].findViewById<View>(R.id.includeDate)!!.visibility)
+        assertEquals(View.GONE, rows[1].findViewById<View>(R.id.includeDate)!!.visibility)
+        assertEquals(View.VISIBLE, rows[2].findViewById<View>(R.id.includeDate)!!.visibility)
 
-        rows[0].findViewById<View>(R.id.messageContainer).performLongClick()
+        rows[0].findViewById<View>(R.id.messageContainer)!!.performLongClick()
         assertEquals(listOf("m1"), pressed)
     }
 }
