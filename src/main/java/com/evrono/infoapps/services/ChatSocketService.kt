@@ -38,17 +38,17 @@ import java.util.Date
 class ChatSocketService : LifecycleService() {
     var socket: Socket? = null
     /**
-     * These initializers run in declaration order during construction, before onCreate. lazyApi is
-     * declared before the lines that read preferences.userId, so those reads find it initialized.
+     * The service has no context while it is constructed (attachBaseContext comes after), so
+     * everything that needs one is made on first use, from onCreate on.
      */
     val lazyApi = lazy { SessionHolder.getSessionStorage(this) }
-    val chatHandler = MessageProviderImpl(this)
-    val chatRepository = ChatProviderImpl(this)
-    val statusRepository = UserProviderImpl(this)
-    val messageRepository = MessageMapper(preferences.userId)
-    val contactsRepository = ChatConverter(preferences.userId)
+    val chatHandler by lazy { MessageProviderImpl(this) }
+    val chatRepository by lazy { ChatProviderImpl(this) }
+    val statusRepository by lazy { UserProviderImpl(this) }
+    val messageRepository by lazy { MessageMapper(preferences.userId) }
+    val contactsRepository by lazy { ChatConverter(preferences.userId) }
     val userMapper = UserMapper()
-    val loginRepository: MainProviderImpl = SessionHolder.getMainProvider(this)
+    val loginRepository: MainProviderImpl by lazy { SessionHolder.getMainProvider(this) }
 
     /**
      * Binder given to clients
