@@ -11,7 +11,6 @@ import android.graphics.drawable.Drawable;
 import android.view.GestureDetector;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,7 +87,7 @@ public abstract class SwipeToRemoveCallback extends ItemTouchHelper.SimpleCallba
       // straight to super with dX unchanged.
       if (actionState == 1 && dX < 0.0F) {
          // One SwipeAction is created per position and reused, so its handler stays bound to the
-         // position it was built for. onSwiped clears the map when another row opens.
+         // position it was built for. g clears the map when another row opens.
          if (!this.actions.containsKey(position)) {
             Context actionContext = this.context;
             String label = actionContext.getString(R.string.messenger_remove_participant);
@@ -112,7 +111,7 @@ public abstract class SwipeToRemoveCallback extends ItemTouchHelper.SimpleCallba
                (float) swpItem.getBottom());
          Paint paint = new Paint();
          Context actionContext = action.context;
-         paint.setColor(ContextCompat.getColor(actionContext, action.colorRes));
+         paint.setColor(androidx.core.content.ContextCompat.getColor(actionContext, action.colorRes));
          c.drawRect(background, paint);
          float height = background.height();
          int iconSpacing = action.iconSpacing;
@@ -131,7 +130,7 @@ public abstract class SwipeToRemoveCallback extends ItemTouchHelper.SimpleCallba
             gap = 0.0F;
          }
 
-         paint.setColor(ContextCompat.getColor(actionContext, R.color.system_white));
+         paint.setColor(androidx.core.content.ContextCompat.getColor(actionContext, R.color.system_white));
          paint.setTextSize(action.textSize);
          paint.setTypeface(Typeface.DEFAULT);
          // With iconSpacing 0 the text is centred: height 120 and text height 40 put the baseline
