@@ -89,6 +89,8 @@ public class StartApp {
             settle(500);
             ((EditText) activity.findViewById(com.evrono.ka802800048782.R.id.loginTxtUsername)).setText(user);
             ((EditText) activity.findViewById(com.evrono.ka802800048782.R.id.loginTxtPassword)).setText(password);
+            // Clicks are debounced on the app's clock (500 ms); let that much pass since the splash click.
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600));
             activity.findViewById(com.evrono.ka802800048782.R.id.loginBtnLogin).performClick();
             settle(Long.getLong("start.wait", 3000));
         }

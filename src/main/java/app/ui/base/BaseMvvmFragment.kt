@@ -101,7 +101,7 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseViewModel> : BindingF
             observeOnce(
                 this.loadingEvent,
                 viewLifecycleOwner
-            ) { if (it == true) showLoading() else hideLoading() }
+            ) { if (it == true) this@BaseMvvmFragment.showLoading() else this@BaseMvvmFragment.hideLoading() }
             observeOnce(
                 this.refreshFailure,
                 viewLifecycleOwner
