@@ -39,6 +39,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Host.pointAtStandInServer();
+        Host.prepareDevice();
         Activity activity = Robolectric.buildActivity(Host.launcher()).setup().get();
         Host.settle(Long.getLong("start.wait", 3000));
         String login = System.getProperty("start.login");
@@ -93,6 +94,16 @@ public class StartApp {
             org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600));
             activity.findViewById(com.evrono.ka802800048782.R.id.loginBtnLogin).performClick();
             settle(Long.getLong("start.wait", 3000));
+        }
+
+        /**
+         * What the device does before the launcher starts: Android runs the manifest's FirebaseInitProvider (Robolectric
+         * starts no content providers), and the user allows notifications (asked for after login on Android 13 and later).
+         */
+        public static void prepareDevice() {
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(app);
+            shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         }
 
         /** Runs the main looper while background work (network, database) posts back to it. */
