@@ -349,10 +349,12 @@ class GarvoTixFragment : BaseBottomSheetFragment() {
          * Midnight is used to turn whole-day entries into date-only values. The other two times
          * are the defaults for a new entry.
          */
+        @JvmField
         val MIDNIGHT_TIME: LocalTime = LocalTime.parse("00:00:00")
         val DEFAULT_START_TIME: LocalTime = LocalTime.parse("07:00:00")
         val DEFAULT_END_TIME: LocalTime = LocalTime.parse("18:00:00")
 
+        @JvmStatic
         fun updateStartDate(it: GarvoTixFragment, atTime: LocalDateTime) {
             // A start already in the past is replaced by now plus five minutes.
             it.startDate = if (LocalDateTime.now().isAfter(atTime))
@@ -375,6 +377,7 @@ class GarvoTixFragment : BaseBottomSheetFragment() {
             }
         }
 
+        @JvmStatic
         fun updateEndDate(it: GarvoTixFragment, atTime: LocalDateTime) {
             // Any end earlier than 30 minutes after the start becomes start plus 30 minutes. With
             // a 09:00 start, a chosen 09:10 end is stored as 09:30.
