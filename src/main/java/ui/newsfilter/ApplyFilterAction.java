@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 
 /* Passes the chosen filter back as a fragment result and leaves the screen. */
 
-public final class ApplyFilterAction extends Lambda implements Function1 {
+public final class ApplyFilterAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final NewsFilterFragment fragment;
 
     public ApplyFilterAction(NewsFilterFragment fragment) {
@@ -24,7 +24,7 @@ public final class ApplyFilterAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(View o) {
         View it = (View) o;
 
         Intrinsics.checkNotNullParameter(it, "it");

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Resets the filter, keeping only whether direct news are available.
-public final class ToggleDirectNewsAction extends Lambda implements Function1 {
+public final class ToggleDirectNewsAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final NewsFilterFragment fragment;
 
     public ToggleDirectNewsAction(NewsFilterFragment fragment) {
@@ -22,7 +22,7 @@ public final class ToggleDirectNewsAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(View o) {
         View it = (View) o;
         Intrinsics.checkNotNullParameter(it, "it");
         // A fresh filter. Only hasDirectNews is carried over from the current one.

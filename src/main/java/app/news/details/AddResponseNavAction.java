@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * View click handler that opens the add-response screen, passing its title as the "label"
  * argument.
  */
-public final class AddResponseNavAction extends Lambda implements Function1 {
+public final class AddResponseNavAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final NewsDetailsFragment fragment;
 
     public AddResponseNavAction(NewsDetailsFragment newsDetailsFragment) {
@@ -26,7 +26,7 @@ public final class AddResponseNavAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         NavController navController = FragmentKt.findNavController(this.fragment);
         Bundle bundle = new Bundle();

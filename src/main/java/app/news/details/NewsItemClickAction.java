@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that asks the view model to unhide the current article.
  */
-public final class NewsItemClickAction extends Lambda implements Function1 {
+public final class NewsItemClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final NewsDetailsFragment fragment;
 
     public NewsItemClickAction(NewsDetailsFragment newsDetailsFragment) {
@@ -22,7 +22,7 @@ public final class NewsItemClickAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         NewsDetailsFragment newsDetailsFragment = this.fragment;
         NewsDetails newsDetails = newsDetailsFragment.newsDetails;

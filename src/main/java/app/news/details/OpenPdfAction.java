@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler for a PDF attachment that starts its download.
  */
-public final class OpenPdfAction extends Lambda implements Function1 {
+public final class OpenPdfAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final NewsDetailsFragment fragment;
     public final PdfItem item;
 
@@ -25,7 +25,7 @@ public final class OpenPdfAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         NewsDetailsFragment fragment2 = this.fragment;
         CommonExtensionsKt.hideKeyboardFromFragment(fragment2);

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that animates the pin icon and sends the pin request for the current article.
  */
-public final class PinAnimationAction extends Lambda implements Function1 {
+public final class PinAnimationAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final FragmentNewsDetailsBinding binding;
     public final NewsDetailsFragment fragment;
 
@@ -26,7 +26,7 @@ public final class PinAnimationAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         FragmentNewsDetailsBinding newsDetailsBinding = this.binding;
         LottieAnimationView lottieAnimationView = newsDetailsBinding.btnPin;

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Click handler that opens the answers screen with a title matching the number of responses.
  */
-public final class ResponseCountAction extends Lambda implements Function1 {
+public final class ResponseCountAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final NewsDetailsFragment fragment;
 
     public ResponseCountAction(NewsDetailsFragment newsDetailsFragment) {
@@ -28,7 +28,7 @@ public final class ResponseCountAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         int title;
         Intrinsics.checkNotNullParameter((View) obj, "it");
         NewsDetailsFragment newsDetailsFragment = this.fragment;

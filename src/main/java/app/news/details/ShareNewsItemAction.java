@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that plays the article's video through the activity callback.
  */
-public final class ShareNewsItemAction extends Lambda implements Function1 {
+public final class ShareNewsItemAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final NewsDetails details;
     public final NewsDetailsFragment fragment;
 
@@ -26,7 +26,7 @@ public final class ShareNewsItemAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         // Uses the details captured at construction, not the fragment's current newsDetails.
         NewsItem newsItem = new NewsItem(this.details);

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that translates the article, first asking for a target language if none is stored.
  */
-public final class TranslationClickAction extends Lambda implements Function1 {
+public final class TranslationClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final NewsDetailsFragment fragment;
 
     public TranslationClickAction(NewsDetailsFragment newsDetailsFragment) {
@@ -24,7 +24,7 @@ public final class TranslationClickAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         NewsDetailsFragment fragment2 = this.fragment;
         SessionStorage sessionStorage = fragment2.getSessionStorage();

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
  * Click handler on the confirmation screen that opens the add-response screen titled with
  * news_add_response_title; the clicked view is only null-checked, never used.
  */
-public final class AddResponseClickListener extends Lambda implements Function1 {
+public final class AddResponseClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final ResponseConfirmationFragment fragment;
 
     public AddResponseClickListener(ResponseConfirmationFragment responseConfirmationFragment) {
@@ -25,7 +25,7 @@ public final class AddResponseClickListener extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object view) {
+    public final Unit invoke(View view) {
         Intrinsics.checkNotNullParameter((View) view, "it");
         NavHostFragment.findNavController(this.fragment).navigate(new StartAddResponseFragmentArgs(R.string.news_add_response_title));
         return Unit.INSTANCE;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler on the confirmation screen that sends the news response.
  */
-public final class SendResponseClickListener extends Lambda implements Function1 {
+public final class SendResponseClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final ResponseConfirmationFragment fragment;
 
     public SendResponseClickListener(ResponseConfirmationFragment responseConfirmationFragment) {
@@ -26,7 +26,7 @@ public final class SendResponseClickListener extends Lambda implements Function1
     }
 
     @Override
-    public final Object invoke(Object view) {
+    public final Unit invoke(View view) {
         Intrinsics.checkNotNullParameter((View) view, "it");
         NewsDetailsViewModel viewModel = this.fragment.getViewModel();
         // The view model is notified first, then the send coroutine is launched on that same view

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Clear button handler. It wipes the drawing, tells the listener nothing is drawn, and drops the
  * signature held in the view model.
  */
-public final class ClearSignatureLambda extends Lambda implements Function1 {
+public final class ClearSignatureLambda extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final ResponseSignatureFragment fragment;
 
@@ -27,7 +27,7 @@ public final class ClearSignatureLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Unit invoke(View it) {
         Intrinsics.checkNotNullParameter((View) it, "it");
 
         int zeroCode = ResponseSignatureFragment.ZERO_CODE;
@@ -37,19 +37,19 @@ public final class ClearSignatureLambda extends Lambda implements Function1 {
             DrawView signsView = binding.drawView;
             if (signsView != null) {
                 // reset the drawing and notify the listener
-                signsView.drawnIn = false;
+                signsView.setWasDrawnIn(false);
                 // A blank bitmap at the view's current size replaces the old one only if one
                 // existed. Width and height must be above zero or createBitmap throws.
-                if (signsView.bitmap != null) {
-                    signsView.bitmap = null;
-                    signsView.bitmap = Bitmap.createBitmap(signsView.getWidth(), signsView.getHeight(), Bitmap.Config.ARGB_8888);
+                if (signsView.getRestoredBitmap() != null) {
+                    signsView.setRestoredBitmap(null);
+                    signsView.setRestoredBitmap(Bitmap.createBitmap(signsView.getWidth(), signsView.getHeight(), Bitmap.Config.ARGB_8888));
                 }
-                signsView.path.reset();
+                signsView.getPath().reset();
                 signsView.invalidate();
-                DrawView.OnDrawInListener listener = signsView.onDrawInListener;
+                DrawView.OnDrawInListener listener = signsView.getDrawInListener();
                 if (listener != null) {
                     // Reports false, so a SignatureDrawListener disables the submit button.
-                    listener.onDrawStateChanged(signsView.drawnIn);
+                    listener.onDrawStateChanged(signsView.getWasDrawnIn());
                 }
             }
         }

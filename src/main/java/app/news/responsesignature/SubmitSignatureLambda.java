@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
  * Submit button handler. It renders the draw view to a grayscale PNG and stores it Base64-encoded
  * with the view's saved bitmap. Then it opens the response confirmation screen.
  */
-public final class SubmitSignatureLambda extends Lambda implements Function1 {
+public final class SubmitSignatureLambda extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final ResponseSignatureFragment fragment;
 
@@ -43,7 +43,7 @@ public final class SubmitSignatureLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object it) {
+    public final Unit invoke(View it) {
         Intrinsics.checkNotNullParameter((View) it, "it");
 
         NewsDetailsViewModel viewModel = fragment.getViewModel();

@@ -24,7 +24,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @TargetApi(VERSION_CODES.LOLLIPOP)
     public final void getOutline(View view, Outline outline) {
         // With no drawable, a zero-alpha outline keeps the chip from casting a visible shadow.
-        ChipDrawable chipDrawable = chip.g_4;
+        ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
         if (chipDrawable != null) {
             chipDrawable.getOutline(outline);
         } else {

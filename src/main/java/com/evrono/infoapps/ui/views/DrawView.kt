@@ -22,14 +22,14 @@ import com.evrono.ka802800048782.R
 class DrawView(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
     private val paint = Paint()
-    private val path = Path()
+    val path = Path()
 
     private var downX = 0f
     private var downY = 0f
     private var lastX = 0f
     private var lastY = 0f
     var wasDrawnIn = false
-    private var restoredBitmap: Bitmap? = null
+    var restoredBitmap: Bitmap? = null
     private var drawInListener: OnDrawInListener? = null
 
     init {

@@ -69,7 +69,8 @@ class ChildrenAndCommentFragment : BaseListFragment<ChildrenAndCommentBinding, N
 
     override fun getViewModelClass() = this.viewModelType
     override fun createBinding(): ChildrenAndCommentBinding = ChildrenAndCommentBinding.inflate(layoutInflater)
-    override fun createAdapter() = SelectableMemberAdapter(this)
+    @Suppress("UNCHECKED_CAST")
+    override fun createAdapter() = SelectableMemberAdapter(this) as app.swipe.BaseListAdapter<SelectableMemberItem, *>
 
     override fun onMemberChecked(child: MemberItem, isChecked: Boolean) {
         if (isChecked) {

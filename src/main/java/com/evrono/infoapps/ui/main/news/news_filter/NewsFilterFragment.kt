@@ -34,7 +34,7 @@ class NewsFilterFragment : BaseCallbackFragment<FragmentNewsFilterBinding, Group
 
     @JvmField
     var adapter: NewsFilterAdapter? = null
-    private var groups: List<Groups>? = null
+    @JvmField var groups: List<Groups>? = null
 
     companion object {
         private const val DEFAULT_POSITION = 0
