@@ -39,10 +39,15 @@ public abstract class SelectableAdapter<T extends Selectable, VH extends Selecta
         T t = (T) ((Selectable) getItem(position));
         boolean selectionActive = this.selectionActive;
         vh.bind(t);
+        onItemBound(t);
         ItemClickListener itemClickListener = new ItemClickListener(vh, t, selectionActive);
         View view = vh.itemView;
         view.setOnClickListener(itemClickListener);
         view.setOnLongClickListener(new ItemLongClickListener(vh, t, selectionActive));
+    }
+
+    /** Called after each item is bound; subclasses track the items that arrive selected. */
+    public void onItemBound(T item) {
     }
 
     /**

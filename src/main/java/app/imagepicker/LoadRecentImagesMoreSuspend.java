@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * {@link ImagePickerViewModel#moreImages}.
  */
 @DebugMetadata(c = "com.evrono.infoapps.ui.main.messenger.image_picker.ImagePickerViewModel$loadRecentImagesMore$1", f = "ImagePickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadRecentImagesMoreSuspend extends SuspendLambda implements Function2 {
+public final class LoadRecentImagesMoreSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImagePickerViewModel viewModel;
 
     public final int offset;

@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Load a list of recent images from device storage.
  */
 @DebugMetadata(c = "com.evrono.infoapps.ui.main.messenger.image_picker.ImagePickerViewModel$loadRecentImages$1", f = "ImagePickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadRecentImagesSuspend extends SuspendLambda implements Function2 {
+public final class LoadRecentImagesSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImagePickerViewModel viewModel;
 
     public final int offset;

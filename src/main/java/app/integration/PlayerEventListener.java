@@ -191,7 +191,6 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onMetadata(Metadata metadata) {
     }
 
-    @Override
     public final void onSeekProcessed() {
     }
 

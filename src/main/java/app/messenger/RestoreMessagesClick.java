@@ -31,7 +31,7 @@ public final class RestoreMessagesClick extends Lambda implements Function1 {
         NavController navController = NavHostFragment.findNavController(fragment);
         final int INITIAL_PAGE = ImagePreviewFragment.INITIAL_PAGE;
         // workerId is always passed as null from here.
-        navController.navigate(new RestoreMessagesArgs(fragment.getPreviewArgs().userId, fragment.getPreviewArgs().chatId, null));
+        navController.navigate(new RestoreMessagesArgs(fragment.getPreviewArgs().getUserId(), fragment.getPreviewArgs().getChatId(), null));
 
         return Unit.INSTANCE;
     }

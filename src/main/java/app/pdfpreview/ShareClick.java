@@ -13,7 +13,6 @@ import com.evrono.infoapps.ui.main.messenger.pdf_preview.PdfPreviewFragment;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import kotlin.collections.ArrayAsCollection;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -37,7 +36,7 @@ public final class ShareClick extends Lambda implements Function1 {
          MessengerViewModel viewModel = (MessengerViewModel)fragment.getViewModel();
          Uri[] uris = new Uri[]{pdfUri.getUri()};
          // Wraps the single URI in a mutable list for the download.
-         ArrayList uriList = new ArrayList<>(new ArrayAsCollection(uris, true));
+         ArrayList uriList = new ArrayList<>(java.util.Arrays.asList(uris));
          viewModel.getClass();
          // resetState runs before the download is launched; keep this order.
          viewModel.resetState();

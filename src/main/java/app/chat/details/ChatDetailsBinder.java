@@ -101,7 +101,7 @@ public final class ChatDetailsBinder extends Lambda implements Function1 {
                 } else {
                     uri = null;
                 }
-                ImageLoadersKt.loadImageWithDefaults( civAvatarDetails2, uri, R.drawable.ic_group_placeholder, true, false, 8);
+                ImageLoadersKt.loadImage( civAvatarDetails2, uri, R.drawable.ic_group_placeholder, true, false);
             }
             cdb.tvChatName.setText(chat.getName());
             List participants2 = chat.getParticipants();

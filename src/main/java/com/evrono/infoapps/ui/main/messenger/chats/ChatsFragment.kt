@@ -17,7 +17,6 @@ import app.ui.base.BaseViewModel
 import com.evrono.infoapps.models.Chat
 import com.evrono.ka802800048782.R
 import com.evrono.ka802800048782.databinding.ChatsBinding
-import d5.CallbackAdapter
 
 /**
  * The chat list (the drawer's messenger entry): chats with their last message, time and unread
@@ -40,7 +39,11 @@ class ChatsFragment : BaseMvvmFragment<ChatsBinding, MessengerViewModel>(), Chat
         adapter = chatAdapter
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = chatAdapter
-        binding.refreshLayout.setOnRefreshListener(CallbackAdapter(12, this))
+        binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.isRefreshing = false
+            viewModel.resetState()
+            viewModel.launch { LoadChatsAction(viewModel, null).invoke(this) }
+        }
         binding.btnNewChat.setOnClickListener { showNewChatMenu() }
         viewModel.chatsState.observe(viewLifecycleOwner) { chats ->
             @Suppress("UNCHECKED_CAST")

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Retry action for the image preview. It starts the image download again on the same fragment.
  */
-public final class DownloadRetryAction extends Lambda implements Function0<Unit> {
+public final class DownloadRetryAction extends Lambda<Unit> implements Function0<Unit> {
     public final ImagePreviewFragment $this_with;
 
     public DownloadRetryAction(ImagePreviewFragment imagePreviewFragment) {

@@ -67,6 +67,7 @@ class ImagePreviewFragment : BaseListFragment<ViewBinding, AttachmentViewModel, 
 
     val argsClass = AttachmentViewModel::class.java
     val previewArgs: ImagePreviewFragmentArgs by navArgs()
+    @JvmField
     val images = ArrayList<Attachment>()
     val adapterLazy: kotlin.Lazy<ImageAdapter> = lazy { ImageAdapter() }
     var currentPage = INITIAL_PAGE

@@ -24,7 +24,7 @@ import app.navargs2.MessagesViewModel;
  * The composer is shown only if three things hold: the chat is active, chatting of that kind is
  * enabled for this user, and, for one-to-one chats, no participant is inactive.
  */
-public final class ChatSettingsAction extends Lambda implements Function1<Chat, Unit> {
+public final class ChatSettingsAction extends Lambda<Unit> implements Function1<Chat, Unit> {
     public final MessagesViewModel $binding;
     public final MessagesFragment $this_with;
 
@@ -50,9 +50,9 @@ public final class ChatSettingsAction extends Lambda implements Function1<Chat, 
         if (chatSettings.isIndividual()) {
             // There is a separate flag for one-to-one and group chats. A missing preference counts
             // as disabled.
-            z = this.$binding.getSession().getPrefs().getBoolean("is_individual_chat_active_for_user", false);
+            z = this.$binding.getSession().prefs.getBoolean("is_individual_chat_active_for_user", false);
         } else {
-            z = this.$binding.getSession().getPrefs().getBoolean("is_group_chat_active_for_user", false);
+            z = this.$binding.getSession().prefs.getBoolean("is_group_chat_active_for_user", false);
         }
         boolean isActive = chatSettings.isActive();
         if (isActive && z) {

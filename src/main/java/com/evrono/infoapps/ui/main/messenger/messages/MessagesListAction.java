@@ -38,7 +38,7 @@ import app.session.SessionStorage;
  * Applies a new message list to the chat screen. It marks the first unread message, refreshes a
  * playing item, toggles the pinned row and the list, reports delivery, and scrolls.
  */
-public final class MessagesListAction extends Lambda implements Function1<List<? extends Message>, Unit> {
+public final class MessagesListAction extends Lambda<Unit> implements Function1<List<? extends Message>, Unit> {
     public final MessagesFragment $this_with;
 
     public MessagesListAction(MessagesFragment messagesFragment) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Turns an unread count into the badge text and shows or hides the scroll-down button.
  */
-public final class UnreadBadgeAction extends Lambda implements Function1<Integer, Unit> {
+public final class UnreadBadgeAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final MessagesFragment $this_with;
 
     public UnreadBadgeAction(MessagesFragment messagesFragment) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * When a user is picked, opens a chat with that user and passes along the current chat's name.
  */
-public final class UserSelectedAction extends Lambda implements Function1<User, Unit> {
+public final class UserSelectedAction extends Lambda<Unit> implements Function1<User, Unit> {
     public final MessagesFragment $this_with;
     public final Chat $chat;
 
