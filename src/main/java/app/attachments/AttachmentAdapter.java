@@ -52,7 +52,8 @@ public final class AttachmentAdapter extends SelectableAdapter {
      * Items that arrive already selected are added to the list as they are bound.
      */
     @Override
-    public final void onItemBound(Attachment item) {
+    public final void onItemBound(Selectable selectable) {
+        Attachment item = (Attachment) selectable;
         super.onItemBound(item);
         if (item.isSelected()) {
             selectedItems.add(item);
