@@ -94,6 +94,29 @@ public class StartApp {
             org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600));
             activity.findViewById(com.evrono.ka802800048782.R.id.loginBtnLogin).performClick();
             settle(Long.getLong("start.wait", 3000));
+            // The first login offers the fingerprint lock; the user answers "Not now".
+            if (answerDialog(activity.getString(com.evrono.ka802800048782.R.string.not_now))) settle(Long.getLong("start.wait", 3000));
+        }
+
+        /** Clicks the control labelled {@code label} in the dialog on top, if one shows; true if it did. */
+        public static boolean answerDialog(String label) {
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (dialog == null || !dialog.isShowing()) return false;
+            View button = find(dialog.getWindow().getDecorView(), label);
+            if (button == null) return false;
+            button.performClick();
+            return true;
+        }
+
+        private static View find(View view, String label) {
+            if (view instanceof TextView && label.equalsIgnoreCase(((TextView) view).getText().toString())) return view;
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    View found = find(((ViewGroup) view).getChildAt(i), label);
+                    if (found != null) return found;
+                }
+            }
+            return null;
         }
 
         /**
@@ -104,6 +127,11 @@ public class StartApp {
             android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
             if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(app);
             shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+            // bindService: Android creates the chat socket service and hands its binder to the connection.
+            android.content.ComponentName chat = new android.content.ComponentName(app, com.evrono.infoapps.services.ChatSocketService.class);
+            android.content.Intent intent = new android.content.Intent().setComponent(chat);
+            android.app.Service service = Robolectric.buildService(com.evrono.infoapps.services.ChatSocketService.class, intent).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, chat, service.onBind(intent));
         }
 
         /** Runs the main looper while background work (network, database) posts back to it. */

@@ -103,10 +103,10 @@ object NetworkModule {
      * `Response<Unit>` (calls answered with nothing of interest) gets Unit. Every other type is
      * left to Moshi.
      */
-    private object RawAnswerConverterFactory : Converter.Factory() {
+    object RawAnswerConverterFactory : Converter.Factory() {
         override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *>? {
             if (type !is ParameterizedType || type.rawType != Response::class.java) return null
-            return when (type.actualTypeArguments[0]) {
+            return when (type.actualTypeArguments[0].let { if (it is java.lang.reflect.WildcardType) it.upperBounds[0] else it }) {
                 ResponseBody::class.java -> Converter<ResponseBody, Response<ResponseBody>> { body ->
                     body.use { Response(it.bytes().toResponseBody(it.contentType())) }
                 }

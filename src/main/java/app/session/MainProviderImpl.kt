@@ -92,6 +92,7 @@ class MainProviderImpl(private val context: Context) : ApiService {
                 ).build()
             )
             val moshi = NetworkModule.moshi
+            builder.addConverterFactory(NetworkModule.RawAnswerConverterFactory)
             builder.addConverterFactory(MoshiConverterFactory.create(moshi))
             builder.baseUrl(app.network.ServerAddress.of("https://api.provider.example"))
             retrofit = builder.build()
