@@ -92,10 +92,16 @@ public class StartApp {
             ((EditText) activity.findViewById(com.evrono.ka802800048782.R.id.loginTxtPassword)).setText(password);
             // Clicks are debounced on the app's clock (500 ms); let that much pass since the splash click.
             org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600));
-            activity.findViewById(com.evrono.ka802800048782.R.id.loginBtnLogin).performClick();
-            settle(Long.getLong("start.wait", 3000));
-            // The first login offers the fingerprint lock; the user answers "Not now".
-            if (answerDialog(activity.getString(com.evrono.ka802800048782.R.string.not_now))) settle(Long.getLong("start.wait", 3000));
+            View button = activity.findViewById(com.evrono.ka802800048782.R.id.loginBtnLogin);
+            button.performClick();
+            // Until the login screen is left (or start.wait ms pass); the first login offers the fingerprint lock, and
+            // the user answers "Not now".
+            long end = System.currentTimeMillis() + Long.getLong("start.wait", 15000);
+            while (button.isAttachedToWindow() && System.currentTimeMillis() < end) {
+                settle(200);
+                answerDialog(activity.getString(com.evrono.ka802800048782.R.string.not_now));
+            }
+            settle(1500);
         }
 
         /** Clicks the control labelled {@code label} in the dialog on top, if one shows; true if it did. */

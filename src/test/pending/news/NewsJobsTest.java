@@ -42,16 +42,12 @@ public class NewsJobsTest {
     @Before
     public void setUp() throws Exception {
         StartApp.Host.pointAtStandInServer();
+        StartApp.Host.prepareDevice();
         SessionHolder.instance = null;
         SessionHolder.mainProvider = null;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         StartApp.Host.settle(1500);
-        activity.findViewById(R.id.splashBtnLogin).performClick();
-        StartApp.Host.settle(300);
-        ((TextView) activity.findViewById(R.id.loginTxtUsername)).setText("parent@example.org");
-        ((TextView) activity.findViewById(R.id.loginTxtPassword)).setText("parent123");
-        activity.findViewById(R.id.loginBtnLogin).performClick();
-        StartApp.Host.settle(3000);
+        StartApp.Host.login(activity, "parent@example.org", "parent123");
     }
 
     private String screen() {
