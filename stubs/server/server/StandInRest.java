@@ -120,6 +120,7 @@ public final class StandInRest {
         String token = h.getFirst("Auth-Public");
         if (method.equals("GET") && (s[0].equals("uploads") || s[0].equals("avatars"))) return file(store.file(rawPath));
         if (method.equals("GET") && s[0].equals("legal")) {
+            if (rawPath.endsWith(".pdf")) return file(store.file(rawPath));
             String page = "<html><body><h1>" + s[s.length - 1].replace(".html", "") + "</h1><p>Stand-in page.</p></body></html>";
             return new Answer(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         }

@@ -35,6 +35,11 @@ public final class StandInServer {
         return shared.baseUrl;
     }
 
+    /** The server of {@link #startShared()} (null before), for tests that look into its store. */
+    public static synchronized StandInServer shared() {
+        return shared;
+    }
+
     public static StandInServer start() throws Exception {
         return start(0);
     }

@@ -48,7 +48,7 @@ public final class StandInStore {
     static final DateTimeFormatter CHAT_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
 
     final ObjectMapper json = new ObjectMapper();
-    final ObjectNode data;
+    public final ObjectNode data;
     String baseUrl = "";
     Push push = new Push() {
         public void toUsers(Collection<String> userIds, String event, Object payload) { }
@@ -106,6 +106,9 @@ public final class StandInStore {
                 }
             }
         }
+        // the organisation's legal documents (the app_users/admin urls) are PDFs, the global ones pages
+        pdf("/legal/privacy.pdf", "Datenschutzerklaerung");
+        pdf("/legal/terms.pdf", "Nutzungsbedingungen");
     }
 
     private static String replace(String text, String regex, java.util.function.Function<Matcher, String> f) {
@@ -149,7 +152,7 @@ public final class StandInStore {
         return null;
     }
 
-    ObjectNode user(String id) {
+    public ObjectNode user(String id) {
         return id == null ? null : find("users", id);
     }
 
@@ -453,7 +456,7 @@ public final class StandInStore {
     public synchronized ObjectNode requestDeletion(String user) {
         ObjectNode u = user(user);
         if (u != null) u.put("_deletion_requested", true);
-        return standard(u != null, "");
+        return standard(u != null, u != null ? "Ihre Anfrage zur Löschung des Kontos wurde gesendet." : "");
     }
 
     public synchronized ObjectNode storeDeviceToken(String user, JsonNode p) {

@@ -1,3 +1,5 @@
+@file:JvmName("ImageLoaderCalls")
+
 package app.extensions
 
 import android.net.Uri
