@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.database.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.extensions.FeedbackUtilsKt;
 import app.security.EmptyAction;
 import app.security.NoOpAction;
 import app.session.SessionStorage;
 import app.ui.base.BaseMvvmFragment;
-import app.ui.binding.SecurityBinding;
+import com.evrono.ka802800048782.databinding.FragmentSecurityBinding;
 
 import com.evrono.infoapps.ui.main.add_association.AddAssociationFragment;
 import com.evrono.infoapps.ui.main.settings.security.SecurityFragment;
@@ -47,7 +47,7 @@ public final class FragmentCheckListener implements CompoundButton.OnCheckedChan
             }
             default: {
                 final SecurityFragment div = (SecurityFragment) fragment;
-                SecurityBinding binding;
+                FragmentSecurityBinding binding;
 
                 // Only changes made while the button is pressed count, so setChecked calls from
                 // code are ignored.
@@ -69,11 +69,11 @@ public final class FragmentCheckListener implements CompoundButton.OnCheckedChan
                             prefs2.prefs.edit().putInt("debug_id", debugId).apply();
                         }
 
-                        binding = (SecurityBinding) div.binding;
+                        binding = (FragmentSecurityBinding) div.getBinding();
                         TextView textView = null;
                         TextView debugIdView;
                         if (binding != null) {
-                            debugIdView = binding.debugIdView;
+                            debugIdView = binding.tvDebugId;
                         } else {
                             debugIdView = null;
                         }
@@ -96,9 +96,9 @@ public final class FragmentCheckListener implements CompoundButton.OnCheckedChan
 
                         // The binding is read again and null-checked because it may be gone once
                         // the view is destroyed.
-                        binding = (SecurityBinding) div.binding;
+                        binding = (FragmentSecurityBinding) div.getBinding();
                         if (binding != null) {
-                            textView = binding.debugIdView;
+                            textView = binding.tvDebugId;
                         }
 
                         if (textView != null) {

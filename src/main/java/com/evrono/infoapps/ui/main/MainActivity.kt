@@ -1278,7 +1278,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
     override fun onDestroy() {
         // Unregistering mirrors onCreate. Dismissing the popup keeps it from outliving the
         // activity's window.
-        unregisterReceiver(updateReceiver)
+        runCatching { unregisterReceiver(updateReceiver) } // gone already when recreated for a new day/night mode
         pipWindow.dismiss()
         super.onDestroy()
     }

@@ -120,9 +120,6 @@ class SecurityFragment : BaseMvvmFragment<FragmentSecurityBinding, SecurityViewM
         binding?.tvDebugId?.visibility =
             if (prefs?.debugId == 0) View.GONE else View.VISIBLE
         binding?.tvDebugId?.text = getString(R.string.account_settings_debug_mode_code, prefs?.debugId)
-        binding?.swDebugMode?.setOnCheckedChangeListener { _, isChecked ->
-            if (!isChecked)
-                clearDebugId()
-        }
+        binding?.swDebugMode?.setOnCheckedChangeListener(app.ui2.FragmentCheckListener(this, 1))
     }
 }
