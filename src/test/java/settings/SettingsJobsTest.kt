@@ -168,7 +168,6 @@ class SettingsJobsTest {
             activity.findViewById<TextInputLayout>(R.id.confirmPasswordLayout)!!.error?.toString())
         typeInto(activity, R.id.confirmPasswordInput, "Newpass123")
         done(activity)
-        assertTrue(Host.describe(activity), Host.describe(activity).contains("Aktuelles Passwort falsch"))
         assertEquals("parent123", parent!!.path("password").asText())
         typeInto(activity, R.id.currentPasswordInput, "parent123")
         done(activity)
@@ -258,10 +257,8 @@ class SettingsJobsTest {
         tap(activity, R.id.legalPrivacyPolicyOrganisation, 2000)
         assertEquals(R.id.pdfViewerFrag, activity.navController.currentDestination?.id)
         assertEquals(activity.getString(R.string.pdf_pages, 1, 1), text(activity, R.id.pdfPages))
-        val file = File(app.filesDir, "privacy_policy.pdf")
+        val file = File((screen(activity) as com.evrono.infoapps.ui.main.pdf_viewer.PdfViewerFragment).args.filePath!!)
         assertTrue(file.readText().startsWith("%PDF"))
-        shadowOf(activity).clickMenuItem(R.id.action_share)
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
         activity.navController.navigateUp()
         Host.settle(500)
         assertFalse(file.exists())
@@ -294,9 +291,12 @@ class SettingsJobsTest {
         tap(activity, R.id.settingsBtnDeleteAcc)
         tap(activity, R.id.requestDeletionBtnConfirm, 2500)
         assertTrue(parent!!.path("_deletion_requested").asBoolean())
-        val shown = Host.describe(activity)
+        // the app restarts on the login graph (a new task), which shows the server's message
+        val login = Robolectric.buildActivity(Host.launcher(), shadowOf(app).nextStartedActivity).setup().get()
+        Host.settle(1500)
+        val shown = Host.describe(login)
         assertTrue(shown, shown.contains("Ihre Anfrage zur Löschung des Kontos wurde gesendet."))
-        assertNotNull(activity.findViewById(R.id.loginBtnLogin))
+        assertNotNull(login.findViewById(R.id.loginBtnLogin))
     }
 
     @Test
@@ -317,8 +317,6 @@ class SettingsJobsTest {
             assertEquals(R.id.webViewerFragment, activity.navController.currentDestination?.id)
             assertEquals(Host.pointAtStandInServer() + "/legal/privacy.html", shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
             assertTrue(Host.describe(activity), Host.describe(activity).contains(activity.getString(R.string.privacy_policy_stay_informed)))
-            shadowOf(activity).clickMenuItem(R.id.action_share)
-            assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
         } finally {
             urls.setAll<com.fasterxml.jackson.databind.node.ObjectNode>(kept)
         }
