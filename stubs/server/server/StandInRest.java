@@ -112,6 +112,7 @@ public final class StandInRest {
     }
 
     Answer answer(String method, String rawPath, String rawQuery, Headers h, byte[] body) throws IOException {
+        if (System.getProperty("standin.trace") != null) System.out.println("STANDIN " + method + " " + rawPath + " " + new String(body, StandardCharsets.UTF_8));
         String[] s = Arrays.stream(rawPath.substring(1).split("/")).map(StandInRest::decode).toArray(String[]::new);
         Map<String, String> q = new HashMap<>();
         if (rawQuery != null) {
@@ -119,6 +120,7 @@ public final class StandInRest {
         }
         String token = h.getFirst("Auth-Public");
         if (method.equals("GET") && (s[0].equals("uploads") || s[0].equals("avatars"))) return file(store.file(rawPath));
+        if (method.equals("GET") && s[0].equals("legal") && rawPath.endsWith(".pdf")) return file(store.file(rawPath));
         if (method.equals("GET") && s[0].equals("legal")) {
             String page = "<html><body><h1>" + s[s.length - 1].replace(".html", "") + "</h1><p>Stand-in page.</p></body></html>";
             return new Answer(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));

@@ -106,6 +106,8 @@ public final class StandInStore {
                 }
             }
         }
+        // Legal documents given as PDFs (the associations' own privacy policy and terms)
+        data.path("urls").properties().forEach(e -> { if (e.getValue().asText().endsWith(".pdf")) pdf(e.getValue().asText(), e.getKey()); });
     }
 
     private static String replace(String text, String regex, java.util.function.Function<Matcher, String> f) {
@@ -289,9 +291,14 @@ public final class StandInStore {
         if (u == null || !text(u, "password").equals(text(p, "password"))) {
             return json.createObjectNode().put("success", "0").put("message", "Benutzername oder Passwort falsch");
         }
-        String assoc = text(p, "objid");
+        // A login with two roles says which one it logs in with; the server asks when it does not.
+        if (u.path("roles").size() > 1 && !has(u.path("roles"), text(p, "account_type"))) {
+            return json.createObjectNode().put("success", "0").put("message", "").put("reason", "account_type_not_specified");
+        }
+        String assoc = has(u.path("associations"), text(p, "apptype")) ? text(p, "apptype") : text(p, "objid");
         if (!has(u.path("associations"), assoc)) {
-            if (!assoc.isEmpty() && !assoc.equals("kita")) {
+            // Several associations and none used before (or one not the login's): the server asks which one.
+            if ((!assoc.isEmpty() && !assoc.equals("kita")) || (u.path("associations").size() > 1 && text(u, "_assoc").isEmpty())) {
                 ObjectNode r = json.createObjectNode().put("success", "0").put("message", "");
                 r.set("associations", associationsOf(u));
                 return r;
@@ -299,7 +306,8 @@ public final class StandInStore {
             assoc = u.path("associations").path(0).asText();
         }
         bind(token1, u);
-        return loginResponse(u, assoc, truthy(text(p, "remember_me")));
+        ObjectNode r = loginResponse(u, assoc, truthy(text(p, "remember_me")));
+        return r.put("is_admin", text(p, "account_type").equals("admin"));
     }
 
     void bind(String token1, ObjectNode u) {
@@ -403,7 +411,7 @@ public final class StandInStore {
         String[] parts = name.trim().split(" ", 2);
         m.put("first_name", parts[0]).put("last_name", parts.length > 1 ? parts[1] : text(u, "lname")).put("name", name.trim());
         ArrayNode groups = m.putArray("groups");
-        for (String g : groupIds.split(",")) {
+        for (String g : groupIds.split("[,|]")) {
             for (JsonNode ag : a.path("groups")) if (ag.path("id").asText().equals(g.trim())) groups.add(ag);
         }
     }

@@ -130,6 +130,8 @@ public class StartApp {
          * starts no content providers), and the user allows notifications (asked for after login on Android 13 and later).
          */
         public static void prepareDevice() {
+            // A fresh process: the click debounce's last click (on the clock that Robolectric sets back for each test) is gone.
+            app.extensions.ViewExtensions.lastClickTime = 0;
             android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
             if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(app);
             shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");

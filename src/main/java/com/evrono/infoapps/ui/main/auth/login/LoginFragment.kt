@@ -81,18 +81,12 @@ class LoginFragment : BaseMvvmFragment<LoginFragmentBinding, LoginViewModel>() {
         binding?.btnFingerprint?.setOnDebouncedClickListener {
             // A successful prompt logs in only when a username is pending. Clearing it afterwards
             // keeps a repeated success from logging in again with the same name.
-            // The fingerprint stands for the password kept when the lock was switched on.
+            // The fingerprint stands for the remember-me token kept since the login that switched the lock on.
             pendingUsername = prefs.keychainAccount
             showBiometricPrompt(
                 onSuccess = {
                     pendingUsername?.let { username ->
-                        viewModel?.login(
-                            username,
-                            prefs.secretCode,
-                            null,
-                            null,
-                            true
-                        )
+                        AutoLoginAction(this).invoke()
                         pendingUsername = null
                     }
                 },
