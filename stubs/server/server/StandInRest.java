@@ -112,7 +112,6 @@ public final class StandInRest {
     }
 
     Answer answer(String method, String rawPath, String rawQuery, Headers h, byte[] body) throws IOException {
-        if (System.getProperty("standin.trace") != null) System.out.println("STANDIN " + method + " " + rawPath + " " + new String(body, StandardCharsets.UTF_8));
         String[] s = Arrays.stream(rawPath.substring(1).split("/")).map(StandInRest::decode).toArray(String[]::new);
         Map<String, String> q = new HashMap<>();
         if (rawQuery != null) {

@@ -40,9 +40,6 @@ public class LoginJobsTest {
 
     @Before
     public void device() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        System.setProperty("standin.trace", "1");
-        System.out.println("TEST START");
         Host.pointAtStandInServer();
         Host.prepareDevice();
         SessionHolder.instance = null;

@@ -94,14 +94,23 @@ public class StartApp {
             org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600));
             View button = activity.findViewById(com.evrono.ka802800048782.R.id.loginBtnLogin);
             button.performClick();
-            // Until the login screen is left (or start.wait ms pass); the first login offers the fingerprint lock, and
-            // the user answers "Not now".
+            // Until the login screen is left or shows the server's message (or start.wait ms pass); the first login offers
+            // the fingerprint lock, and the user answers "Not now".
             long end = System.currentTimeMillis() + Long.getLong("start.wait", 15000);
-            while (button.isAttachedToWindow() && System.currentTimeMillis() < end) {
+            while (button.isAttachedToWindow() && !showsMessage(activity.getWindow().getDecorView()) && System.currentTimeMillis() < end) {
                 settle(200);
                 answerDialog(activity.getString(com.evrono.ka802800048782.R.string.not_now));
             }
             settle(1500);
+        }
+
+        /** Whether a snackbar (the app's messages) shows under {@code view}. */
+        private static boolean showsMessage(View view) {
+            if (view instanceof com.google.android.material.snackbar.SnackbarContentLayout) return true;
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (showsMessage(((ViewGroup) view).getChildAt(i))) return true;
+            }
+            return false;
         }
 
         /** Clicks the control labelled {@code label} in the dialog on top, if one shows; true if it did. */
