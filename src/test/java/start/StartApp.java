@@ -86,6 +86,8 @@ public class StartApp {
 
         /** From the splash screen through the login form, as the user does it. */
         public static void login(Activity activity, String user, String password) throws InterruptedException {
+            // The debounce's last click is static: a former test's later clock would swallow this test's clicks.
+            app.extensions.ViewExtensions.lastClickTime = 0L;
             activity.findViewById(com.evrono.ka802800048782.R.id.splashBtnLogin).performClick();
             settle(500);
             ((EditText) activity.findViewById(com.evrono.ka802800048782.R.id.loginTxtUsername)).setText(user);

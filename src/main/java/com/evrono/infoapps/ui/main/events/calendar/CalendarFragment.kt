@@ -40,7 +40,6 @@ import core.MessageProvider
 import session.SessionHolder
 import utils.localizedDaysOfWeek
 import java.time.LocalDate
-import java.time.Year
 import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
@@ -107,7 +106,7 @@ class CalendarFragment : BaseMvvmFragment<CalendarFragmentBinding, CalendarViewM
         binding?.tvCurrentDate?.setOnClickListener {
             val date = binding?.calendarView?.findFirstVisibleDay()?.date?.plusDays(6) ?: selectedDate
             findNavController().navigate(
-                StartMonthPickerState(date.monthValue - 1, date.year, Year.now().value - 1970 + 1)
+                StartMonthPickerState(date.monthValue - 1, date.year, YEARS_AHEAD)
             )
         }
         // The month picker answers with (month 1..12, year).
@@ -263,8 +262,11 @@ class CalendarFragment : BaseMvvmFragment<CalendarFragmentBinding, CalendarViewM
     }
 
     private fun onMonthShown(month: CalendarMonth) {
-        binding?.tvCurrentDate?.text = month.yearMonth.month.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault())
-            .replaceFirstChar { it.titlecase(Locale.getDefault()) } + ", " + month.year
+        // The month of the first row's last day, as the month picker opens on: a week running into
+        // January shows January.
+        val shown = month.weekDays.firstOrNull()?.lastOrNull()?.date?.let { YearMonth.from(it) } ?: month.yearMonth
+        binding?.tvCurrentDate?.text = shown.month.getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault())
+            .replaceFirstChar { it.titlecase(Locale.getDefault()) } + ", " + shown.year
         // The selection follows the page: the same day of month, or the first day of the page.
         val days = month.weekDays.flatten().filter { it.owner == com.kizitonwose.calendarview.model.DayOwner.THIS_MONTH }
         if (days.none { it.date == selectedDate }) {
@@ -299,6 +301,9 @@ class CalendarFragment : BaseMvvmFragment<CalendarFragmentBinding, CalendarViewM
         const val FILTER_SEEN = 1
         const val FILTER_ADDED = 2
         const val FILTER_ALL = 3
+
+        /** The picker offers this year and the next, as far as the grid goes. */
+        const val YEARS_AHEAD = 1
 
         /** Adds the waiting event to the chosen calendars. */
         @JvmStatic
