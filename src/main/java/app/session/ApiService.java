@@ -53,10 +53,10 @@ public interface ApiService {
     Object removeDevice(String str, Continuation<? super StandardResponse> continuation);
 
     /**
-     * sendPushToken, fetchThread, fetchCalendar and fetchServerStatus declare Serializable rather
-     * than Object, so anything they return directly must be Serializable.
+     * sendPushToken, fetchThread, fetchCalendar and fetchServerStatus return Object like the rest:
+     * MainProviderImpl's suspend overrides return Any?, and Kotlin callers link to that signature.
      */
-    Serializable sendPushToken(String str, Continuation continuation);
+    Object sendPushToken(String str, Continuation continuation);
 
     Object logout(Continuation<? super StandardResponse> continuation);
 
@@ -72,13 +72,13 @@ public interface ApiService {
 
     Object rememberMeLogout(String str, Continuation continuation);
 
-    Serializable fetchThread(String str, Continuation continuation);
+    Object fetchThread(String str, Continuation continuation);
 
     Object submitReport(String str, String str2, String str3, boolean z, String str4, int i, String str5, String str6, Continuation<? super StandardResponse> continuation);
 
     Object fetchNoticeboard(String str, Continuation<? super ResponseBody> continuation);
 
-    Serializable fetchCalendar(String str, Continuation continuation);
+    Object fetchCalendar(String str, Continuation continuation);
 
     Object fetchMemberInfo(String str, Continuation<? super ResponseBody> continuation);
 
@@ -106,7 +106,7 @@ public interface ApiService {
 
     Object fetchNewsDetails(String str, String str2, Continuation<? super NewsDetails> continuation);
 
-    Serializable fetchServerStatus(Continuation continuation);
+    Object fetchServerStatus(Continuation continuation);
 
     Object deleteChats(List<String> list, Continuation<? super StandardResponse> continuation);
 
