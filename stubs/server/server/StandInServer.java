@@ -35,6 +35,11 @@ public final class StandInServer {
         return shared.baseUrl;
     }
 
+    /** The store of the shared server (null before startShared), for tests that play the other users' part. */
+    public static synchronized StandInStore sharedStore() {
+        return shared == null ? null : shared.store;
+    }
+
     public static StandInServer start() throws Exception {
         return start(0);
     }

@@ -133,6 +133,11 @@ public class StartApp {
             android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
             if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(app);
             shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+            // Android's InitializationProvider (androidx.startup) sets up WorkManager, which runs the chat uploads.
+            // (its database in memory here, one per app, as the JVM outlives each app)
+            androidx.work.Configuration work = new androidx.work.Configuration.Builder().build();
+            androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(app, work,
+                    new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(work.getTaskExecutor()), true));
             // bindService: Android creates the chat socket service and hands its binder to the connection.
             android.content.ComponentName chat = new android.content.ComponentName(app, com.evrono.infoapps.services.ChatSocketService.class);
             android.content.Intent intent = new android.content.Intent().setComponent(chat);

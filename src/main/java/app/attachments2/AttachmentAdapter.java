@@ -119,6 +119,6 @@ public final class AttachmentAdapter extends SelectableAdapter implements Positi
         this.listenerRef = new WeakReference(listener);
         this.removable = removable;
         // setup runs last, once listenerRef and removable are set.
-        setup();
+        onSelectionStarted();
     }
 }

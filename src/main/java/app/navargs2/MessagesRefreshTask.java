@@ -27,7 +27,7 @@ public final class MessagesRefreshTask extends TimerTask {
         final Fragment fragment = this.fragment;
         final Activity activity;
         if ((activity = fragment.getActivity()) != null) {
-            activity.runOnUiThread(new androidx.activity.l_2(19, fragment));
+            activity.runOnUiThread(this.fragment::hideLoading);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.navargs2;
 
 import android.app.Activity;
 
-import app.tasks.TaskRunner;
+import java.lang.Runnable;
 
 import com.evrono.infoapps.ui.main.messenger.messages.MessagesFragment;
 
@@ -25,7 +25,7 @@ public final class MessagesUpdateTask extends TimerTask {
         final MessagesFragment fragment = this.fragment;
         final Activity activity;
         if ((activity = fragment.getActivity()) != null) {
-            activity.runOnUiThread(new TaskRunner(13, fragment));
+            activity.runOnUiThread((Runnable) fragment::loadChat);
         }
     }
 

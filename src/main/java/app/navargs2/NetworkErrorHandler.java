@@ -1,14 +1,14 @@
 package app.navargs2;
 
-import app.database.LambdaBase;
-import app.ui.layout.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.evrono.infoapps.network.api.errors.NoNetworkException;
-import functions.BinaryCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A two-argument callback that reports an error through the view model.
  */
-public final class NetworkErrorHandler extends LambdaBase implements BinaryCallback {
+public final class NetworkErrorHandler extends Lambda implements Function2 {
     public final MessagesViewModel navigator;
 
     public final String errorMessage;
@@ -19,7 +19,7 @@ public final class NetworkErrorHandler extends LambdaBase implements BinaryCallb
     public final Object invoke(Object throwableArg, Object blockArg) {
         // Arguments of any other type throw ClassCastException.
         Throwable throwable = (Throwable) throwableArg;
-        BinaryCallback block = (BinaryCallback) blockArg;
+        Function2 block = (Function2) blockArg;
         MessagesViewModel navigator = this.navigator;
         // handleError runs first for every throwable, not only network errors.
         navigator.handleError(throwable, block);

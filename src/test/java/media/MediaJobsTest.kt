@@ -1,0 +1,285 @@
+package media
+
+import android.Manifest
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.evrono.infoapps.ui.main.MainActivity
+import com.evrono.ka802800048782.R
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.databind.node.ArrayNode
+import com.github.barteksc.pdfviewer.PDFView
+import com.github.chrisbanes.photoview.PhotoView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import server.StandInServer
+import session.SessionHolder
+import start.StartApp.Host
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+
+/**
+ * The messenger's media jobs from the launcher: the parent logs in and opens the conversation with the seeded member
+ * (Markus Klein, u2), then picks, previews and sends images and PDFs; the stand-in keeps what arrives.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class MediaJobsTest {
+
+    /** The device's MediaStore (Robolectric has none): photos and documents as files, newest first. */
+    class DeviceMedia : ContentProvider() {
+        class Item(val id: Long, val name: String, val mime: String, val file: File)
+
+        override fun onCreate() = true
+        private fun item(uri: Uri) = items.firstOrNull { uri.lastPathSegment == it.id.toString() }
+        override fun getType(uri: Uri) = item(uri)?.mime
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val columns = projection ?: arrayOf("_id", "_display_name", "_size", "mime_type")
+            val cursor = MatrixCursor(columns)
+            val rows = item(uri)?.let { listOf(it) } ?: items.filter { it.mime.startsWith("image/") }.reversed()
+            for (r in rows) cursor.addRow(columns.map {
+                when (it) { "_id" -> r.id; "_display_name" -> r.name; "_size" -> r.file.length(); "mime_type" -> r.mime; else -> null }
+            })
+            return cursor
+        }
+        override fun insert(uri: Uri, values: ContentValues?) = add(values!!.getAsString("_display_name"), "image/jpeg", ByteArray(0))
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(item(uri)!!.file, ParcelFileDescriptor.parseMode(mode))
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+
+        companion object {
+            val items = ArrayList<Item>()
+            val dir: File = Files.createTempDirectory("device-media").toFile()
+
+            fun add(name: String, mime: String, bytes: ByteArray): Uri {
+                val item = Item(items.size + 1L, name, mime, File(dir, "${items.size + 1}-$name").apply { writeBytes(bytes) })
+                items += item
+                val collection = if (mime.startsWith("image/")) MediaStore.Images.Media.EXTERNAL_CONTENT_URI else MediaStore.Files.getContentUri("external")
+                return ContentUris.withAppendedId(collection, item.id)
+            }
+
+            fun jpeg(): ByteArray = ByteArrayOutputStream().also {
+                Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+            }.toByteArray()
+        }
+    }
+
+    private val store get() = StandInServer.sharedStore()!!
+    private lateinit var activity: MainActivity
+
+    /** Launcher, login as the parent, the chat list as the drawer opens it, then the chat with the member. */
+    private fun openConversation(photos: Int = 0): String {
+        Host.pointAtStandInServer()
+        Host.prepareDevice()
+        SessionHolder.instance = null
+        SessionHolder.mainProvider = null
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        DeviceMedia.items.clear()
+        Robolectric.setupContentProvider(DeviceMedia::class.java, "media")
+        repeat(photos) { DeviceMedia.add("IMG_$it.jpg", "image/jpeg", DeviceMedia.jpeg()) }
+        // the member writes first, so the parent finds the chat in the list
+        val chatId = store.send("u2", null, "u1", "text", "Hallo Anna", null).path("chat_id").asText()
+        activity = Robolectric.buildActivity(Host.launcher()).setup().get() as MainActivity
+        Host.settle(1500)
+        Host.login(activity, "parent@example.org", "parent123")
+        activity.navController.navigate(R.id.chatFragment)
+        Host.settle(1000)
+        activity.navController.navigate(R.id.startMessages, bundleOf("userId" to "u2", "chat_id" to chatId))
+        Host.settle(1500)
+        return chatId
+    }
+
+    private fun click(id: Int) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600))
+        activity.findViewById<View>(id)!!.performClick()
+        Host.settle(800)
+    }
+
+    private fun destination() = activity.navController.currentDestination!!.id
+
+    /** The newest message of the chat as the stand-in stores it, once it arrived (or after ~10 s). */
+    private fun lastMessage(chatId: String, type: String): com.fasterxml.jackson.databind.JsonNode? {
+        repeat(50) {
+            val m = store.messages("u1", chatId, 1, 0).path(0)
+            if (m.path("message_type").asText() == type || m.path("type").asText() == type) return m
+            Host.settle(200)
+        }
+        return null
+    }
+
+    /** Answers the activity the app started for a result (camera, document picker) as the system app does. */
+    private fun answer(data: Intent?): Intent {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data)
+        Host.settle(1000)
+        return started.intent
+    }
+
+    @Test
+    fun imagePickerShowsRecentImagesUpToFiveAndTakesPhotos() {
+        openConversation(photos = 7)
+        click(R.id.btnFileAttachment)
+        click(R.id.btnKeyboardGallery)
+        assertEquals(R.id.imagePickerFragment, destination())
+        val grid = activity.findViewById<RecyclerView>(R.id.rvRecentImages)!!
+        assertEquals(7, grid.adapter!!.itemCount)
+        for (i in 0 until 6) grid.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+        Host.settle(500)
+        // the sixth is refused with its message
+        val screen = Host.describe(activity)
+        assertTrue(screen, screen.contains(activity.getString(R.string.images_max_count_error, 5)))
+        // one less, then a photo from the camera: the app writes it where the picker asked, and it joins the five
+        grid.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        click(R.id.btnCamera)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val photo = started.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        RuntimeEnvironment.getApplication().contentResolver.openOutputStream(photo)!!.use { it.write(DeviceMedia.jpeg()) }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
+        Host.settle(800)
+        click(R.id.btnCounter)
+        assertEquals(R.id.imagePreviewFragment, destination())
+        assertEquals(5, activity.findViewById<ViewPager2>(R.id.vpImages)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun imagePreviewSendsImagesAndShowsReceivedOnesZoomedAndSaved() {
+        val chatId = openConversation(photos = 2)
+        click(R.id.btnFileAttachment)
+        click(R.id.btnKeyboardGallery)
+        val grid = activity.findViewById<RecyclerView>(R.id.rvRecentImages)!!
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        click(R.id.btnCounter)
+        // two pages, and a strip of two thumbnails and the "add" tile
+        assertEquals(2, activity.findViewById<ViewPager2>(R.id.vpImages)!!.adapter!!.itemCount)
+        assertEquals(3, activity.findViewById<RecyclerView>(R.id.rvImages)!!.adapter!!.itemCount)
+        click(R.id.btnUpload)
+        Host.settle(1500)
+        assertEquals(R.id.messagesFragment, destination())
+        val sent = lastMessage(chatId, "media")!!
+        assertEquals(sent.toString(), 2, (sent.path("content").path("files") as ArrayNode).size())
+
+        // the member sends a photo; the parent opens it, zooms and saves it to the gallery
+        val photo = store.upload("Sommerfest.jpg", "image/jpeg", DeviceMedia.jpeg(), null, false)
+        store.send("u2", chatId, null, "media", null, ObjectMapper().createArrayNode().add(photo))
+        activity.navController.navigate(R.id.startMessages, bundleOf("userId" to "u2", "chat_id" to chatId))
+        Host.settle(2000)
+        val list = activity.findViewById<RecyclerView>(R.id.list)!!
+        val row = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600))
+        (row.findViewById<View>(R.id.ivImage) ?: row.findViewById(R.id.ivImage1))!!.performClick()
+        Host.settle(1000)
+        assertEquals(R.id.imagePreviewFragment, destination())
+        val screen = Host.describe(activity)
+        assertTrue(screen, screen.contains("Markus"))
+        val photoView = activity.findViewById<PhotoView>(R.id.photoView)!!
+        photoView.setScale(2.5f)
+        assertEquals(2.5f, photoView.scale, 0.01f)
+        shadowOf(activity).clickMenuItem(R.id.action_save)
+        // the device's DownloadManager fetches it into Pictures and reports the download complete
+        val downloads = activity.getSystemService(DownloadManager::class.java)
+        val id = shadowOf(downloads).requestCount - 1L
+        val request = shadowOf(shadowOf(downloads).getRequest(id))
+        assertTrue(request.uri.toString().endsWith("Sommerfest.jpg"))
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        Host.settle(1000)
+        val saved = Host.describe(activity)
+        assertTrue(saved, saved.contains(activity.getString(R.string.saved_to_gallery)))
+    }
+
+    @Test
+    fun pdfIsPreviewedRefusedPastFiveMegabytesAndSentAsFile() {
+        val chatId = openConversation()
+        val big = DeviceMedia.add("Scan.pdf", "application/pdf", ByteArray(5 * 1024 * 1024 + 1))
+        val letter = DeviceMedia.add("Anmeldung.pdf", "application/pdf", "%PDF-1.4\n1 0 obj<<>>endobj\n%%EOF\n".toByteArray())
+        click(R.id.btnFileAttachment)
+        click(R.id.btnKeyboardFile)
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, answer(Intent().setData(big)).action)
+        assertEquals(R.id.pdfPreviewFragment, destination())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.btnUpload)!!.visibility)
+        assertTrue(Host.describe(activity).contains(activity.getString(R.string.file_size_too_big)))
+        activity.onBackPressedDispatcher.onBackPressed()
+        Host.settle(800)
+
+        click(R.id.btnFileAttachment)
+        click(R.id.btnKeyboardFile)
+        answer(Intent().setData(letter))
+        val screen = Host.describe(activity)
+        assertTrue(screen, screen.contains(activity.getString(R.string.file_share_disclaimer)))
+        click(R.id.btnUpload)
+        Host.settle(1500)
+        assertEquals(R.id.messagesFragment, destination())
+        assertEquals("Anmeldung.pdf", lastMessage(chatId, "file")!!.path("content").path("files").path(0).path("name").asText())
+    }
+
+    @Test
+    fun receivedPdfOpensInThePdfViewer() {
+        val chatId = openConversation()
+        val pdf = store.upload("Elternbrief.pdf", "application/pdf", "%PDF-1.4\n%%EOF\n".toByteArray(), null, false)
+        store.send("u2", chatId, null, "file", null, ObjectMapper().createArrayNode().add(pdf))
+        activity.navController.navigate(R.id.startMessages, bundleOf("userId" to "u2", "chat_id" to chatId))
+        Host.settle(2000)
+        val list = activity.findViewById<RecyclerView>(R.id.list)!!
+        val row = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600))
+        row.performClick()
+        Host.settle(2000)
+        assertEquals(R.id.pdfViewerFrag, destination())
+        assertTrue(activity.findViewById<PDFView>(R.id.pdfView)!!.pageCount >= 1)
+    }
+
+    @Test
+    fun messageInputSendsTextAndOpensTheAttachmentKeyboard() {
+        val chatId = openConversation(photos = 3)
+        activity.findViewById<EditText>(R.id.etMessage)!!.setText("Bis morgen!")
+        click(R.id.btnSend)
+        Host.settle(1000)
+        assertEquals("Bis morgen!", lastMessage(chatId, "text")!!.path("content").path("text").asText())
+        assertTrue(Host.describe(activity).contains("Bis morgen!"))
+        click(R.id.btnFileAttachment)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.filePicker)!!.visibility)
+        assertEquals(3, activity.findViewById<RecyclerView>(R.id.rvKeyboardImages)!!.adapter!!.itemCount)
+    }
+
+    /** Issue 12: the upload worker sends a voice message; with an expired token it logs in again and retries. */
+    @Test
+    fun voiceMessageIsUploadedAndRetriedAfterAnExpiredToken() {
+        val chatId = openConversation()
+        repeat(2) { round ->
+            if (round == 1) store.expireTokens()
+            click(R.id.btnRecord)
+            File(RuntimeEnvironment.getApplication().filesDir, "voice").listFiles()!!.forEach { it.writeBytes(ByteArray(2048) { 1 }) }
+            click(R.id.btnSend)
+            val voice = lastMessage(chatId, "voice")!!
+            assertEquals(voice.toString(), 2048, voice.path("content").path("files").path(0).path("size").asInt())
+            store.send("u2", chatId, null, "text", "ok", null)
+        }
+    }
+}
