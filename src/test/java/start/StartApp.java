@@ -86,8 +86,6 @@ public class StartApp {
 
         /** From the splash screen through the login form, as the user does it. */
         public static void login(Activity activity, String user, String password) throws InterruptedException {
-            // The debounce's last click is static: a former test's later clock would swallow this test's clicks.
-            app.extensions.ViewExtensions.lastClickTime = 0L;
             activity.findViewById(com.evrono.ka802800048782.R.id.splashBtnLogin).performClick();
             settle(500);
             ((EditText) activity.findViewById(com.evrono.ka802800048782.R.id.loginTxtUsername)).setText(user);
@@ -137,6 +135,11 @@ public class StartApp {
             android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
             if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(app);
             shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+            // Android's InitializationProvider (androidx.startup) sets up WorkManager, which runs the chat uploads.
+            // (its database in memory here, one per app, as the JVM outlives each app)
+            androidx.work.Configuration work = new androidx.work.Configuration.Builder().build();
+            androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(app, work,
+                    new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(work.getTaskExecutor()), true));
             // bindService: Android creates the chat socket service and hands its binder to the connection.
             android.content.ComponentName chat = new android.content.ComponentName(app, com.evrono.infoapps.services.ChatSocketService.class);
             android.content.Intent intent = new android.content.Intent().setComponent(chat);
