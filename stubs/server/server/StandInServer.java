@@ -40,6 +40,11 @@ public final class StandInServer {
         return shared == null ? null : shared.store;
     }
 
+    /** The server of {@link #startShared()} (null before), for tests that look into its store. */
+    public static synchronized StandInServer shared() {
+        return shared;
+    }
+
     public static StandInServer start() throws Exception {
         return start(0);
     }

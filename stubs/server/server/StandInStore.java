@@ -48,7 +48,7 @@ public final class StandInStore {
     static final DateTimeFormatter CHAT_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
 
     final ObjectMapper json = new ObjectMapper();
-    final ObjectNode data;
+    public final ObjectNode data;
     String baseUrl = "";
     Push push = new Push() {
         public void toUsers(Collection<String> userIds, String event, Object payload) { }
@@ -151,7 +151,7 @@ public final class StandInStore {
         return null;
     }
 
-    ObjectNode user(String id) {
+    public ObjectNode user(String id) {
         return id == null ? null : find("users", id);
     }
 
@@ -461,7 +461,7 @@ public final class StandInStore {
     public synchronized ObjectNode requestDeletion(String user) {
         ObjectNode u = user(user);
         if (u != null) u.put("_deletion_requested", true);
-        return standard(u != null, "");
+        return standard(u != null, u != null ? "Ihre Anfrage zur Löschung des Kontos wurde gesendet." : "");
     }
 
     public synchronized ObjectNode storeDeviceToken(String user, JsonNode p) {
