@@ -35,6 +35,12 @@ public final class StandInServer {
         return shared.baseUrl;
     }
 
+    /** The server of {@link #startShared}, for tests that look into its store. */
+    public static synchronized StandInServer shared() throws Exception {
+        startShared();
+        return shared;
+    }
+
     public static StandInServer start() throws Exception {
         return start(0);
     }

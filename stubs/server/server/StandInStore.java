@@ -58,7 +58,7 @@ public final class StandInStore {
     /** token1 to {token2, userId} */
     final Map<String, String[]> clients = new HashMap<>();
     /** remember-me token to {userId, associationId} */
-    final Map<String, String[]> remembered = new HashMap<>();
+    public final Map<String, String[]> remembered = new HashMap<>();
     /** per-user flags, "kind:userId:itemId" */
     final Set<String> flags = new HashSet<>();
     /** per-user calendar ids of an event, "userId:eventId" to {calendarEventID[], calendarID[]} */
@@ -67,7 +67,7 @@ public final class StandInStore {
     /** served files by path ("/uploads/..", "/pdf/<id>", "/avatars/..") to {content type, bytes} */
     final Map<String, Object[]> files = new HashMap<>();
     /** FCM device token to user id */
-    final Map<String, String> deviceTokens = new LinkedHashMap<>();
+    public final Map<String, String> deviceTokens = new LinkedHashMap<>();
     /** the FCM pushes the server would have sent: the data map of each */
     public final List<Map<String, String>> pushes = new ArrayList<>();
     final Map<String, Chat> chats = new LinkedHashMap<>();

@@ -131,6 +131,10 @@ public class StartApp {
          */
         public static void prepareDevice() {
             android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            // Each test has a new Application: a Firebase app of an earlier one would never answer the token request.
+            if (!com.google.firebase.FirebaseApp.getApps(app).isEmpty() && com.google.firebase.FirebaseApp.getInstance().getApplicationContext() != app) {
+                com.google.firebase.FirebaseApp.clearInstancesForTest();
+            }
             if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(app);
             shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
             // bindService: Android creates the chat socket service and hands its binder to the connection.

@@ -100,6 +100,7 @@ import app.main.AnalyticsEnabler
 import app.main.AssociationListAdapter
 import app.main.AssociationsChildClickListener
 import app.main.AssociationsGroupClickListener
+import app.main.AssociationsLoadedHandler
 import app.main.changeAssociation
 import main.ConfirmIdNumberObserver
 import app.main.EmptyCallback
@@ -198,7 +199,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
 
     val playerManager: PlayerManager by lazy { PlayerManager.getInstance(this) }
 
-    val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
+    lateinit var appUpdateManager: AppUpdateManager
 
     val updateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -369,6 +370,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
         AppCompatDelegate.setDefaultNightMode(preferences.theme)
 
         super.onCreate(savedInstanceState)
+        appUpdateManager = AppUpdateManagerFactory.create(this)
 
         binding = ActivityMainBinding.inflate(layoutInflater)
 
@@ -400,6 +402,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
             .observeNonNull(this, WebViewerObserver(this, viewModel))
 
         viewModel.refresh.observeOnce(this, RefreshObserver(this))
+        viewModel.cachedAssociations.observeNonNull(this) { AssociationsLoadedHandler(this).invoke(ArrayList(it)) }
 
         SharedState.statusLiveData.observeOnceNonNull(this, SharedStateObserver(this))
 
@@ -1159,6 +1162,11 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
     fun launchInAppReview() {
         // inAppReviewInfo must have been assigned before this runs. Being lateinit, reading it
         // earlier throws UninitializedPropertyAccessException.
+        if (!::inAppReviewInfo.isInitialized) {
+            // The request made in onCreate failed: ask again, then launch.
+            inAppReviewManager.requestReviewFlow().addOnSuccessListener { info -> inAppReviewInfo = info; launchInAppReview() }
+            return
+        }
         val flow = inAppReviewManager.launchReviewFlow(this, inAppReviewInfo)
         flow.addOnCompleteListener { }
         flow.addOnFailureListener { }
