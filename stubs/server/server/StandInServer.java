@@ -41,7 +41,8 @@ public final class StandInServer {
     }
 
     /** The server of {@link #startShared()} (null before), for tests that look into its store. */
-    public static synchronized StandInServer shared() {
+    public static synchronized StandInServer shared() throws Exception {
+        startShared();
         return shared;
     }
 

@@ -133,6 +133,10 @@ public class StartApp {
             // A fresh process: the click debounce's last click (on the clock that Robolectric sets back for each test) is gone.
             app.extensions.ViewExtensions.lastClickTime = 0;
             android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            // Each test has a new Application: a Firebase app of an earlier one would never answer the token request.
+            if (!com.google.firebase.FirebaseApp.getApps(app).isEmpty() && com.google.firebase.FirebaseApp.getInstance().getApplicationContext() != app) {
+                com.google.firebase.FirebaseApp.clearInstancesForTest();
+            }
             if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(app);
             shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
             // Android's InitializationProvider (androidx.startup) sets up WorkManager, which runs the chat uploads.
