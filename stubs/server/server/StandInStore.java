@@ -48,7 +48,7 @@ public final class StandInStore {
     static final DateTimeFormatter CHAT_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
 
     final ObjectMapper json = new ObjectMapper();
-    final ObjectNode data;
+    public final ObjectNode data;
     String baseUrl = "";
     Push push = new Push() {
         public void toUsers(Collection<String> userIds, String event, Object payload) { }
@@ -58,7 +58,7 @@ public final class StandInStore {
     /** token1 to {token2, userId} */
     final Map<String, String[]> clients = new HashMap<>();
     /** remember-me token to {userId, associationId} */
-    final Map<String, String[]> remembered = new HashMap<>();
+    public final Map<String, String[]> remembered = new HashMap<>();
     /** per-user flags, "kind:userId:itemId" */
     final Set<String> flags = new HashSet<>();
     /** per-user calendar ids of an event, "userId:eventId" to {calendarEventID[], calendarID[]} */
@@ -67,7 +67,7 @@ public final class StandInStore {
     /** served files by path ("/uploads/..", "/pdf/<id>", "/avatars/..") to {content type, bytes} */
     final Map<String, Object[]> files = new HashMap<>();
     /** FCM device token to user id */
-    final Map<String, String> deviceTokens = new LinkedHashMap<>();
+    public final Map<String, String> deviceTokens = new LinkedHashMap<>();
     /** the FCM pushes the server would have sent: the data map of each */
     public final List<Map<String, String>> pushes = new ArrayList<>();
     final Map<String, Chat> chats = new LinkedHashMap<>();
@@ -151,7 +151,7 @@ public final class StandInStore {
         return null;
     }
 
-    ObjectNode user(String id) {
+    public ObjectNode user(String id) {
         return id == null ? null : find("users", id);
     }
 
@@ -461,7 +461,7 @@ public final class StandInStore {
     public synchronized ObjectNode requestDeletion(String user) {
         ObjectNode u = user(user);
         if (u != null) u.put("_deletion_requested", true);
-        return standard(u != null, "");
+        return standard(u != null, u != null ? "Ihre Anfrage zur Löschung des Kontos wurde gesendet." : "");
     }
 
     public synchronized ObjectNode storeDeviceToken(String user, JsonNode p) {

@@ -142,8 +142,17 @@ public class StartApp {
             // A fresh process: the click debounce's last click (on the clock that Robolectric sets back for each test) is gone.
             app.extensions.ViewExtensions.lastClickTime = 0;
             android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            // Each test has a new Application: a Firebase app of an earlier one would never answer the token request.
+            if (!com.google.firebase.FirebaseApp.getApps(app).isEmpty() && com.google.firebase.FirebaseApp.getInstance().getApplicationContext() != app) {
+                com.google.firebase.FirebaseApp.clearInstancesForTest();
+            }
             if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(app);
             shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+            // Android's InitializationProvider (androidx.startup) sets up WorkManager, which runs the chat uploads.
+            // (its database in memory here, one per app, as the JVM outlives each app)
+            androidx.work.Configuration work = new androidx.work.Configuration.Builder().build();
+            androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(app, work,
+                    new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(work.getTaskExecutor()), true));
             // bindService: Android creates the chat socket service and hands its binder to the connection.
             android.content.ComponentName chat = new android.content.ComponentName(app, com.evrono.infoapps.services.ChatSocketService.class);
             android.content.Intent intent = new android.content.Intent().setComponent(chat);
