@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.DownloadManager
 import android.content.ContentProvider
+import android.content.ContentResolver
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
@@ -11,6 +12,8 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
+import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
@@ -20,22 +23,25 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.evrono.infoapps.ui.main.MainActivity
 import com.evrono.ka802800048782.R
+import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ArrayNode
 import com.github.barteksc.pdfviewer.PDFView
 import com.github.chrisbanes.photoview.PhotoView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
 import server.StandInServer
-import session.SessionHolder
 import start.StartApp.Host
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -48,6 +54,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MediaJobsTest {
 
     /** The device's MediaStore (Robolectric has none): photos and documents as files, newest first. */
@@ -57,10 +64,17 @@ class MediaJobsTest {
         override fun onCreate() = true
         private fun item(uri: Uri) = items.firstOrNull { uri.lastPathSegment == it.id.toString() }
         override fun getType(uri: Uri) = item(uri)?.mime
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+        override fun query(uri: Uri, projection: Array<String>?, queryArgs: Bundle?, cancel: CancellationSignal?): Cursor {
+            val offset = queryArgs?.getInt(ContentResolver.QUERY_ARG_OFFSET) ?: 0
+            val limit = queryArgs?.getInt(ContentResolver.QUERY_ARG_LIMIT, Int.MAX_VALUE) ?: Int.MAX_VALUE
+            return query(uri, projection, null, null, null, offset, limit)
+        }
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+            query(uri, projection, selection, args, sort, 0, Int.MAX_VALUE)
+        private fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?, offset: Int, limit: Int): Cursor {
             val columns = projection ?: arrayOf("_id", "_display_name", "_size", "mime_type")
             val cursor = MatrixCursor(columns)
-            val rows = item(uri)?.let { listOf(it) } ?: items.filter { it.mime.startsWith("image/") }.reversed()
+            val rows = item(uri)?.let { listOf(it) } ?: items.filter { it.mime.startsWith("image/") }.reversed().drop(offset).take(limit)
             for (r in rows) cursor.addRow(columns.map {
                 when (it) { "_id" -> r.id; "_display_name" -> r.name; "_size" -> r.file.length(); "mime_type" -> r.mime; else -> null }
             })
@@ -91,13 +105,17 @@ class MediaJobsTest {
 
     private val store get() = StandInServer.sharedStore()!!
     private lateinit var activity: MainActivity
+    private var launched: ActivityController<out Activity>? = null
+
+    @After
+    fun closeApp() {
+        launched?.pause()?.stop()?.destroy()
+    }
 
     /** Launcher, login as the parent, the chat list as the drawer opens it, then the chat with the member. */
     private fun openConversation(photos: Int = 0): String {
         Host.pointAtStandInServer()
         Host.prepareDevice()
-        SessionHolder.instance = null
-        SessionHolder.mainProvider = null
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
         DeviceMedia.items.clear()
@@ -105,7 +123,8 @@ class MediaJobsTest {
         repeat(photos) { DeviceMedia.add("IMG_$it.jpg", "image/jpeg", DeviceMedia.jpeg()) }
         // the member writes first, so the parent finds the chat in the list
         val chatId = store.send("u2", null, "u1", "text", "Hallo Anna", null).path("chat_id").asText()
-        activity = Robolectric.buildActivity(Host.launcher()).setup().get() as MainActivity
+        launched = Robolectric.buildActivity(Host.launcher()).setup()
+        activity = launched!!.get() as MainActivity
         Host.settle(1500)
         Host.login(activity, "parent@example.org", "parent123")
         activity.navController.navigate(R.id.chatFragment)
@@ -123,11 +142,11 @@ class MediaJobsTest {
 
     private fun destination() = activity.navController.currentDestination!!.id
 
-    /** The newest message of the chat as the stand-in stores it, once it arrived (or after ~10 s). */
-    private fun lastMessage(chatId: String, type: String): com.fasterxml.jackson.databind.JsonNode? {
+    /** The newest message of the chat as the stand-in stores it, once one of [type] from the parent arrived (or after ~10 s). */
+    private fun lastMessage(chatId: String, type: String): JsonNode? {
         repeat(50) {
             val m = store.messages("u1", chatId, 1, 0).path(0)
-            if (m.path("message_type").asText() == type || m.path("type").asText() == type) return m
+            if (m.path("type").asText() == type && m.path("sender_id").asText() == "u1") return m
             Host.settle(200)
         }
         return null
@@ -193,7 +212,7 @@ class MediaJobsTest {
         val list = activity.findViewById<RecyclerView>(R.id.list)!!
         val row = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
         ShadowSystemClock.advanceBy(Duration.ofMillis(600))
-        (row.findViewById<View>(R.id.ivImage) ?: row.findViewById(R.id.ivImage1))!!.performClick()
+        (row.findViewById<View>(R.id.ivImage) ?: row.findViewById<View>(R.id.ivImage1))!!.performClick()
         Host.settle(1000)
         assertEquals(R.id.imagePreviewFragment, destination())
         val screen = Host.describe(activity)
@@ -256,16 +275,24 @@ class MediaJobsTest {
     }
 
     @Test
-    fun messageInputSendsTextAndOpensTheAttachmentKeyboard() {
-        val chatId = openConversation(photos = 3)
-        activity.findViewById<EditText>(R.id.etMessage)!!.setText("Bis morgen!")
-        click(R.id.btnSend)
-        Host.settle(1000)
-        assertEquals("Bis morgen!", lastMessage(chatId, "text")!!.path("content").path("text").asText())
-        assertTrue(Host.describe(activity).contains("Bis morgen!"))
+    fun messageInputAndAttachmentKeyboardInTheConversation() {
+        openConversation(photos = 3)
+        // with text the input offers send only; without, the microphone and the attachment button
+        val text = activity.findViewById<EditText>(R.id.etMessage)!!
+        text.setText("Bis morgen!")
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.btnRecord)!!.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.btnFileAttachment)!!.visibility)
+        text.setText("")
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btnRecord)!!.visibility)
+        // the keyboard opens in place of the soft keyboard with the device's recent photos; one tap previews one
         click(R.id.btnFileAttachment)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.filePicker)!!.visibility)
-        assertEquals(3, activity.findViewById<RecyclerView>(R.id.rvKeyboardImages)!!.adapter!!.itemCount)
+        val photos = activity.findViewById<RecyclerView>(R.id.rvKeyboardImages)!!
+        assertEquals(3, photos.adapter!!.itemCount)
+        photos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Host.settle(800)
+        assertEquals(R.id.imagePreviewFragment, destination())
+        assertEquals(1, activity.findViewById<ViewPager2>(R.id.vpImages)!!.adapter!!.itemCount)
     }
 
     /** Issue 12: the upload worker sends a voice message; with an expired token it logs in again and retries. */

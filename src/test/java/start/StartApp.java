@@ -55,6 +55,7 @@ public class StartApp {
     /** What the launcher and the tests share: the server, the main looper, the screen as text and as pixels. */
     public static final class Host {
         private static String serverUrl;
+        private static org.robolectric.android.controller.ServiceController<?> chatService;
 
         /** The activity of the manifest's MAIN/LAUNCHER filter. */
         @SuppressWarnings("unchecked")
@@ -141,7 +142,12 @@ public class StartApp {
             // bindService: Android creates the chat socket service and hands its binder to the connection.
             android.content.ComponentName chat = new android.content.ComponentName(app, com.evrono.infoapps.services.ChatSocketService.class);
             android.content.Intent intent = new android.content.Intent().setComponent(chat);
-            android.app.Service service = Robolectric.buildService(com.evrono.infoapps.services.ChatSocketService.class, intent).create().get();
+            // A test's app is a new process: the previous one's service (and its socket) ends, its session is gone.
+            if (chatService != null) chatService.destroy();
+            session.SessionHolder.instance = null;
+            session.SessionHolder.mainProvider = null;
+            chatService = Robolectric.buildService(com.evrono.infoapps.services.ChatSocketService.class, intent).create();
+            android.app.Service service = chatService.get();
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, chat, service.onBind(intent));
         }
 
