@@ -40,6 +40,12 @@ public final class StandInServer {
         return shared == null ? null : shared.store;
     }
 
+    /** The server of {@link #startShared()} (null before), for tests that look into its store. */
+    public static synchronized StandInServer shared() throws Exception {
+        startShared();
+        return shared;
+    }
+
     public static StandInServer start() throws Exception {
         return start(0);
     }
