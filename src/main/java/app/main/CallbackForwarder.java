@@ -18,7 +18,7 @@ public final class CallbackForwarder implements OnSuccessListener {
     }
 
     @Override // tasks.OnSuccessListener
-    public final void accept(Object value) {
+    public final void onSuccess(Object value) {
         // Both branches do the same thing, so kind has no effect: the value goes to callback
         // unchanged and the result is discarded.
         switch (this.kind) {
