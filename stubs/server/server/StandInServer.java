@@ -35,7 +35,12 @@ public final class StandInServer {
         return shared.baseUrl;
     }
 
-    /** The server of {@link #startShared}, for tests that look into its store. */
+    /** The store of the shared server (null before startShared), for tests that play the other users' part. */
+    public static synchronized StandInStore sharedStore() {
+        return shared == null ? null : shared.store;
+    }
+
+    /** The server of {@link #startShared()} (null before), for tests that look into its store. */
     public static synchronized StandInServer shared() throws Exception {
         startShared();
         return shared;

@@ -119,7 +119,7 @@ public class ShellJobsTest {
         later(2000);
         list.performItemClick(list, activity.getAssociationsAdapter().associations.size(), 0L);
         StartApp.Host.settle(1000);
-        ((EditText) activity.findViewById(R.id.enterIdNumberInput)).setText("a3");
+        ((EditText) activity.findViewById(R.id.enterIdNumberInput)).setText("a4");
         click(R.id.enterIdNumberBtn);
         click(R.id.confirmAssociationBtn);
         ((EditText) activity.findViewById(R.id.addAssociationTxtChildName)).setText("Lena Berger");
@@ -127,7 +127,7 @@ public class ShellJobsTest {
                 .findViewById(R.id.checkBox)).setChecked(true);
         ((CheckBox) activity.findViewById(R.id.addAssociationLegalCheck)).setChecked(true);
         click(R.id.addAssociationBtnSubmit);
-        assertTrue(store.associations("u1").toString().contains("a3"));
+        assertTrue(store.associations("u1").toString().contains("a4"));
         assertEquals(R.id.addAssociationCompleteFragment, screen());
     }
 
