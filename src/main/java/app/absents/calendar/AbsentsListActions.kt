@@ -17,7 +17,7 @@ fun AbsentsListViewModel.launchLoad(memberId: String) {
 /** Deletes one absence of the member; the server's message arrives in status. */
 fun AbsentsListViewModel.deleteAbsent(absentId: String, memberId: String) {
     launch {
-        val response = apiService.joinAssociation(memberId, absentId)
+        val response = apiService.joinAssociation(absentId, memberId)
         hideLoading()
         status.value = response?.message ?: ""
     }
