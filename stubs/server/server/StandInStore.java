@@ -728,7 +728,7 @@ public final class StandInStore {
         if (s == null) s = data.withArray("absences").addObject().put("id", newId("s")).put("_assoc", assoc).put("_creator", user);
         s.put("_member", text(m, "id")).put("start", text(p, "start")).put("end", text(p, "end")).put("whole_day", truthy(text(p, "wholeday")))
             .put("description", text(p, "comments")).put("reason", parseInt(text(p, "reason")));
-        return standard(true, "");
+        return standard(true, "Abwesenheit gespeichert");
     }
 
     public synchronized ObjectNode deleteAbsence(String user, JsonNode p) {
@@ -736,7 +736,7 @@ public final class StandInStore {
         ObjectNode m = s == null ? null : find("members", text(s, "_member"));
         if (m == null || !text(m, "_parent").equals(user)) return standard(false, "Eintrag nicht gefunden");
         data.withArray("absences").remove(indexOf("absences", s));
-        return standard(true, "");
+        return standard(true, "Abwesenheit gelöscht");
     }
 
     int indexOf(String kind, JsonNode item) {

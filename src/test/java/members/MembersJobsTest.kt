@@ -185,6 +185,7 @@ class MembersJobsTest {
         assertTrue(sheet.absentBtnSend.isEnabled)
         click(R.id.absentBtnSend, sheet.root, 2500)
         assertTrue(absences().contains("Arzttermin"))
+        assertTrue(Host.describe(activity).contains("Abwesenheit gespeichert"))
         if (activity.findViewById<View>(R.id.calendarContainer)!!.visibility == View.VISIBLE) click(R.id.toggleViewType)
         assertTrue(Host.describe(activity).contains("Arzttermin"))
     }
