@@ -48,7 +48,7 @@ public final class StandInStore {
     static final DateTimeFormatter CHAT_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
 
     final ObjectMapper json = new ObjectMapper();
-    final ObjectNode data;
+    public final ObjectNode data;
     String baseUrl = "";
     Push push = new Push() {
         public void toUsers(Collection<String> userIds, String event, Object payload) { }
@@ -58,7 +58,7 @@ public final class StandInStore {
     /** token1 to {token2, userId} */
     final Map<String, String[]> clients = new HashMap<>();
     /** remember-me token to {userId, associationId} */
-    final Map<String, String[]> remembered = new HashMap<>();
+    public final Map<String, String[]> remembered = new HashMap<>();
     /** per-user flags, "kind:userId:itemId" */
     final Set<String> flags = new HashSet<>();
     /** per-user calendar ids of an event, "userId:eventId" to {calendarEventID[], calendarID[]} */
@@ -67,7 +67,7 @@ public final class StandInStore {
     /** served files by path ("/uploads/..", "/pdf/<id>", "/avatars/..") to {content type, bytes} */
     final Map<String, Object[]> files = new HashMap<>();
     /** FCM device token to user id */
-    final Map<String, String> deviceTokens = new LinkedHashMap<>();
+    public final Map<String, String> deviceTokens = new LinkedHashMap<>();
     /** the FCM pushes the server would have sent: the data map of each */
     public final List<Map<String, String>> pushes = new ArrayList<>();
     final Map<String, Chat> chats = new LinkedHashMap<>();
@@ -106,6 +106,8 @@ public final class StandInStore {
                 }
             }
         }
+        // Legal documents given as PDFs (the associations' own privacy policy and terms)
+        data.path("urls").properties().forEach(e -> { if (e.getValue().asText().endsWith(".pdf")) pdf(e.getValue().asText(), e.getKey()); });
     }
 
     private static String replace(String text, String regex, java.util.function.Function<Matcher, String> f) {
@@ -149,7 +151,7 @@ public final class StandInStore {
         return null;
     }
 
-    ObjectNode user(String id) {
+    public ObjectNode user(String id) {
         return id == null ? null : find("users", id);
     }
 
@@ -289,9 +291,14 @@ public final class StandInStore {
         if (u == null || !text(u, "password").equals(text(p, "password"))) {
             return json.createObjectNode().put("success", "0").put("message", "Benutzername oder Passwort falsch");
         }
-        String assoc = text(p, "objid");
+        // A login with two roles says which one it logs in with; the server asks when it does not.
+        if (u.path("roles").size() > 1 && !has(u.path("roles"), text(p, "account_type"))) {
+            return json.createObjectNode().put("success", "0").put("message", "").put("reason", "account_type_not_specified");
+        }
+        String assoc = has(u.path("associations"), text(p, "apptype")) ? text(p, "apptype") : text(p, "objid");
         if (!has(u.path("associations"), assoc)) {
-            if (!assoc.isEmpty() && !assoc.equals("kita")) {
+            // Several associations and none used before (or one not the login's): the server asks which one.
+            if ((!assoc.isEmpty() && !assoc.equals("kita")) || (u.path("associations").size() > 1 && text(u, "_assoc").isEmpty())) {
                 ObjectNode r = json.createObjectNode().put("success", "0").put("message", "");
                 r.set("associations", associationsOf(u));
                 return r;
@@ -299,7 +306,8 @@ public final class StandInStore {
             assoc = u.path("associations").path(0).asText();
         }
         bind(token1, u);
-        return loginResponse(u, assoc, truthy(text(p, "remember_me")));
+        ObjectNode r = loginResponse(u, assoc, truthy(text(p, "remember_me")));
+        return r.put("is_admin", text(p, "account_type").equals("admin"));
     }
 
     void bind(String token1, ObjectNode u) {
@@ -403,7 +411,7 @@ public final class StandInStore {
         String[] parts = name.trim().split(" ", 2);
         m.put("first_name", parts[0]).put("last_name", parts.length > 1 ? parts[1] : text(u, "lname")).put("name", name.trim());
         ArrayNode groups = m.putArray("groups");
-        for (String g : groupIds.split(",")) {
+        for (String g : groupIds.split("[,|]")) {
             for (JsonNode ag : a.path("groups")) if (ag.path("id").asText().equals(g.trim())) groups.add(ag);
         }
     }
@@ -453,7 +461,7 @@ public final class StandInStore {
     public synchronized ObjectNode requestDeletion(String user) {
         ObjectNode u = user(user);
         if (u != null) u.put("_deletion_requested", true);
-        return standard(u != null, "");
+        return standard(u != null, u != null ? "Ihre Anfrage zur Löschung des Kontos wurde gesendet." : "");
     }
 
     public synchronized ObjectNode storeDeviceToken(String user, JsonNode p) {

@@ -53,8 +53,8 @@ public interface ApiService {
     Object removeDevice(String str, Continuation<? super StandardResponse> continuation);
 
     /**
-     * sendPushToken, fetchThread, fetchCalendar and fetchServerStatus return Object like the rest:
-     * MainProviderImpl's suspend overrides return Any?, and Kotlin callers link to that signature.
+     * sendPushToken, fetchThread, fetchCalendar and fetchServerStatus return Object as every suspend
+     * call does on the JVM (the Kotlin implementation answers Any?); callers cast the list.
      */
     Object sendPushToken(String str, Continuation continuation);
 
