@@ -79,7 +79,7 @@ class MembersJobsTest {
 
     private fun top(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.host_main_fragment)!!.childFragmentManager.fragments.last()
 
-    private fun store(): StandInStore = StandInServer::class.java.getDeclaredField("shared").apply { isAccessible = true }.get(null).let { (it as StandInServer).store }
+    private fun store(): StandInStore = StandInServer.sharedStore()!!
 
     private fun absences(): List<String> = store().let { s ->
         StandInStore::class.java.getDeclaredField("data").apply { isAccessible = true }.get(s) as ObjectNode
