@@ -24,7 +24,7 @@ public final class EditChatInfoAltClickLambda extends Lambda implements Function
     @Override
     public final Object invoke(Object p1) {
         Intrinsics.checkNotNullParameter((View) p1, "it");
-        EditChatInfoFragment.openPhotoPicker(fragment);
+        fragment.openPhotoPicker();
         return Unit.INSTANCE;
     }
 }

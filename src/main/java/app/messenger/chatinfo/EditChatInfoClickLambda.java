@@ -24,7 +24,7 @@ public final class EditChatInfoClickLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         Intrinsics.checkNotNullParameter((View) it, "it");
-        EditChatInfoFragment.openPhotoPicker(fragment);
+        fragment.openPhotoPicker();
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.messenger.chatinfo;
 
 import com.evrono.ka802800048782.databinding.EditChatInfoFragmentBinding;
-import app.ui.binding.EditProfileBinding;
+import com.evrono.ka802800048782.databinding.IncludeChatEditInfoBinding;
 import app.ui.gesture.TextWatcherAdapter;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -28,8 +28,8 @@ public final class GroupNameTextWatcher extends TextWatcherAdapter {
         Intrinsics.checkNotNullParameter(s, "s");
 
         EditChatInfoFragmentBinding binding = (EditChatInfoFragmentBinding) fragment.getBinding();
-        EditProfileBinding editProfileBinding =
-                binding != null ? binding.editProfile : null;
+        IncludeChatEditInfoBinding editProfileBinding =
+                binding != null ? binding.editInclude : null;
 
         if (editProfileBinding != null && editProfileBinding.nameLayout != null) {
             ((TextInputLayout) editProfileBinding.nameLayout).setError(

@@ -1,0 +1,203 @@
+package messenger
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evrono.infoapps.ui.main.MainActivity
+import com.evrono.ka802800048782.R
+import com.fasterxml.jackson.databind.ObjectMapper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+import session.SessionHolder
+import start.StartApp.Host
+
+/** Issue 13: the messenger screens from the start, logged in as the seeded parent; the seeded member answers through the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MessengerScreensTest {
+    private lateinit var activity: MainActivity
+    private val store get() = StandInServer.shared().store
+
+    /** Launcher, login as the parent, the drawer's messenger entry. */
+    private fun startAtChats(): MainActivity {
+        Host.pointAtStandInServer()
+        Host.prepareDevice()
+        SessionHolder.instance = null
+        SessionHolder.mainProvider = null
+        val launched: Activity = Robolectric.buildActivity(Host.launcher()).setup().get()
+        Host.settle(1500)
+        Host.login(launched, "parent@example.org", "parent123")
+        activity = launched as MainActivity
+        activity.navController.navigate(R.id.chatFragment)
+        Host.settle(1500)
+        return activity
+    }
+
+    private fun screen() = Host.describe(activity).also { println(it) }
+    private fun click(id: Int, wait: Long = 1500) { activity.findViewById<View>(id)!!.performClick(); Host.settle(wait) }
+    private fun type(id: Int, text: String) = activity.findViewById<EditText>(id)!!.setText(text)
+    private fun row(label: String): View = find(activity.findViewById<RecyclerView>(R.id.list) ?: activity.window.decorView, label)!!
+        .let { var v: View = it; while (v.parent !is RecyclerView) v = v.parent as View; v }
+    private fun group(name: String) = store.createGroupChat("u1", ObjectMapper().readTree("""{"receiver_ids":["u2"],"chat_name":"$name"}""")).get("id").asText()
+    private fun chat(id: String) = store.chat("u1", id)
+
+    private fun find(view: View, label: String): View? {
+        if (view is TextView && view.text.toString() == label && view.isShown) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), label)?.let { return it }
+        return null
+    }
+
+    /** Picks the item labelled so of the popup menu on top (MenuPopupHelper shows it in a window of its own). */
+    private fun popup(label: String) {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val wm = global.getMethod("getInstance").invoke(null)
+        val names = global.getMethod("getViewRootNames").invoke(wm) as Array<*>
+        for (name in names.reversed()) {
+            val item = find(global.getMethod("getRootView", String::class.java).invoke(wm, name) as View, label) ?: continue
+            var v: View = item
+            while (v.parent !is AdapterView<*>) v = v.parent as View
+            val list = v.parent as AdapterView<*>
+            val position = list.getPositionForView(v)
+            list.performItemClick(v, position, list.getItemIdAtPosition(position))
+            Host.settle(1500)
+            return
+        }
+        throw AssertionError("no popup item $label")
+    }
+
+    private fun answer(label: String) { assertTrue(label, Host.answerDialog(label)); Host.settle(1500) }
+
+    @Test
+    fun chatListShowsChatsLiveAndOpensOne() {
+        startAtChats()
+        store.send("u2", null, "u1", "text", "Hallo Anna", null)
+        Host.settle(2000)
+        val list = screen()
+        assertTrue(list, list.contains("Markus Klein\n  Hallo Anna\n") && list.contains("  1\n"))
+        row("Markus Klein").performClick()
+        Host.settle(2000)
+        assertTrue(screen().contains("Hallo Anna\n  [MaterialButton] Attach"))
+    }
+
+    @Test
+    fun conversationSendsReceivesAndDeletes() {
+        val chatId = store.send("u2", null, "u1", "text", "Hallo Anna", null).get("chat_id").asText()
+        startAtChats()
+        row("Markus Klein").performClick()
+        Host.settle(2000)
+        type(R.id.etMessage, "Guten Tag")
+        click(R.id.btnSend, 2500)
+        assertEquals("Guten Tag", chat(chatId).path("last_message").path("content").path("text").asText())
+        store.send("u2", chatId, null, "text", "Bis morgen", null)
+        Host.settle(2000)
+        assertTrue(screen().contains("Bis morgen"))
+        row("Guten Tag").performLongClick()
+        Host.settle(1000)
+        popup("Delete")
+        Host.answerDialog("Delete")
+        Host.settle(2000)
+        screen()
+        assertTrue(store.messages("u1", chatId, 0, 0).toString(), store.messages("u1", chatId, 0, 0).get(1).path("is_deleted").asBoolean())
+    }
+
+    @Test
+    fun chatDetailsMutesAndRemovesAParticipant() {
+        val chatId = group("Elternrat")
+        startAtChats()
+        row("Elternrat").performClick()
+        Host.settle(2000)
+        find(activity.window.decorView, "View details")!!.performClick()
+        Host.settle(2000)
+        screen()
+        click(R.id.btnMuteGroupChat)
+        assertTrue(chat(chatId).path("is_muted_by_participant").asBoolean())
+        (row("Markus Klein") as ViewGroup).findViewById<View>(R.id.btnMore)!!.performClick()
+        Host.settle(1000)
+        popup("Remove from group chat")
+        screen()
+        Host.answerDialog("Remove participant")
+        Host.settle(2000)
+        assertEquals(1, chat(chatId).path("participants").size())
+    }
+
+    @Test
+    fun newIndividualChatSearchesAndRejoins() {
+        val chatId = store.send("u2", null, "u1", "text", "Hallo Anna", null).get("chat_id").asText()
+        store.changeChat("u1", chatId, "leave", null, null)
+        startAtChats()
+        click(R.id.btnNewChat, 1000)
+        popup("Select participant")
+        screen()
+        row("Markus Klein").performClick()
+        Host.settle(1000)
+        answer("Join")
+        screen()
+        assertTrue(chat(chatId).path("active").asBoolean())
+    }
+
+    @Test
+    fun groupChatIsCreatedWithParticipantsAndNeedsAName() {
+        startAtChats()
+        click(R.id.btnNewChat, 1000)
+        popup("Create group chat")
+        row("Markus Klein").performClick()
+        Host.settle(500)
+        click(R.id.nextScreen)
+        click(R.id.nextScreen)
+        assertTrue(screen().contains("Enter a group name"))
+        type(R.id.nameEdit, "Vorstand")
+        type(R.id.descriptionEdit, "Planung")
+        click(R.id.nextScreen, 2500)
+        screen()
+        val created = store.chats("u1").first { it.path("name").asText() == "Vorstand" }
+        assertEquals("Planung", created.path("description").asText())
+        assertEquals(2, created.path("participants").size())
+    }
+
+    @Test
+    fun chatInfoIsEdited() {
+        val chatId = group("Elternrat")
+        startAtChats()
+        row("Elternrat").performClick()
+        Host.settle(2000)
+        find(activity.window.decorView, "View details")!!.performClick()
+        Host.settle(2000)
+        shadowOf(activity).clickMenuItem(R.id.action_edit)
+        Host.settle(1500)
+        type(R.id.nameEdit, "Elternrat 2027")
+        type(R.id.descriptionEdit, "Termine")
+        shadowOf(activity).clickMenuItem(R.id.action_done)
+        Host.settle(2000)
+        screen()
+        assertEquals("Elternrat 2027", chat(chatId).path("name").asText())
+        assertEquals("Termine", chat(chatId).path("description").asText())
+    }
+
+    @Test
+    fun ownerLeavingTransfersOwnership() {
+        val chatId = group("Elternrat")
+        startAtChats()
+        row("Elternrat").performClick()
+        Host.settle(2000)
+        find(activity.window.decorView, "View details")!!.performClick()
+        Host.settle(2000)
+        click(R.id.btnLeaveGroupChat)
+        answer("Leave chat")
+        screen()
+        row("Markus Klein").performClick()
+        Host.settle(1000)
+        screen()
+        answer("Transfer ownership")
+        screen()
+        assertEquals("u2", store.chat("u2", chatId).path("owner_id").asText())
+    }
+}
