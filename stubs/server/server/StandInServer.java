@@ -35,6 +35,17 @@ public final class StandInServer {
         return shared.baseUrl;
     }
 
+    /** The store of the shared server (null before startShared), for tests that play the other users' part. */
+    public static synchronized StandInStore sharedStore() {
+        return shared == null ? null : shared.store;
+    }
+
+    /** The server of {@link #startShared()} (null before), for tests that look into its store. */
+    public static synchronized StandInServer shared() throws Exception {
+        startShared();
+        return shared;
+    }
+
     public static StandInServer start() throws Exception {
         return start(0);
     }
