@@ -55,6 +55,7 @@ public class StartApp {
     /** What the launcher and the tests share: the server, the main looper, the screen as text and as pixels. */
     public static final class Host {
         private static String serverUrl;
+        private static org.robolectric.android.controller.ServiceController<?> chatService;
 
         /** The activity of the manifest's MAIN/LAUNCHER filter. */
         @SuppressWarnings("unchecked")
@@ -94,14 +95,23 @@ public class StartApp {
             org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600));
             View button = activity.findViewById(com.evrono.ka802800048782.R.id.loginBtnLogin);
             button.performClick();
-            // Until the login screen is left (or start.wait ms pass); the first login offers the fingerprint lock, and
-            // the user answers "Not now".
+            // Until the login screen is left or shows the server's message (or start.wait ms pass); the first login offers
+            // the fingerprint lock, and the user answers "Not now".
             long end = System.currentTimeMillis() + Long.getLong("start.wait", 15000);
-            while (button.isAttachedToWindow() && System.currentTimeMillis() < end) {
+            while (button.isAttachedToWindow() && !showsMessage(activity.getWindow().getDecorView()) && System.currentTimeMillis() < end) {
                 settle(200);
                 answerDialog(activity.getString(com.evrono.ka802800048782.R.string.not_now));
             }
             settle(1500);
+        }
+
+        /** Whether a snackbar (the app's messages) shows under {@code view}. */
+        private static boolean showsMessage(View view) {
+            if (view instanceof com.google.android.material.snackbar.SnackbarContentLayout) return true;
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (showsMessage(((ViewGroup) view).getChildAt(i))) return true;
+            }
+            return false;
         }
 
         /** Clicks the control labelled {@code label} in the dialog on top, if one shows; true if it did. */
@@ -130,13 +140,29 @@ public class StartApp {
          * starts no content providers), and the user allows notifications (asked for after login on Android 13 and later).
          */
         public static void prepareDevice() {
+            // A fresh process: the click debounce's last click (on the clock that Robolectric sets back for each test) is gone.
+            app.extensions.ViewExtensions.lastClickTime = 0;
             android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            // Each test has a new Application: a Firebase app of an earlier one would never answer the token request.
+            if (!com.google.firebase.FirebaseApp.getApps(app).isEmpty() && com.google.firebase.FirebaseApp.getInstance().getApplicationContext() != app) {
+                com.google.firebase.FirebaseApp.clearInstancesForTest();
+            }
             if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(app);
             shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+            // Android's InitializationProvider (androidx.startup) sets up WorkManager, which runs the chat uploads.
+            // (its database in memory here, one per app, as the JVM outlives each app)
+            androidx.work.Configuration work = new androidx.work.Configuration.Builder().build();
+            androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(app, work,
+                    new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(work.getTaskExecutor()), true));
             // bindService: Android creates the chat socket service and hands its binder to the connection.
             android.content.ComponentName chat = new android.content.ComponentName(app, com.evrono.infoapps.services.ChatSocketService.class);
             android.content.Intent intent = new android.content.Intent().setComponent(chat);
-            android.app.Service service = Robolectric.buildService(com.evrono.infoapps.services.ChatSocketService.class, intent).create().get();
+            // A test's app is a new process: the previous one's service (and its socket) ends, its session is gone.
+            if (chatService != null) chatService.destroy();
+            session.SessionHolder.instance = null;
+            session.SessionHolder.mainProvider = null;
+            chatService = Robolectric.buildService(com.evrono.infoapps.services.ChatSocketService.class, intent).create();
+            android.app.Service service = chatService.get();
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, chat, service.onBind(intent));
         }
 
