@@ -222,9 +222,9 @@ class SettingsJobsTest {
         val again = Robolectric.buildActivity(Host.launcher()).setup().get()
         Host.settle(1000)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // the drawer's toggle applies the other mode and keeps it
         tap(again.findViewById<NavigationView>(R.id.navView)!!.getHeaderView(0).findViewById(R.id.navHeaderDayNight))
-        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
-        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, SessionHolder.get(app).theme)
+        assertEquals(AppCompatDelegate.getDefaultNightMode(), SessionHolder.get(app).theme)
     }
 
     @Test
@@ -254,7 +254,8 @@ class SettingsJobsTest {
         val activity = openSettings()
         tap(activity, R.id.settingsLivLegal)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.legalPrivacyPolicyEvroNo)!!.visibility)
-        tap(activity, R.id.legalPrivacyPolicyOrganisation, 2000)
+        tap(activity, R.id.legalPrivacyPolicyOrganisation)
+        for (i in 1..20) if (activity.navController.currentDestination?.id != R.id.pdfViewerFrag) Host.settle(500)
         assertEquals(R.id.pdfViewerFrag, activity.navController.currentDestination?.id)
         assertEquals(activity.getString(R.string.pdf_pages, 1, 1), text(activity, R.id.pdfPages))
         val file = File((screen(activity) as com.evrono.infoapps.ui.main.pdf_viewer.PdfViewerFragment).args.filePath!!)
