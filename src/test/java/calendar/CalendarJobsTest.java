@@ -148,5 +148,7 @@ public class CalendarJobsTest {
         StartApp.Host.settle(2000);
         assertEquals(CalendarContract.Events.CONTENT_URI, shadowOf(app.getContentResolver()).getInsertStatements().get(0).getUri());
         assertFalse(activity.findViewById(R.id.eventAdd).isEnabled());
+        com.fasterxml.jackson.databind.JsonNode e1 = server.StandInServer.sharedStore().eventItem("u1", "a1", "e1");
+        assertTrue(e1.toString(), e1.path("saved").asBoolean() && e1.path("read").asBoolean());
     }
 }
