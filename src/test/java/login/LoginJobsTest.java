@@ -89,7 +89,7 @@ public class LoginJobsTest {
         tap(R.id.btnFingerprint);
         finger(true);
         waitForMain();
-        assertTrue(Host.describe(activity).contains("Ausflug in den Tierpark"));
+        assertTrue(Host.describe(activity).contains("Persönliche Nachricht zu Paul"));
     }
 
     /** Job 4: an external login restarts on the splash screen, which logs in with the kept token. */

@@ -31,13 +31,13 @@ public class LoginToMainTest {
     @Test
     public void rightPasswordOpensTheNewsList() throws Exception {
         String screen = startAndLogin("parent123");
-        assertTrue(screen, screen.contains("Ausflug in den Tierpark"));
+        assertTrue(screen, screen.contains("Persönliche Nachricht zu Paul"));
     }
 
     @Test
     public void wrongPasswordStaysOnLogin() throws Exception {
         String screen = startAndLogin("wrong");
-        assertFalse(screen, screen.contains("Ausflug in den Tierpark"));
+        assertFalse(screen, screen.contains("Persönliche Nachricht zu Paul"));
         assertTrue(screen, screen.contains("Forgot password"));
     }
 }
