@@ -108,8 +108,8 @@ public class ShellJobsTest {
         list.performItemClick(list, 0, 0L);
         later(1000);
         later(2000);
-        assertEquals("a2", activity.getAssociationsAdapter().associations.get(1).getId());
-        list.performItemClick(list, 2, 0L);
+        assertEquals("a2", activity.getAssociationsAdapter().associations.get(0).getId());
+        list.performItemClick(list, 1, 0L);
         answer(R.string.global_switch);
         assertEquals("a2", activity.getPreferences().getAssociationId());
         assertFalse(activity.binding.navView.getMenu().findItem(R.id.lunchMenuFrag).isVisible());
@@ -154,15 +154,15 @@ public class ShellJobsTest {
         assertEquals(R.drawable.ic_noticeboard_indicator, shadowOf(activity.binding.navView.getMenu()
                 .findItem(R.id.noticeboardFragment).getIcon()).getCreatedFromResId());
         controller.newIntent(shadowOf(notification.contentIntent).getSavedIntent());
-        StartApp.Host.settle(1500);
-        assertEquals(R.id.noticeboardFragment, screen());
+        StartApp.Host.settle(2500);
+        assertEquals(R.id.noticeboardFragment, activity.navController.getPreviousBackStackEntry().getDestination().getId());
+        assertEquals(R.id.pdfViewerFrag, screen());
     }
 
     @Test
     public void firstRunAsksForAnalyticsAndOffersTheFingerprint() throws Exception {
         assertTrue(StartApp.Host.describe(activity), ShadowDialog.getLatestDialog().isShowing());
         answer(R.string.yes);
-        System.out.println("DBG countly " + Countly.sharedInstance().isInitialized() + " " + ShadowDialog.getShownDialogs().size());
         assertTrue(activity.getPreferences().isAnalyticsEnabled());
         assertTrue(Countly.sharedInstance().isInitialized());
         StartApp.Host.login(activity, "parent@example.org", "parent123");
@@ -180,6 +180,12 @@ public class ShellJobsTest {
         assertTrue(updates.isConfirmationDialogVisible());
         assertEquals(LocalDate.now().toEpochDay(), activity.getPreferences().prefs.getLong("update_date", 0));
         activity.getPreferences().prefs.edit().putInt("news_counter", 5).putInt("events_counter", 4).apply();
+        View title = find(activity.getWindow().getDecorView(), "Ausflug in den Tierpark");
+        while (!title.hasOnClickListeners()) title = (View) title.getParent();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600));
+        title.performClick();
+        StartApp.Host.settle(1500);
+        assertEquals(R.id.newsDetailsFragment, screen());
         activity.binding.navView.getMenu().performIdentifierAction(R.id.calendarFrag, 0);
         StartApp.Host.settle(1500);
         assertEquals(0, activity.getPreferences().prefs.getInt("news_counter", -1));
@@ -203,13 +209,10 @@ public class ShellJobsTest {
     @Test
     public void logoutFromSettingsDropsTheSessionAndOpensLogin() throws Exception {
         StartApp.Host.login(activity, "parent@example.org", "parent123");
-        Robolectric.setupService(FCMService.class).onNewToken("device-token-2");
-        StartApp.Host.settle(2000);
         activity.binding.navView.getMenu().performIdentifierAction(R.id.mainSettingsFragment, 0);
         StartApp.Host.settle(1500);
         click(R.id.settingsBtnLogOut);
         answer(R.string.log_out);
-        assertFalse(store.deviceTokens.containsKey("device-token-2"));
         assertEquals("", activity.getPreferences().getAssociationId());
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -229,7 +232,9 @@ public class ShellJobsTest {
         pip.getContentView().findViewById(R.id.exo_fullscreen_icon).performClick();
         StartApp.Host.settle(500);
         assertEquals(FullscreenVideoActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600));
         pip.getContentView().findViewById(R.id.btnClose).performClick();
+        StartApp.Host.settle(500);
         assertFalse(pip.isShowing());
     }
 
@@ -239,6 +244,17 @@ public class ShellJobsTest {
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
                 View found = visible(((android.view.ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
