@@ -180,7 +180,7 @@ public class ShellJobsTest {
         assertTrue(updates.isConfirmationDialogVisible());
         assertEquals(LocalDate.now().toEpochDay(), activity.getPreferences().prefs.getLong("update_date", 0));
         activity.getPreferences().prefs.edit().putInt("news_counter", 5).putInt("events_counter", 4).apply();
-        View title = find(activity.getWindow().getDecorView(), "Ausflug in den Tierpark");
+        View title = find(activity.getWindow().getDecorView(), "Persönliche Nachricht zu Paul");
         while (!title.hasOnClickListeners()) title = (View) title.getParent();
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600));
         title.performClick();
