@@ -35,6 +35,12 @@ public final class StandInServer {
         return shared.baseUrl;
     }
 
+    /** The shared server's store, for tests that look into it or act there as another user. */
+    public static synchronized StandInStore sharedStore() throws Exception {
+        startShared();
+        return shared.store;
+    }
+
     public static StandInServer start() throws Exception {
         return start(0);
     }

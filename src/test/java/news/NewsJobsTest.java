@@ -1,0 +1,367 @@
+package news;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrono.infoapps.models.NewsItem;
+import com.evrono.infoapps.models.NewsResponseOption;
+import com.evrono.infoapps.services.SocketService;
+import com.evrono.infoapps.ui.main.MainActivity;
+import com.evrono.infoapps.ui.main.news.news_details.NewsDetailsFragment;
+import com.evrono.ka802800048782.R;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.network.NetworkModule;
+import app.network.ServerAddress;
+import app.news2.NewsAdapter;
+import server.StandInServer;
+import server.StandInStore;
+import session.SessionHolder;
+import start.StartApp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 8, one test a job, and issue 12 job 4 (news-options socket): from the launcher, logged in as the seeded
+ * parent (u1; news n1..n4 of association a1, n2 a single-choice response with a limited option, n3 a text response),
+ * against the shared stand-in server. Each test leaves the server's flags as it found them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsJobsTest {
+
+    private MainActivity activity;
+    private final ObjectMapper json = new ObjectMapper();
+
+    @Before
+    public void setUp() throws Exception {
+        // A loaded machine needs longer than the host's default to log in; the wait ends when the login screen is left.
+        if (System.getProperty("start.wait") == null) System.setProperty("start.wait", "120000");
+        StartApp.Host.pointAtStandInServer();
+        StartApp.Host.prepareDevice();
+        SessionHolder.instance = null;
+        SessionHolder.mainProvider = null;
+        activity = (MainActivity) Robolectric.buildActivity(StartApp.Host.launcher()).setup().get();
+        StartApp.Host.settle(1500);
+        // The parent read n4 before (the row menu offers "mark as unread" for read items only).
+        store().newsFlag("u1", "a1", "read", "n4", true);
+        StartApp.Host.login(activity, "parent@example.org", "parent123");
+        waitFor("news list", () -> count(R.id.rvNews) >= 3);
+    }
+
+    @Test
+    public void generalListSearchEmptyStateAndMarkAllRead() throws Exception {
+        assertTrue(screen().contains("Persönliche Nachricht zu Paul"));
+        search("Tierpark");
+        waitFor("search result", () -> count(R.id.rvNews) == 1 && screen().contains("Ausflug in den Tierpark"));
+        search("Zirkus");
+        waitFor("empty state", () -> screen().contains(activity.getString(R.string.no_matching_results)));
+        menu(R.id.action_mark_all_read);
+        waitFor("marked read", () -> screen().contains(activity.getString(R.string.news_all_marked_as_read)));
+    }
+
+    @Test
+    public void rowActionsFavouriteRollbackUnreadHideUnhide() throws Exception {
+        click(row("Persönliche Nachricht zu Paul").findViewById(R.id.newsImgStar));
+        waitFor("favourite", () -> screen().contains(activity.getString(R.string.news_fav_toast)));
+        assertTrue(item("n4").getFavourite());
+        // The server cannot be reached: the star is turned back.
+        offline(true);
+        click(row("Persönliche Nachricht zu Paul").findViewById(R.id.newsImgStar));
+        StartApp.Host.settle(3000);
+        offline(false);
+        assertTrue(item("n4").getFavourite());
+        assertFalse(screen().contains(activity.getString(R.string.news_unfav_toast)));
+        click(row("Persönliche Nachricht zu Paul").findViewById(R.id.newsImgMenu));
+        dialog(activity.getString(R.string.news_mark_as_unread));
+        waitFor("unread", () -> screen().contains(activity.getString(R.string.mark_as_unread_news_info)));
+        click(row("Persönliche Nachricht zu Paul").findViewById(R.id.newsImgMenu));
+        dialog(activity.getString(R.string.hide));
+        waitFor("hidden", () -> screen().contains(activity.getString(R.string.news_hidden_toast)) && item("n4") == null);
+        // Shown again from its details (as from a push).
+        android.os.Bundle args = new android.os.Bundle();
+        args.putInt("label", R.string.news_details_title);
+        args.putString("newsId", "n4");
+        activity.navController.navigate(R.id.startNewsDetails, args);
+        waitFor("hidden details", () -> visible(R.id.hiddenBtn));
+        click(activity.findViewById(R.id.hiddenBtn));
+        waitFor("unhidden", () -> screen().contains(activity.getString(R.string.news_unhidden_toast)));
+        store().newsFlag("u1", "a1", "fav", "n4", false);
+    }
+
+    @Test
+    public void pinnedListFromStripAndUnpinAll() throws Exception {
+        click(row("Sommerfest: Helfer gesucht").findViewById(R.id.itemBtnPin));
+        waitFor("pinned strip", () -> visible(R.id.pinnedNewsContainer));
+        assertTrue(screen().contains(activity.getString(R.string.news_pin_success)));
+        click(activity.findViewById(R.id.pinnedNewsContainer));
+        waitFor("pinned list", () -> count(R.id.recyclerView) == 1);
+        menu(R.id.action_unpin_all);
+        waitFor("unpinned", () -> destination() == R.id.newsListFragment
+                && screen().contains(activity.getString(R.string.news_unpin_all_news_success)));
+        waitFor("strip gone", () -> !visible(R.id.pinnedNewsContainer));
+    }
+
+    @Test
+    public void filterByGroupThenReset() throws Exception {
+        click(activity.findViewById(R.id.btnFilter));
+        waitFor("groups", () -> destination() == R.id.newsFilterFragment && filterChild("Bären") >= 0);
+        ExpandableListView filters = activity.findViewById(R.id.tvNewsFilterList);
+        int position = filterChild("Bären");
+        filters.setSelection(position);
+        StartApp.Host.settle(300);
+        filters.performItemClick(filters.getChildAt(position - filters.getFirstVisiblePosition()), position, filters.getItemIdAtPosition(position));
+        click(activity.findViewById(R.id.btnNewsFilterApply));
+        waitFor("filtered", () -> destination() == R.id.newsListFragment && item("n1") == null && item("n2") != null);
+        assertTrue(((TextView) activity.findViewById(R.id.btnFilter)).getText().toString().endsWith("(1)"));
+        click(activity.findViewById(R.id.btnFilter));
+        waitFor("filter", () -> destination() == R.id.newsFilterFragment);
+        click(activity.findViewById(R.id.btnNewsFilterReset));
+        click(activity.findViewById(R.id.btnNewsFilterApply));
+        waitFor("reset", () -> destination() == R.id.newsListFragment && item("n1") != null);
+    }
+
+    @Test
+    public void detailsTextCopyAndPdf() throws Exception {
+        click(row("Willkommen im neuen Kita-Jahr"));
+        waitFor("details", () -> destination() == R.id.newsDetailsFragment && screen().contains("anbei der Elternbrief"));
+        menu(R.id.action_copy);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("anbei der Elternbrief"));
+        ViewGroup pdfs = activity.findViewById(R.id.newsTxtPdfContainer);
+        assertEquals("Elternbrief.pdf", ((TextView) pdfs.getChildAt(0)).getText().toString());
+        click(pdfs.getChildAt(0));
+        waitFor("pdf viewer", () -> destination() == R.id.pdfViewerFrag);
+    }
+
+    @Test
+    public void addResponseRefusesEmptyChoiceThenIsStored() throws Exception {
+        click(row("Ausflug in den Tierpark"));
+        waitFor("send button", () -> visible(R.id.newsResponseBtnSend));
+        click(activity.findViewById(R.id.newsResponseBtnSend));
+        waitFor("options", () -> destination() == R.id.addResponseFragment && count(R.id.list) == 2);
+        assertFalse(activity.findViewById(R.id.btnNext).isEnabled());
+        click(((RecyclerView) activity.findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(activity.findViewById(R.id.btnNext).isEnabled());
+        click(activity.findViewById(R.id.btnNext));
+        waitFor("children", () -> destination() == R.id.childrenAndCommentFragment && count(R.id.list) > 0);
+        if (!activity.findViewById(R.id.btnNext).isEnabled()) {
+            click(((RecyclerView) activity.findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView);
+        }
+        click(activity.findViewById(R.id.btnNext));
+        waitFor("confirmation", () -> destination() == R.id.responseConfirmationFragment);
+        click(activity.findViewById(R.id.btnConfirmationSubmit));
+        waitFor("complete", () -> destination() == R.id.responseCompleteFragment);
+        ObjectNode query = json.createObjectNode().put("query", "Tierpark");
+        assertTrue(store().newsList("u1", "a1", query, false, false).path("items").get(0).path("answered").asBoolean());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor("answer in details", () -> visible(R.id.newsResponseBtnAnswer));
+    }
+
+    @Test
+    public void answersShowOptionsMembersAndText() throws Exception {
+        ObjectNode answer = json.createObjectNode().put("news_id", "n3");
+        answer.putArray("optionschosen").add("o3");
+        answer.putArray("members").add("m1");
+        answer.putArray("feedbackanswers").add("[{\"option_id\":\"o3\",\"fbtext\":\"Ich bringe Bierbänke\"}]");
+        store().saveNewsResponse("u1", "a1", answer);
+        click(row("Sommerfest: Helfer gesucht"));
+        waitFor("answer button", () -> visible(R.id.newsResponseBtnAnswer));
+        click(activity.findViewById(R.id.newsResponseBtnAnswer));
+        waitFor("answers", () -> destination() == R.id.newsAnswersFragment && screen().contains("Ich helfe beim Aufbau"));
+        assertTrue(screen(), screen().contains("Lena") && screen().contains("Ich bringe Bierbänke"));
+    }
+
+    /** Issue 12 job 4: the details bind the news socket service; another parent's answer updates the option counts. */
+    @Test
+    public void newsOptionsSocketUpdatesDetails() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName name = new ComponentName(app, SocketService.class);
+        Intent intent = new Intent().setComponent(name);
+        SocketService service = Robolectric.buildService(SocketService.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
+        click(row("Ausflug in den Tierpark"));
+        waitFor("details", () -> details() != null && details().newsDetails != null);
+        int before = progress(option(details(), "o1"));
+        ObjectNode answer = json.createObjectNode().put("news_id", "n2");
+        answer.putArray("optionschosen").add("o1");
+        waitFor("socket update", () -> {
+            store().saveNewsResponse("u2", "a1", answer);
+            return progress(option(details(), "o1")) > before;
+        });
+    }
+
+    // ---- helpers --------------------------------------------------------------------------------------------------
+
+    private static StandInStore store() {
+        try {
+            StartApp.Host.pointAtStandInServer();
+            return StandInServer.sharedStore();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private String screen() {
+        return StartApp.Host.describe(activity);
+    }
+
+    private void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) StartApp.Host.settle(250);
+        assertTrue(what + "\n" + screen(), condition.getAsBoolean());
+    }
+
+    /** A click as the user makes it: clicks are debounced on the app's clock. */
+    private void click(View view) throws InterruptedException {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+        view.performClick();
+        StartApp.Host.settle(300);
+    }
+
+    private int destination() {
+        return activity.navController.getCurrentDestination().getId();
+    }
+
+    private boolean visible(int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    private int count(int id) {
+        RecyclerView list = activity.findViewById(id);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** The general list's item with this id (not its copy in the pinned strip), or null. */
+    private NewsItem item(String id) {
+        RecyclerView list = activity.findViewById(R.id.rvNews);
+        if (list == null) return null;
+        for (NewsItem item : ((NewsAdapter) list.getAdapter()).items) {
+            if (item.getId().equals(id) && !item.isLastPinnedNewsType()) return item;
+        }
+        return null;
+    }
+
+    /** The row of the general list showing this title, scrolled into view. */
+    private View row(String title) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.rvNews);
+        java.util.List<NewsItem> items = ((NewsAdapter) list.getAdapter()).items;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getTitle().equals(title) && !items.get(i).isLastPinnedNewsType()) {
+                list.scrollToPosition(i);
+                StartApp.Host.settle(300);
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no row " + title + "\n" + screen());
+    }
+
+    /** The menu item of the toolbar that shows it, selected as a tap does. */
+    private void menu(int itemId) throws InterruptedException {
+        Toolbar toolbar = toolbarWith(activity.getWindow().getDecorView(), itemId);
+        assertTrue("menu item", toolbar != null);
+        toolbar.getMenu().performIdentifierAction(itemId, 0);
+        StartApp.Host.settle(300);
+    }
+
+    private void search(String query) throws InterruptedException {
+        Toolbar toolbar = toolbarWith(activity.getWindow().getDecorView(), R.id.action_search_news);
+        android.view.MenuItem item = toolbar.getMenu().findItem(R.id.action_search_news);
+        item.expandActionView();
+        ((SearchView) item.getActionView()).setQuery(query, true);
+        StartApp.Host.settle(300);
+    }
+
+    private static Toolbar toolbarWith(View view, int itemId) {
+        if (view instanceof Toolbar && view.isShown() && ((Toolbar) view).getMenu().findItem(itemId) != null) return (Toolbar) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Toolbar found = toolbarWith(((ViewGroup) view).getChildAt(i), itemId);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of the bottom-sheet dialog on top that shows this label. */
+    private void dialog(String label) throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View text = findText(dialog.getWindow().getDecorView(), label);
+        assertTrue("dialog row " + label, text != null);
+        click((View) text.getParent());
+    }
+
+    private static View findText(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The flat position of the filter entry with this name in the recipient section, or -1. */
+    private int filterChild(String name) {
+        ExpandableListView list = activity.findViewById(R.id.tvNewsFilterList);
+        if (list == null || list.getExpandableListAdapter() == null || list.getExpandableListAdapter().getGroupCount() < 3) return -1;
+        for (int i = 0; i < list.getExpandableListAdapter().getChildrenCount(2); i++) {
+            if (String.valueOf(list.getExpandableListAdapter().getChild(2, i)).contains(name)) {
+                return list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, i));
+            }
+        }
+        return -1;
+    }
+
+    /** The app's requests fail as without a network (true), or reach the stand-in again (false). */
+    private static void offline(boolean off) throws Exception {
+        ServerAddress.override("https://api.provider.example", off ? "http://127.0.0.1:9" : StartApp.Host.pointAtStandInServer());
+        NetworkModule.retrofit = null;
+        SessionHolder.mainProvider = null;
+    }
+
+    private NewsDetailsFragment details() {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.host_main_fragment);
+        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return shown instanceof NewsDetailsFragment ? (NewsDetailsFragment) shown : null;
+    }
+
+    private static int progress(NewsResponseOption option) {
+        return option.getProgress() == null ? 0 : option.getProgress();
+    }
+
+    private static NewsResponseOption option(NewsDetailsFragment details, String id) {
+        for (NewsResponseOption option : details.newsDetails.getOptions()) if (option.getId().equals(id)) return option;
+        throw new AssertionError("no option " + id);
+    }
+}
