@@ -35,10 +35,15 @@ public final class StandInServer {
         return shared.baseUrl;
     }
 
-    /** The shared server's store, for tests that look into it or act there as another user. */
-    public static synchronized StandInStore sharedStore() throws Exception {
+    /** The store of the shared server (null before startShared), for tests that play the other users' part. */
+    public static synchronized StandInStore sharedStore() {
+        return shared == null ? null : shared.store;
+    }
+
+    /** The server of {@link #startShared()} (null before), for tests that look into its store. */
+    public static synchronized StandInServer shared() throws Exception {
         startShared();
-        return shared.store;
+        return shared;
     }
 
     public static StandInServer start() throws Exception {
