@@ -452,7 +452,7 @@ class ImagePreviewFragment : BaseListFragment<ViewBinding, AttachmentViewModel, 
     }
 
     fun scrollToPage(position: Int, smooth: Boolean) {
-        (this.adapter as? PositionSelectionListener<*>)?.onPositionSelected(position)
+        (this.adapter as? AttachmentAdapter)?.toggleAt(position)
         (binding as FragmentImagePreviewBinding?)?.rvImages?.scrollToPosition(position)
         // true jumps the pager straight to the page without animation. false leaves the pager
         // alone, for when the pager itself reported the change.
