@@ -38,6 +38,7 @@ import java.time.LocalDate
 /** Issue 10 from the launcher, logged in as the stand-in's parent: members, child profile, absences, lunch/pickup. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class MembersJobsTest {
     private lateinit var activity: MainActivity
 
@@ -50,8 +51,6 @@ class MembersJobsTest {
         app.network.NetworkModule.retrofit = null
         activity = Robolectric.buildActivity(Host.launcher()).setup().get() as MainActivity
         Host.settle(1500)
-        // The click debounce keeps its last click in a static: a former test's later clock would swallow these clicks.
-        app.extensions.lastClickTime = 0L
         if (System.getProperty("start.wait") == null) System.setProperty("start.wait", "120000")
         Host.login(activity, "parent@example.org", "parent123")
     }

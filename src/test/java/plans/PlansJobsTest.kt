@@ -41,8 +41,6 @@ class PlansJobsTest {
         app.network.NetworkModule.retrofit = null
         activity = Robolectric.buildActivity(Host.launcher()).setup().get() as MainActivity
         Host.settle(1500)
-        // The click debounce keeps its last click in a static: a former test's later clock would swallow these clicks.
-        app.extensions.lastClickTime = 0L
         if (System.getProperty("start.wait") == null) System.setProperty("start.wait", "120000")
         Host.login(activity, "parent@example.org", "parent123")
     }
@@ -126,6 +124,7 @@ class PlansJobsTest {
         assertTrue(Host.answerDialog(activity.getString(R.string.call)))
         Host.settle(300)
         val dial = shadowOf(activity).nextStartedActivity
+        assertTrue(Host.describe(activity), dial != null)
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+49 170 7654321", dial.dataString)
         click(R.id.btnEmail)
