@@ -213,9 +213,11 @@ public class ShellJobsTest {
         StartApp.Host.settle(1500);
         click(R.id.settingsBtnLogOut);
         answer(R.string.log_out);
-        assertEquals("", activity.getPreferences().getAssociationId());
+        assertFalse(activity.getPreferences().prefs.getBoolean("is_fingerprint_popup_shown", true));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        int[] path = next.getIntArrayExtra("android-support-nav:controller:deepLinkIds");
+        assertEquals(R.id.loginFragment, path[path.length - 1]);
     }
 
     @Test
