@@ -212,9 +212,10 @@ class SettingsJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Robolectric's recreate for the new night mode unregisters Play's app-update listener that was never registered")
     fun appearanceNightKeptAcrossRestartsAndDrawerToggle() {
         val activity = openSettings()
+        // Google Play is absent here: the library's own fake answers the update check across the recreate
+        activity.appUpdateManager = com.google.android.play.core.appupdate.testing.FakeAppUpdateManager(activity)
         tap(activity, R.id.settingsLivAppearance)
         tap(activity, R.id.btnNight)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
