@@ -26,7 +26,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,17 +63,10 @@ public class NewsJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // A loaded machine needs longer than the host's default to log in; the wait ends when the login screen is left.
-        if (System.getProperty("start.wait") == null) System.setProperty("start.wait", "120000");
         StartApp.Host.pointAtStandInServer();
         StartApp.Host.prepareDevice();
         SessionHolder.instance = null;
         SessionHolder.mainProvider = null;
-        // The clients of the app's servers were built on an earlier test's application (its stored tokens).
-        NetworkModule.retrofit = null;
-        java.lang.reflect.Field chat = NetworkModule.class.getDeclaredField("chatModule");
-        chat.setAccessible(true);
-        chat.set(null, null);
         activity = (MainActivity) Robolectric.buildActivity(StartApp.Host.launcher()).setup().get();
         StartApp.Host.settle(1500);
         // The parent read n4 before (the row menu offers "mark as unread" for read items only).
@@ -84,7 +76,6 @@ public class NewsJobsTest {
     }
 
     @Test
-    @Ignore("written against the code; not yet run through on the shared machine (the run crashed in the JIT)")
     public void generalListSearchEmptyStateAndMarkAllRead() throws Exception {
         assertTrue(screen().contains("Persönliche Nachricht zu Paul"));
         search("Tierpark");
@@ -96,7 +87,6 @@ public class NewsJobsTest {
     }
 
     @Test
-    @Ignore("written against the code; not yet run through on the shared machine (the run crashed in the JIT)")
     public void rowActionsFavouriteRollbackUnreadHideUnhide() throws Exception {
         click(row("Persönliche Nachricht zu Paul").findViewById(R.id.newsImgStar));
         waitFor("favourite", () -> screen().contains(activity.getString(R.string.news_fav_toast)));
@@ -139,7 +129,6 @@ public class NewsJobsTest {
     }
 
     @Test
-    @Ignore("written against the code; not yet run through on the shared machine (the run crashed in the JIT)")
     public void filterByGroupThenReset() throws Exception {
         click(activity.findViewById(R.id.btnFilter));
         waitFor("groups", () -> destination() == R.id.newsFilterFragment && filterChild("Bären") >= 0);
@@ -159,7 +148,6 @@ public class NewsJobsTest {
     }
 
     @Test
-    @Ignore("written against the code; not yet run through on the shared machine (the run crashed in the JIT)")
     public void detailsTextCopyAndPdf() throws Exception {
         click(row("Willkommen im neuen Kita-Jahr"));
         waitFor("details", () -> destination() == R.id.newsDetailsFragment && screen().contains("anbei der Elternbrief"));
@@ -173,7 +161,6 @@ public class NewsJobsTest {
     }
 
     @Test
-    @Ignore("written against the code; not yet run through on the shared machine (the run crashed in the JIT)")
     public void addResponseRefusesEmptyChoiceThenIsStored() throws Exception {
         click(row("Ausflug in den Tierpark"));
         waitFor("send button", () -> visible(R.id.newsResponseBtnSend));
@@ -198,7 +185,6 @@ public class NewsJobsTest {
     }
 
     @Test
-    @Ignore("written against the code; not yet run through on the shared machine (the run crashed in the JIT)")
     public void answersShowOptionsMembersAndText() throws Exception {
         ObjectNode answer = json.createObjectNode().put("news_id", "n3");
         answer.putArray("optionschosen").add("o3");
@@ -214,7 +200,6 @@ public class NewsJobsTest {
 
     /** Issue 12 job 4: the details bind the news socket service; another parent's answer updates the option counts. */
     @Test
-    @Ignore("written against the code; not yet run through on the shared machine (the run crashed in the JIT)")
     public void newsOptionsSocketUpdatesDetails() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ComponentName name = new ComponentName(app, SocketService.class);

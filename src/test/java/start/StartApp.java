@@ -97,7 +97,7 @@ public class StartApp {
             button.performClick();
             // Until the login screen is left or shows the server's message (or start.wait ms pass); the first login offers
             // the fingerprint lock, and the user answers "Not now".
-            long end = System.currentTimeMillis() + Long.getLong("start.wait", 15000);
+            long end = System.currentTimeMillis() + Long.getLong("start.wait", 120000);
             while (button.isAttachedToWindow() && !showsMessage(activity.getWindow().getDecorView()) && System.currentTimeMillis() < end) {
                 settle(200);
                 answerDialog(activity.getString(com.evrono.ka802800048782.R.string.not_now));
@@ -142,6 +142,15 @@ public class StartApp {
         public static void prepareDevice() {
             // A fresh process: the click debounce's last click (on the clock that Robolectric sets back for each test) is gone.
             app.extensions.ViewExtensions.lastClickTime = 0;
+            // The clients of the app's servers were built on an earlier test's application (its stored tokens).
+            app.network.NetworkModule.retrofit = null;
+            try {
+                java.lang.reflect.Field chat = app.network.NetworkModule.class.getDeclaredField("chatModule");
+                chat.setAccessible(true);
+                chat.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
             // Each test has a new Application: a Firebase app of an earlier one would never answer the token request.
             if (!com.google.firebase.FirebaseApp.getApps(app).isEmpty() && com.google.firebase.FirebaseApp.getInstance().getApplicationContext() != app) {
