@@ -102,11 +102,18 @@ class PlansJobsTest {
         assertPdfShown()
     }
 
+    /** The confirmation dialog's positive button (its title reads the same as the button). */
+    private fun confirm() = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+
     /** The device has a phone and a mail app (the intents' receivers). */
     private fun installPhoneAndMail() {
-        val app = android.content.pm.ResolveInfo().apply { activityInfo = android.content.pm.ActivityInfo().apply { packageName = "org.example.device"; name = "PhoneAndMail" } }
-        listOf(Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:+49 170 7654321")), Intent(Intent.ACTION_SEND).setType("text/html"),
-            Intent(Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:m.klein@kita.example"))).forEach { shadowOf(activity.packageManager).addResolveInfoForIntent(it, app) }
+        val app = android.content.ComponentName("org.example.device", "org.example.device.PhoneAndMail")
+        shadowOf(activity.packageManager).apply {
+            addActivityIfNotPresent(app)
+            addIntentFilterForActivity(app, android.content.IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
+            addIntentFilterForActivity(app, android.content.IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+            addIntentFilterForActivity(app, android.content.IntentFilter(Intent.ACTION_SEND, "text/html").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
     }
 
     @Test
@@ -121,16 +128,15 @@ class PlansJobsTest {
         assertEquals(listOf("Markus Klein"), rows(R.id.contactList).map { it.requireViewById<TextView>(R.id.tvContactName).text.toString() })
         clickRow(R.id.contactList, "Markus Klein", 1000)
         click(R.id.btnPhone)
-        assertTrue(Host.answerDialog(activity.getString(R.string.call)))
+        confirm()
         Host.settle(300)
         val dial = shadowOf(activity).nextStartedActivity
-        assertTrue(Host.describe(activity), dial != null)
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+49 170 7654321", dial.dataString)
         click(R.id.btnEmail)
-        assertTrue(Host.answerDialog(activity.getString(R.string.send)))
+        confirm()
         Host.settle(300)
-        assertTrue(shadowOf(activity).nextStartedActivity.toString().contains("m.klein@kita.example"))
+        assertEquals("mailto:m.klein@kita.example", shadowOf(activity).nextStartedActivity.dataString)
         activity.requireViewById<com.evrono.infoapps.ui.views.ContactDetailsView>(R.id.cdvEmail).textTv!!.performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("m.klein@kita.example", clipboard.primaryClip!!.getItemAt(0).text.toString())
