@@ -137,6 +137,7 @@ class PlansJobsTest {
         confirm()
         Host.settle(300)
         assertEquals("mailto:m.klein@kita.example", shadowOf(activity).nextStartedActivity.dataString)
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(600))
         activity.requireViewById<com.evrono.infoapps.ui.views.ContactDetailsView>(R.id.cdvEmail).textTv!!.performClick()
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("m.klein@kita.example", clipboard.primaryClip!!.getItemAt(0).text.toString())
