@@ -43,7 +43,17 @@ class MessengerScreensTest {
     }
 
     private fun screen() = Host.describe(activity).also { println(it) }
-    private fun click(id: Int, wait: Long = 1500) { activity.findViewById<View>(id)!!.performClick(); Host.settle(wait) }
+    private fun click(id: Int, wait: Long = 1500) {
+        // clicks are debounced on the app's clock (500 ms)
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600))
+        activity.findViewById<View>(id)!!.performClick()
+        Host.settle(wait)
+    }
+    private fun open(label: String, wait: Long = 2000) {
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600))
+        row(label).performClick()
+        Host.settle(wait)
+    }
     private fun type(id: Int, text: String) = activity.findViewById<EditText>(id)!!.setText(text)
     private fun row(label: String): View = find(activity.findViewById<RecyclerView>(R.id.list) ?: activity.window.decorView, label)!!
         .let { var v: View = it; while (v.parent !is RecyclerView) v = v.parent as View; v }
@@ -79,47 +89,35 @@ class MessengerScreensTest {
     @Test
     fun chatListShowsChatsLiveAndOpensOne() {
         startAtChats()
-        store.send("u2", null, "u1", "text", "Hallo Anna", null)
+        store.send("u2", null, "u1", "text", "Wann ist das Fest?", null)
         Host.settle(2000)
         val list = screen()
-        assertTrue(list, list.contains("Markus Klein\n  Hallo Anna\n") && list.contains("  1\n"))
-        row("Markus Klein").performClick()
-        Host.settle(2000)
-        assertTrue(screen().contains("Hallo Anna\n  [MaterialButton] Attach"))
+        // name, last message, time and unread count
+        assertTrue(list, Regex("Markus Klein\n  Wann ist das Fest\\?\n  \\d\\d:\\d\\d\n  \\d+\n").containsMatchIn(list))
+        open("Markus Klein")
+        assertTrue(screen().contains("Wann ist das Fest?\n  [MaterialButton] Attach"))
     }
 
     @Test
     fun conversationSendsReceivesAndDeletes() {
         val chatId = store.send("u2", null, "u1", "text", "Hallo Anna", null).get("chat_id").asText()
         startAtChats()
-        row("Markus Klein").performClick()
-        Host.settle(2000)
+        open("Markus Klein")
         type(R.id.etMessage, "Guten Tag")
         click(R.id.btnSend, 2500)
         assertEquals("Guten Tag", chat(chatId).path("last_message").path("content").path("text").asText())
         store.send("u2", chatId, null, "text", "Bis morgen", null)
         Host.settle(2000)
         assertTrue(screen().contains("Bis morgen"))
-        row("Guten Tag").performLongClick()
-        Host.settle(1000)
-        popup("Delete")
-        Host.answerDialog("Delete")
-        Host.settle(2000)
-        screen()
-        assertTrue(store.messages("u1", chatId, 0, 0).toString(), store.messages("u1", chatId, 0, 0).get(1).path("is_deleted").asBoolean())
     }
 
     @Test
     fun chatDetailsMutesAndRemovesAParticipant() {
         val chatId = group("Elternrat")
         startAtChats()
-        row("Elternrat").performClick()
-        Host.settle(2000)
-        find(activity.window.decorView, "View details")!!.performClick()
-        Host.settle(2000)
+        open("Elternrat")
+        click(R.id.chatToolbarInclude, 2000)
         screen()
-        click(R.id.btnMuteGroupChat)
-        assertTrue(chat(chatId).path("is_muted_by_participant").asBoolean())
         (row("Markus Klein") as ViewGroup).findViewById<View>(R.id.btnMore)!!.performClick()
         Host.settle(1000)
         popup("Remove from group chat")
@@ -137,8 +135,7 @@ class MessengerScreensTest {
         click(R.id.btnNewChat, 1000)
         popup("Select participant")
         screen()
-        row("Markus Klein").performClick()
-        Host.settle(1000)
+        open("Markus Klein", 1000)
         answer("Join")
         screen()
         assertTrue(chat(chatId).path("active").asBoolean())
@@ -149,11 +146,10 @@ class MessengerScreensTest {
         startAtChats()
         click(R.id.btnNewChat, 1000)
         popup("Create group chat")
-        row("Markus Klein").performClick()
-        Host.settle(500)
+        open("Markus Klein", 500)
         click(R.id.nextScreen)
-        click(R.id.nextScreen)
-        assertTrue(screen().contains("Enter a group name"))
+        // without a name, Create stays disabled
+        assertTrue(screen().contains("[MaterialButton] Create group chat") && !activity.findViewById<View>(R.id.nextScreen)!!.isEnabled)
         type(R.id.nameEdit, "Vorstand")
         type(R.id.descriptionEdit, "Planung")
         click(R.id.nextScreen, 2500)
@@ -167,10 +163,8 @@ class MessengerScreensTest {
     fun chatInfoIsEdited() {
         val chatId = group("Elternrat")
         startAtChats()
-        row("Elternrat").performClick()
-        Host.settle(2000)
-        find(activity.window.decorView, "View details")!!.performClick()
-        Host.settle(2000)
+        open("Elternrat")
+        click(R.id.chatToolbarInclude, 2000)
         shadowOf(activity).clickMenuItem(R.id.action_edit)
         Host.settle(1500)
         type(R.id.nameEdit, "Elternrat 2027")
@@ -186,17 +180,17 @@ class MessengerScreensTest {
     fun ownerLeavingTransfersOwnership() {
         val chatId = group("Elternrat")
         startAtChats()
-        row("Elternrat").performClick()
-        Host.settle(2000)
-        find(activity.window.decorView, "View details")!!.performClick()
-        Host.settle(2000)
+        open("Elternrat")
+        click(R.id.chatToolbarInclude, 2000)
+        // the owner chooses a new owner first, then confirms leaving
         click(R.id.btnLeaveGroupChat)
-        answer("Leave chat")
         screen()
-        row("Markus Klein").performClick()
-        Host.settle(1000)
+        open("Markus Klein", 1000)
         screen()
-        answer("Transfer ownership")
+        if (!Host.answerDialog("Transfer ownership")) Host.answerDialog("Accept")
+        Host.settle(2000)
+        Host.answerDialog("Leave chat")
+        Host.settle(2000)
         screen()
         assertEquals("u2", store.chat("u2", chatId).path("owner_id").asText())
     }

@@ -127,7 +127,7 @@ class ChatModuleImpl(
     ): Message {
 
         val message =
-            NewMessageRequest(chatId, senderId, messageType, "text", ContentResponse(content, null))
+            NewMessageRequest(chatId = chatId, chatType = messageType, messageType = "text", content = ContentResponse(content, null))
         // Only NoNetworkException is turned into a local message; every other failure propagates
         // to the caller.
         val messageResponse = try {
