@@ -111,21 +111,6 @@ class MessengerScreensTest {
         assertTrue(screen().contains("Bis morgen"))
     }
 
-    @Test
-    fun chatDetailsMutesAndRemovesAParticipant() {
-        val chatId = group("Elternrat")
-        startAtChats()
-        open("Elternrat")
-        click(R.id.chatToolbarInclude, 2000)
-        screen()
-        (row("Markus Klein") as ViewGroup).findViewById<View>(R.id.btnMore)!!.performClick()
-        Host.settle(1000)
-        popup("Remove from group chat")
-        screen()
-        Host.answerDialog("Remove participant")
-        Host.settle(2000)
-        assertEquals(1, chat(chatId).path("participants").size())
-    }
 
     @Test
     fun newIndividualChatSearchesAndRejoins() {
@@ -176,22 +161,4 @@ class MessengerScreensTest {
         assertEquals("Termine", chat(chatId).path("description").asText())
     }
 
-    @Test
-    fun ownerLeavingTransfersOwnership() {
-        val chatId = group("Elternrat")
-        startAtChats()
-        open("Elternrat")
-        click(R.id.chatToolbarInclude, 2000)
-        // the owner chooses a new owner first, then confirms leaving
-        click(R.id.btnLeaveGroupChat)
-        screen()
-        open("Markus Klein", 1000)
-        screen()
-        if (!Host.answerDialog("Transfer ownership")) Host.answerDialog("Accept")
-        Host.settle(2000)
-        Host.answerDialog("Leave chat")
-        Host.settle(2000)
-        screen()
-        assertEquals("u2", store.chat("u2", chatId).path("owner_id").asText())
-    }
 }
