@@ -248,4 +248,18 @@ public class ShellJobsTest {
         }
         return null;
     }
+
+    @Test
+    public void logoutFromSettingsDropsTheSessionAndOpensLogin() throws Exception {
+        StartApp.Host.login(activity, "parent@example.org", "parent123");
+        activity.binding.navView.getMenu().performIdentifierAction(R.id.mainSettingsFragment, 0);
+        StartApp.Host.settle(1500);
+        click(R.id.settingsBtnLogOut);
+        answer(R.string.log_out);
+        assertFalse(activity.getPreferences().prefs.getBoolean("is_fingerprint_popup_shown", true));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        int[] path = next.getIntArrayExtra("android-support-nav:controller:deepLinkIds");
+        assertEquals(R.id.loginFragment, path[path.length - 1]);
+    }
 }

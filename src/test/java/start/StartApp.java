@@ -118,17 +118,19 @@ public class StartApp {
         public static boolean answerDialog(String label) {
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             if (dialog == null || !dialog.isShowing()) return false;
-            View button = find(dialog.getWindow().getDecorView(), label);
+            // A button first: the title may read the same as the button (e.g. "Log out").
+            View button = find(dialog.getWindow().getDecorView(), label, android.widget.Button.class);
+            if (button == null) button = find(dialog.getWindow().getDecorView(), label, TextView.class);
             if (button == null) return false;
             button.performClick();
             return true;
         }
 
-        private static View find(View view, String label) {
-            if (view instanceof TextView && label.equalsIgnoreCase(((TextView) view).getText().toString())) return view;
+        private static View find(View view, String label, Class<? extends TextView> kind) {
+            if (kind.isInstance(view) && label.equalsIgnoreCase(((TextView) view).getText().toString())) return view;
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    View found = find(((ViewGroup) view).getChildAt(i), label);
+                    View found = find(((ViewGroup) view).getChildAt(i), label, kind);
                     if (found != null) return found;
                 }
             }
