@@ -19,7 +19,7 @@ object MessageRepositoryImpl {
     val messageDao = DatabaseProvider.database().chatDao()
 
     val attachmentDao = DatabaseProvider.database().attachmentDao()
-    private val attachmentMapper = MessageAttachmentMapper()
+    private val attachmentMapper = MessageAttachmentMapper(0)
 
     suspend fun deleteMessage(message: Message){
         messageDao.deleteMessage(messageMapper.toEntity(message) as MessageDb)
