@@ -175,6 +175,8 @@ public class StartApp {
             chatService = Robolectric.buildService(com.evrono.infoapps.services.ChatSocketService.class, intent).create();
             android.app.Service service = chatService.get();
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, chat, service.onBind(intent));
+            // As on Android, unbinding does not call onServiceDisconnected (only a service that dies does).
+            shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         }
 
         /** Runs the main looper while background work (network, database) posts back to it. */
