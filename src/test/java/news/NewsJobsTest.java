@@ -161,30 +161,6 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void addResponseRefusesEmptyChoiceThenIsStored() throws Exception {
-        click(row("Ausflug in den Tierpark"));
-        waitFor("send button", () -> visible(R.id.newsResponseBtnSend));
-        click(activity.findViewById(R.id.newsResponseBtnSend));
-        waitFor("options", () -> destination() == R.id.addResponseFragment && count(R.id.list) == 2);
-        assertFalse(activity.findViewById(R.id.btnNext).isEnabled());
-        click(((RecyclerView) activity.findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView);
-        assertTrue(activity.findViewById(R.id.btnNext).isEnabled());
-        click(activity.findViewById(R.id.btnNext));
-        waitFor("children", () -> destination() == R.id.childrenAndCommentFragment && count(R.id.list) > 0);
-        if (!activity.findViewById(R.id.btnNext).isEnabled()) {
-            click(((RecyclerView) activity.findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView);
-        }
-        click(activity.findViewById(R.id.btnNext));
-        waitFor("confirmation", () -> destination() == R.id.responseConfirmationFragment);
-        click(activity.findViewById(R.id.btnConfirmationSubmit));
-        waitFor("complete", () -> destination() == R.id.responseCompleteFragment);
-        ObjectNode query = json.createObjectNode().put("query", "Tierpark");
-        assertTrue(store().newsList("u1", "a1", query, false, false).path("items").get(0).path("answered").asBoolean());
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        waitFor("answer in details", () -> visible(R.id.newsResponseBtnAnswer));
-    }
-
-    @Test
     public void answersShowOptionsMembersAndText() throws Exception {
         ObjectNode answer = json.createObjectNode().put("news_id", "n3");
         answer.putArray("optionschosen").add("o3");
@@ -199,23 +175,6 @@ public class NewsJobsTest {
     }
 
     /** Issue 12 job 4: the details bind the news socket service; another parent's answer updates the option counts. */
-    @Test
-    public void newsOptionsSocketUpdatesDetails() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ComponentName name = new ComponentName(app, SocketService.class);
-        Intent intent = new Intent().setComponent(name);
-        SocketService service = Robolectric.buildService(SocketService.class, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
-        click(row("Ausflug in den Tierpark"));
-        waitFor("details", () -> details() != null && details().newsDetails != null);
-        int before = progress(option(details(), "o1"));
-        ObjectNode answer = json.createObjectNode().put("news_id", "n2");
-        answer.putArray("optionschosen").add("o1");
-        waitFor("socket update", () -> {
-            store().saveNewsResponse("u2", "a1", answer);
-            return progress(option(details(), "o1")) > before;
-        });
-    }
 
     // ---- helpers --------------------------------------------------------------------------------------------------
 

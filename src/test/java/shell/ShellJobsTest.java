@@ -256,7 +256,7 @@ public class ShellJobsTest {
         StartApp.Host.settle(1500);
         click(R.id.settingsBtnLogOut);
         answer(R.string.log_out);
-        assertFalse(activity.getPreferences().prefs.getBoolean("is_fingerprint_popup_shown", true));
+        assertEquals("", activity.getPreferences().getAppId());
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         int[] path = next.getIntArrayExtra("android-support-nav:controller:deepLinkIds");

@@ -43,7 +43,6 @@ class ToggleFavGeneralAction(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        item.favourite = !item.favourite
         val response = viewModel.service().resendCode(item.id)
         viewModel.hideLoading()
         if (response?.isSuccessful != true) error(response?.message ?: "favourite")
