@@ -23,6 +23,11 @@ public abstract class SelectableAdapter<T extends Selectable, VH extends Selecta
 
     public boolean selectionActive;
 
+    @Override
+    public boolean isSelectionEnabled() {
+        return selectionActive;
+    }
+
     // Each set bit of defaultsMask replaces the matching argument with its default value.
     public SelectableAdapter(boolean selectionActive, boolean multiSelect, int defaultsMask) {
         // Bits: 1 forces selectionActive false, 2 forces multiSelect true, 4 passes EmptyList

@@ -321,4 +321,28 @@ public class NewsJobsTest {
         for (NewsResponseOption option : details.newsDetails.getOptions()) if (option.getId().equals(id)) return option;
         throw new AssertionError("no option " + id);
     }
+
+    @Test
+    public void addResponseRefusesEmptyChoiceThenIsStored() throws Exception {
+        click(row("Ausflug in den Tierpark"));
+        waitFor("send button", () -> visible(R.id.newsResponseBtnSend));
+        click(activity.findViewById(R.id.newsResponseBtnSend));
+        waitFor("options", () -> destination() == R.id.addResponseFragment && count(R.id.list) == 2);
+        assertFalse(activity.findViewById(R.id.btnNext).isEnabled());
+        click(((RecyclerView) activity.findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(activity.findViewById(R.id.btnNext).isEnabled());
+        click(activity.findViewById(R.id.btnNext));
+        waitFor("children", () -> destination() == R.id.childrenAndCommentFragment && count(R.id.list) > 0);
+        if (!activity.findViewById(R.id.btnNext).isEnabled()) {
+            click(((RecyclerView) activity.findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView);
+        }
+        click(activity.findViewById(R.id.btnNext));
+        waitFor("confirmation", () -> destination() == R.id.responseConfirmationFragment);
+        click(activity.findViewById(R.id.btnConfirmationSubmit));
+        waitFor("complete", () -> destination() == R.id.responseCompleteFragment);
+        ObjectNode query = json.createObjectNode().put("query", "Tierpark");
+        assertTrue(store().newsList("u1", "a1", query, false, false).path("items").get(0).path("answered").asBoolean());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor("answer in details", () -> visible(R.id.newsResponseBtnAnswer));
+    }
 }

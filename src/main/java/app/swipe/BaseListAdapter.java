@@ -20,8 +20,10 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     public final ArrayList<T> items = new ArrayList<>();
 
-    /** Whether rows may be selected (the adapters that support selection turn it on). */
-    public boolean isSelectionEnabled;
+    /** Whether rows may be selected (the adapters that support selection say so). */
+    public boolean isSelectionEnabled() {
+        return false;
+    }
 
     /** Starts empty (the int is the unused defaults mask of the generated constructor). */
     public BaseListAdapter(int defaultsMask) {
