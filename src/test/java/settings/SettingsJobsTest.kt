@@ -216,7 +216,7 @@ class SettingsJobsTest {
         val activity = openSettings()
         // Google Play is absent here: the library's own fake answers the update check across the recreate
         activity.appUpdateManager = com.google.android.play.core.appupdate.testing.FakeAppUpdateManager(activity)
-        tap(activity, R.id.settingsLivAppearance)
+        tap(activity, R.id.settingsLivAppearance, 1500)
         tap(activity, R.id.btnNight)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         // a new start of the app (the mode of the process is gone) takes the stored one again

@@ -172,6 +172,7 @@ public class StartApp {
             if (chatService != null) chatService.destroy();
             session.SessionHolder.instance = null;
             session.SessionHolder.mainProvider = null;
+            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             chatService = Robolectric.buildService(com.evrono.infoapps.services.ChatSocketService.class, intent).create();
             android.app.Service service = chatService.get();
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, chat, service.onBind(intent));
