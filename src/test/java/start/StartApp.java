@@ -172,6 +172,14 @@ public class StartApp {
             if (chatService != null) chatService.destroy();
             session.SessionHolder.instance = null;
             session.SessionHolder.mainProvider = null;
+            // A new process holds no activity of an earlier test (AppCompat would recreate those on a mode change).
+            try {
+                java.lang.reflect.Field delegates = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+                delegates.setAccessible(true);
+                ((java.util.Collection<?>) delegates.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             chatService = Robolectric.buildService(com.evrono.infoapps.services.ChatSocketService.class, intent).create();
             android.app.Service service = chatService.get();
