@@ -125,7 +125,7 @@ public final class StandInRest {
             return new Answer(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         }
         if (method.equals("GET") && rawPath.equals("/logins/me/avatar")) {
-            return file(store.file("/avatars/users/" + first(h.getFirst("Auth-User"), store.clientUser(token))));
+            return file(store.file("/avatars/users/" + first(h.getFirst("Auth-User"), store.clientUser(token), store.lastUser)));
         }
         if (MAIN.contains(s[0])) {
             JsonNode root = body.length == 0 ? store.json.createObjectNode() : store.json.readTree(body);

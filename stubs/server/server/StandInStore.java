@@ -59,6 +59,8 @@ public final class StandInStore {
     final Map<String, String[]> clients = new HashMap<>();
     /** remember-me token to {userId, associationId} */
     public final Map<String, String[]> remembered = new HashMap<>();
+    /** The user the device logged in last (image loads carry no auth headers). */
+    public volatile String lastUser;
     /** per-user flags, "kind:userId:itemId" */
     final Set<String> flags = new HashSet<>();
     /** per-user calendar ids of an event, "userId:eventId" to {calendarEventID[], calendarID[]} */
@@ -313,6 +315,7 @@ public final class StandInStore {
     void bind(String token1, ObjectNode u) {
         String[] c = token1 == null ? null : clients.get(token1);
         if (c != null) c[1] = text(u, "id");
+        lastUser = text(u, "id");
     }
 
     public synchronized ObjectNode rememberMeLogin(JsonNode p, String token1) {
@@ -444,14 +447,14 @@ public final class StandInStore {
         return standard(true, "");
     }
 
-    /** logins/editregistrationv2: names and language; a new password needs the current one. */
+    /** logins/editregistrationv2: names and language; a new password or new names need the current password. */
     public synchronized ObjectNode editRegistration(String user, JsonNode p) {
         ObjectNode u = user(user);
         if (u == null) return standard(false, "");
-        if (!text(p, "password").isEmpty()) {
-            if (!text(p, "current_password").equals(text(u, "password"))) return standard(false, "Aktuelles Passwort falsch");
-            u.put("password", text(p, "password"));
-        }
+        // a change confirmed with the password (new password, names) needs the right current one
+        if (!(text(p, "password") + text(p, "current_password")).isEmpty() && !text(p, "current_password").equals(text(u, "password")))
+            return standard(false, "Aktuelles Passwort falsch");
+        if (!text(p, "password").isEmpty()) u.put("password", text(p, "password"));
         if (!text(p, "first_name").isEmpty()) u.put("fname", text(p, "first_name"));
         if (!text(p, "last_name").isEmpty()) u.put("lname", text(p, "last_name"));
         if (!text(p, "app_language").isEmpty()) u.put("app_language", text(p, "app_language"));

@@ -151,6 +151,26 @@ class MembersJobsTest {
     }
 
     @Test
+    fun childAvatarOnlyRemovedWhereTheAdminsSetIt() {
+        // the drawer's association switcher: Grundschule am Park, whose admins set the avatars
+        val list = activity.associationsList!!
+        list.performItemClick(list, 0, 0L)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        Host.settle(3000)
+        list.performItemClick(list, 1, 0L)
+        assertTrue(Host.answerDialog(activity.getString(R.string.global_switch)))
+        Host.settle(2000)
+        openChild(0)
+        assertEquals("Klasse 2a", text(R.id.childProfileTvGroups))
+        click(R.id.childProfileBtnEditAvatar, wait = 500)
+        assertTrue(Host.answerDialog(activity.getString(R.string.remove)))
+        Host.settle(2000)
+        assertTrue(store().members("u1", "a2", com.fasterxml.jackson.databind.node.JsonNodeFactory.instance.objectNode()).toString().contains("\"avatar_url\":null"))
+        assertTrue(Host.describe(activity).contains(activity.getString(R.string.members_remove_avatar_success)))
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.childProfileBtnEditAvatar).visibility)
+    }
+
+    @Test
     fun absencesShowTheCalendarAndListAndDeleteAnEntry() {
         openAbsences()
         click(R.id.btnExpand)

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import server.StandInServer
@@ -136,6 +137,12 @@ class SettingsJobsTest {
             CropImage.ActivityResult(Uri.fromFile(picture), Uri.fromFile(picture), null, floatArrayOf(), null, 0, android.graphics.Rect(), 1)))
         Host.settle(2000)
         assertNotNull(StandInServer.shared().store.file("/avatars/users/u1"))
+        // the hub again: the server's picture, not the initials
+        activity.navController.navigate(R.id.securityFragment)
+        activity.navController.navigateUp()
+        Host.settle(2500)
+        val shown = (activity.findViewById<android.widget.ImageView>(R.id.settingsCivAvatar)!!.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        assertTrue(android.graphics.Color.red(shown.getPixel(1, 1)) > 200 && android.graphics.Color.blue(shown.getPixel(1, 1)) < 80)
     }
 
     @Test
@@ -147,6 +154,11 @@ class SettingsJobsTest {
         assertFalse("an empty name is refused", details.saveMenuItem!!.isVisible)
         typeInto(activity, R.id.personalTvFirstName, "Anne")
         assertTrue(details.saveMenuItem!!.isVisible)
+        done(activity, 300)
+        confirmPassword(activity, "wrong123")
+        assertTrue(Host.describe(activity), Host.describe(activity).contains("Aktuelles Passwort falsch"))
+        assertEquals("Anna", parent!!.path("fname").asText())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the message goes by
         done(activity, 300)
         confirmPassword(activity, "parent123")
         assertEquals("Anne", parent!!.path("fname").asText())
@@ -169,6 +181,7 @@ class SettingsJobsTest {
         typeInto(activity, R.id.confirmPasswordInput, "Newpass123")
         done(activity)
         assertEquals("parent123", parent!!.path("password").asText())
+        assertTrue(Host.describe(activity), Host.describe(activity).contains("Aktuelles Passwort falsch"))
         typeInto(activity, R.id.currentPasswordInput, "parent123")
         done(activity)
         assertEquals("Newpass123", parent!!.path("password").asText())
@@ -195,7 +208,10 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun securityAnalyticsAndDebugIdSwitches() {
+    fun securityAnalyticsDebugIdAndFingerprintSwitches() {
+        // the device has a fingerprint sensor with an enrolled finger
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
+            app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
         val activity = openSettings()
         tap(activity, R.id.settingsLivSecurity)
         val analytics = activity.findViewById<CompoundButton>(R.id.swAnalytics)!!
@@ -209,6 +225,15 @@ class SettingsJobsTest {
         tap(debug)
         assertTrue(SessionHolder.get(app).debugId != 0)
         assertEquals(activity.getString(R.string.account_settings_debug_mode_code, SessionHolder.get(app).debugId), text(activity, R.id.tvDebugId))
+        // the fingerprint lock: the password confirms the user, then the finger
+        tap(activity, R.id.swFingerprint)
+        confirmPassword(activity, "parent123")
+        assertNotNull(ShadowBiometricPrompt.getCurrentPrompt())
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        Host.settle(500)
+        assertTrue(SessionHolder.get(app).isFingerprintEnabled())
+        assertTrue(SessionHolder.get(app).secretCode.isNotEmpty())
+        assertTrue(Host.describe(activity).contains(activity.getString(R.string.fingerprint_success)))
     }
 
     @Test
@@ -262,6 +287,12 @@ class SettingsJobsTest {
         assertEquals(activity.getString(R.string.pdf_pages, 1, 1), text(activity, R.id.pdfPages))
         val file = File((screen(activity) as com.evrono.infoapps.ui.main.pdf_viewer.PdfViewerFragment).args.filePath!!)
         assertTrue(file.readText().startsWith("%PDF"))
+        shareSheet()
+        println("DIAG uri " + androidx.core.content.FileProvider.getUriForFile(app, app.packageName + ".fileprovider", file))
+        shadowOf(activity).clickMenuItem(R.id.action_share)
+        val shared = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", shared.type)
+        assertTrue(shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.toString().endsWith(file.name))
         activity.navController.navigateUp()
         Host.settle(500)
         assertFalse(file.exists())
@@ -320,6 +351,10 @@ class SettingsJobsTest {
             assertEquals(R.id.webViewerFragment, activity.navController.currentDestination?.id)
             assertEquals(Host.pointAtStandInServer() + "/legal/privacy.html", shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
             assertTrue(Host.describe(activity), Host.describe(activity).contains(activity.getString(R.string.privacy_policy_stay_informed)))
+            shareSheet()
+        shadowOf(activity).clickMenuItem(R.id.action_share)
+            val shared = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Host.pointAtStandInServer() + "/legal/privacy.html", shared.getStringExtra(Intent.EXTRA_TEXT))
         } finally {
             urls.setAll<com.fasterxml.jackson.databind.node.ObjectNode>(kept)
         }
@@ -338,9 +373,18 @@ class SettingsJobsTest {
         })
     }
 
+    /** The device's share sheet (Android's chooser); the activities started before are seen. */
+    private fun shareSheet() {
+        val chooser = android.content.ComponentName("android", "com.android.internal.app.ChooserActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(chooser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(chooser,
+            android.content.IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        shadowOf(app).clearNextStartedActivities()
+    }
+
     /** A small JPEG, as the camera leaves one. */
     private fun jpeg(): ByteArray {
-        val bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+        val bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED) }
         return java.io.ByteArrayOutputStream().also { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
     }
 }

@@ -191,15 +191,40 @@ public class ShellJobsTest {
         assertEquals(0, activity.getPreferences().prefs.getInt("news_counter", -1));
     }
 
-    @Test
-    public void lockScreenAfterTheTimeoutUnlocksWithThePassword() throws Exception {
-        StartApp.Host.login(activity, "parent@example.org", "parent123");
-        activity.getPreferences().setFingerprintEnabled(true);
+    /** The app went to the background and comes back after the lock timeout. */
+    private void timeout() throws Exception {
         controller.pause().stop();
         activity.getPreferences().prefs.edit().putLong("logout_time", 1L).apply();
         controller.start().resume();
         StartApp.Host.settle(1500);
         assertEquals(R.id.lockFragment, screen());
+    }
+
+    @Test
+    public void lockScreenAfterTheTimeoutUnlocksWithTheFingerprintOrThePassword() throws Exception {
+        // the device has a fingerprint sensor with an enrolled finger
+        ((org.robolectric.shadows.ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(
+                app.getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(true);
+        StartApp.Host.login(activity, "parent@example.org", "parent123");
+        activity.getPreferences().setFingerprintEnabled(true);
+        timeout();
+        // help and forgot password from the lock screen, and back to it
+        click(R.id.loginBtnHelp);
+        assertEquals(R.id.helpFragment, screen());
+        activity.navController.navigateUp();
+        StartApp.Host.settle(1000);
+        click(R.id.loginBtnForgotPassword);
+        ((EditText) activity.findViewById(R.id.forgotPasswordEmail)).setText("parent@example.org");
+        click(R.id.forgotPasswordBtnSend);
+        assertTrue(StartApp.Host.describe(activity).contains(activity.getString(R.string.forgot_password_email_sent)));
+        activity.navController.navigateUp();
+        StartApp.Host.settle(1000);
+        assertEquals(R.id.lockFragment, screen());
+        // the prompt the lock screen opened: the finger is recognised
+        org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        StartApp.Host.settle(1500);
+        assertEquals(R.id.newsListFragment, screen());
+        timeout();
         ((EditText) activity.findViewById(R.id.loginTxtPassword)).setText("parent123");
         click(R.id.loginBtnLogin);
         StartApp.Host.settle(1500);
@@ -216,6 +241,12 @@ public class ShellJobsTest {
         answer(R.string.news_allow_video_once);
         PopupWindow pip = activity.getPipWindow();
         assertTrue(pip.isShowing());
+        // dragged by the finger: the popup follows
+        View content = pip.getContentView();
+        View.OnTouchListener drag = shadowOf(content).getOnTouchListener();
+        drag.onTouch(content, android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        drag.onTouch(content, android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_MOVE, 10, 110, 0));
+        assertEquals(100, ((android.view.WindowManager.LayoutParams) content.getRootView().getLayoutParams()).y);
         org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600));
         pip.getContentView().findViewById(R.id.exo_fullscreen_icon).performClick();
         StartApp.Host.settle(500);

@@ -180,6 +180,18 @@ public class StartApp {
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
+            // ... nor an observer of the shared status message (the first observer takes each message and clears it).
+            try {
+                java.lang.reflect.Field observers = androidx.lifecycle.LiveData.class.getDeclaredField("mObservers");
+                observers.setAccessible(true);
+                java.util.List<androidx.lifecycle.Observer<? super String>> earlier = new java.util.ArrayList<>();
+                for (Object entry : (Iterable<?>) observers.get(common.SharedState.statusLiveData)) {
+                    earlier.add((androidx.lifecycle.Observer<? super String>) ((java.util.Map.Entry<?, ?>) entry).getKey());
+                }
+                earlier.forEach(common.SharedState.statusLiveData::removeObserver);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
             chatService = Robolectric.buildService(com.evrono.infoapps.services.ChatSocketService.class, intent).create();
             android.app.Service service = chatService.get();
