@@ -288,7 +288,6 @@ class SettingsJobsTest {
         val file = File((screen(activity) as com.evrono.infoapps.ui.main.pdf_viewer.PdfViewerFragment).args.filePath!!)
         assertTrue(file.readText().startsWith("%PDF"))
         shareSheet()
-        println("DIAG uri " + androidx.core.content.FileProvider.getUriForFile(app, app.packageName + ".fileprovider", file))
         shadowOf(activity).clickMenuItem(R.id.action_share)
         val shared = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", shared.type)

@@ -189,6 +189,14 @@ public class StartApp {
                     earlier.add((androidx.lifecycle.Observer<? super String>) ((java.util.Map.Entry<?, ?>) entry).getKey());
                 }
                 earlier.forEach(common.SharedState.statusLiveData::removeObserver);
+                // ... nor FileProvider's roots (the directories of an earlier test's app)
+                java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+                roots.setAccessible(true);
+                ((java.util.Map<?, ?>) roots.get(null)).clear();
+                // ... nor the view models' factory of an earlier test's app (their files went to its directories)
+                java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+                factory.setAccessible(true);
+                factory.set(null, null);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
