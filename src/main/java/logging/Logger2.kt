@@ -69,9 +69,12 @@ object Logger2 {
     @JvmStatic
     fun sanitizeFileName(name: String): String = name.replace(Regex("[\\\\/:*?\"<>|\\s]+"), "_")
 
-    /** The file name under which an attachment at [url] is kept on the device. */
+    /**
+     * The address this device fetches an attachment at [url] from (image views, DownloadManager, the PDF and voice
+     * downloads): the server's address as [normalize] reads it, not just its file name.
+     */
     @JvmStatic
-    fun toLocalPath(url: String): String = sanitizeFileName(url.substringBefore('?').substringAfterLast('/'))
+    fun toLocalPath(url: String): String = normalize(url)
 
     /** An avatar address from the chat API: absolute ones as given (through [ServerAddress]), relative ones on the chat host. */
     @JvmStatic

@@ -55,7 +55,7 @@ public final class AttachmentAdapter extends SelectableAdapter {
     public final void onItemBound(Selectable selectable) {
         Attachment item = (Attachment) selectable;
         super.onItemBound(item);
-        if (item.isSelected()) {
+        if (item.isSelected() && !selectedItems.contains(item)) {
             selectedItems.add(item);
         }
     }

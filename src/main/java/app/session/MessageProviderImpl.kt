@@ -1,7 +1,6 @@
 package app.session
 
 import android.content.Context
-import android.net.Uri
 import app.data.chat.MessageRepositoryImpl
 import app.mapping.MessageMapper
 import app.network.NetworkModule
@@ -53,12 +52,12 @@ class MessageProviderImpl(private val context: Context) {
         MessageRepositoryImpl.updateMessage(sent, message.id)
     }
 
-    /** A received file (GET its url) is kept in the cache under its name; its file uri is returned. */
+    /** A received file (GET its url) is kept in the cache under its name; its path is returned (the PDF viewer's filePath). */
     suspend fun fetchPdfFile(url: String, name: String): String {
         val body = NetworkModule.execute(context) { remoteSource.chatPdfFile(url) }
         val file = File(context.cacheDir, name)
         body.use { it.byteStream().use { input -> file.outputStream().use { output -> input.copyTo(output) } } }
-        return Uri.fromFile(file).toString()
+        return file.absolutePath
     }
 
     companion object {

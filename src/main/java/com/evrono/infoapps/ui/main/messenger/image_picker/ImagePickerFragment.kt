@@ -167,8 +167,9 @@ class ImagePickerFragment : BaseListFragment<ImagePickerBinding, ImagePickerView
                 val adapter = adapter as? AttachmentAdapter
                 // Selections passed in through navArgs are restored on each fresh load, and the
                 // counter is synced to their count.
-                adapter?.setSelectedItems(navArgs.images.toList())
-                onSelectionCountChanged(navArgs.images.size)
+                // (with what was chosen here before this load, e.g. the photo just taken)
+                adapter?.setSelectedItems((navArgs.images.toList() + adapter?.selectedItems.orEmpty()).distinct())
+                onSelectionCountChanged(adapter?.selectedItems?.size.orZero())
             }
         }
         // More images replace the whole list rather than being appended.
