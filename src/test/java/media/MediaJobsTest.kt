@@ -187,7 +187,8 @@ class MediaJobsTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, answer(Intent().setData(big)).action)
         assertEquals(R.id.pdfPreviewFragment, destination())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.btnUpload)!!.visibility)
-        assertTrue(Host.describe(activity).contains(activity.getString(R.string.file_size_too_big)))
+        val refused = Host.describe(activity)
+        assertTrue(refused, refused.contains(activity.getString(R.string.file_size_too_big)))
         activity.onBackPressedDispatcher.onBackPressed()
         Host.settle(800)
 
