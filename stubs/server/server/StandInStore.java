@@ -657,6 +657,7 @@ public final class StandInStore {
         String id = text(e, "id");
         ObjectNode o = out(e);
         ObjectNode cal = calendarIds.get(user + ":" + id);
+        o.put("in_app_translator_is_active", find("associations", text(e, "_assoc")).path("login").path("in_app_translator_is_active").asBoolean());
         o.put("read", flag("read", user, id)).put("saved", cal != null).put("expanded", false)
             .put("updated", e.path("updated").asBoolean() && !flag("read", user, id)).put("deleted", e.path("deleted").asBoolean());
         o.set("calendarEventID", cal == null ? json.createArrayNode() : cal.path("calendarEventID"));
@@ -671,7 +672,7 @@ public final class StandInStore {
         List<ObjectNode> all = items("events", user, assoc, e -> (query.isEmpty() || (text(e, "title") + " " + text(e, "content") + " " + text(e, "venue")).toLowerCase().contains(query))
             && (!onlyNew || !flag("read", user, text(e, "id")))
             && (!onlyUpdated || e.path("updated").asBoolean())
-            && (onlyDeleted == e.path("deleted").asBoolean()));
+            && (!onlyDeleted || e.path("deleted").asBoolean()));
         all.sort(Comparator.comparing(e -> text(e, "start")));
         Map<String, ArrayNode> days = new LinkedHashMap<>();
         for (ObjectNode e : page(all, p)) days.computeIfAbsent(text(e, "start").substring(0, 10), d -> json.createArrayNode()).add(event(e, user));
@@ -691,6 +692,18 @@ public final class StandInStore {
     public synchronized ObjectNode eventItem(String user, String assoc, String id) {
         ObjectNode e = find("events", id);
         return e == null || !visible(e, user, assoc) ? null : event(e, user);
+    }
+
+    /**
+     * The association edits an event ({@code changes}, e.g. another venue, or "deleted": true when it is cancelled):
+     * an edited event shows as updated (a cancelled one as cancelled) until each user reads it again.
+     */
+    public synchronized void changeEvent(String id, JsonNode changes) {
+        ObjectNode e = find("events", id);
+        e.setAll((ObjectNode) changes.deepCopy());
+        if (!changes.has("updated")) e.put("updated", !e.path("deleted").asBoolean());
+        e.put("modified", LocalDateTime.now().withNano(0).toString());
+        flags.removeIf(f -> f.startsWith("read:") && f.endsWith(":" + id));
     }
 
     public synchronized ObjectNode eventsSeen(String user, String assoc, String id) {

@@ -30,6 +30,8 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Collections;
 
+import server.StandInServer;
+import server.StandInStore;
 import session.SessionHolder;
 import start.StartApp;
 
@@ -70,6 +72,64 @@ public class CalendarJobsTest {
         StartApp.Host.settle(1500);
     }
 
+    private boolean shows(String text) {
+        return StartApp.Host.describe(activity).contains(text);
+    }
+
+    /** Pulls the list down as the user does to refresh it. */
+    private void pull() throws Exception {
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.swipeContainer))).onRefresh();
+        StartApp.Host.settle(1500);
+    }
+
+    /** The shown view with this text. */
+    private View text(String label) {
+        return find(activity.getWindow().getDecorView(), label);
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && view.isShown() && label.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static android.view.Menu toolbarMenu(View view, int itemId) {
+        if (view instanceof androidx.appcompat.widget.Toolbar && view.isShown()
+                && ((androidx.appcompat.widget.Toolbar) view).getMenu().findItem(itemId) != null) return ((androidx.appcompat.widget.Toolbar) view).getMenu();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.view.Menu found = toolbarMenu(((ViewGroup) view).getChildAt(i), itemId);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the toolbar's more-menu and taps its row with this label. */
+    private void more(String label) throws Exception {
+        toolbarMenu(activity.getWindow().getDecorView(), R.id.action_more).performIdentifierAction(R.id.action_more, 0);
+        StartApp.Host.settle(500);
+        View row = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        assertTrue(label, row != null);
+        click((View) row.getParent());
+    }
+
+    /** The user grants the calendar permission the app asked for. */
+    private void grantAsked(Application app) throws Exception {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.WRITE_CALENDAR));
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        StartApp.Host.settle(2000);
+    }
+
     /** The grid's cell of {@code day}, once the grid shows it. */
     private View dayCell(LocalDate day) {
         CalendarView calendar = activity.findViewById(R.id.calendarView);
@@ -108,6 +168,56 @@ public class CalendarJobsTest {
         String screen = StartApp.Host.describe(activity);
         assertTrue(screen, screen.contains("Turnen (Bären)"));
         assertFalse(screen, screen.contains("Laternenfest"));
+        // A new event arrives and the user pulls the list; the parent saw "Turnen" elsewhere, so "New" hides it.
+        StandInStore store = StandInServer.sharedStore();
+        com.fasterxml.jackson.databind.node.ArrayNode events = store.data.withArray("events");
+        synchronized (store) {
+            events.addObject().put("id", "x1").put("_assoc", "a1").put("title", "Elternabend").put("content", "").put("venue", "")
+                    .put("start", LocalDate.now().plusDays(1) + "T19:00:00").put("end", LocalDate.now().plusDays(1) + "T20:00:00")
+                    .put("allDay", false).put("colour", "#4A90E2").put("type", "1");
+        }
+        try {
+            store.eventsSeen("u1", "a1", "e3");
+            pull();
+            assertTrue(shows("Elternabend") && shows("Turnen (Bären)"));
+            click(text(activity.getString(R.string.calendar_filter_new)));
+            assertTrue(shows("Elternabend") && !shows("Turnen (Bären)"));
+            click(text(activity.getString(R.string.calendar_filter_all)));
+            assertTrue(shows("Turnen (Bären)"));
+            // A search lists the matching events of every day.
+            android.view.MenuItem search = toolbarMenu(activity.getWindow().getDecorView(), R.id.action_search).findItem(R.id.action_search);
+            search.expandActionView();
+            ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("Laternen", true);
+            StartApp.Host.settle(1500);
+            assertTrue(shows("Laternenfest") && !shows("Turnen (Bären)") && !shows("Elternabend"));
+        } finally {
+            synchronized (store) {
+                events.remove(events.size() - 1);
+            }
+        }
+    }
+
+    @Test
+    public void moreMenuMarksAllSeenAndAddsAllToTheDeviceCalendar() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SessionHolder.get(app).setDefaultCalendars(Collections.singleton("1"));
+        StandInStore store = StandInServer.sharedStore();
+        open(R.id.calendarFrag);
+        more(activity.getString(R.string.calendar_mark_all_seen));
+        assertTrue(StartApp.Host.answerDialog(activity.getString(R.string.yes)));
+        StartApp.Host.settle(1500);
+        assertTrue(store.eventItem("u1", "a1", "e2").path("read").asBoolean());
+        try {
+            more(activity.getString(R.string.calendar_add_all_events));
+            assertTrue(StartApp.Host.answerDialog(activity.getString(R.string.yes)));
+            StartApp.Host.settle(500);
+            grantAsked(app);
+            for (String id : new String[]{"e1", "e2", "e3"}) assertTrue(id, store.eventItem("u1", "a1", id).path("saved").asBoolean());
+            assertEquals(3, shadowOf(app.getContentResolver()).getInsertStatements().stream()
+                    .filter(insert -> insert.getUri().equals(CalendarContract.Events.CONTENT_URI)).count());
+        } finally {
+            for (String id : new String[]{"e1", "e2", "e3"}) store.calendar("u1", new com.fasterxml.jackson.databind.ObjectMapper().createObjectNode().put("eventid", id), "remove");
+        }
     }
 
     @Test
@@ -125,7 +235,7 @@ public class CalendarJobsTest {
     }
 
     @Test
-    public void eventDetailAddsTheEventToTheDeviceCalendar() throws Exception {
+    public void eventDetailTranslatesAddsUpdatesAndRemovesTheDeviceCalendarEntry() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getContentResolver()).setCursor(CalendarContract.Calendars.CONTENT_URI, new BaseCursor() {
             int row = -1;
@@ -138,17 +248,63 @@ public class CalendarJobsTest {
         click(dayCell(LocalDate.now().plusDays(2)));
         click(((RecyclerView) activity.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.itemContainer));
         assertTrue(StartApp.Host.describe(activity).contains("Wir laufen mit den Laternen um den Block."));
+        TextView translate = activity.findViewById(R.id.translationBtn);
+        click(translate);
+        assertEquals(activity.getString(R.string.show_original_translation_title), translate.getText().toString());
+        assertTrue(activity.findViewById(R.id.translationInfoTxt).isShown());
+        click(translate);
+        assertEquals(activity.getString(R.string.translate), translate.getText().toString());
         click(activity.findViewById(R.id.eventAdd));
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.WRITE_CALENDAR));
-        shadowOf(app).grantPermissions(asked.requestedPermissions);
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         StartApp.Host.settle(500);
+        grantAsked(app);
         assertTrue(StartApp.Host.answerDialog(activity.getString(R.string.save)));
         StartApp.Host.settle(2000);
         assertEquals(CalendarContract.Events.CONTENT_URI, shadowOf(app.getContentResolver()).getInsertStatements().get(0).getUri());
         assertFalse(activity.findViewById(R.id.eventAdd).isEnabled());
-        com.fasterxml.jackson.databind.JsonNode e1 = server.StandInServer.sharedStore().eventItem("u1", "a1", "e1");
+        StandInStore store = StandInServer.sharedStore();
+        com.fasterxml.jackson.databind.JsonNode e1 = store.eventItem("u1", "a1", "e1");
         assertTrue(e1.toString(), e1.path("saved").asBoolean() && e1.path("read").asBoolean());
+        android.net.Uri entry = android.content.ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, e1.path("calendarEventID").get(0).asLong());
+        com.fasterxml.jackson.databind.node.ObjectNode seed = null;
+        for (com.fasterxml.jackson.databind.JsonNode e : store.data.withArray("events")) if (e.path("id").asText().equals("e1")) seed = (com.fasterxml.jackson.databind.node.ObjectNode) e;
+        com.fasterxml.jackson.databind.node.ObjectNode original = seed.deepCopy();
+        com.fasterxml.jackson.databind.ObjectMapper json = new com.fasterxml.jackson.databind.ObjectMapper();
+        try {
+            // The association moves it to the gym: the device's copy is updated, the permission asked again first.
+            store.changeEvent("e1", json.createObjectNode().put("venue", "Turnhalle"));
+            shadowOf(app).denyPermissions(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR);
+            reopenEvent();
+            assertTrue(activity.findViewById(R.id.eventAdd).isEnabled());
+            click(activity.findViewById(R.id.eventAdd));
+            assertTrue(StartApp.Host.answerDialog(activity.getString(R.string.yes)));
+            StartApp.Host.settle(500);
+            grantAsked(app);
+            org.robolectric.shadows.ShadowContentResolver.UpdateStatement update = shadowOf(app.getContentResolver()).getUpdateStatements().get(0);
+            assertEquals(entry, update.getUri());
+            assertEquals("Turnhalle", update.getContentValues().getAsString(CalendarContract.Events.EVENT_LOCATION));
+            assertFalse(activity.findViewById(R.id.eventAdd).isEnabled());
+            // Then it is cancelled: the copy is removed from the device and the server told.
+            store.changeEvent("e1", json.createObjectNode().put("deleted", true));
+            reopenEvent();
+            click(activity.findViewById(R.id.eventAdd));
+            assertTrue(StartApp.Host.answerDialog(activity.getString(R.string.yes)));
+            StartApp.Host.settle(2000);
+            assertEquals(entry, shadowOf(app.getContentResolver()).getDeleteStatements().get(0).getUri());
+            assertFalse(store.eventItem("u1", "a1", "e1").path("saved").asBoolean());
+        } finally {
+            synchronized (store) {
+                seed.removeAll();
+                seed.setAll(original);
+            }
+            store.calendar("u1", json.createObjectNode().put("eventid", "e1"), "remove");
+        }
+    }
+
+    /** Back to the calendar, and the event of the day after tomorrow opened again. */
+    private void reopenEvent() throws Exception {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        StartApp.Host.settle(2000);
+        click(dayCell(LocalDate.now().plusDays(2)));
+        click(((RecyclerView) activity.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.itemContainer));
     }
 }

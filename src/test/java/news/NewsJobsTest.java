@@ -76,8 +76,27 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void generalListSearchEmptyStateAndMarkAllRead() throws Exception {
+    public void generalListRefreshPagingSearchEmptyStateAndMarkAllRead() throws Exception {
         assertTrue(screen().contains("Persönliche Nachricht zu Paul"));
+        // 20 news more arrive (newer than the seed): a pull shows them, the seed's oldest one is then on page 2.
+        com.fasterxml.jackson.databind.node.ArrayNode news = store().data.withArray("news");
+        for (int i = 0; i < 20; i++) {
+            synchronized (store()) {
+                news.addObject().put("id", "x" + i).put("_assoc", "a1").put("title", "Meldung " + i).put("content", "")
+                        .put("type", "article").put("date", java.time.LocalDate.now() + String.format("T23:%02d:00", i)).putArray("groups");
+            }
+        }
+        try {
+            pull(R.id.swipeContainer);
+            waitFor("refreshed", () -> item("x19") != null && item("n1") == null);
+            RecyclerView list = activity.findViewById(R.id.rvNews);
+            list.scrollToPosition(count(R.id.rvNews) - 1);
+            waitFor("next page", () -> item("n1") != null && item("x0") != null);
+        } finally {
+            synchronized (store()) {
+                for (int i = news.size() - 1; i >= 0; i--) if (news.get(i).path("id").asText().startsWith("x")) news.remove(i);
+            }
+        }
         search("Tierpark");
         waitFor("search result", () -> count(R.id.rvNews) == 1 && screen().contains("Ausflug in den Tierpark"));
         search("Zirkus");
@@ -148,9 +167,14 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void detailsTextCopyAndPdf() throws Exception {
+    public void detailsTextTranslationCopyAndPdf() throws Exception {
         click(row("Willkommen im neuen Kita-Jahr"));
         waitFor("details", () -> destination() == R.id.newsDetailsFragment && screen().contains("anbei der Elternbrief"));
+        TextView translate = activity.findViewById(R.id.translationBtn);
+        click(translate);
+        waitFor("translated", () -> visible(R.id.translationInfoTxt) && translate.getText().toString().equals(activity.getString(R.string.show_original_translation_title)));
+        click(translate);
+        waitFor("original", () -> !visible(R.id.translationInfoTxt) && translate.getText().toString().equals(activity.getString(R.string.translate)));
         menu(R.id.action_copy);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("anbei der Elternbrief"));
@@ -175,6 +199,23 @@ public class NewsJobsTest {
     }
 
     /** Issue 12 job 4: the details bind the news socket service; another parent's answer updates the option counts. */
+    @Test
+    public void newsOptionsSocketUpdatesDetails() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName name = new ComponentName(app, SocketService.class);
+        Intent intent = new Intent().setComponent(name);
+        SocketService service = Robolectric.buildService(SocketService.class, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent));
+        click(row("Ausflug in den Tierpark"));
+        waitFor("details", () -> details() != null && details().newsDetails != null);
+        int before = progress(option(details(), "o1"));
+        ObjectNode answer = json.createObjectNode().put("news_id", "n2");
+        answer.putArray("optionschosen").add("o1");
+        waitFor("socket update", () -> {
+            store().saveNewsResponse("u2", "a1", answer);
+            return progress(option(details(), "o1")) > before;
+        });
+    }
 
     // ---- helpers --------------------------------------------------------------------------------------------------
 
@@ -201,6 +242,14 @@ public class NewsJobsTest {
     private void click(View view) throws InterruptedException {
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));
         view.performClick();
+        StartApp.Host.settle(300);
+    }
+
+    /** Pulls the list down as the user does to refresh it. */
+    private void pull(int id) throws Exception {
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(id))).onRefresh();
         StartApp.Host.settle(300);
     }
 
@@ -323,9 +372,16 @@ public class NewsJobsTest {
     }
 
     @Test
-    public void addResponseRefusesEmptyChoiceThenIsStored() throws Exception {
+    public void detailsVideoThenAddResponseRefusesEmptyChoiceAndIsStored() throws Exception {
         click(row("Ausflug in den Tierpark"));
         waitFor("send button", () -> visible(R.id.newsResponseBtnSend));
+        // The details' video plays in the shell's player, once allowed.
+        click(activity.findViewById(R.id.ivPlay));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+        assertTrue(StartApp.Host.answerDialog(activity.getString(R.string.news_allow_video_once)));
+        StartApp.Host.settle(300);
+        assertTrue(activity.getPipWindow().isShowing());
+        click(activity.getPipWindow().getContentView().findViewById(R.id.btnClose));
         click(activity.findViewById(R.id.newsResponseBtnSend));
         waitFor("options", () -> destination() == R.id.addResponseFragment && count(R.id.list) == 2);
         assertFalse(activity.findViewById(R.id.btnNext).isEnabled());

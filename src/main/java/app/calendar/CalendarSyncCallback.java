@@ -39,7 +39,7 @@ public final class CalendarSyncCallback implements ActivityResultCallback<Map<St
             // With no pending event, a full grant adds nothing.
             if (event != null) {
                 ((CalendarViewModel) fragment.getViewModel()).addEventToCalendar(event);
-            }
+            } else fragment.addAllToCalendar();
         } else {
             CommonExtensionsKt.showCalendarPermissionDialog(fragment);
         }

@@ -366,7 +366,7 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailBinding, EventDetailView
 
     @JvmField val calendarLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionsResult ->
         if (permissionsResult.values.all { it }) {
-            saveCalendarsFlow()
+            viewModel.eventLiveData.value?.let { viewModel.updateEvent(it) }
         } else {
             binding?.scrollContainer?.showInfo(getString(R.string.calendar_permission_request_error))
         }
@@ -379,7 +379,7 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailBinding, EventDetailView
 
     @JvmField val pickerLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionsResult ->
         if (permissionsResult.values.all { it }) {
-            saveCalendarsFlow()
+            viewModel.eventLiveData.value?.let { viewModel.deleteEvent(it) }
         } else {
             binding?.scrollContainer?.showInfo(getString(R.string.calendar_permission_request_error))
         }
