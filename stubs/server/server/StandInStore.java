@@ -348,7 +348,9 @@ public final class StandInStore {
         r.put("agbaccepted", has(u.path("agbaccepted"), assoc)).put("appid", assoc).put("appname", text(a, "name"));
         r.set("image", a.path("image"));
         r.set("associations", associationsOf(u));
-        r.put("ws_url", baseUrl + "/app");
+        // The news socket's own host name: socket.io clients share one connection (and its query) per host, and on
+        // Android the news socket and the chat are on two hosts.
+        r.put("ws_url", baseUrl.replace("127.0.0.1", "localhost") + "/app");
         if (remember) {
             String token = UUID.randomUUID().toString();
             remembered.put(token, new String[]{id, assoc});

@@ -215,6 +215,7 @@ public class NewsJobsTest {
             store().saveNewsResponse("u2", "a1", answer);
             return progress(option(details(), "o1")) > before;
         });
+        service.onDestroy();
     }
 
     // ---- helpers --------------------------------------------------------------------------------------------------
