@@ -279,8 +279,8 @@ class CalendarFragment : BaseMvvmFragment<CalendarFragmentBinding, CalendarViewM
         val group = binding?.header?.filterBar ?: return
         val filters = listOf(
             EventFilter(FILTER_NEW, getString(R.string.calendar_filter_new)),
-            EventFilter(FILTER_SEEN, getString(R.string.calendar_filter_seen)),
-            EventFilter(FILTER_ADDED, getString(R.string.calendar_filter_added)),
+            EventFilter(FILTER_UPDATED, getString(R.string.calendar_filter_updated)),
+            EventFilter(FILTER_CANCELLED, getString(R.string.calendar_filter_cancelled)),
             EventFilter(FILTER_ALL, getString(R.string.calendar_filter_all)),
         )
         val listener = FilterSelectionListener(this)
@@ -298,8 +298,9 @@ class CalendarFragment : BaseMvvmFragment<CalendarFragmentBinding, CalendarViewM
 
     companion object {
         const val FILTER_NEW = 0
-        const val FILTER_SEEN = 1
-        const val FILTER_ADDED = 2
+        // FilterSelectionListener's "seen" and "added" flags go out as filter_updated and filter_deleted
+        const val FILTER_UPDATED = 1
+        const val FILTER_CANCELLED = 2
         const val FILTER_ALL = 3
 
         /** The picker offers this year and the next, as far as the grid goes. */
