@@ -197,6 +197,10 @@ public class StartApp {
                 java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
                 factory.setAccessible(true);
                 factory.set(null, null);
+                // ... nor a Snackbar of one: Material's queue would wait for it (never dismissed on the paused clock) before showing the next.
+                java.lang.reflect.Field bars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+                bars.setAccessible(true);
+                bars.set(null, null);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
