@@ -813,7 +813,7 @@ public final class StandInStore {
             .put("avatar", files.containsKey("/avatars/users/" + id) ? baseUrl + "/avatars/users/" + id : null)
             .put("avatarColor", String.format("%06X", (id.hashCode() * 2654435761L) & 0x7F7F7F))
             .put("chat_id", chat == null && c != null ? c.id : null).put("is_admin", chat != null && chat.admins.contains(id))
-            .put("is_backend_user", false).put("is_group_active", active(id, "is_group_active"))
+            .put("is_backend_user", u.path("_backend_user").asBoolean()).put("is_group_active", active(id, "is_group_active"))
             .put("is_individual_active", active(id, "is_individual_active")).put("active", c == null || !c.left.contains(id))
             .put("has_initiator_left_chat", c != null && c.type.equals("individual") && !c.left.isEmpty());
         r.putObject("available_time_settings").put("is_available_time_active", false).putArray("dates");

@@ -55,7 +55,7 @@ class MessengerScreensTest {
         Host.settle(wait)
     }
     private fun type(id: Int, text: String) = activity.findViewById<EditText>(id)!!.setText(text)
-    private fun row(label: String): View = find(activity.findViewById<RecyclerView>(R.id.list) ?: activity.window.decorView, label)!!
+    private fun row(label: String): View = (find(activity.findViewById<RecyclerView>(R.id.list) ?: activity.window.decorView, label) ?: throw AssertionError("no row $label on\n" + screen()))
         .let { var v: View = it; while (v.parent !is RecyclerView) v = v.parent as View; v }
     private fun group(name: String) = store.createGroupChat("u1", ObjectMapper().readTree("""{"receiver_ids":["u2"],"chat_name":"$name"}""")).get("id").asText()
     private fun chat(id: String) = store.chat("u1", id)
@@ -161,4 +161,52 @@ class MessengerScreensTest {
         assertEquals("Termine", chat(chatId).path("description").asText())
     }
 
+    /** The "…" of a participant row of the chat details. */
+    private fun more(label: String) {
+        // the member's row is below the owner's: scrolled to, as the user does
+        activity.findViewById<RecyclerView>(R.id.list)!!.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        row(label).findViewById<View>(R.id.btnMore)!!.performClick()
+        Host.settle(1000)
+    }
+    private fun participant(chatId: String, id: String) = chat(chatId).path("participants").firstOrNull { it.path("id").asText() == id }
+
+    @Test
+    fun chatDetailsMutePromoteAndRemoveAParticipant() {
+        val chatId = group("Elternrat")
+        startAtChats()
+        open("Elternrat")
+        click(R.id.chatToolbarInclude, 2000)
+        click(R.id.btnMuteGroupChat, 0)
+        // the toggle emits after 150 ms on the app's clock
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        Host.settle(1500)
+        assertTrue(chat(chatId).path("is_muted_by_participant").asBoolean())
+        more("Markus Klein")
+        popup("Make moderator")
+        answer("Promote")
+        assertTrue(participant(chatId, "u2")!!.path("is_admin").asBoolean())
+        more("Markus Klein")
+        popup("Remove from group chat")
+        answer("Remove participant")
+        screen()
+        assertEquals(null, participant(chatId, "u2"))
+    }
+
+    @Test
+    fun ownerLeavingTransfersOwnership() {
+        val chatId = group("Elternrat")
+        store.changeChat("u1", chatId, "admin", ObjectMapper().readTree("""{"participant_id":"u2"}"""), null)
+        startAtChats()
+        open("Elternrat")
+        click(R.id.chatToolbarInclude, 2000)
+        // the owner chooses a new owner among the moderators first, then confirms leaving
+        click(R.id.btnLeaveGroupChat)
+        open("Markus Klein", 1000)
+        answer("Accept")
+        answer("Leave chat")
+        val left = store.chat("u2", chatId)
+        assertEquals("u2", left.path("owner_id").asText())
+        assertEquals(1, left.path("participants").size())
+    }
 }

@@ -64,6 +64,8 @@ object ChatRepository {
     suspend fun updateParticipants(chatId: String, users: List<User>) {
         // Old rows go first, so users absent from the list are dropped; an empty list leaves none.
         participantDao.deleteByMessageId(chatId)
+        // The participants' user rows, which the stored chat reads them from.
+        UserRepositoryImpl.saveUsers(users)
         val refs = users.map { user -> ChatUserRef(chatId, user.id, user.isAdmin, user.isActive) }
         val refArray = refs.toTypedArray()
         participantDao.insertEntries(*refArray)
