@@ -109,6 +109,33 @@ class MessengerScreensTest {
         store.send("u2", chatId, null, "text", "Bis morgen", null)
         Host.settle(2000)
         assertTrue(screen().contains("Bis morgen"))
+        // a long press on one's own message offers to delete it
+        var bubble = find(activity.findViewById(R.id.list)!!, "Guten Tag")!!
+        while (!bubble.isLongClickable) bubble = bubble.parent as View
+        bubble.performLongClick()
+        Host.settle(1000)
+        popup("Delete")
+        answer("Delete")
+        assertTrue(store.messages("u1", chatId, 5, 0).any { it.path("sender_id").asText() == "u1" && it.path("is_deleted").asBoolean() })
+    }
+
+    /** Issue 12: the upload worker sends a recorded voice message; with an expired token it logs in again and retries. */
+    @Test
+    fun voiceMessageIsUploadedAndRetriedAfterAnExpiredToken() {
+        val chatId = store.send("u2", null, "u1", "text", "Hallo Anna", null).get("chat_id").asText()
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        startAtChats()
+        open("Markus Klein")
+        for (round in 0..1) {
+            if (round == 1) store.expireTokens()
+            click(R.id.btnRecord, 500)
+            // what the device's recorder wrote (Robolectric's writes nothing)
+            java.io.File(activity.filesDir, "voice").listFiles()!!.forEach { it.writeBytes(ByteArray(2048 + round)) }
+            click(R.id.btnSend, 0)
+            val size = { store.messages("u1", chatId, 1, 0).path(0).path("content").path("files").path(0).path("size").asInt() }
+            for (i in 0 until 50) if (size() != 2048 + round) Host.settle(200)
+            assertEquals(store.messages("u1", chatId, 1, 0).toString(), 2048 + round, size())
+        }
     }
 
 

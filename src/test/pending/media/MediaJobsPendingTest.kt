@@ -5,7 +5,6 @@
 //   within 10 s; the conversation logs a ClassCastException (Attachment cast to AvailableDateResponse) in the
 //   messenger's mapping.
 // - receivedPdf...: tapping the last row of the list does not open the PDF viewer (the row may not be the file's).
-// - voice...: no voice message reached the stand-in (the file upload of the same worker does, see the PDF job).
 class MediaJobsPendingTest {
 
     @Test
@@ -95,20 +94,5 @@ class MediaJobsPendingTest {
         Host.settle(2000)
         assertEquals(R.id.pdfViewerFrag, destination())
         assertTrue(activity.findViewById<PDFView>(R.id.pdfView)!!.pageCount >= 1)
-    }
-
-    /** Issue 12: the upload worker sends a voice message; with an expired token it logs in again and retries. */
-    @Test
-    fun voiceMessageIsUploadedAndRetriedAfterAnExpiredToken() {
-        val chatId = openConversation()
-        repeat(2) { round ->
-            if (round == 1) store.expireTokens()
-            click(R.id.btnRecord)
-            File(RuntimeEnvironment.getApplication().filesDir, "voice").listFiles()!!.forEach { it.writeBytes(ByteArray(2048) { 1 }) }
-            click(R.id.btnSend)
-            val voice = lastMessage(chatId, "voice")!!
-            assertEquals(voice.toString(), 2048, voice.path("content").path("files").path(0).path("size").asInt())
-            store.send("u2", chatId, null, "text", "ok", null)
-        }
     }
 }

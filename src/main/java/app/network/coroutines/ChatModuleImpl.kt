@@ -242,7 +242,7 @@ class ChatModuleImpl(
 
         val messageResponse = NetworkModule.execute(context) {
             api.uploadVoice(
-                chatIdRequest, receiverIdRequest, durationRequest, fileParts
+                chatId = chatIdRequest, receiverId = receiverIdRequest, duration = durationRequest, files = fileParts
             )
         }
         for (file in filePaths) {
