@@ -816,7 +816,8 @@ public final class StandInStore {
             .put("is_backend_user", u.path("_backend_user").asBoolean()).put("is_group_active", active(id, "is_group_active"))
             .put("is_individual_active", active(id, "is_individual_active")).put("active", c == null || !c.left.contains(id))
             .put("has_initiator_left_chat", c != null && c.type.equals("individual") && !c.left.isEmpty());
-        r.putObject("available_time_settings").put("is_available_time_active", false).putArray("dates");
+        if (u.has("_available_time_settings")) r.set("available_time_settings", u.get("_available_time_settings").deepCopy());
+        else r.putObject("available_time_settings").put("is_available_time_active", false).putArray("dates");
         r.putObject("permissions").put("is_group_active", a != null && a.path("login").path("group_chat_active").asBoolean())
             .put("is_individual_active", a != null && a.path("login").path("individual_chat_active").asBoolean())
             .put("is_chat_file_upload_active", a != null && a.path("login").path("chat_file_upload_is_active").asBoolean())
@@ -1002,6 +1003,20 @@ public final class StandInStore {
             push.toUsers(c.participants.stream().filter(p -> !p.equals(user)).toList(), "participant_chat_settings_were_updated", s);
         }
         return chatUser(user, null, null);
+    }
+
+    /**
+     * A member's available times (AvailableSettingsResponse), as the association's admin sets them: kept with the
+     * user and told to everyone who shares a chat with them (user_available_time_settings_were_updated).
+     */
+    public synchronized void availableTimes(String user, JsonNode settings) {
+        user(user).set("_available_time_settings", settings.deepCopy());
+        ObjectNode ev = json.createObjectNode();
+        ev.set("user", chatUser(user, null, null));
+        Set<String> partners = new LinkedHashSet<>();
+        for (Chat c : chats.values()) if (c.participants.contains(user)) partners.addAll(c.participants);
+        partners.remove(user);
+        push.toUsers(new ArrayList<>(partners), "user_available_time_settings_were_updated", ev);
     }
 
     /**

@@ -101,8 +101,11 @@ class MessengerScreensTest {
     @Test
     fun conversationSendsReceivesAndDeletes() {
         val chatId = store.send("u2", null, "u1", "text", "Hallo Anna", null).get("chat_id").asText()
+        // the member keeps available times, and none is today: the conversation tells of his quiet time
+        store.availableTimes("u2", ObjectMapper().readTree("""{"is_available_time_active":true,"dates":[]}"""))
         startAtChats()
         open("Markus Klein")
+        assertTrue(screen().contains("Markus Klein is in quiet time and may answer later"))
         type(R.id.etMessage, "Guten Tag")
         click(R.id.btnSend, 2500)
         assertEquals("Guten Tag", chat(chatId).path("last_message").path("content").path("text").asText())
