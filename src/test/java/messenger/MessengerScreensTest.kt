@@ -55,7 +55,7 @@ class MessengerScreensTest {
         Host.settle(wait)
     }
     private fun type(id: Int, text: String) = activity.findViewById<EditText>(id)!!.setText(text)
-    private fun row(label: String): View = find(activity.findViewById<RecyclerView>(R.id.list) ?: activity.window.decorView, label)!!
+    private fun row(label: String): View = (find(activity.findViewById<RecyclerView>(R.id.list) ?: activity.window.decorView, label) ?: throw AssertionError("no row $label on\n" + screen()))
         .let { var v: View = it; while (v.parent !is RecyclerView) v = v.parent as View; v }
     private fun group(name: String) = store.createGroupChat("u1", ObjectMapper().readTree("""{"receiver_ids":["u2"],"chat_name":"$name"}""")).get("id").asText()
     private fun chat(id: String) = store.chat("u1", id)
@@ -101,14 +101,44 @@ class MessengerScreensTest {
     @Test
     fun conversationSendsReceivesAndDeletes() {
         val chatId = store.send("u2", null, "u1", "text", "Hallo Anna", null).get("chat_id").asText()
+        // the member keeps available times, and none is today: the conversation tells of his quiet time
+        store.availableTimes("u2", ObjectMapper().readTree("""{"is_available_time_active":true,"dates":[]}"""))
         startAtChats()
         open("Markus Klein")
+        assertTrue(screen().contains("Markus Klein is in quiet time and may answer later"))
         type(R.id.etMessage, "Guten Tag")
         click(R.id.btnSend, 2500)
         assertEquals("Guten Tag", chat(chatId).path("last_message").path("content").path("text").asText())
         store.send("u2", chatId, null, "text", "Bis morgen", null)
         Host.settle(2000)
         assertTrue(screen().contains("Bis morgen"))
+        // a long press on one's own message offers to delete it
+        var bubble = find(activity.findViewById(R.id.list)!!, "Guten Tag")!!
+        while (!bubble.isLongClickable) bubble = bubble.parent as View
+        bubble.performLongClick()
+        Host.settle(1000)
+        popup("Delete")
+        answer("Delete")
+        assertTrue(store.messages("u1", chatId, 5, 0).any { it.path("sender_id").asText() == "u1" && it.path("is_deleted").asBoolean() })
+    }
+
+    /** Issue 12: the upload worker sends a recorded voice message; with an expired token it logs in again and retries. */
+    @Test
+    fun voiceMessageIsUploadedAndRetriedAfterAnExpiredToken() {
+        val chatId = store.send("u2", null, "u1", "text", "Hallo Anna", null).get("chat_id").asText()
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        startAtChats()
+        open("Markus Klein")
+        for (round in 0..1) {
+            if (round == 1) store.expireTokens()
+            click(R.id.btnRecord, 500)
+            // what the device's recorder wrote (Robolectric's writes nothing)
+            java.io.File(activity.filesDir, "voice").listFiles()!!.forEach { it.writeBytes(ByteArray(2048 + round)) }
+            click(R.id.btnSend, 0)
+            val size = { store.messages("u1", chatId, 1, 0).path(0).path("content").path("files").path(0).path("size").asInt() }
+            for (i in 0 until 50) if (size() != 2048 + round) Host.settle(200)
+            assertEquals(store.messages("u1", chatId, 1, 0).toString(), 2048 + round, size())
+        }
     }
 
 
@@ -161,4 +191,52 @@ class MessengerScreensTest {
         assertEquals("Termine", chat(chatId).path("description").asText())
     }
 
+    /** The "…" of a participant row of the chat details. */
+    private fun more(label: String) {
+        // the member's row is below the owner's: scrolled to, as the user does
+        activity.findViewById<RecyclerView>(R.id.list)!!.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        row(label).findViewById<View>(R.id.btnMore)!!.performClick()
+        Host.settle(1000)
+    }
+    private fun participant(chatId: String, id: String) = chat(chatId).path("participants").firstOrNull { it.path("id").asText() == id }
+
+    @Test
+    fun chatDetailsMutePromoteAndRemoveAParticipant() {
+        val chatId = group("Elternrat")
+        startAtChats()
+        open("Elternrat")
+        click(R.id.chatToolbarInclude, 2000)
+        click(R.id.btnMuteGroupChat, 0)
+        // the toggle emits after 150 ms on the app's clock
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+        Host.settle(1500)
+        assertTrue(chat(chatId).path("is_muted_by_participant").asBoolean())
+        more("Markus Klein")
+        popup("Make moderator")
+        answer("Promote")
+        assertTrue(participant(chatId, "u2")!!.path("is_admin").asBoolean())
+        more("Markus Klein")
+        popup("Remove from group chat")
+        answer("Remove participant")
+        screen()
+        assertEquals(null, participant(chatId, "u2"))
+    }
+
+    @Test
+    fun ownerLeavingTransfersOwnership() {
+        val chatId = group("Elternrat")
+        store.changeChat("u1", chatId, "admin", ObjectMapper().readTree("""{"participant_id":"u2"}"""), null)
+        startAtChats()
+        open("Elternrat")
+        click(R.id.chatToolbarInclude, 2000)
+        // the owner chooses a new owner among the moderators first, then confirms leaving
+        click(R.id.btnLeaveGroupChat)
+        open("Markus Klein", 1000)
+        answer("Accept")
+        answer("Leave chat")
+        val left = store.chat("u2", chatId)
+        assertEquals("u2", left.path("owner_id").asText())
+        assertEquals(1, left.path("participants").size())
+    }
 }
