@@ -926,12 +926,13 @@ public final class StandInStore {
      */
     public synchronized ObjectNode send(String user, String chatId, String receiverId, String type, String text, ArrayNode files) {
         Chat c = chatId == null || chatId.isEmpty() ? null : chatOf(user, chatId);
+        boolean created = false;
         if (c == null && receiverId != null && user(receiverId) != null && !receiverId.equals(user)) {
             c = individual(user, receiverId);
             if (c == null) {
                 c = newChat("individual", user, List.of(user, receiverId));
                 c.admins.clear();
-                push.toUsers(List.of(receiverId), "new_chat", chat(c, receiverId));
+                created = true;
             }
         }
         if (c == null || c.left.contains(user)) return null;
@@ -944,6 +945,8 @@ public final class StandInStore {
         m.files = files;
         c.messages.add(m);
         c.lastRead.put(user, m.sentAt);
+        // the new chat is announced with its first message (and so its unread count)
+        if (created) push.toUsers(List.of(receiverId), "new_chat", chat(c, receiverId));
         for (String p : c.participants) {
             if (p.equals(user)) continue;
             push.toUsers(List.of(p), "new_message", message(m, c, p));
