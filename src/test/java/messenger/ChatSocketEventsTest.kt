@@ -2,6 +2,7 @@ package messenger
 
 import android.os.Looper
 import app.data.chat.ChatRepository
+import app.data.chat.MessageRepositoryImpl
 import app.network.NetworkModule
 import app.session.ChatProviderImpl
 import app.session.MainProviderImpl
@@ -11,6 +12,8 @@ import cb.DatabaseProvider
 import com.evrono.infoapps.models.Login
 import com.evrono.infoapps.network.api.requests.chat_requests.TransferOwnership
 import com.evrono.infoapps.services.ChatSocketService
+import com.fasterxml.jackson.databind.ObjectMapper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,10 +24,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.StandInServer
 import session.SessionHolder
 import start.StartApp
 
-/** The chat socket service: it connects with its auth to the stand-in, and a socket event changes Room. */
+/** The chat socket service: it connects with its auth to the stand-in, and the socket's events change Room. */
 @RunWith(RobolectricTestRunner::class)
 class ChatSocketEventsTest {
 
@@ -44,7 +48,7 @@ class ChatSocketEventsTest {
     }
 
     @Test
-    fun adminChangeArrivesBySocket() {
+    fun chatEventsArriveBySocketAndChangeRoom() {
         StartApp.Host.pointAtStandInServer()
         val context = RuntimeEnvironment.getApplication()
         val chats = ChatProviderImpl(context)
@@ -69,6 +73,18 @@ class ChatSocketEventsTest {
         assertTrue(waitFor {
             runBlocking { ChatRepository.getChat(chatId) }!!.participants!!.first { it.id == "u2" }.isAdmin
         })
+        // the member (now admin) writes, deletes his message, renames the chat and removes the parent
+        val store = StandInServer.shared().store
+        val json = ObjectMapper()
+        val messageId = store.send("u2", chatId, null, "text", "Hallo", null).get("id").asText()
+        val stored = { runBlocking(Dispatchers.IO) { MessageRepositoryImpl.messageDao.findChatById(messageId) } }
+        assertTrue(waitFor { stored() != null })
+        store.deleteMessage("u2", json.readTree("""{"chat_id":"$chatId","message_id":"$messageId"}"""))
+        assertTrue(waitFor { stored()!!.message.isDeleted })
+        store.changeChat("u2", chatId, "update", json.readTree("""{"name":"Elternrat"}"""), null)
+        assertTrue(waitFor { runBlocking { ChatRepository.getChat(chatId) }!!.name == "Elternrat" })
+        store.changeChat("u2", chatId, "remove", null, "u1")
+        assertTrue(waitFor { runBlocking { ChatRepository.getChat(chatId) }?.isActive != true })
         service.onDestroy()
     }
 }
