@@ -134,6 +134,10 @@ public class ShellJobsTest {
     @Test
     public void newDeviceTokenReachesTheServer() throws Exception {
         StartApp.Host.login(activity, "parent@example.org", "parent123");
+        // after login Google Play's FCM hands the token to fetchDeviceToken's listener; Play is absent here, the test hands it on
+        activity.getViewModel().updateDeviceToken("device-token-0");
+        StartApp.Host.settle(2000);
+        assertEquals("u1", store.deviceTokens.get("device-token-0"));
         Robolectric.setupService(FCMService.class).onNewToken("device-token-1");
         StartApp.Host.settle(2000);
         assertEquals("u1", store.deviceTokens.get("device-token-1"));
