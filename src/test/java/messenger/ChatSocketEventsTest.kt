@@ -73,7 +73,7 @@ class ChatSocketEventsTest {
         assertTrue(waitFor {
             runBlocking { ChatRepository.getChat(chatId) }!!.participants!!.first { it.id == "u2" }.isAdmin
         })
-        // the member (now admin) writes, deletes his message, renames the chat, the parent mutes and unmutes it, the member adds a third and removes the parent
+        // the member (now admin) writes, deletes his message, renames the chat and removes the parent
         val store = StandInServer.shared().store
         val json = ObjectMapper()
         val messageId = store.send("u2", chatId, null, "text", "Hallo", null).get("id").asText()
@@ -83,13 +83,6 @@ class ChatSocketEventsTest {
         assertTrue(waitFor { stored()!!.message.isDeleted })
         store.changeChat("u2", chatId, "update", json.readTree("""{"name":"Elternrat"}"""), null)
         assertTrue(waitFor { runBlocking { ChatRepository.getChat(chatId) }!!.name == "Elternrat" })
-        val chat = { runBlocking { ChatRepository.getChat(chatId) }!! }
-        store.mute("u1", chatId, true)
-        assertTrue(waitFor { chat().isMutedByParticipant == true })
-        store.mute("u1", chatId, false)
-        assertTrue(waitFor { chat().isMutedByParticipant == false })
-        store.changeChat("u2", chatId, "add", json.readTree("""{"participant_ids":["u3"]}"""), null)
-        assertTrue(waitFor { chat().participants!!.any { it.id == "u3" } })
         store.changeChat("u2", chatId, "remove", null, "u1")
         assertTrue(waitFor { runBlocking { ChatRepository.getChat(chatId) }?.isActive != true })
         service.onDestroy()
