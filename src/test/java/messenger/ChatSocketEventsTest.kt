@@ -3,9 +3,11 @@ package messenger
 import android.os.Looper
 import app.data.chat.ChatRepository
 import app.data.chat.MessageRepositoryImpl
+import app.data.chat.UserRepositoryImpl
 import app.network.NetworkModule
 import app.session.ChatProviderImpl
 import app.session.MainProviderImpl
+import app.session.MessageProviderImpl
 import app.session.SessionStorage
 import app.session.UserProviderImpl
 import cb.DatabaseProvider
@@ -15,6 +17,7 @@ import com.evrono.infoapps.services.ChatSocketService
 import com.fasterxml.jackson.databind.ObjectMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,16 +30,23 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 import session.SessionHolder
 import start.StartApp
+import java.time.Instant
 
 /** The chat socket service: it connects with its auth to the stand-in, and the socket's events change Room. */
 @RunWith(RobolectricTestRunner::class)
 class ChatSocketEventsTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val store get() = StandInServer.shared().store
+    private val json = ObjectMapper()
+    private val chats by lazy { ChatProviderImpl(context) }
+    private lateinit var service: ChatSocketService
 
+    /** An earlier test's socket (the same user, the same Room tables) would handle these events as well. */
     @Before
-    fun newSession() {
-        SessionHolder.instance = null
-        SessionHolder.mainProvider = null
-    }
+    fun newProcess() = StartApp.Host.endPreviousProcess()
+
+    @After
+    fun stopService() = service.onDestroy()
 
     private fun waitFor(condition: () -> Boolean): Boolean {
         for (i in 0 until 200) {
@@ -47,11 +57,12 @@ class ChatSocketEventsTest {
         return condition()
     }
 
-    @Test
-    fun chatEventsArriveBySocketAndChangeRoom() {
+    private fun chat(id: String) = runBlocking { ChatRepository.getChat(id) }
+    private fun stored(id: String) = runBlocking(Dispatchers.IO) { MessageRepositoryImpl.messageDao.findChatById(id) }
+
+    /** The parent logs in; a group with Markus (u2) is loaded into Room; the service's socket connects. */
+    private fun connectWithGroup(): String {
         StartApp.Host.pointAtStandInServer()
-        val context = RuntimeEnvironment.getApplication()
-        val chats = ChatProviderImpl(context)
         val chatId = runBlocking {
             val main = MainProviderImpl(context)
             SessionStorage(context).putValue("client_pass", main.fetchClients()!!.clientPass, true)
@@ -65,26 +76,63 @@ class ChatSocketEventsTest {
             chats.loadChats()
             created.id
         }
-        val service = Robolectric.buildService(ChatSocketService::class.java).create().get()
+        service = Robolectric.buildService(ChatSocketService::class.java).create().get()
         assertTrue(waitFor { service.isConnected() })
+        return chatId
+    }
 
+    @Test
+    fun chatEventsArriveBySocketAndChangeRoom() {
+        val chatId = connectWithGroup()
         // set-admin straight through the API: only the socket event can change the stored chat
         runBlocking { NetworkModule.execute(context) { chats.api.makeAdmin(chatId, TransferOwnership("u2")) } }
-        assertTrue(waitFor {
-            runBlocking { ChatRepository.getChat(chatId) }!!.participants!!.first { it.id == "u2" }.isAdmin
-        })
-        // the member (now admin) writes, deletes his message, renames the chat and removes the parent
-        val store = StandInServer.shared().store
-        val json = ObjectMapper()
+        assertTrue(waitFor { chat(chatId)!!.participants!!.first { it.id == "u2" }.isAdmin })
+        // the member (now admin) writes and deletes his message (its chat is refreshed with it first)
         val messageId = store.send("u2", chatId, null, "text", "Hallo", null).get("id").asText()
-        val stored = { runBlocking(Dispatchers.IO) { MessageRepositoryImpl.messageDao.findChatById(messageId) } }
-        assertTrue(waitFor { stored() != null })
+        assertTrue(waitFor { stored(messageId) != null && chat(chatId)!!.lastMessage?.id == messageId })
         store.deleteMessage("u2", json.readTree("""{"chat_id":"$chatId","message_id":"$messageId"}"""))
-        assertTrue(waitFor { stored()!!.message.isDeleted })
+        assertTrue(waitFor { stored(messageId)!!.message.isDeleted })
+        // he leaves and rejoins, adds a participant, renames the chat and removes the parent
+        store.changeChat("u2", chatId, "leave", null, null)
+        assertTrue(waitFor { !chat(chatId)!!.participants!!.first { it.id == "u2" }.isActive })
+        store.changeChat("u2", chatId, "rejoin", null, null)
+        assertTrue(waitFor { chat(chatId)!!.participants!!.first { it.id == "u2" }.isActive })
+        store.changeChat("u2", chatId, "add", json.readTree("""{"participant_ids":["u3"]}"""), null)
+        assertTrue(waitFor { chat(chatId)!!.participants!!.any { it.id == "u3" } })
         store.changeChat("u2", chatId, "update", json.readTree("""{"name":"Elternrat"}"""), null)
-        assertTrue(waitFor { runBlocking { ChatRepository.getChat(chatId) }!!.name == "Elternrat" })
+        assertTrue(waitFor { chat(chatId)!!.name == "Elternrat" })
         store.changeChat("u2", chatId, "remove", null, "u1")
-        assertTrue(waitFor { runBlocking { ChatRepository.getChat(chatId) }?.isActive != true })
-        service.onDestroy()
+        assertTrue(waitFor { chat(chatId)?.isActive != true })
+        // a group of Markus arrives, and goes when he deletes it
+        val other = store.createGroupChat("u2", json.readTree("""{"receiver_ids":["u1"],"chat_name":"Kasse"}""")).get("id").asText()
+        assertTrue(waitFor { chat(other) != null })
+        store.changeChat("u2", other, "delete", null, null)
+        assertTrue(waitFor { chat(other) == null })
+    }
+
+    @Test
+    fun marksMutingAndSettingsArriveBySocket() {
+        val chatId = connectWithGroup()
+        // the parent's message reaches Markus (delivered), who reads it
+        val sent = runBlocking { MessageProviderImpl(context).sendMessage("Danke", "u1", chatId, "text") }
+        store.received("u2", json.readTree("""{"chat_id":"$chatId","message_ids":["${sent.id}"]}"""))
+        assertTrue(waitFor { stored(sent.id)!!.message.isDelivered })
+        store.lastRead("u2", json.readTree("""{"chat_id":"$chatId","last_read_time":"${Instant.now()}"}"""))
+        assertTrue(waitFor { stored(sent.id)!!.message.isReadByParticipants == true })
+        // muted and unmuted on another of the parent's devices
+        store.mute("u1", chatId, true)
+        assertTrue(waitFor { chat(chatId)!!.isMutedByParticipant == true })
+        store.mute("u1", chatId, false)
+        assertTrue(waitFor { chat(chatId)!!.isMutedByParticipant == false })
+        // Markus, then the parent, switch group chats off (and on again)
+        val user = { id: String -> runBlocking { UserRepositoryImpl.getUserById(id) } }
+        try {
+            store.chatSettings("u2", json.readTree("""{"is_group_active":false}"""))
+            assertTrue(waitFor { !user("u2").isGroupActive })
+            store.chatSettings("u1", json.readTree("""{"is_group_active":false}"""))
+            assertTrue(waitFor { !user("u1").isGroupActive })
+        } finally {
+            for (id in listOf("u1", "u2")) store.chatSettings(id, json.readTree("""{"is_group_active":true}"""))
+        }
     }
 }

@@ -137,6 +137,14 @@ public class StartApp {
             return null;
         }
 
+        /** A test's app is a new process: the previous one's chat service (and its socket) ends, its session is gone. */
+        public static void endPreviousProcess() {
+            if (chatService != null) chatService.destroy();
+            chatService = null;
+            session.SessionHolder.instance = null;
+            session.SessionHolder.mainProvider = null;
+        }
+
         /**
          * What the device does before the launcher starts: Android runs the manifest's FirebaseInitProvider (Robolectric
          * starts no content providers), and the user allows notifications (asked for after login on Android 13 and later).
@@ -168,10 +176,7 @@ public class StartApp {
             // bindService: Android creates the chat socket service and hands its binder to the connection.
             android.content.ComponentName chat = new android.content.ComponentName(app, com.evrono.infoapps.services.ChatSocketService.class);
             android.content.Intent intent = new android.content.Intent().setComponent(chat);
-            // A test's app is a new process: the previous one's service (and its socket) ends, its session is gone.
-            if (chatService != null) chatService.destroy();
-            session.SessionHolder.instance = null;
-            session.SessionHolder.mainProvider = null;
+            endPreviousProcess();
             // A new process holds no activity of an earlier test (AppCompat would recreate those on a mode change).
             try {
                 java.lang.reflect.Field delegates = androidx.appcompat.app.AppCompatDelegate.class.getDeclaredField("sActivityDelegates");

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
 /** new_chat: the chat the user was added to is stored with its participants. */
 internal suspend fun newChatContinuation(json: JSONObject, service: ChatSocketService) {
     val response = NetworkModule.mapper.adapter(ChatResponse::class.java).fromJson(json.toString()) ?: return
-    ChatRepository.saveChat(service.contactsRepository.toDomain(response) as Chat)
+    ChatRepository.saveChat(service.contactsRepository.toResponse(response) as Chat)
 }
 
 /** The new_chat listener launches this block. */
