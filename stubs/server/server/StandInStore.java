@@ -1028,16 +1028,16 @@ public final class StandInStore {
 
     /**
      * A member's available times (AvailableSettingsResponse), as the association's admin sets them: kept with the
-     * user and told to everyone who shares a chat with them (user_available_time_settings_were_updated).
+     * user and told, chat by chat, to everyone who shares a chat with them (user_available_time_settings_were_updated).
      */
     public synchronized void availableTimes(String user, JsonNode settings) {
         user(user).set("_available_time_settings", settings.deepCopy());
-        ObjectNode ev = json.createObjectNode();
-        ev.set("user", chatUser(user, null, null));
-        Set<String> partners = new LinkedHashSet<>();
-        for (Chat c : chats.values()) if (c.participants.contains(user)) partners.addAll(c.participants);
-        partners.remove(user);
-        push.toUsers(new ArrayList<>(partners), "user_available_time_settings_were_updated", ev);
+        for (Chat c : chats.values()) {
+            if (!c.participants.contains(user)) continue;
+            ObjectNode ev = json.createObjectNode().put("chat_id", c.id);
+            ev.set("user", chatUser(user, c, null));
+            push.toUsers(c.participants.stream().filter(p -> !p.equals(user)).toList(), "user_available_time_settings_were_updated", ev);
+        }
     }
 
     /**

@@ -51,7 +51,7 @@ class ChatSocketEventsTest {
     private fun waitFor(condition: () -> Boolean): Boolean {
         for (i in 0 until 200) {
             if (condition()) return true
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(50)
         }
         return condition()
@@ -60,8 +60,8 @@ class ChatSocketEventsTest {
     private fun chat(id: String) = runBlocking { ChatRepository.getChat(id) }
     private fun stored(id: String) = runBlocking(Dispatchers.IO) { MessageRepositoryImpl.messageDao.findChatById(id) }
 
-    /** The parent logs in; a group with Markus (u2) is loaded into Room; the service's socket connects. */
-    private fun connectWithGroup(): String {
+    /** The parent logs in; a group with Markus (u2) is loaded into Room; the service's socket connects (logging in again on EXPIRED). */
+    private fun connectWithGroup(expired: Boolean = false): String {
         StartApp.Host.pointAtStandInServer()
         val chatId = runBlocking {
             val main = MainProviderImpl(context)
@@ -76,6 +76,7 @@ class ChatSocketEventsTest {
             chats.loadChats()
             created.id
         }
+        if (expired) store.expireTokens()
         service = Robolectric.buildService(ChatSocketService::class.java).create().get()
         assertTrue(waitFor { service.isConnected() })
         return chatId
@@ -92,15 +93,32 @@ class ChatSocketEventsTest {
         assertTrue(waitFor { stored(messageId) != null && chat(chatId)!!.lastMessage?.id == messageId })
         store.deleteMessage("u2", json.readTree("""{"chat_id":"$chatId","message_id":"$messageId"}"""))
         assertTrue(waitFor { stored(messageId)!!.message.isDeleted })
-        // he leaves and rejoins, adds a participant, renames the chat and removes the parent
+        // he leaves and rejoins, adds and removes a participant and renames the chat
         store.changeChat("u2", chatId, "leave", null, null)
         assertTrue(waitFor { !chat(chatId)!!.participants!!.first { it.id == "u2" }.isActive })
         store.changeChat("u2", chatId, "rejoin", null, null)
         assertTrue(waitFor { chat(chatId)!!.participants!!.first { it.id == "u2" }.isActive })
         store.changeChat("u2", chatId, "add", json.readTree("""{"participant_ids":["u3"]}"""), null)
         assertTrue(waitFor { chat(chatId)!!.participants!!.any { it.id == "u3" } })
+        store.changeChat("u2", chatId, "remove", null, "u3")
+        assertTrue(waitFor { chat(chatId)!!.participants!!.none { it.id == "u3" } })
         store.changeChat("u2", chatId, "update", json.readTree("""{"name":"Elternrat"}"""), null)
         assertTrue(waitFor { chat(chatId)!!.name == "Elternrat" })
+        // his voice message becomes playable once the server has processed it
+        val voice = json.createArrayNode().add(store.upload("voice.m4a", "audio/mp4", ByteArray(64), 2, true))
+        val voiceId = store.send("u2", chatId, null, "voice", null, voice).get("id").asText()
+        assertTrue(waitFor { stored(voiceId)?.attachments?.firstOrNull()?.processed == true })
+        // he keeps quiet times now (told to everyone he chats with)
+        val user = { id: String -> runBlocking { UserRepositoryImpl.getUserById(id) } }
+        try {
+            store.availableTimes("u2", json.readTree("""{"is_available_time_active":true,"dates":[]}"""))
+            assertTrue(waitFor { user("u2").availabilitySettings?.isAvailableTimeActive == true })
+        } finally {
+            store.availableTimes("u2", json.readTree("""{"is_available_time_active":false,"dates":[]}"""))
+        }
+        // the parent hands the ownership to him, and he removes the parent
+        store.changeChat("u1", chatId, "owner", json.readTree("""{"participant_id":"u2"}"""), null)
+        assertTrue(waitFor { chat(chatId)!!.ownerId == "u2" })
         store.changeChat("u2", chatId, "remove", null, "u1")
         assertTrue(waitFor { chat(chatId)?.isActive != true })
         // a group of Markus arrives, and goes when he deletes it
@@ -112,7 +130,7 @@ class ChatSocketEventsTest {
 
     @Test
     fun marksMutingAndSettingsArriveBySocket() {
-        val chatId = connectWithGroup()
+        val chatId = connectWithGroup(expired = true)
         // the parent's message reaches Markus (delivered), who reads it
         val sent = runBlocking { MessageProviderImpl(context).sendMessage("Danke", "u1", chatId, "text") }
         store.received("u2", json.readTree("""{"chat_id":"$chatId","message_ids":["${sent.id}"]}"""))
