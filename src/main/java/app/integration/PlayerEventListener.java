@@ -102,6 +102,8 @@ public final class PlayerEventListener implements Player.Listener {
                 }
                 // Seeks back to the start before reporting state 4, so the callback already sees
                 // position 0.
+                // Paused first: the player would otherwise play the item again from the start.
+                playerManager.pause();
                 playerManager.player.seekTo(0);
                 oneArgFunction.invoke(4);
                 return;
