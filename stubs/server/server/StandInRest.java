@@ -62,6 +62,10 @@ public final class StandInRest {
     }
 
     void handle(HttpExchange x) throws IOException {
+        if (store.unreachable) {
+            x.close();
+            return;
+        }
         Answer a;
         try {
             a = answer(x.getRequestMethod(), x.getRequestURI().getRawPath(), x.getRequestURI().getRawQuery(), x.getRequestHeaders(),

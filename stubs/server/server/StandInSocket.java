@@ -146,10 +146,14 @@ public final class StandInSocket {
             });
             boolean keepAlive = HttpUtil.isKeepAlive(req);
             http.sendAsync(b.build(), HttpResponse.BodyHandlers.ofByteArray()).whenComplete((r, error) -> {
-                FullHttpResponse res = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1,
-                    r == null ? HttpResponseStatus.BAD_GATEWAY : HttpResponseStatus.valueOf(r.statusCode()),
-                    Unpooled.wrappedBuffer(r == null ? new byte[0] : r.body()));
-                if (r != null) r.headers().firstValue("content-type").ifPresent(t -> res.headers().set(HttpHeaderNames.CONTENT_TYPE, t));
+                // no answer from the REST listener: the connection ends unanswered as well
+                if (r == null) {
+                    ctx.close();
+                    return;
+                }
+                FullHttpResponse res = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1, HttpResponseStatus.valueOf(r.statusCode()),
+                    Unpooled.wrappedBuffer(r.body()));
+                r.headers().firstValue("content-type").ifPresent(t -> res.headers().set(HttpHeaderNames.CONTENT_TYPE, t));
                 res.headers().setInt(HttpHeaderNames.CONTENT_LENGTH, res.content().readableBytes());
                 if (keepAlive) {
                     res.headers().set(HttpHeaderNames.CONNECTION, HttpHeaderValues.KEEP_ALIVE);

@@ -283,6 +283,9 @@ public final class StandInStore {
     }
 
     /** Drops every client token: the next request answers EXPIRED and the app logs its client in again. */
+    /** While set, the REST listener drops every request unanswered, as an unreachable server would. */
+    public volatile boolean unreachable;
+
     public synchronized void expireTokens() {
         clients.clear();
     }

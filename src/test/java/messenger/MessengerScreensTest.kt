@@ -11,6 +11,7 @@ import com.evrono.infoapps.ui.main.MainActivity
 import com.evrono.ka802800048782.R
 import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,6 +121,50 @@ class MessengerScreensTest {
         popup("Delete")
         answer("Delete")
         assertTrue(store.messages("u1", chatId, 5, 0).any { it.path("sender_id").asText() == "u1" && it.path("is_deleted").asBoolean() })
+    }
+
+    @Test
+    fun messageUnsentWithoutNetworkIsResent() {
+        val chatId = store.send("u2", null, "u1", "text", "Hallo Anna", null).get("chat_id").asText()
+        startAtChats()
+        open("Markus Klein")
+        store.unreachable = true
+        try {
+            type(R.id.etMessage, "Bist du da?")
+            click(R.id.btnSend, 2500)
+        } finally {
+            store.unreachable = false
+        }
+        val last = { chat(chatId).path("last_message").path("content").path("text").asText() }
+        assertEquals("Hallo Anna", last())
+        assertTrue(screen().contains("No connection to the server"))
+        // the unsent copy is kept, and a long press on it offers to send it again
+        var bubble = find(activity.findViewById(R.id.list)!!, "Bist du da?")!!
+        while (!bubble.isLongClickable) bubble = bubble.parent as View
+        bubble.performLongClick()
+        Host.settle(1000)
+        popup("Resend message")
+        answer("The message could not be sent")
+        assertEquals("Bist du da?", last())
+        assertEquals(1, Regex("Bist du da\\?").findAll(screen()).count())
+    }
+
+    @Test
+    fun unreadBannerCountsWhatIsBelowTheView() {
+        val chatId = store.send("u2", null, "u1", "text", "Nachricht 1", null).get("chat_id").asText()
+        for (i in 2..30) store.send("u2", chatId, null, "text", "Nachricht $i", null)
+        startAtChats()
+        open("Markus Klein")
+        val list = activity.findViewById<RecyclerView>(R.id.list)!!
+        val banner = { Host.settle(1500); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); screen() }
+        // scrolled up to the oldest loaded message, the member writes again
+        list.scrollToPosition(0)
+        Host.settle(1000)
+        store.send("u2", chatId, null, "text", "Bist du noch da?", null)
+        assertTrue(Regex("\\d+ unread messages\n  \\[MaterialButton\\] Cancel").containsMatchIn(banner()))
+        // at the bottom everything has been read, and the banner goes
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        assertFalse(banner().contains("unread message"))
     }
 
     /** Issue 12: the upload worker sends a recorded voice message; with an expired token it logs in again and retries. */

@@ -235,7 +235,7 @@ public class StartApp {
         }
 
         private static void describe(View view, StringBuilder out) {
-            if (view.getVisibility() != View.VISIBLE) return;
+            if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f) return;
             String kind = view.getClass().getSimpleName();
             if (view instanceof EditText) {
                 EditText edit = (EditText) view;

@@ -29,9 +29,9 @@ class MessageProviderImpl(private val context: Context) {
         return saveMessages(messages)
     }
 
-    /** POST messages; the answer is stored and returned. */
+    /** POST messages; the answer (without a network, the unsent local copy from this sender) is stored and returned. */
     suspend fun sendMessage(text: String, senderId: String, chatId: String, type: String): Message {
-        val message = remoteSource.sendMessage(text, "", senderId, chatId, type)
+        val message = remoteSource.sendMessage(text, senderId, senderId, chatId, type)
         return MessageRepositoryImpl.saveMessage(message)
     }
 
@@ -48,7 +48,7 @@ class MessageProviderImpl(private val context: Context) {
 
     /** A text message that failed to send goes out again; the stored copy is replaced by the answer. */
     suspend fun resendMessage(message: Message, type: String) {
-        val sent = remoteSource.sendMessage(message.content?.text.orEmpty(), "", message.sender?.id.orEmpty(), message.chatId.orEmpty(), type)
+        val sent = remoteSource.resendTextMessage(message, type)
         MessageRepositoryImpl.updateMessage(sent, message.id)
     }
 

@@ -23,6 +23,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.lifecycle.Observer
+import androidx.lifecycle.map
 import androidx.work.WorkInfo
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
@@ -386,10 +387,10 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
             // The chat id takes precedence over the user id. With neither, nothing is sent, but
             // the input is still cleared below.
             if (draft.isNotEmpty()) {
-                viewModel.launch { viewModel.sendMessage(draft, message) }
+                viewModel.launchCatching({ viewModel.onError(it) { viewModel.sendMessage(draft, message) } }) { viewModel.sendMessage(draft, message) }
             }
             else if (!args.userId.isNullOrEmpty()) {
-                viewModel.launch { viewModel.sendMessageToUser(message) }
+                viewModel.launchCatching({ viewModel.onError(it) { viewModel.sendMessageToUser(message) } }) { viewModel.sendMessageToUser(message) }
             }
     
             listener?.onIndexSelected(R.id.messagesFragment)
@@ -848,6 +849,7 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
                 }
             }
             observeNonNull(chatViewModel.chatRepository.getChat(draft), viewLifecycleOwner, ChatSettingsAction(this, chatViewModel))
+            observeNonNull(chatViewModel.chatRepository.getChat(draft).map { it?.unreadMessagesCount ?: 0 }, viewLifecycleOwner, UnreadBadgeAction(this))
             observeNonNull(
                 chatViewModel.chatRepository.getChatMessages(draft),
                 viewLifecycleOwner,
