@@ -201,32 +201,38 @@ class MessengerScreensTest {
     @Test
     @org.robolectric.annotation.Config(shadows = [ClockedAudioTrack::class])
     fun voiceMessageIsPlayedBack() {
-        val chatId = store.send("u2", null, "u1", "text", "Hallo Anna", null).get("chat_id").asText()
         // 3 seconds of 8 kHz 8-bit mono silence, as a WAV file
         val wav = java.nio.ByteBuffer.allocate(44 + 24000).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + 24000)
             .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
             .put("data".toByteArray()).putInt(24000).array()
         val file = store.upload("voice.wav", "audio/wav", wav, 3, true)
-        store.send("u2", chatId, null, "voice", null, ObjectMapper().createArrayNode().add(file))
+        store.send("u2", null, "u1", "voice", null, ObjectMapper().createArrayNode().add(file))
         startAtChats()
         open("Markus Klein")
+        // his message is the newest: the user scrolls down to it (which reads it)
+        val list = activity.findViewById<RecyclerView>(R.id.list)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        Host.settle(500)
+        val row = { list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView }
+        val button = { row().findViewById<com.google.android.material.button.MaterialButton>(R.id.btnPlayAudio)!! }
+        val progress = { row().findViewById<android.widget.SeekBar>(R.id.sbAudio)!!.progress }
+        val icon = { shadowOf(button().icon).createdFromResId }
         val player = app.integration.PlayerManager.getInstance(activity)
-        val button = activity.findViewById<com.google.android.material.button.MaterialButton>(R.id.btnPlayAudio)!!
-        val seekBar = activity.findViewById<android.widget.SeekBar>(R.id.sbAudio)!!
-        val icon = { shadowOf(button.icon).createdFromResId }
+        val tap = { org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600)); button().performClick() }
         val play = { step: Long, done: () -> Boolean ->
-            click(R.id.btnPlayAudio, 0)
+            tap()
             for (i in 0 until 300) if (!done()) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(step)); Thread.sleep(20) }
         }
         play(20) { player.currentPosition >= 1000 }
         assertEquals(file.get("url").asText(), player.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
-        assertTrue(screen(), player.isPlaying && seekBar.progress in 800..1500 && icon() == R.drawable.ic_pause)
-        click(R.id.btnPlayAudio, 500)
-        assertTrue(!player.isPlaying && seekBar.progress > 800 && icon() == R.drawable.ic_play)
-        // played on to its end, it stops at the start and shows its length again
-        play(100) { !player.isPlaying && player.currentPosition == 0 }
+        assertTrue(screen(), player.isPlaying && progress() in 800..1500 && icon() == R.drawable.ic_pause)
+        tap()
         Host.settle(500)
-        assertTrue(screen().contains("00:03") && !player.player!!.playWhenReady && seekBar.progress == 0 && icon() == R.drawable.ic_play && button.isShown)
+        assertTrue(!player.isPlaying && progress() > 800 && icon() == R.drawable.ic_play)
+        // played on to its end, it stops at the start and shows its length again
+        play(100) { !player.player!!.playWhenReady && player.player!!.playbackState == com.google.android.exoplayer2.Player.STATE_READY }
+        Host.settle(500)
+        assertTrue(screen(), row().findViewById<TextView>(R.id.tvAudioDuration)!!.text == "00:03" && player.currentPosition == 0 && progress() == 0 && icon() == R.drawable.ic_play && button().isShown)
     }
 
     @Test
