@@ -23,14 +23,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 import server.StandInStore
-import session.SessionHolder
 import start.StartApp.Host
 import java.io.File
 import java.time.LocalDate
@@ -44,15 +42,7 @@ class MembersJobsTest {
 
     @Before
     fun logIn() {
-        Host.pointAtStandInServer()
-        Host.prepareDevice()
-        SessionHolder.instance = null
-        SessionHolder.mainProvider = null
-        app.network.NetworkModule.retrofit = null
-        activity = Robolectric.buildActivity(Host.launcher()).setup().get() as MainActivity
-        Host.settle(1500)
-        if (System.getProperty("start.wait") == null) System.setProperty("start.wait", "120000")
-        Host.login(activity, "parent@example.org", "parent123")
+        activity = Host.startLoggedIn("parent@example.org", "parent123") as MainActivity
     }
 
     /** Picks the drawer entry, as the user does. */

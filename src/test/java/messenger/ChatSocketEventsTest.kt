@@ -91,6 +91,8 @@ class ChatSocketEventsTest {
         // the member (now admin) writes and deletes his message (its chat is refreshed with it first)
         val messageId = store.send("u2", chatId, null, "text", "Hallo", null).get("id").asText()
         assertTrue(waitFor { stored(messageId) != null && chat(chatId)!!.lastMessage?.id == messageId })
+        // the service acknowledged it (messages_were_received): delivered for its sender
+        assertTrue(waitFor { store.messages("u2", chatId, 1, 0).path(0).path("is_delivered_to_participants").asBoolean() })
         store.deleteMessage("u2", json.readTree("""{"chat_id":"$chatId","message_id":"$messageId"}"""))
         assertTrue(waitFor { stored(messageId)!!.message.isDeleted })
         // he leaves and rejoins, adds and removes a participant and renames the chat

@@ -1,6 +1,5 @@
 package messenger
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -15,11 +14,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
-import session.SessionHolder
 import start.StartApp.Host
 
 /** Issue 13: the messenger screens from the start, logged in as the seeded parent; the seeded member answers through the stand-in. */
@@ -30,14 +27,7 @@ class MessengerScreensTest {
 
     /** Launcher, login as the parent, the drawer's messenger entry. */
     private fun startAtChats(): MainActivity {
-        Host.pointAtStandInServer()
-        Host.prepareDevice()
-        SessionHolder.instance = null
-        SessionHolder.mainProvider = null
-        val launched: Activity = Robolectric.buildActivity(Host.launcher()).setup().get()
-        Host.settle(1500)
-        Host.login(launched, "parent@example.org", "parent123")
-        activity = launched as MainActivity
+        activity = Host.startLoggedIn("parent@example.org", "parent123") as MainActivity
         activity.navController.navigate(R.id.chatFragment)
         Host.settle(1500)
         return activity
@@ -60,6 +50,15 @@ class MessengerScreensTest {
         .let { var v: View = it; while (v.parent !is RecyclerView) v = v.parent as View; v }
     private fun group(name: String) = store.createGroupChat("u1", ObjectMapper().readTree("""{"receiver_ids":["u2"],"chat_name":"$name"}""")).get("id").asText()
     private fun chat(id: String) = store.chat("u1", id)
+
+    /** A group of the parent with Markus, opened at its details (a tap on the conversation's toolbar). */
+    private fun groupDetails(name: String): String {
+        val chatId = group(name)
+        startAtChats()
+        open(name)
+        click(R.id.chatToolbarInclude, 2000)
+        return chatId
+    }
 
     private fun find(view: View, label: String): View? {
         if (view is TextView && view.text.toString() == label && view.isShown) return view
@@ -87,6 +86,16 @@ class MessengerScreensTest {
 
     private fun answer(label: String) { assertTrue(label, Host.answerDialog(label)); Host.settle(1500) }
 
+    /** A long press on a message, the item of its menu, the answer to the question that follows. */
+    private fun onMessage(text: String, item: String, button: String) {
+        var bubble = find(activity.findViewById(R.id.list)!!, text)!!
+        while (!bubble.isLongClickable) bubble = bubble.parent as View
+        bubble.performLongClick()
+        Host.settle(1000)
+        popup(item)
+        answer(button)
+    }
+
     @Test
     fun chatListShowsChatsLiveAndOpensOne() {
         startAtChats()
@@ -96,7 +105,7 @@ class MessengerScreensTest {
         // name, last message, time and unread count
         assertTrue(list, Regex("Markus Klein\n  Wann ist das Fest\\?\n  \\d\\d:\\d\\d\n  \\d+\n").containsMatchIn(list))
         open("Markus Klein")
-        assertTrue(screen().contains("Wann ist das Fest?\n  [MaterialButton] Attach"))
+        assertTrue(Regex("Wann ist das Fest\\?\n(.*\n)*  \\[MaterialButton\\] Attach").containsMatchIn(screen()))
     }
 
     @Test
@@ -114,12 +123,7 @@ class MessengerScreensTest {
         Host.settle(2000)
         assertTrue(screen().contains("Bis morgen"))
         // a long press on one's own message offers to delete it
-        var bubble = find(activity.findViewById(R.id.list)!!, "Guten Tag")!!
-        while (!bubble.isLongClickable) bubble = bubble.parent as View
-        bubble.performLongClick()
-        Host.settle(1000)
-        popup("Delete")
-        answer("Delete")
+        onMessage("Guten Tag", "Delete", "Delete")
         assertTrue(store.messages("u1", chatId, 5, 0).any { it.path("sender_id").asText() == "u1" && it.path("is_deleted").asBoolean() })
     }
 
@@ -139,22 +143,17 @@ class MessengerScreensTest {
         assertEquals("Hallo Anna", last())
         assertTrue(screen().contains("No connection to the server"))
         // the unsent copy is kept, and a long press on it offers to send it again
-        var bubble = find(activity.findViewById(R.id.list)!!, "Bist du da?")!!
-        while (!bubble.isLongClickable) bubble = bubble.parent as View
-        bubble.performLongClick()
-        Host.settle(1000)
-        popup("Resend message")
-        answer("The message could not be sent")
+        onMessage("Bist du da?", "Resend message", "The message could not be sent")
         assertEquals("Bist du da?", last())
         assertEquals(1, Regex("Bist du da\\?").findAll(screen()).count())
     }
 
     @Test
     fun unreadBannerCountsWhatIsBelowTheView() {
-        val chatId = store.send("u2", null, "u1", "text", "Nachricht 1", null).get("chat_id").asText()
-        for (i in 2..30) store.send("u2", chatId, null, "text", "Nachricht $i", null)
+        val chatId = group("Klassenfahrt")
+        for (i in 1..30) store.send("u2", chatId, null, "text", "Nachricht $i", null)
         startAtChats()
-        open("Markus Klein")
+        open("Klassenfahrt")
         val list = activity.findViewById<RecyclerView>(R.id.list)!!
         val banner = { Host.settle(1500); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); screen() }
         // scrolled up to the oldest loaded message, the member writes again
@@ -163,7 +162,7 @@ class MessengerScreensTest {
         store.send("u2", chatId, null, "text", "Bist du noch da?", null)
         assertTrue(Regex("\\d+ unread messages\n  \\[MaterialButton\\] Cancel").containsMatchIn(banner()))
         // at the bottom everything has been read, and the banner goes
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        while (list.canScrollVertically(1)) { list.scrollBy(0, list.height / 2); Host.settle(100) }
         assertFalse(banner().contains("unread message"))
     }
 
@@ -221,10 +220,7 @@ class MessengerScreensTest {
 
     @Test
     fun chatInfoIsEdited() {
-        val chatId = group("Elternrat")
-        startAtChats()
-        open("Elternrat")
-        click(R.id.chatToolbarInclude, 2000)
+        val chatId = groupDetails("Elternrat")
         shadowOf(activity).clickMenuItem(R.id.action_edit)
         Host.settle(1500)
         type(R.id.nameEdit, "Elternrat 2027")
@@ -248,10 +244,7 @@ class MessengerScreensTest {
 
     @Test
     fun chatDetailsMutePromoteAndRemoveAParticipant() {
-        val chatId = group("Elternrat")
-        startAtChats()
-        open("Elternrat")
-        click(R.id.chatToolbarInclude, 2000)
+        val chatId = groupDetails("Elternrat")
         click(R.id.btnMuteGroupChat, 0)
         // the toggle emits after 150 ms on the app's clock
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))

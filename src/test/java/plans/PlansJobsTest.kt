@@ -17,11 +17,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import session.SessionHolder
 import start.StartApp.Host
 import java.io.File
 import java.time.Duration
@@ -34,15 +32,7 @@ class PlansJobsTest {
 
     @Before
     fun logIn() {
-        Host.pointAtStandInServer()
-        Host.prepareDevice()
-        SessionHolder.instance = null
-        SessionHolder.mainProvider = null
-        app.network.NetworkModule.retrofit = null
-        activity = Robolectric.buildActivity(Host.launcher()).setup().get() as MainActivity
-        Host.settle(1500)
-        if (System.getProperty("start.wait") == null) System.setProperty("start.wait", "120000")
-        Host.login(activity, "parent@example.org", "parent123")
+        activity = Host.startLoggedIn("parent@example.org", "parent123") as MainActivity
     }
 
     /** Picks the drawer entry, as the user does. */

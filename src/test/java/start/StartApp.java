@@ -85,6 +85,16 @@ public class StartApp {
             return serverUrl;
         }
 
+        /** The launcher on a fresh device against the stand-in, logged in from its splash screen: the main shell. */
+        public static Activity startLoggedIn(String user, String password) throws Exception {
+            pointAtStandInServer();
+            prepareDevice();
+            Activity activity = Robolectric.buildActivity(launcher()).setup().get();
+            settle(1500);
+            login(activity, user, password);
+            return activity;
+        }
+
         /** From the splash screen through the login form, as the user does it. */
         public static void login(Activity activity, String user, String password) throws InterruptedException {
             activity.findViewById(com.evrono.ka802800048782.R.id.splashBtnLogin).performClick();

@@ -849,7 +849,8 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
                 }
             }
             observeNonNull(chatViewModel.chatRepository.getChat(draft), viewLifecycleOwner, ChatSettingsAction(this, chatViewModel))
-            observeNonNull(chatViewModel.chatRepository.getChat(draft).map { it?.unreadMessagesCount ?: 0 }, viewLifecycleOwner, UnreadBadgeAction(this))
+            // the banner counts the loaded messages not yet seen (one in view is marked read)
+            observeNonNull(chatViewModel.chatRepository.getChatMessages(draft).map { it.count { m -> m.isRead != true } }, viewLifecycleOwner, UnreadBadgeAction(this))
             observeNonNull(
                 chatViewModel.chatRepository.getChatMessages(draft),
                 viewLifecycleOwner,
