@@ -68,8 +68,9 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     /** After an error was handled: the loading overlay goes away. */
     fun onErrorHandled() = hideLoading()
 
-    /** Runs [block] in the view model's scope. */
-    fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
+    /** Runs [block] in the view model's scope; a failure goes to [onError] (which may run it again) instead of the thread's handler. */
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job =
+        viewModelScope.launch(CoroutineExceptionHandler { _, e -> onError(e, block) }, block = block)
 
     /** Runs [block]; a failure goes to [onError] instead of the thread's handler. */
     fun launchCatching(onError: (Throwable) -> Unit, block: suspend CoroutineScope.() -> Unit): Job =
@@ -81,4 +82,4 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     }
 }
 
-fun BaseViewModel.launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
+fun BaseViewModel.launch(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
