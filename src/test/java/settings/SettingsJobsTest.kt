@@ -20,9 +20,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.extensions.lastClickTime
 import com.canhub.cropper.CropImage
 import com.evrono.infoapps.ui.main.MainActivity
+import com.fasterxml.jackson.databind.node.ObjectNode
 import com.evrono.ka802800048782.R
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
+import ly.count.android.sdk.Countly
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,26 +51,26 @@ import java.time.Duration
 class SettingsJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val parent get() = StandInServer.shared().store.user("u1")
-    private var seeded: com.fasterxml.jackson.databind.node.ObjectNode? = null
+    private var seeded: List<Pair<ObjectNode, ObjectNode>> = emptyList()
 
     @After
     fun restoreServer() {
         // what a job changed on the stand-in goes back for the next login (the server is shared by the run)
-        seeded?.let { parent!!.removeAll().setAll<com.fasterxml.jackson.databind.node.ObjectNode>(it) }
+        seeded.forEach { (user, copy) -> user.removeAll().setAll<ObjectNode>(copy) }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
-    /** Starts the app, logs the parent in and opens the settings through the drawer. */
-    private fun openSettings(): MainActivity {
+    /** Starts the app, logs the parent in (or as [login] does) and opens the settings through the drawer. */
+    private fun openSettings(login: (MainActivity) -> Unit = { Host.login(it, "parent@example.org", "parent123") }): MainActivity {
         Host.pointAtStandInServer()
         Host.prepareDevice()
-        seeded = parent!!.deepCopy()
+        seeded = StandInServer.shared().store.data.withArray("users").map { it as ObjectNode to it.deepCopy() }
         lastClickTime = 0 // a new process: no click yet
         SessionHolder.instance = null
         SessionHolder.mainProvider = null
         val activity = Robolectric.buildActivity(Host.launcher()).setup().get() as MainActivity
         Host.settle(1500)
-        Host.login(activity, "parent@example.org", "parent123")
+        login(activity)
         activity.findViewById<NavigationView>(R.id.navView)!!.menu.performIdentifierAction(R.id.mainSettingsFragment, 0)
         Host.settle(500)
         if (activity.findViewById<View>(R.id.settingsTvName) == null) println(Host.describe(activity))
@@ -78,7 +80,8 @@ class SettingsJobsTest {
     /** A tap as the user gives it: the view pressed while it clicks; clicks are debounced on the app's clock. */
     private fun tap(view: View?, wait: Long = 500) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(600))
-        view!!.isPressed = true
+        assertTrue("$view is not shown", view!!.isShown) // performClick would click a hidden view too
+        view.isPressed = true
         view.performClick()
         view.isPressed = false
         Host.settle(wait)
@@ -86,7 +89,31 @@ class SettingsJobsTest {
 
     private fun tap(activity: Activity, id: Int, wait: Long = 500) = tap(activity.findViewById<View>(id), wait)
 
+    /** Taps the control labelled [label] (the text or the row around it) in the dialog on top, once it shows. */
+    private fun answer(label: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == label) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        for (i in 1..40) {
+            var target = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { find(it.window!!.decorView) }
+            if (target == null) { Host.settle(250); continue }
+            while (!target!!.isClickable && target.parent is View) target = target.parent as View
+            return tap(target, 1500)
+        }
+        throw AssertionError("no dialog offers $label")
+    }
+
+    /** Taps a Legal row and waits for its document in the PDF viewer: the downloaded file. */
+    private fun pdf(activity: MainActivity, row: Int): File {
+        tap(activity, row)
+        for (i in 1..20) if (activity.navController.currentDestination?.id != R.id.pdfViewerFrag) Host.settle(500)
+        assertEquals(R.id.pdfViewerFrag, activity.navController.currentDestination?.id)
+        return File((screen(activity) as com.evrono.infoapps.ui.main.pdf_viewer.PdfViewerFragment).args.filePath!!)
+    }
+
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+
+    /** The value a hub row shows beside its title. */
+    private fun value(activity: Activity, row: Int) = activity.findViewById<View>(row)!!.findViewById<TextView>(R.id.forwardButtonTvSecondaryText)!!.text.toString()
 
     private fun screen(activity: MainActivity): Fragment =
         activity.supportFragmentManager.findFragmentById(R.id.host_main_fragment)!!.childFragmentManager.primaryNavigationFragment!!
@@ -110,6 +137,8 @@ class SettingsJobsTest {
         val activity = openSettings()
         assertEquals("Anna Berger", text(activity, R.id.settingsTvName))
         assertEquals("parent@example.org", text(activity, R.id.settingsTvEmail))
+        // the parent's language (German, from the server) and the translation language, by default the same
+        assertEquals(listOf("Deutsch", "Deutsch"), listOf(R.id.settingsLivAppLanguage, R.id.settingsLivTranslationLanguage).map { value(activity, it) })
         val rows = mapOf(R.id.settingsLivPersonalDetail to R.id.personalDetailsFragment, R.id.settingsLivPassword to R.id.passwordFragment,
             R.id.settingsLivAppLanguage to R.id.languageSettingsFragment, R.id.settingsLivTranslationLanguage to R.id.languageSettingsFragment,
             R.id.settingsLivSecurity to R.id.securityFragment, R.id.settingsLivAppearance to R.id.appearanceFragment,
@@ -178,6 +207,13 @@ class SettingsJobsTest {
         done(activity, 300)
         assertEquals(activity.getString(R.string.registration_password_confirmation_not_same_error),
             activity.findViewById<TextInputLayout>(R.id.confirmPasswordLayout)!!.error?.toString())
+        typeInto(activity, R.id.newPasswordInput, "short")
+        typeInto(activity, R.id.confirmPasswordInput, "short")
+        done(activity)
+        assertEquals(activity.getString(R.string.registration_password_not_compliant_error),
+            activity.findViewById<TextInputLayout>(R.id.newPasswordLayout)!!.error?.toString())
+        assertEquals("parent123", parent!!.path("password").asText())
+        typeInto(activity, R.id.newPasswordInput, "Newpass123")
         typeInto(activity, R.id.confirmPasswordInput, "Newpass123")
         done(activity)
         assertEquals("parent123", parent!!.path("password").asText())
@@ -205,6 +241,10 @@ class SettingsJobsTest {
         val french = java.util.Locale("fr").displayLanguage
         tap((0 until group.childCount).map { group.getChildAt(it) as RadioButton }.first { it.text.contains(french, true) })
         assertEquals("fr", SessionHolder.get(app).translationLanguage)
+        activity.navController.navigateUp()
+        Host.settle(300)
+        assertEquals(listOf(java.util.Locale(chosen).displayLanguage, french).map { it.replaceFirstChar(Char::uppercase) },
+            listOf(R.id.settingsLivAppLanguage, R.id.settingsLivTranslationLanguage).map { value(activity, it) })
     }
 
     @Test
@@ -212,14 +252,18 @@ class SettingsJobsTest {
         // the device has a fingerprint sensor with an enrolled finger
         org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
             app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        Countly.sharedInstance().halt() // a new process: the analytics not started
+        val started = { Countly.sharedInstance().isInitialized && Countly::class.java.getDeclaredMethod("getActivityCount").apply { isAccessible = true }.invoke(Countly.sharedInstance()) == 1 }
         val activity = openSettings()
         tap(activity, R.id.settingsLivSecurity)
         val analytics = activity.findViewById<CompoundButton>(R.id.swAnalytics)!!
         analytics.isChecked = false
         Host.settle(200)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.swDebugMode)!!.visibility)
+        assertFalse(started())
         tap(analytics)
         assertTrue(SessionHolder.get(app).isAnalyticsEnabled)
+        assertTrue(started())
         val debug = activity.findViewById<CompoundButton>(R.id.swDebugMode)!!
         assertEquals(View.VISIBLE, debug.visibility)
         tap(debug)
@@ -234,6 +278,8 @@ class SettingsJobsTest {
         assertTrue(SessionHolder.get(app).isFingerprintEnabled())
         assertTrue(SessionHolder.get(app).secretCode.isNotEmpty())
         assertTrue(Host.describe(activity).contains(activity.getString(R.string.fingerprint_success)))
+        tap(analytics)
+        assertFalse(SessionHolder.get(app).isAnalyticsEnabled || started())
     }
 
     @Test
@@ -280,13 +326,12 @@ class SettingsJobsTest {
     fun legalOrganisationDocumentOpensInThePdfViewerAndIsRemovedOnLeave() {
         val activity = openSettings()
         tap(activity, R.id.settingsLivLegal)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.legalPrivacyPolicyEvroNo)!!.visibility)
-        tap(activity, R.id.legalPrivacyPolicyOrganisation)
-        for (i in 1..20) if (activity.navController.currentDestination?.id != R.id.pdfViewerFrag) Host.settle(500)
-        assertEquals(R.id.pdfViewerFrag, activity.navController.currentDestination?.id)
+        // the parent's rows: the organisation's documents, not the admin's
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(R.id.legalPrivacyPolicyEvroNo, R.id.legalPrivacyPolicyAdmin,
+            R.id.legalUseConditionsAdmin).map { activity.findViewById<View>(it)!!.visibility })
+        val file = pdf(activity, R.id.legalPrivacyPolicyOrganisation)
         assertEquals(activity.getString(R.string.pdf_pages, 1, 1), text(activity, R.id.pdfPages))
-        val file = File((screen(activity) as com.evrono.infoapps.ui.main.pdf_viewer.PdfViewerFragment).args.filePath!!)
-        assertTrue(file.readText().startsWith("%PDF"))
+        assertTrue(file.readText().startsWith("%PDF") && file.readText().contains("app_users_privacy_policy_url"))
         shareSheet()
         shadowOf(activity).clickMenuItem(R.id.action_share)
         val shared = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -295,6 +340,27 @@ class SettingsJobsTest {
         activity.navController.navigateUp()
         Host.settle(500)
         assertFalse(file.exists())
+        assertTrue(pdf(activity, R.id.legalUseConditionsOrganisation).readText().contains("app_users_terms_and_conditions_url"))
+    }
+
+    @Test
+    fun legalAdminDocumentsOpenInThePdfViewer() {
+        val activity = openSettings { main ->
+            tap(main, R.id.splashBtnLogin)
+            typeInto(main, R.id.loginTxtUsername, "family@example.org")
+            typeInto(main, R.id.loginTxtPassword, "family123")
+            tap(main, R.id.loginBtnLogin, 1500)
+            answer(main.getString(R.string.login_role_picker_admin))
+            answer("Grundschule am Park")
+            for (i in 1..20) if (main.navController.currentDestination?.id != R.id.newsListFragment) Host.settle(500)
+        }
+        tap(activity, R.id.settingsLivLegal)
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.legalPrivacyPolicyOrganisation, R.id.legalUseConditionsOrganisation)
+            .map { activity.findViewById<View>(it)!!.visibility })
+        assertTrue(pdf(activity, R.id.legalPrivacyPolicyAdmin).readText().contains("admin_users_privacy_policy_url"))
+        activity.navController.navigateUp()
+        Host.settle(500)
+        assertTrue(pdf(activity, R.id.legalUseConditionsAdmin).readText().contains("admin_users_terms_and_conditions_url"))
     }
 
     @Test
@@ -313,6 +379,12 @@ class SettingsJobsTest {
         Host.settle(500)
         assertTrue(individual.isChecked)
         assertTrue(parent!!.path("is_individual_active").asBoolean(true))
+        tap(individual)
+        assertTrue(Host.answerDialog(activity.getString(R.string.manage_messenger_turn_off)))
+        Host.settle(1500)
+        assertFalse(parent!!.path("is_individual_active").asBoolean(true))
+        tap(group, 1500)
+        assertTrue(parent!!.path("is_group_active").asBoolean(false))
     }
 
     @Test
@@ -324,6 +396,7 @@ class SettingsJobsTest {
         tap(activity, R.id.settingsBtnDeleteAcc)
         tap(activity, R.id.requestDeletionBtnConfirm, 2500)
         assertTrue(parent!!.path("_deletion_requested").asBoolean())
+        assertEquals("", SessionHolder.get(app).getAppId() + SessionHolder.get(app).keychainAccount)
         // the app restarts on the login graph (a new task), which shows the server's message
         val login = Robolectric.buildActivity(Host.launcher(), shadowOf(app).nextStartedActivity).setup().get()
         Host.settle(1500)
@@ -336,7 +409,7 @@ class SettingsJobsTest {
     fun helpPageAndGlobalDocumentInTheWebViewer() {
         val urls = StandInServer.shared().store.data.with("urls")
         val kept = urls.deepCopy()
-        urls.remove("app_users_privacy_policy_url")
+        urls.remove(listOf("app_users_privacy_policy_url", "app_users_terms_and_conditions_url"))
         try {
             val activity = openSettings()
             activity.findViewById<NavigationView>(R.id.navView)!!.menu.performIdentifierAction(R.id.helpFragment, 0)
@@ -349,13 +422,20 @@ class SettingsJobsTest {
             tap(activity, R.id.legalPrivacyPolicyEvroNo)
             assertEquals(R.id.webViewerFragment, activity.navController.currentDestination?.id)
             assertEquals(Host.pointAtStandInServer() + "/legal/privacy.html", shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
-            assertTrue(Host.describe(activity), Host.describe(activity).contains(activity.getString(R.string.privacy_policy_stay_informed)))
+            assertEquals(activity.getString(R.string.privacy_policy_stay_informed),
+                screen(activity).requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.title.toString())
             shareSheet()
         shadowOf(activity).clickMenuItem(R.id.action_share)
             val shared = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertEquals(Host.pointAtStandInServer() + "/legal/privacy.html", shared.getStringExtra(Intent.EXTRA_TEXT))
+            activity.navController.navigateUp()
+            Host.settle(500)
+            tap(activity, R.id.legalUseConditionsEvroNo)
+            assertEquals(Host.pointAtStandInServer() + "/legal/terms.html", shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+            assertEquals(activity.getString(R.string.conditions_of_use_stay_informed),
+                screen(activity).requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.title.toString())
         } finally {
-            urls.setAll<com.fasterxml.jackson.databind.node.ObjectNode>(kept)
+            urls.setAll<ObjectNode>(kept)
         }
     }
 
