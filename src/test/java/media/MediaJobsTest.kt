@@ -16,9 +16,14 @@ import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import android.graphics.drawable.BitmapDrawable
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.EditText
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.evrono.infoapps.ui.main.MainActivity
@@ -111,6 +116,17 @@ class MediaJobsTest {
                 }
             }
 
+            /** The provider in place of the device's, with [photos] photos and read access to them. */
+            fun install(photos: Int) {
+                val app = RuntimeEnvironment.getApplication()
+                shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+                items.clear()
+                resolvers.clear()
+                streams(app.contentResolver)
+                Robolectric.setupContentProvider(DeviceMedia::class.java, "media")
+                repeat(photos) { add("IMG_$it.jpg", "image/jpeg", jpeg()) }
+            }
+
             fun jpeg(): ByteArray = ByteArrayOutputStream().also {
                 Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
             }.toByteArray()
@@ -126,19 +142,14 @@ class MediaJobsTest {
         launched?.pause()?.stop()?.destroy()
     }
 
-    /** Launcher, login as the parent, the chat list as the drawer opens it, then the chat with the member. */
-    private fun openConversation(photos: Int = 0): String {
+    /** Launcher, login as the parent, the chat list as the drawer opens it, then a tap on the chat with the member. */
+    private fun openConversation(photos: Int = 0, seed: (String) -> Unit = {}): String {
         Host.pointAtStandInServer()
         Host.prepareDevice()
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
-        DeviceMedia.items.clear()
-        DeviceMedia.resolvers.clear()
-        DeviceMedia.streams(app.contentResolver)
-        Robolectric.setupContentProvider(DeviceMedia::class.java, "media")
-        repeat(photos) { DeviceMedia.add("IMG_$it.jpg", "image/jpeg", DeviceMedia.jpeg()) }
+        DeviceMedia.install(photos)
         // the member writes first, so the parent finds the chat in the list
         val chatId = store.send("u2", null, "u1", "text", "Hallo Anna", null).path("chat_id").asText()
+        seed(chatId)
         launched = Robolectric.buildActivity(Host.launcher()).setup()
         activity = launched!!.get() as MainActivity
         DeviceMedia.streams(activity.contentResolver)
@@ -146,9 +157,41 @@ class MediaJobsTest {
         Host.login(activity, "parent@example.org", "parent123")
         activity.navController.navigate(R.id.chatFragment)
         Host.settle(1000)
-        activity.navController.navigate(R.id.startMessages, bundleOf("userId" to "u2", "chat_id" to chatId))
-        Host.settle(1500)
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600))
+        var name: View = find(activity.findViewById(R.id.list)!!) { it is TextView && it.text == "Markus Klein" }!!
+        while (name.parent !is RecyclerView) name = name.parent as View
+        name.performClick()
+        Host.settle(2000)
+        assertEquals(R.id.messagesFragment, destination())
         return chatId
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? =
+        if (match(view)) view else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+    /** The row of the conversation at [position] (from the end when negative), scrolled to. */
+    private fun row(position: Int): View {
+        val list = activity.findViewById<RecyclerView>(R.id.list)!!
+        val at = if (position < 0) list.adapter!!.itemCount + position else position
+        list.scrollToPosition(at)
+        Host.settle(300)
+        return list.findViewHolderForAdapterPosition(at)!!.itemView
+    }
+
+    /** Waits until [image] shows a loaded picture (not its placeholder). */
+    private fun loaded(image: ImageView): Boolean {
+        repeat(50) { if (image.drawable is BitmapDrawable) return true; Host.settle(200) }
+        return false
+    }
+
+    /** The camera app: it writes a photo where the app asked and answers OK. */
+    private fun takePhoto() {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.action)
+        val photo = started.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        RuntimeEnvironment.getApplication().contentResolver.openOutputStream(photo)!!.use { it.write(DeviceMedia.jpeg()) }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
+        Host.settle(1000)
     }
 
     private fun click(id: Int) {
@@ -181,7 +224,7 @@ class MediaJobsTest {
     fun pdfIsPreviewedRefusedPastFiveMegabytesAndSentAsFile() {
         val chatId = openConversation()
         val big = DeviceMedia.add("Scan.pdf", "application/pdf", ByteArray(5 * 1024 * 1024 + 1))
-        val letter = DeviceMedia.add("Anmeldung.pdf", "application/pdf", "%PDF-1.4\n1 0 obj<<>>endobj\n%%EOF\n".toByteArray())
+        val letter = DeviceMedia.add("Anmeldung.pdf", "application/pdf", "%PDF-1.4\n1 0 obj<</Type /Page>>endobj\n%%EOF\n".toByteArray())
         click(R.id.btnFileAttachment)
         click(R.id.btnKeyboardFile)
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, answer(Intent().setData(big)).action)
@@ -197,6 +240,7 @@ class MediaJobsTest {
         answer(Intent().setData(letter))
         val screen = Host.describe(activity)
         assertTrue(screen, screen.contains(activity.getString(R.string.file_share_disclaimer)))
+        assertTrue(activity.findViewById<PDFView>(R.id.pdfView)!!.pageCount >= 1)
         click(R.id.btnUpload)
         Host.settle(1500)
         assertEquals(R.id.messagesFragment, destination())
@@ -205,7 +249,7 @@ class MediaJobsTest {
 
     @Test
     fun messageInputAndAttachmentKeyboardInTheConversation() {
-        openConversation(photos = 3)
+        val chatId = openConversation(photos = 3)
         // with text the input offers send only; without, the microphone and the attachment button
         val text = activity.findViewById<EditText>(R.id.etMessage)!!
         text.setText("Bis morgen!")
@@ -218,7 +262,19 @@ class MediaJobsTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.filePicker)!!.visibility)
         val photos = activity.findViewById<RecyclerView>(R.id.rvKeyboardImages)!!
         assertEquals(3, photos.adapter!!.itemCount)
-        photos.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // the keyboard's camera and the input's camera take the same path: a photo, its preview, sent as media
+        click(R.id.btnKeyboardCamera)
+        takePhoto()
+        assertEquals(R.id.imagePreviewFragment, destination())
+        activity.onBackPressedDispatcher.onBackPressed()
+        Host.settle(800)
+        click(R.id.btnCameraAttachment)
+        takePhoto()
+        assertEquals(1, activity.findViewById<ViewPager2>(R.id.vpImages)!!.adapter!!.itemCount)
+        click(R.id.btnUpload)
+        assertEquals(1, lastMessage(chatId, "media")!!.path("content").path("files").size())
+        click(R.id.btnFileAttachment)
+        activity.findViewById<RecyclerView>(R.id.rvKeyboardImages)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         Host.settle(800)
         assertEquals(R.id.imagePreviewFragment, destination())
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.vpImages)!!.adapter!!.itemCount)
@@ -237,14 +293,11 @@ class MediaJobsTest {
         // the sixth is refused with its message
         val screen = Host.describe(activity)
         assertTrue(screen, screen.contains(activity.getString(R.string.images_max_count_error, 5)))
+        assertEquals("5", activity.findViewById<TextView>(R.id.tvCounter)!!.text.toString())
         // one less, then a photo from the camera: the app writes it where the picker asked, and it joins the five
         grid.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
         click(R.id.btnCamera)
-        val started = shadowOf(activity).nextStartedActivityForResult
-        val photo = started.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        RuntimeEnvironment.getApplication().contentResolver.openOutputStream(photo)!!.use { it.write(DeviceMedia.jpeg()) }
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null)
-        Host.settle(800)
+        takePhoto()
         click(R.id.btnCounter)
         assertEquals(R.id.imagePreviewFragment, destination())
         assertEquals(5, activity.findViewById<ViewPager2>(R.id.vpImages)!!.adapter!!.itemCount)
@@ -252,7 +305,11 @@ class MediaJobsTest {
 
     @Test
     fun imagePreviewSendsImagesAndShowsReceivedOnesZoomedAndSaved() {
-        val chatId = openConversation(photos = 2)
+        val chatId = openConversation(photos = 2) {
+            // the member has sent a photo before
+            val photo = store.upload("Sommerfest.jpg", "image/jpeg", DeviceMedia.jpeg(), null, false)
+            store.send("u2", it, null, "media", null, ObjectMapper().createArrayNode().add(photo))
+        }
         click(R.id.btnFileAttachment)
         click(R.id.btnKeyboardGallery)
         val grid = activity.findViewById<RecyclerView>(R.id.rvRecentImages)!!
@@ -267,23 +324,25 @@ class MediaJobsTest {
         assertEquals(R.id.messagesFragment, destination())
         val sent = lastMessage(chatId, "media")!!
         assertEquals(sent.toString(), 2, (sent.path("content").path("files") as ArrayNode).size())
+        // the conversation shows the sent row with both images
+        Host.settle(1000)
+        assertTrue(loaded(row(-1).findViewById(R.id.ivImage1)!!) && loaded(row(-1).findViewById(R.id.ivImage2)!!))
 
-        // the member sends a photo; the parent opens it, zooms and saves it to the gallery
-        val photo = store.upload("Sommerfest.jpg", "image/jpeg", DeviceMedia.jpeg(), null, false)
-        store.send("u2", chatId, null, "media", null, ObjectMapper().createArrayNode().add(photo))
-        activity.navController.navigate(R.id.startMessages, bundleOf("userId" to "u2", "chat_id" to chatId))
-        Host.settle(2000)
-        val list = activity.findViewById<RecyclerView>(R.id.list)!!
-        val row = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
+        // the parent opens the member's photo, zooms and saves it to the gallery
+        val received = row(-2).findViewById<ImageView>(R.id.ivImage)!!
+        assertTrue(loaded(received))
         ShadowSystemClock.advanceBy(Duration.ofMillis(600))
-        (row.findViewById<View>(R.id.ivImage) ?: row.findViewById<View>(R.id.ivImage1))!!.performClick()
+        received.performClick()
         Host.settle(1000)
         assertEquals(R.id.imagePreviewFragment, destination())
         val screen = Host.describe(activity)
         assertTrue(screen, screen.contains("Markus"))
         val photoView = activity.findViewById<PhotoView>(R.id.photoView)!!
-        photoView.setScale(2.5f)
-        assertEquals(2.5f, photoView.scale, 0.01f)
+        assertTrue(loaded(photoView))
+        val t = SystemClock.uptimeMillis()
+        for ((at, action) in listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP))
+            photoView.dispatchTouchEvent(MotionEvent.obtain(t + at - at % 150, t + at, action, photoView.width / 2f, photoView.height / 2f, 0))
+        assertEquals(2f, photoView.scale, 0.01f)
         shadowOf(activity).clickMenuItem(R.id.action_save)
         // the device's DownloadManager fetches it into Pictures and reports the download complete
         val downloads = activity.getSystemService(DownloadManager::class.java)
@@ -299,16 +358,15 @@ class MediaJobsTest {
 
     @Test
     fun receivedPdfOpensInThePdfViewer() {
-        val chatId = openConversation()
-        val pdf = store.upload("Elternbrief.pdf", "application/pdf", "%PDF-1.4\n1 0 obj<</Type /Page>>endobj\n%%EOF\n".toByteArray(), null, false)
-        store.send("u2", chatId, null, "file", null, ObjectMapper().createArrayNode().add(pdf))
-        activity.navController.navigate(R.id.startMessages, bundleOf("userId" to "u2", "chat_id" to chatId))
-        Host.settle(2000)
-        val list = activity.findViewById<RecyclerView>(R.id.list)!!
-        val row = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
+        openConversation {
+            val pdf = store.upload("Elternbrief.pdf", "application/pdf", "%PDF-1.4\n1 0 obj<</Type /Page>>endobj\n%%EOF\n".toByteArray(), null, false)
+            store.send("u2", it, null, "file", null, ObjectMapper().createArrayNode().add(pdf))
+        }
+        val row = row(-1)
         ShadowSystemClock.advanceBy(Duration.ofMillis(600))
         row.performClick()
-        Host.settle(2000)
+        // the file is fetched first
+        repeat(25) { if (destination() != R.id.pdfViewerFrag) Host.settle(200) }
         assertEquals(R.id.pdfViewerFrag, destination())
         assertTrue(activity.findViewById<PDFView>(R.id.pdfView)!!.pageCount >= 1)
     }

@@ -271,6 +271,16 @@ class MessengerScreensTest {
         val chatId = groupDetails("Elternrat")
         shadowOf(activity).clickMenuItem(R.id.action_edit)
         Host.settle(1500)
+        // a new picture: one photo of the device, chosen in the picker, cropped
+        media.MediaJobsTest.DeviceMedia.install(1)
+        media.MediaJobsTest.DeviceMedia.streams(activity.contentResolver)
+        click(R.id.editAvatarButton)
+        activity.findViewById<RecyclerView>(R.id.rvRecentImages)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Host.settle(1000)
+        val picture = media.MediaJobsTest.DeviceMedia.items[0].file
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra(
+            com.canhub.cropper.CropImage.CROP_IMAGE_EXTRA_RESULT, com.canhub.cropper.CropImage.ActivityResult(android.net.Uri.fromFile(picture), android.net.Uri.fromFile(picture), null, floatArrayOf(), null, 0, android.graphics.Rect(), 1)))
+        Host.settle(1000)
         type(R.id.nameEdit, "Elternrat 2027")
         type(R.id.descriptionEdit, "Termine")
         shadowOf(activity).clickMenuItem(R.id.action_done)
@@ -278,6 +288,7 @@ class MessengerScreensTest {
         screen()
         assertEquals("Elternrat 2027", chat(chatId).path("name").asText())
         assertEquals("Termine", chat(chatId).path("description").asText())
+        assertTrue(picture.readBytes().contentEquals(android.util.Base64.decode(chat(chatId).path("avatar").asText(), android.util.Base64.DEFAULT)))
     }
 
     /** The "…" of a participant row of the chat details. */

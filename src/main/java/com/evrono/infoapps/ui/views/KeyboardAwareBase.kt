@@ -67,7 +67,7 @@ abstract class KeyboardAwareBase(context: Context, attrs: AttributeSet?, defStyl
     }
 
     companion object {
-        /** Every keyboard-aware layout built so far. */
-        val allLayouts: MutableList<KeyboardAwareBase> = ArrayList()
+        /** Every keyboard-aware layout built so far and still in use; held weakly, so a closed screen's layout is not kept. */
+        val allLayouts: MutableSet<KeyboardAwareBase> = java.util.Collections.newSetFromMap(java.util.WeakHashMap())
     }
 }

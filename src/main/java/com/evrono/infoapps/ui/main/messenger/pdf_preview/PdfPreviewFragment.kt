@@ -61,7 +61,7 @@ class PdfPreviewFragment : BaseMvvmFragment<ViewBinding, MessengerViewModel>() {
             // workId is null when the fragment has no context, and is still passed on to the
             // messages screen.
             val workId = context?.enqueueUploadWork(
-                receiverId = args.userId,
+                receiverId = args.userId.orEmpty(),
                 chatId = args.chatId,
                 uris = it,
                 type = "FILE",
