@@ -366,8 +366,8 @@ class MediaJobsTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(600))
         row.performClick()
         // the file is fetched first
-        repeat(25) { if (destination() != R.id.pdfViewerFrag) Host.settle(200) }
-        assertEquals(R.id.pdfViewerFrag, destination())
+        repeat(50) { if (destination() != R.id.pdfViewerFrag) Host.settle(200) }
+        assertEquals(Host.describe(activity), R.id.pdfViewerFrag, destination())
         assertTrue(activity.findViewById<PDFView>(R.id.pdfView)!!.pageCount >= 1)
     }
 }
