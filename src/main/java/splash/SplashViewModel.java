@@ -12,6 +12,8 @@ public final class SplashViewModel extends BaseViewModel
     public final MutableLiveData<Boolean> loading;
     public final MutableLiveData<String> token;
     public final MutableLiveData<Boolean> navigating;
+    /** A token login whose association's terms are still to be accepted: the server's terms message. */
+    public final MutableLiveData<String> terms = new MutableLiveData<>();
 
     public SplashViewModel(Application app)
     {

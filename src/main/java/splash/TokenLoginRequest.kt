@@ -6,7 +6,8 @@ import kotlin.coroutines.Continuation
 /**
  * Logs in with a remember-me token (logins/remembermelogin) and stores the session as a password
  * login does. Success opens the main graph ([SplashViewModel.navigating]); a refused token is
- * forgotten and the splash screen offers login again.
+ * forgotten and the splash screen offers login again. Terms still to be accepted open the terms screen
+ * ([SplashViewModel.terms]).
  */
 class TokenLoginRequest(private val viewModel: SplashViewModel, private val token: String, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
@@ -19,7 +20,10 @@ class TokenLoginRequest(private val viewModel: SplashViewModel, private val toke
             session.setUserId(response.id)
             session.saveLogin(response)
             session.setRememberMeToken(response.rememberToken ?: token)
-            viewModel.navigating.postValue(true)
+            // As the password login: terms required and not yet accepted open the terms screen first.
+            if (session.prefs.getBoolean("agb_required", false) && !session.prefs.getBoolean("agb_accepted", false)) {
+                viewModel.terms.postValue(response.agbMsg ?: "")
+            } else viewModel.navigating.postValue(true)
         } else {
             session.setRememberMeToken("")
             viewModel.loading.postValue(false)

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
+import server.StandInServer;
 import session.SessionHolder;
 import start.StartApp.Host;
 
@@ -52,6 +53,7 @@ public class LoginJobsTest {
     /** Job 2: a login with two roles and two associations answers the role and association pickers, then the terms. */
     @Test
     public void pickersAndTermsLeadIntoTheAssociation() throws Exception {
+        termsPendingOfFamilyInA3();
         startAndFillLogin("family@example.org", "family123");
         tap(R.id.loginBtnLogin);
         waitFor(() -> tapInDialog(activity.getString(R.string.login_role_picker_parent)));
@@ -92,19 +94,28 @@ public class LoginJobsTest {
         assertTrue(Host.describe(activity).contains("Persönliche Nachricht zu Paul"));
     }
 
-    /** Job 4: an external login restarts on the splash screen, which logs in with the kept token. */
+    /**
+     * Job 4: a token handed over from outside (none kept before) is the one the splash logs in with; its association's
+     * terms are still to be accepted, so the terms screen comes first. The first-run fingerprint offer, cancelled at the
+     * device's prompt, shows the fingerprint error.
+     */
     @Test
     public void externalLoginLogsInFromTheSplash() throws Exception {
-        startAndFillLogin("member@example.org", "member123");
-        ((CompoundButton) activity.findViewById(R.id.loginBtnSavePassword)).setChecked(true);
-        tap(R.id.loginBtnLogin);
-        waitForMain();
-
-        ((MainActivity) activity).viewModel.getExternalLogin().setValue("external");
+        termsPendingOfFamilyInA3();
+        synchronized (StandInServer.sharedStore()) {
+            StandInServer.sharedStore().remembered.put("external-token", new String[]{"u3", "a3"});
+        }
+        start();
+        waitFor(() -> visible(R.id.splashButtons));
+        ((MainActivity) activity).viewModel.getExternalLogin().setValue("external-token");
         android.content.Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         activity = Robolectric.buildActivity(Host.launcher(), restart).setup().get();
-        waitForMain();
-        assertTrue(Host.describe(activity).contains("Ausflug in den Tierpark"));
+        waitFor(() -> visible(R.id.agreeButton));
+        tap(R.id.agreeButton);
+        waitFor(() -> tapInDialog(activity.getString(R.string.enable)));
+        finger(false);
+        waitFor(() -> Host.describe(activity).contains(activity.getString(R.string.fingerprint_error)));
+        assertEquals(R.id.newsListFragment, destination());
     }
 
     /** Job 5: association id, its confirmation, the form with its privacy policy (PDF), and the new account. */
@@ -116,12 +127,17 @@ public class LoginJobsTest {
         tap(R.id.enterIdNumberBtn);
         waitFor(() -> visible(R.id.confirmAssociationBtn));
         assertTrue(Host.describe(activity).contains("Grundschule am Park"));
+        // The association's logo, sent as Base64 image.
+        android.graphics.drawable.Drawable logo = ((android.widget.ImageView) activity.findViewById(R.id.confirmAssociationsAvatarIv)).getDrawable();
+        assertTrue(logo instanceof android.graphics.drawable.BitmapDrawable && ((android.graphics.drawable.BitmapDrawable) logo).getBitmap() != null);
         tap(R.id.confirmAssociationBtn);
 
-        tap(R.id.privacyPolicy);
-        waitFor(() -> destination() == R.id.loginPdfViewerFrag);
-        ((MainActivity) activity).navController.popBackStack();
-        Host.settle(500);
+        for (int document : new int[]{R.id.privacyPolicy, R.id.useConditions}) {
+            tap(document);
+            waitFor(() -> destination() == R.id.loginPdfViewerFrag);
+            ((MainActivity) activity).navController.popBackStack();
+            Host.settle(500);
+        }
         type(R.id.firstName, "Jonas");
         type(R.id.lastName, "Sommer");
         type(R.id.childName, "Mia Sommer");
@@ -133,6 +149,9 @@ public class LoginJobsTest {
         ((CompoundButton) activity.findViewById(R.id.legacyInfo)).setChecked(true);
         tap(R.id.submitButton);
         waitFor(() -> Host.describe(activity).contains("Registrierung erfolgreich"));
+        synchronized (StandInServer.sharedStore()) {
+            assertTrue(StandInServer.sharedStore().data.withArray("users").findValuesAsText("username").contains("jonas@example.org"));
+        }
     }
 
     /** Job 6: forgot password from the login screen, then the e-mail-sent screen. */
@@ -143,6 +162,14 @@ public class LoginJobsTest {
         type(R.id.forgotPasswordEmail, "parent@example.org");
         tap(R.id.forgotPasswordBtnSend);
         waitFor(() -> Host.describe(activity).contains(activity.getString(R.string.forgot_password_email_sent)));
+    }
+
+    /** The family login has not accepted the terms of a3 yet (a test before may have). */
+    private static void termsPendingOfFamilyInA3() {
+        synchronized (StandInServer.sharedStore()) {
+            com.fasterxml.jackson.databind.node.ArrayNode accepted = StandInServer.sharedStore().user("u3").withArray("agbaccepted");
+            for (int i = accepted.size() - 1; i >= 0; i--) if (accepted.get(i).asText().equals("a3")) accepted.remove(i);
+        }
     }
 
     private void start() throws Exception {

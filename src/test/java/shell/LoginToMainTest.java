@@ -39,5 +39,7 @@ public class LoginToMainTest {
         String screen = startAndLogin("wrong");
         assertFalse(screen, screen.contains("Persönliche Nachricht zu Paul"));
         assertTrue(screen, screen.contains("Forgot password"));
+        // The server's message for the refused login.
+        assertTrue(screen, screen.contains("Benutzername oder Passwort falsch"));
     }
 }

@@ -35,12 +35,14 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
+    /** The activity the start command launched (StartCommandTest goes on from it). */
+    static Activity started;
 
     @Test
     public void start() throws Exception {
         Host.pointAtStandInServer();
         Host.prepareDevice();
-        Activity activity = Robolectric.buildActivity(Host.launcher()).setup().get();
+        Activity activity = started = Robolectric.buildActivity(Host.launcher()).setup().get();
         Host.settle(Long.getLong("start.wait", 3000));
         String login = System.getProperty("start.login");
         if (login != null && login.contains(":")) {

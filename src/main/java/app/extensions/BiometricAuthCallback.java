@@ -25,7 +25,8 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
    /**
     * Runs the error action. errString must be non-null but is not used.
     */
-   public void onAuthenticationError(CharSequence errString) {
+   @Override
+   public void onAuthenticationError(int errorCode, CharSequence errString) {
       Intrinsics.checkNotNullParameter(errString, "errString");
       this.onError.invoke();
    }

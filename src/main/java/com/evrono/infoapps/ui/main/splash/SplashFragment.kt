@@ -1,12 +1,15 @@
 package com.evrono.infoapps.ui.main.splash
 
+import android.os.Bundle
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import app.extensions.showBiometricPrompt
 import app.extensions.showError
 import app.extensions.showInfo
 import app.session.SessionStorage
 import app.ui.base.BaseMvvmFragment
 import app.ui.gesture.Dismissible
+import com.evrono.ka802800048782.R
 import com.evrono.ka802800048782.databinding.FragmentSplashBinding
 import splash.FingerprintFailureAction
 import splash.LanguageClickListener
@@ -57,6 +60,15 @@ class SplashFragment : BaseMvvmFragment<FragmentSplashBinding, SplashViewModel>(
                 showLoading()
                 TokenLoginAction(this, token).invoke()
             }
+        }
+        viewModel.terms.observe(viewLifecycleOwner) { message ->
+            if (message == null) return@observe
+            viewModel.terms.value = null
+            hideLoading()
+            findNavController().navigate(R.id.startTermsConditionsFragment, Bundle().apply {
+                putInt("label", R.string.conditions_of_use)
+                putString("url", viewModel.sessionStorage().readValue("agb_url", false))
+            })
         }
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             if (message == null) return@observe
