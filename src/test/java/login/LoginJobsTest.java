@@ -53,7 +53,7 @@ public class LoginJobsTest {
     /** Job 2: a login with two roles and two associations answers the role and association pickers, then the terms. */
     @Test
     public void pickersAndTermsLeadIntoTheAssociation() throws Exception {
-        termsPendingOfFamilyInA3();
+        familyAsSeeded();
         startAndFillLogin("family@example.org", "family123");
         tap(R.id.loginBtnLogin);
         waitFor(() -> tapInDialog(activity.getString(R.string.login_role_picker_parent)));
@@ -96,12 +96,12 @@ public class LoginJobsTest {
 
     /**
      * Job 4: a token handed over from outside (none kept before) is the one the splash logs in with; its association's
-     * terms are still to be accepted, so the terms screen comes first. The first-run fingerprint offer, cancelled at the
-     * device's prompt, shows the fingerprint error.
+     * terms are still to be accepted, so the terms screen comes first. The first-run fingerprint offer after the login,
+     * cancelled at the device's prompt, shows the fingerprint error.
      */
     @Test
     public void externalLoginLogsInFromTheSplash() throws Exception {
-        termsPendingOfFamilyInA3();
+        familyAsSeeded();
         synchronized (StandInServer.sharedStore()) {
             StandInServer.sharedStore().remembered.put("external-token", new String[]{"u3", "a3"});
         }
@@ -115,7 +115,7 @@ public class LoginJobsTest {
         waitFor(() -> tapInDialog(activity.getString(R.string.enable)));
         finger(false);
         waitFor(() -> Host.describe(activity).contains(activity.getString(R.string.fingerprint_error)));
-        assertEquals(R.id.newsListFragment, destination());
+        assertEquals("a3", SessionHolder.instance.getAppId());
     }
 
     /** Job 5: association id, its confirmation, the form with its privacy policy (PDF), and the new account. */
@@ -164,9 +164,10 @@ public class LoginJobsTest {
         waitFor(() -> Host.describe(activity).contains(activity.getString(R.string.forgot_password_email_sent)));
     }
 
-    /** The family login has not accepted the terms of a3 yet (a test before may have). */
-    private static void termsPendingOfFamilyInA3() {
+    /** The family login as seeded (a test before may have used it): no association used yet, a3's terms not accepted. */
+    private static void familyAsSeeded() {
         synchronized (StandInServer.sharedStore()) {
+            StandInServer.sharedStore().user("u3").remove("_assoc");
             com.fasterxml.jackson.databind.node.ArrayNode accepted = StandInServer.sharedStore().user("u3").withArray("agbaccepted");
             for (int i = accepted.size() - 1; i >= 0; i--) if (accepted.get(i).asText().equals("a3")) accepted.remove(i);
         }
