@@ -260,9 +260,12 @@ public final class StandInStore {
         return urls(r);
     }
 
+    /** The client password clients/receivenewv2 gave last. */
+    public volatile String clientPass;
+
     /** clients/receivenewv2: the client password of a first start. */
     public synchronized ObjectNode clientReceive() {
-        ObjectNode r = json.createObjectNode().put("success", "1").put("clientpass", UUID.randomUUID().toString())
+        ObjectNode r = json.createObjectNode().put("success", "1").put("clientpass", clientPass = UUID.randomUUID().toString())
             .put("acspass", "").put("agburl", baseUrl + "/legal/terms.html");
         return urls(r);
     }

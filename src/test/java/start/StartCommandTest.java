@@ -21,7 +21,6 @@ import java.io.PrintStream;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,22 +55,22 @@ public class StartCommandTest {
         png.delete();
 
         // The start-up's answers, as the stand-in gave them.
-        String server = StartApp.Host.pointAtStandInServer();
+        String base = StartApp.Host.pointAtStandInServer();
         SharedPreferences prefs = activity.getSharedPreferences("session", 0);
-        assertFalse(prefs.getString("client_pass", "").isEmpty());
-        assertEquals(server + "/legal/terms.html", prefs.getString("agb_url", ""));
-        assertEquals(server + "/legal/terms.html", prefs.getString("globalTermsAndConditions", ""));
-        assertEquals(server + "/legal/privacy.html", prefs.getString("globalPrivacyPolicyUrl", ""));
+        assertEquals(server.StandInServer.sharedStore().clientPass, prefs.getString("client_pass", ""));
+        assertEquals(base + "/legal/terms.html", prefs.getString("agb_url", ""));
+        assertEquals(base + "/legal/terms.html", prefs.getString("globalTermsAndConditions", ""));
+        assertEquals(base + "/legal/privacy.html", prefs.getString("globalPrivacyPolicyUrl", ""));
 
         NavController nav = ((MainActivity) activity).navController;
         tap(activity, R.id.splashBtnLanguage);
         assertEquals(R.id.loginLanguageSettingsFragment, nav.getCurrentDestination().getId());
         nav.popBackStack();
         tap(activity, R.id.splashBtnTerms);
-        assertEquals(server + "/legal/terms.html", shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(base + "/legal/terms.html", shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
         nav.popBackStack();
         tap(activity, R.id.splashBtnPrivacy);
-        assertEquals(server + "/legal/privacy.html", shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(base + "/legal/privacy.html", shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     private static void tap(Activity activity, int id) throws InterruptedException {
