@@ -27,7 +27,7 @@ suspend fun sendNewsResponse(viewModel: NewsDetailsViewModel) {
         .adapter<Any>(Any::class.java)
         .toJson(feedbackOptions)
     val filters = viewModel.selectedMemberIds
-    viewModel.api.createMessage(newsId, responseType, feedbackAnswersJson, ArrayList(optionIds), text, filters, viewModel.comment ?: "")
+    viewModel.api.createMessage(newsId, responseType, feedbackAnswersJson, ArrayList(optionIds), viewModel.comment ?: "", filters, text)
     viewModel.hideLoading()
 
                 // Clear the shown details, then report the id of the answered news item

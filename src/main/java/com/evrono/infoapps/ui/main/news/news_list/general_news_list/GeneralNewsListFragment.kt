@@ -123,7 +123,7 @@ class GeneralNewsListFragment : BaseNewsListFragment<NewsListBinding, NewsListVi
                 filter.hasDirectNews = data
             }
 
-            isLoading.observeOnce(viewLifecycleOwner) {
+            isLoading.observeOnce(viewLifecycleOwner) { if (it != true) return@observeOnce
                 // Marks every loaded item as read locally, with "1" as the read value, without
                 // reloading.
                 adapter.items.forEach { it.read = "1" }
