@@ -178,7 +178,7 @@ public final class StandInRest {
             case "news/listitems" -> ok(store.newsList(user, assoc, p, false, false));
             case "news/listlastpinneditems" -> ok(store.newsList(user, assoc, p, true, true));
             case "news/listpinneditems" -> ok(store.newsList(user, assoc, p, true, false));
-            case "news/listitemv2" -> ok(store.newsDetail(user, assoc, id));
+            case "news/listitemv2" -> ok(store.translated("news", id, s.length > 3 ? s[3] : "", store.newsDetail(user, assoc, id)));
             case "news/markasfavouritev2" -> ok(store.newsFlag(user, assoc, "fav", StandInStore.text(p, "newsid"), null));
             case "news/markasunreadv2" -> ok(store.newsFlag(user, assoc, "read", StandInStore.text(p, "newsid"), false));
             case "news/markallreadv2" -> ok(store.newsFlag(user, assoc, "read", "all", true));
@@ -194,7 +194,7 @@ public final class StandInRest {
             case "noticeboard/listitemv2" -> ok(store.noticeboardItem(user, assoc, id));
             case "members/listitemsv2" -> ok(store.members(user, assoc, p));
             case "events/listitemsv2" -> ok(store.events(user, assoc, p));
-            case "events/listitemv2" -> ok(store.eventItem(user, assoc, id));
+            case "events/listitemv2" -> ok(store.translated("events", id, s.length > 3 ? s[3] : "", store.eventItem(user, assoc, id)));
             case "events/markallseenv2" -> ok(store.eventsSeen(user, assoc, null));
             case "events/markasreadv2" -> ok(store.eventsSeen(user, assoc, StandInStore.text(p, "eventid")));
             case "events/addallcalendaridv2" -> ok(store.calendar(user, p, "addall"));

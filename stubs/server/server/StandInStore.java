@@ -611,6 +611,23 @@ public final class StandInStore {
         return standard(true, "");
     }
 
+    /** The item in language {@code lang}: the seed's "_translations" entry for it over the original, if it has one. */
+    public synchronized ObjectNode translated(String kind, String id, String lang, ObjectNode item) {
+        JsonNode text = item == null ? null : find(kind, id).path("_translations").get(lang);
+        if (text != null) item.setAll((ObjectNode) text.deepCopy());
+        return item;
+    }
+
+    /** The answers given to a news item, as stored (with the signature). */
+    public synchronized List<ObjectNode> newsResponses(String newsId) {
+        return answersOf(newsId);
+    }
+
+    /** Takes back the user's answers to a news item. */
+    public synchronized void deleteNewsResponses(String user, String newsId) {
+        answers.removeIf(a -> text(a, "news_id").equals(newsId) && text(a, "user_id").equals(user));
+    }
+
     public synchronized ArrayNode newsGroups(String user, String assoc) {
         ObjectNode a = find("associations", assoc);
         return a == null ? json.createArrayNode() : a.path("groups").deepCopy();
