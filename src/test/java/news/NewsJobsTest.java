@@ -26,7 +26,9 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -60,6 +62,7 @@ public class NewsJobsTest {
 
     private MainActivity activity;
     private final ObjectMapper json = new ObjectMapper();
+    @Rule public final TestName test = new TestName();
 
     @Before
     public void setUp() throws Exception {
@@ -71,6 +74,8 @@ public class NewsJobsTest {
         StartApp.Host.settle(1500);
         // The parent read n4 before (the row menu offers "mark as unread" for read items only).
         store().newsFlag("u1", "a1", "read", "n4", true);
+        // For the first page's strip, the welcome news is pinned (only in the general list's test).
+        store().newsFlag("u1", "a1", "pinned", "n1", test.getMethodName().startsWith("generalList"));
         StartApp.Host.login(activity, "parent@example.org", "parent123");
         waitFor("news list", () -> count(R.id.rvNews) >= 3);
     }
@@ -78,6 +83,11 @@ public class NewsJobsTest {
     @Test
     public void generalListRefreshPagingSearchEmptyStateAndMarkAllRead() throws Exception {
         assertTrue(screen().contains("Persönliche Nachricht zu Paul"));
+        // The first page has the pinned strip above the list, with "show all" and the count.
+        RecyclerView first = activity.findViewById(R.id.rvNews);
+        assertTrue(visible(R.id.pinnedNewsContainer) && ((NewsAdapter) first.getAdapter()).items.stream().anyMatch(i -> i.getId().equals("n1") && i.isLastPinnedNewsType()));
+        assertEquals(activity.getString(R.string.news_show_all, "1"), ((TextView) activity.findViewById(R.id.pinnedNewsShowAll)).getText().toString());
+        store().newsFlag("u1", "a1", "pinned", "n1", false);
         // 20 news more arrive (newer than the seed): a pull shows them, the seed's oldest one is then on page 2.
         com.fasterxml.jackson.databind.node.ArrayNode news = store().data.withArray("news");
         for (int i = 0; i < 20; i++) {
@@ -101,8 +111,10 @@ public class NewsJobsTest {
         waitFor("search result", () -> count(R.id.rvNews) == 1 && screen().contains("Ausflug in den Tierpark"));
         search("Zirkus");
         waitFor("empty state", () -> screen().contains(activity.getString(R.string.no_matching_results)));
+        store().newsFlag("u1", "a1", "read", "n1", false);
         menu(R.id.action_mark_all_read);
         waitFor("marked read", () -> screen().contains(activity.getString(R.string.news_all_marked_as_read)));
+        assertEquals(0, store().newsList("u1", "a1", json.createObjectNode(), false, false).path("unread").asInt());
     }
 
     @Test
@@ -123,7 +135,18 @@ public class NewsJobsTest {
         click(row("Persönliche Nachricht zu Paul").findViewById(R.id.newsImgMenu));
         dialog(activity.getString(R.string.hide));
         waitFor("hidden", () -> screen().contains(activity.getString(R.string.news_hidden_toast)) && item("n4") == null);
-        // Shown again from its details (as from a push).
+        // Listed under the status "hidden", and shown again from the row's menu.
+        click(activity.findViewById(R.id.btnFilter));
+        waitFor("groups", () -> destination() == R.id.newsFilterFragment && filterChild(2, "Bären") >= 0);
+        pickFilter(1, activity.getString(R.string.news_filter_hidden));
+        click(activity.findViewById(R.id.btnNewsFilterApply));
+        waitFor("hidden list", () -> destination() == R.id.newsListFragment && item("n4") != null && item("n1") == null);
+        click(row("Persönliche Nachricht zu Paul").findViewById(R.id.newsImgMenu));
+        dialog(activity.getString(R.string.news_reshow_news_item));
+        waitFor("unhidden row", () -> screen().contains(activity.getString(R.string.news_unhidden_toast)) && item("n4") == null);
+        assertEquals(1, store().newsList("u1", "a1", json.createObjectNode().put("query", "Gummistiefel"), false, false).path("count").asInt());
+        // Hidden again, and shown again from its details (as from a push).
+        store().newsFlag("u1", "a1", "hidden", "n4", true);
         android.os.Bundle args = new android.os.Bundle();
         args.putInt("label", R.string.news_details_title);
         args.putString("newsId", "n4");
@@ -150,12 +173,8 @@ public class NewsJobsTest {
     @Test
     public void filterByGroupThenReset() throws Exception {
         click(activity.findViewById(R.id.btnFilter));
-        waitFor("groups", () -> destination() == R.id.newsFilterFragment && filterChild("Bären") >= 0);
-        ExpandableListView filters = activity.findViewById(R.id.tvNewsFilterList);
-        int position = filterChild("Bären");
-        filters.setSelection(position);
-        StartApp.Host.settle(300);
-        filters.performItemClick(filters.getChildAt(position - filters.getFirstVisiblePosition()), position, filters.getItemIdAtPosition(position));
+        waitFor("groups", () -> destination() == R.id.newsFilterFragment && filterChild(2, "Bären") >= 0);
+        pickFilter(2, "Bären");
         click(activity.findViewById(R.id.btnNewsFilterApply));
         waitFor("filtered", () -> destination() == R.id.newsListFragment && item("n1") == null && item("n2") != null);
         assertTrue(((TextView) activity.findViewById(R.id.btnFilter)).getText().toString().endsWith("(1)"));
@@ -164,17 +183,28 @@ public class NewsJobsTest {
         click(activity.findViewById(R.id.btnNewsFilterReset));
         click(activity.findViewById(R.id.btnNewsFilterApply));
         waitFor("reset", () -> destination() == R.id.newsListFragment && item("n1") != null);
+        // Unreachable, the filter lists the groups stored by the last fetch.
+        store().unreachable = true;
+        try {
+            click(activity.findViewById(R.id.btnFilter));
+            waitFor("stored groups", () -> destination() == R.id.newsFilterFragment && filterChild(2, "Bären") >= 0);
+        } finally {
+            store().unreachable = false;
+        }
     }
 
     @Test
     public void detailsTextTranslationCopyAndPdf() throws Exception {
+        SessionHolder.get(activity).setTranslationLanguage("en");
         click(row("Willkommen im neuen Kita-Jahr"));
         waitFor("details", () -> destination() == R.id.newsDetailsFragment && screen().contains("anbei der Elternbrief"));
         TextView translate = activity.findViewById(R.id.translationBtn);
         click(translate);
-        waitFor("translated", () -> visible(R.id.translationInfoTxt) && translate.getText().toString().equals(activity.getString(R.string.show_original_translation_title)));
+        waitFor("translated", () -> visible(R.id.translationInfoTxt) && translate.getText().toString().equals(activity.getString(R.string.show_original_translation_title))
+                && screen().contains("please find the parents' letter") && !screen().contains("anbei der Elternbrief"));
         click(translate);
-        waitFor("original", () -> !visible(R.id.translationInfoTxt) && translate.getText().toString().equals(activity.getString(R.string.translate)));
+        waitFor("original", () -> !visible(R.id.translationInfoTxt) && translate.getText().toString().equals(activity.getString(R.string.translate))
+                && screen().contains("anbei der Elternbrief"));
         menu(R.id.action_copy);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("anbei der Elternbrief"));
@@ -211,11 +241,25 @@ public class NewsJobsTest {
         int before = progress(option(details(), "o1"));
         ObjectNode answer = json.createObjectNode().put("news_id", "n2");
         answer.putArray("optionschosen").add("o1");
-        waitFor("socket update", () -> {
-            store().saveNewsResponse("u2", "a1", answer);
-            return progress(option(details(), "o1")) > before;
-        });
-        service.onDestroy();
+        try {
+            waitFor("socket update", () -> {
+                store().saveNewsResponse("u2", "a1", answer);
+                return progress(option(details(), "o1")) > before;
+            });
+            // The option rows of the response show the counts live too: one more child of the other parent.
+            click(activity.findViewById(R.id.newsResponseBtnSend));
+            waitFor("options", () -> destination() == R.id.addResponseFragment && count(R.id.list) == 2);
+            answer.putArray("members").add("m9");
+            String contributed = activity.getString(R.string.news_contributed, before + 2);
+            waitFor("row count", () -> {
+                store().saveNewsResponse("u2", "a1", answer);
+                View row = ((RecyclerView) activity.findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView;
+                return contributed.contentEquals(((TextView) row.findViewById(R.id.tvContributed)).getText());
+            });
+        } finally {
+            store().deleteNewsResponses("u2", "n2");
+            service.onDestroy();
+        }
     }
 
     // ---- helpers --------------------------------------------------------------------------------------------------
@@ -338,16 +382,26 @@ public class NewsJobsTest {
         return null;
     }
 
-    /** The flat position of the filter entry with this name in the recipient section, or -1. */
-    private int filterChild(String name) {
+    /** The flat position of the filter entry with this name in the section (1 status, 2 recipient), or -1. */
+    private int filterChild(int group, String name) {
         ExpandableListView list = activity.findViewById(R.id.tvNewsFilterList);
         if (list == null || list.getExpandableListAdapter() == null || list.getExpandableListAdapter().getGroupCount() < 3) return -1;
-        for (int i = 0; i < list.getExpandableListAdapter().getChildrenCount(2); i++) {
-            if (String.valueOf(list.getExpandableListAdapter().getChild(2, i)).contains(name)) {
-                return list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, i));
+        for (int i = 0; i < list.getExpandableListAdapter().getChildrenCount(group); i++) {
+            if (String.valueOf(list.getExpandableListAdapter().getChild(group, i)).contains(name)) {
+                return list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, i));
             }
         }
         return -1;
+    }
+
+    /** Taps the filter entry with this name, its section opened first. */
+    private void pickFilter(int group, String name) throws InterruptedException {
+        ExpandableListView filters = activity.findViewById(R.id.tvNewsFilterList);
+        filters.expandGroup(group);
+        int position = filterChild(group, name);
+        filters.setSelection(position);
+        StartApp.Host.settle(300);
+        filters.performItemClick(filters.getChildAt(position - filters.getFirstVisiblePosition()), position, filters.getItemIdAtPosition(position));
     }
 
     /** The app's requests fail as without a network (true), or reach the stand-in again (false). */
@@ -374,6 +428,19 @@ public class NewsJobsTest {
 
     @Test
     public void detailsVideoThenAddResponseRefusesEmptyChoiceAndIsStored() throws Exception {
+        // The association asks for a signature; no answer of the parent yet.
+        ObjectNode n2 = null;
+        for (com.fasterxml.jackson.databind.JsonNode n : store().data.withArray("news")) if (n.path("id").asText().equals("n2")) n2 = (ObjectNode) n;
+        n2.put("show_signature", true);
+        store().deleteNewsResponses("u1", "n2");
+        try {
+            addResponse();
+        } finally {
+            n2.put("show_signature", false);
+        }
+    }
+
+    private void addResponse() throws Exception {
         click(row("Ausflug in den Tierpark"));
         waitFor("send button", () -> visible(R.id.newsResponseBtnSend));
         // The details' video plays in the shell's player, once allowed.
@@ -390,15 +457,28 @@ public class NewsJobsTest {
         assertTrue(activity.findViewById(R.id.btnNext).isEnabled());
         click(activity.findViewById(R.id.btnNext));
         waitFor("children", () -> destination() == R.id.childrenAndCommentFragment && count(R.id.list) > 0);
-        if (!activity.findViewById(R.id.btnNext).isEnabled()) {
-            click(((RecyclerView) activity.findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView);
-        }
+        assertFalse(activity.findViewById(R.id.btnNext).isEnabled());
+        click(((RecyclerView) activity.findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView);
+        ((TextView) activity.findViewById(R.id.etComment)).setText("Lena bringt Gummistiefel mit");
         click(activity.findViewById(R.id.btnNext));
+        waitFor("signature", () -> destination() == R.id.responseSignatureFragment);
+        assertFalse(activity.findViewById(R.id.submitButton).isEnabled());
+        View pad = activity.findViewById(R.id.drawView);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP}) {
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + action * 50, action, 20 + action * 40, 20 + action * 10, 0));
+        }
+        assertTrue(activity.findViewById(R.id.submitButton).isEnabled());
+        click(activity.findViewById(R.id.submitButton));
         waitFor("confirmation", () -> destination() == R.id.responseConfirmationFragment);
         click(activity.findViewById(R.id.btnConfirmationSubmit));
         waitFor("complete", () -> destination() == R.id.responseCompleteFragment);
         ObjectNode query = json.createObjectNode().put("query", "Tierpark");
         assertTrue(store().newsList("u1", "a1", query, false, false).path("items").get(0).path("answered").asBoolean());
+        ObjectNode sent = store().newsResponses("n2").stream().filter(a -> a.path("user_id").asText().equals("u1")).findFirst().get();
+        assertTrue(sent.toString(), sent.path("_signature").asText().startsWith("iVBOR"));
+        assertEquals("Lena bringt Gummistiefel mit", sent.path("comment").asText());
+        assertEquals("[\"m1\"]", sent.path("member_ids").toString());
         activity.getOnBackPressedDispatcher().onBackPressed();
         waitFor("answer in details", () -> visible(R.id.newsResponseBtnAnswer));
     }
