@@ -174,7 +174,7 @@ public class CalendarJobsTest {
         synchronized (store) {
             events.addObject().put("id", "x1").put("_assoc", "a1").put("title", "Elternabend").put("content", "").put("venue", "")
                     .put("start", LocalDate.now().plusDays(1) + "T19:00:00").put("end", LocalDate.now().plusDays(1) + "T20:00:00")
-                    .put("allDay", false).put("colour", "#4A90E2").put("type", "1");
+                    .put("allDay", false).put("colour", "#4A90E2").put("type", "1").put("deleted", true);
         }
         try {
             store.eventsSeen("u1", "a1", "e3");
@@ -184,6 +184,13 @@ public class CalendarJobsTest {
             assertTrue(shows("Elternabend") && !shows("Turnen (Bären)"));
             click(text(activity.getString(R.string.calendar_filter_all)));
             assertTrue(shows("Turnen (Bären)"));
+            // "Updated" and "Cancelled" list only such events (e2 was changed, x1 called off), shown as a list of all days.
+            click(activity.findViewById(R.id.toggleViewType));
+            click(text(activity.getString(R.string.calendar_filter_updated)));
+            assertTrue(shows("Schließtag") && !shows("Turnen (Bären)") && !shows("Laternenfest") && !shows("Elternabend"));
+            click(text(activity.getString(R.string.calendar_filter_cancelled)));
+            assertTrue(shows("Elternabend") && !shows("Schließtag") && !shows("Turnen (Bären)"));
+            click(text(activity.getString(R.string.calendar_filter_all)));
             // A search lists the matching events of every day.
             android.view.MenuItem search = toolbarMenu(activity.getWindow().getDecorView(), R.id.action_search).findItem(R.id.action_search);
             search.expandActionView();
@@ -226,12 +233,16 @@ public class CalendarJobsTest {
         click(activity.findViewById(R.id.tvCurrentDate));
         assertEquals(R.id.monthPickerFragment, activity.navController.getCurrentDestination().getId());
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ((NumberPicker) sheet.findViewById(R.id.npMonths)).setValue(0);
+        // Another month of the next year: June, or July when it is June.
+        java.time.YearMonth chosen = java.time.YearMonth.of(LocalDate.now().getYear() + 1, LocalDate.now().getMonthValue() == 6 ? 7 : 6);
+        ((NumberPicker) sheet.findViewById(R.id.npMonths)).setValue(chosen.getMonthValue() - 1);
+        ((NumberPicker) sheet.findViewById(R.id.npYear)).setValue(1);
         click(sheet.findViewById(R.id.btnDone));
         assertEquals(R.id.calendarFrag, activity.navController.getCurrentDestination().getId());
         String header = ((TextView) activity.findViewById(R.id.tvCurrentDate)).getText().toString();
-        String january = java.time.Month.JANUARY.getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.getDefault());
-        assertEquals(january + ", " + LocalDate.now().getYear(), header);
+        String month = chosen.getMonth().getDisplayName(java.time.format.TextStyle.FULL_STANDALONE, java.util.Locale.getDefault());
+        assertEquals(month + ", " + chosen.getYear(), header);
+        assertEquals(chosen, java.time.YearMonth.from(((CalendarView) activity.findViewById(R.id.calendarView)).findFirstVisibleDay().date.plusDays(6)));
     }
 
     @Test
@@ -244,6 +255,14 @@ public class CalendarJobsTest {
             @Override public void close() { }
         });
         SessionHolder.get(app).setDefaultCalendars(Collections.singleton("1"));
+        SessionHolder.get(app).setAppLanguage("en");
+        StandInStore store = StandInServer.sharedStore();
+        com.fasterxml.jackson.databind.ObjectMapper json = new com.fasterxml.jackson.databind.ObjectMapper();
+        com.fasterxml.jackson.databind.node.ObjectNode seed = null;
+        for (com.fasterxml.jackson.databind.JsonNode e : store.data.withArray("events")) if (e.path("id").asText().equals("e1")) seed = (com.fasterxml.jackson.databind.node.ObjectNode) e;
+        com.fasterxml.jackson.databind.node.ObjectNode original = seed.deepCopy();
+        // Not read yet, whatever test ran before.
+        store.changeEvent("e1", json.createObjectNode().put("updated", false));
         open(R.id.calendarFrag);
         click(dayCell(LocalDate.now().plusDays(2)));
         click(((RecyclerView) activity.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.itemContainer));
@@ -252,8 +271,10 @@ public class CalendarJobsTest {
         click(translate);
         assertEquals(activity.getString(R.string.show_original_translation_title), translate.getText().toString());
         assertTrue(activity.findViewById(R.id.translationInfoTxt).isShown());
+        assertTrue(shows("We walk around the block with our lanterns.") && !shows("Wir laufen mit den Laternen um den Block."));
         click(translate);
         assertEquals(activity.getString(R.string.translate), translate.getText().toString());
+        assertTrue(shows("Wir laufen mit den Laternen um den Block."));
         click(activity.findViewById(R.id.eventAdd));
         StartApp.Host.settle(500);
         grantAsked(app);
@@ -261,14 +282,9 @@ public class CalendarJobsTest {
         StartApp.Host.settle(2000);
         assertEquals(CalendarContract.Events.CONTENT_URI, shadowOf(app.getContentResolver()).getInsertStatements().get(0).getUri());
         assertFalse(activity.findViewById(R.id.eventAdd).isEnabled());
-        StandInStore store = StandInServer.sharedStore();
         com.fasterxml.jackson.databind.JsonNode e1 = store.eventItem("u1", "a1", "e1");
         assertTrue(e1.toString(), e1.path("saved").asBoolean() && e1.path("read").asBoolean());
         android.net.Uri entry = android.content.ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, e1.path("calendarEventID").get(0).asLong());
-        com.fasterxml.jackson.databind.node.ObjectNode seed = null;
-        for (com.fasterxml.jackson.databind.JsonNode e : store.data.withArray("events")) if (e.path("id").asText().equals("e1")) seed = (com.fasterxml.jackson.databind.node.ObjectNode) e;
-        com.fasterxml.jackson.databind.node.ObjectNode original = seed.deepCopy();
-        com.fasterxml.jackson.databind.ObjectMapper json = new com.fasterxml.jackson.databind.ObjectMapper();
         try {
             // The association moves it to the gym: the device's copy is updated, the permission asked again first.
             store.changeEvent("e1", json.createObjectNode().put("venue", "Turnhalle"));
@@ -283,6 +299,8 @@ public class CalendarJobsTest {
             assertEquals(entry, update.getUri());
             assertEquals("Turnhalle", update.getContentValues().getAsString(CalendarContract.Events.EVENT_LOCATION));
             assertFalse(activity.findViewById(R.id.eventAdd).isEnabled());
+            e1 = store.eventItem("u1", "a1", "e1");
+            assertTrue(e1.toString(), e1.path("saved").asBoolean() && !e1.path("updated").asBoolean() && e1.path("read").asBoolean());
             // Then it is cancelled: the copy is removed from the device and the server told.
             store.changeEvent("e1", json.createObjectNode().put("deleted", true));
             reopenEvent();
