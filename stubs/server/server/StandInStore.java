@@ -260,9 +260,12 @@ public final class StandInStore {
         return urls(r);
     }
 
+    /** The client password clients/receivenewv2 gave last. */
+    public volatile String clientPass;
+
     /** clients/receivenewv2: the client password of a first start. */
     public synchronized ObjectNode clientReceive() {
-        ObjectNode r = json.createObjectNode().put("success", "1").put("clientpass", UUID.randomUUID().toString())
+        ObjectNode r = json.createObjectNode().put("success", "1").put("clientpass", clientPass = UUID.randomUUID().toString())
             .put("acspass", "").put("agburl", baseUrl + "/legal/terms.html");
         return urls(r);
     }
@@ -609,6 +612,23 @@ public final class StandInStore {
         if (n == null || !visible(n, user, assoc)) return standard(false, "Nachricht nicht gefunden");
         setFlag(kind, user, id, on == null ? !flag(kind, user, id) : on);
         return standard(true, "");
+    }
+
+    /** The item in language {@code lang}: the seed's "_translations" entry for it over the original, if it has one. */
+    public synchronized ObjectNode translated(String kind, String id, String lang, ObjectNode item) {
+        JsonNode text = item == null ? null : find(kind, id).path("_translations").get(lang);
+        if (text != null) item.setAll((ObjectNode) text.deepCopy());
+        return item;
+    }
+
+    /** The answers given to a news item, as stored (with the signature). */
+    public synchronized List<ObjectNode> newsResponses(String newsId) {
+        return answersOf(newsId);
+    }
+
+    /** Takes back the user's answers to a news item. */
+    public synchronized void deleteNewsResponses(String user, String newsId) {
+        answers.removeIf(a -> text(a, "news_id").equals(newsId) && text(a, "user_id").equals(user));
     }
 
     public synchronized ArrayNode newsGroups(String user, String assoc) {
