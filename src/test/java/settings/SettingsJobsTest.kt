@@ -290,14 +290,17 @@ class SettingsJobsTest {
         tap(activity, R.id.settingsLivAppearance, 1500)
         tap(activity, R.id.btnNight)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        // a new start of the app (the mode of the process is gone) takes the stored one again
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-        val again = Robolectric.buildActivity(Host.launcher()).setup().get()
+        // a new start of the app (a new process: the mode and the activity with the appearance screen are gone) takes the stored one again
+        Host.prepareDevice()
+        val again = Robolectric.buildActivity(Host.launcher()).setup()
         Host.settle(1000)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        // the drawer's toggle applies the other mode and keeps it
-        tap(again.findViewById<NavigationView>(R.id.navView)!!.getHeaderView(0).findViewById(R.id.navHeaderDayNight))
-        assertEquals(AppCompatDelegate.getDefaultNightMode(), SessionHolder.get(app).theme)
+        // the drawer's toggle (the drawer opened, on the activity as recreated in that mode) applies the other mode, day, and keeps it
+        again.get().findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.mainMenu)!!.openDrawer(androidx.core.view.GravityCompat.START, false)
+        Host.settle(300)
+        tap(again.get().findViewById<NavigationView>(R.id.navView)!!.getHeaderView(0).findViewById(R.id.navHeaderDayNight))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, SessionHolder.get(app).theme)
     }
 
     @Test

@@ -29,10 +29,10 @@ public final class ThemeToggleHandler extends Lambda implements Function1 {
         MainActivity mainActivity = this.activity;
         // Dark now gives 1, otherwise 2; the same value is applied and stored.
         nightMode = CommonExtensionsKt.isDarkTheme(mainActivity) ? 1 : 2;
+        // Stored under "theme" first: an activity recreated in the new mode reads it. apply() writes asynchronously.
+        mainActivity.getPreferences().prefs.edit().putInt("theme", nightMode).apply();
         AppCompatDelegate.setDefaultNightMode(nightMode);
         String[] extraKeys = MainActivity.e0;
-        // Stored under "theme". apply() writes asynchronously.
-        mainActivity.getPreferences().prefs.edit().putInt("theme", nightMode).apply();
         return Unit.INSTANCE;
     }
 }
