@@ -70,6 +70,8 @@ public final class StandInStore {
     final Map<String, Object[]> files = new HashMap<>();
     /** FCM device token to user id */
     public final Map<String, String> deviceTokens = new LinkedHashMap<>();
+    /** the chat server's device tokens (users/device-token) to user id */
+    public final Map<String, String> chatDeviceTokens = new LinkedHashMap<>();
     /** the FCM pushes the server would have sent: the data map of each */
     public final List<Map<String, String>> pushes = new ArrayList<>();
     final Map<String, Chat> chats = new LinkedHashMap<>();
@@ -1124,9 +1126,9 @@ public final class StandInStore {
     }
 
     public synchronized void chatDeviceToken(String user, String token, String oldToken, boolean remove) {
-        if (oldToken != null) deviceTokens.remove(oldToken);
-        if (remove) deviceTokens.remove(token);
-        else if (user != null) deviceTokens.put(token, user);
+        if (oldToken != null) chatDeviceTokens.remove(oldToken);
+        if (remove) chatDeviceTokens.remove(token);
+        else if (user != null) chatDeviceTokens.put(token, user);
     }
 
     // ---- chat socket events --------------------------------------------------------------------------------------

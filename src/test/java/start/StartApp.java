@@ -97,10 +97,16 @@ public class StartApp {
 
         /** From the splash screen through the login form, as the user does it. */
         public static void login(Activity activity, String user, String password) throws InterruptedException {
+            login(activity, user, password, false);
+        }
+
+        /** ... with "stay logged in" ticked when {@code rememberMe} (the server keeps a remember-me token). */
+        public static void login(Activity activity, String user, String password, boolean rememberMe) throws InterruptedException {
             activity.findViewById(com.evrono.ka802800048782.R.id.splashBtnLogin).performClick();
             settle(500);
             ((EditText) activity.findViewById(com.evrono.ka802800048782.R.id.loginTxtUsername)).setText(user);
             ((EditText) activity.findViewById(com.evrono.ka802800048782.R.id.loginTxtPassword)).setText(password);
+            if (rememberMe) ((CompoundButton) activity.findViewById(com.evrono.ka802800048782.R.id.loginBtnSavePassword)).setChecked(true);
             // Clicks are debounced on the app's clock (500 ms); let that much pass since the splash click.
             org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600));
             View button = activity.findViewById(com.evrono.ka802800048782.R.id.loginBtnLogin);
@@ -111,8 +117,24 @@ public class StartApp {
             while (button.isAttachedToWindow() && !showsMessage(activity.getWindow().getDecorView()) && System.currentTimeMillis() < end) {
                 settle(200);
                 answerDialog(activity.getString(com.evrono.ka802800048782.R.string.not_now));
+                answerPermissionRequest(activity);
             }
             settle(1500);
+        }
+
+        private static Object answeredRequest;
+
+        /**
+         * The system's permission dialog, if the activity asked: the user answers as the device's permissions stand
+         * (prepareDevice allows notifications; a test may deny them first).
+         */
+        public static void answerPermissionRequest(Activity activity) {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            if (request == null || request == answeredRequest) return;
+            answeredRequest = request;
+            int[] results = new int[request.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         }
 
         /** Whether a snackbar (the app's messages) shows under {@code view}. */

@@ -42,7 +42,10 @@ class PlayerManager(private val context: Context) {
     /** Set while the video is shown full screen (FullscreenVideoActivity or the WebView's custom view). */
     var isFullscreen = false
 
-    var released = false
+    /** FullscreenVideoActivity's name for [isFullscreen]: set while it shows the video, cleared by its back. */
+    var released: Boolean
+        get() = isFullscreen
+        set(value) { isFullscreen = value }
 
     val position = MutableLiveData<Int>()
 
@@ -132,7 +135,6 @@ class PlayerManager(private val context: Context) {
     fun release() {
         player?.release()
         player = null
-        released = true
     }
 
     fun stop() {

@@ -109,12 +109,12 @@ class MainViewModel(
     /**
      * Очистка сессии после выхода из программы
      */
-    fun logout() {
+    fun logout() = launchCatching({ hideLoading() }) {
         val sessionStorage = sessionStorage()
 
         // Skips the remember-me logout call when no token is stored.
         if (sessionStorage.getRememberMeToken().isNotEmpty()) {
-            launch {
+            runCatching {
                 apiService().rememberMeLogout(sessionStorage().getRememberMeToken())
                 hideLoading()
             }
@@ -122,7 +122,8 @@ class MainViewModel(
 
         // Read before setAppId("") below, so the token deletion still gets the old app id.
         val oldAppIdForCoroutine = sessionStorage.getAppId()
-        launchWith(Fcm_logger) { deleteFCMToken(oldAppIdForCoroutine) }
+        // The server calls finish before the session is cleared (their headers carry its ids).
+        runCatching { deleteFCMToken(oldAppIdForCoroutine) }
 
         sessionStorage.setAppId("")
         sessionStorage.putValue("savePassword", "", false)
@@ -131,10 +132,10 @@ class MainViewModel(
         sessionStorage.clearSession()
         SharedState.clearAllLists()
 
-        launch { dropDB() }
-        launch { clearImagesCache() }
+        dropDB()
+        clearImagesCache()
 
-        val glide = Glide.get(this.context())
+        val glide = Glide.get(context())
         glide.clearMemory()
     }
 

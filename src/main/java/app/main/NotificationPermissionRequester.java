@@ -32,6 +32,10 @@ public final class NotificationPermissionRequester extends Lambda implements Fun
         // A pending login redirect skips channel creation and content setup.
         if (mainActivity.loginRedirectPending) {
             mainActivity.maybeShowFingerprintPrompt();
+        } else if (Build.VERSION.SDK_INT >= 33 && mainActivity.notificationPermissionAnswered
+                && ContextCompat.checkSelfPermission(mainActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
+            // Denied once: not asked again (a stored token or a switch comes here too), the content goes on without channels.
+            mainActivity.setupContent();
         } else if (Build.VERSION.SDK_INT >= 33) {
             // A non-zero result means not granted. Only the request (code 1001) is made then, and
             // channels and content are not set up on that path.

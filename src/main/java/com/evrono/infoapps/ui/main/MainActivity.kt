@@ -161,6 +161,10 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
     @JvmField
     var loginRedirectPending: Boolean = false
 
+    /** The notification permission was asked for and answered (NotificationPermissionRequester asks once). */
+    @JvmField
+    var notificationPermissionAnswered = false
+
     lateinit var appBarConfiguration: AppBarConfiguration
     lateinit var navController: NavHostController
 
@@ -968,6 +972,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
                 intent.removeExtra("type")
                 intent.removeExtra("news_id")
                 intent.removeExtra("chat_id")
+                intent.removeExtra("noticeboard_id")
                 intent.removeExtra("association_id")
                 // Unbind from the service if already available
                 if (isServiceBound) {
@@ -1261,8 +1266,9 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
                             // Only create notification channels if the permission is granted
                             createNotificationChannels()
                         }
+                        notificationPermissionAnswered = true
                         // The FCM token is requested even without the permission
-                        fetchDeviceToken()
+                        setupContent()
                     }
                 }
             }
@@ -1611,8 +1617,8 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
     /** Logout confirmed in the settings. */
     override fun onDeletionConfirmed() {
         viewModel.showProgress()
-        viewModel.logout()
-        navigateToLogin()
+        // The login screen restarts the activity (ending the view model's calls) once the logout is done.
+        viewModel.logout().invokeOnCompletion { navigateToLogin() }
     }
 
     /** The account deletion was requested: the server's message is shown on the login screen. */
