@@ -92,6 +92,14 @@ public class ShellJobsTest {
         StartApp.Host.settle(1500);
     }
 
+    /** A group of the member with the parent, where he writes {@code text} (a group: the 1:1 chat stays the messenger tests'). */
+    private String groupWithParent(String text) throws Exception {
+        String chat = store.createGroupChat("u2", new com.fasterxml.jackson.databind.ObjectMapper()
+                .readTree("{\"receiver_ids\":[\"u1\"],\"chat_name\":\"Laternenfest-Team\"}")).path("id").asText();
+        store.send("u2", chat, null, "text", text, null);
+        return chat;
+    }
+
     /** An FCM data message of {@code type} for association a1, on {@code channel}. */
     private static RemoteMessage.Builder push(String type, String channel) {
         return new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", type).addData("association_id", "a1")
@@ -121,7 +129,7 @@ public class ShellJobsTest {
     @Test
     public void drawerShowsTheModulesAndOpensThemAndNotificationExtras() throws Exception {
         // the member wrote to the parent: an unread message for the chat item's badge
-        String chat = store.send("u2", null, "u1", "text", "Hallo Frau Berger", null).path("chat_id").asText();
+        String chat = groupWithParent("Hallo Frau Berger");
         StartApp.Host.login(activity, "parent@example.org", "parent123");
         Menu menu = activity.binding.navView.getMenu();
         assertTrue(menu.findItem(R.id.noticeboardFragment).isVisible());
@@ -417,7 +425,7 @@ public class ShellJobsTest {
 
     @Test
     public void logoutFromSettingsDropsTheSessionAndOpensLogin() throws Exception {
-        store.send("u2", null, "u1", "text", "Bis morgen", null);
+        groupWithParent("Bis morgen");
         StartApp.Host.login(activity, "parent@example.org", "parent123", true);
         activity.getViewModel().updateDeviceToken("device-token-9");
         StartApp.Host.settle(2000);
