@@ -68,9 +68,21 @@ class PlansJobsTest {
 
     @Test
     fun lunchMenuPlanOpensAsPdf() {
+        // 20 more plans: the list's second page (20 a page) holds the last two
+        val plans = server.StandInServer.sharedStore()!!.data.withArray("foodplans")
+        for (week in 1..20) plans.addObject().put("id", "fw$week").put("_assoc", "a1").put("title", "Speiseplan Woche $week").put("start", "2020-01-01").put("end", "2020-01-05")
         drawer(R.id.lunchMenuFrag)
         clickRow(R.id.lorvaTraList, "Speiseplan nächste Woche")
         assertPdfShown()
+        activity.navController.navigateUp()
+        Host.settle(1000)
+        val list = activity.requireViewById<RecyclerView>(R.id.lorvaTraList)
+        repeat(2) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            Host.settle(1500)
+        }
+        assertEquals(22, list.adapter!!.itemCount)
+        assertTrue(rows(R.id.lorvaTraList).any { texts(it).lines().contains("Speiseplan Woche 20") })
     }
 
     @Test
@@ -117,6 +129,12 @@ class PlansJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(listOf("Markus Klein"), rows(R.id.contactList).map { it.requireViewById<TextView>(R.id.tvContactName).text.toString() })
         clickRow(R.id.contactList, "Markus Klein", 1000)
+        assertEquals("Markus Klein", activity.requireViewById<TextView>(R.id.tvName).text.toString())
+        assertEquals("Gruppenleitung Bären", activity.requireViewById<TextView>(R.id.tvPosition).text.toString())
+        for (row in listOf(R.id.cdvMobilePhone, R.id.cdvEmail)) {
+            val icon = activity.requireViewById<View>(row).findViewById<android.widget.ImageView>(R.id.ivIcon)!!
+            assertTrue(icon.isShown && icon.drawable != null && icon.drawable.intrinsicWidth > 0)
+        }
         click(R.id.btnPhone)
         confirm()
         Host.settle(300)
