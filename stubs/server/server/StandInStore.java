@@ -108,6 +108,11 @@ public final class StandInStore {
                 }
             }
         }
+        // The children's avatars the data gives (paths on the API host, which the app's MemberItemMapper puts in front): a small red picture each
+        for (JsonNode m : data.withArray("members")) {
+            if (!text(m, "avatar_url").isEmpty()) files.put(text(m, "avatar_url"), new Object[]{"image/png", java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mP4z8CAFTEMLQkAKP8/wc53yE8AAAAASUVORK5CYII=")});
+        }
         // Legal documents given as PDFs (the associations' own privacy policy and terms)
         data.path("urls").properties().forEach(e -> { if (e.getValue().asText().endsWith(".pdf")) pdf(e.getValue().asText(), e.getKey()); });
     }
@@ -757,7 +762,7 @@ public final class StandInStore {
         if (s == null) s = data.withArray("absences").addObject().put("id", newId("s")).put("_assoc", assoc).put("_creator", user);
         s.put("_member", text(m, "id")).put("start", text(p, "start")).put("end", text(p, "end")).put("whole_day", truthy(text(p, "wholeday")))
             .put("description", text(p, "comments")).put("reason", parseInt(text(p, "reason")));
-        return standard(true, "Abwesenheit gespeichert");
+        return standard(true, text(p, "mode").equals("edit") ? "Abwesenheit geändert" : "Abwesenheit gespeichert");
     }
 
     public synchronized ObjectNode deleteAbsence(String user, JsonNode p) {

@@ -7,15 +7,20 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.DayViewHolder
+import app.util.DateFormatter
 import com.canhub.cropper.CropImage
 import com.evrono.infoapps.ui.main.MainActivity
 import com.evrono.infoapps.ui.main.member.absent_detail.GarvoTixFragment
 import com.evrono.ka802800048782.R
-import com.fasterxml.jackson.databind.node.ObjectNode
+import com.kizitonwose.calendarview.CalendarView
+import com.kizitonwose.calendarview.model.DayOwner
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +36,9 @@ import server.StandInServer
 import server.StandInStore
 import start.StartApp.Host
 import java.io.File
+import java.time.Duration
 import java.time.LocalDate
+import java.time.YearMonth
 
 /** Issue 10 from the launcher, logged in as the stand-in's parent: members, child profile, absences, lunch/pickup. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,9 +77,9 @@ class MembersJobsTest {
 
     private fun store(): StandInStore = StandInServer.sharedStore()!!
 
-    private fun absences(): List<String> = store().let { s ->
-        StandInStore::class.java.getDeclaredField("data").apply { isAccessible = true }.get(s) as ObjectNode
-    }.withArray("absences").map { it.path("description").asText() }
+    private fun absences(): List<String> = store().data.withArray("absences").map { it.path("description").asText() }
+
+    private fun absence(description: String) = store().data.withArray("absences").first { it.path("description").asText() == description }
 
     private fun openChild(row: Int) {
         drawer(R.id.memberFrag)
@@ -96,6 +103,37 @@ class MembersJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Host.settle(300)
     }
+
+    /** The list view of the absences (all entries, each with its menu). */
+    private fun listView() {
+        if (activity.findViewById<View>(R.id.calendarContainer)!!.visibility == View.VISIBLE) click(R.id.toggleViewType)
+    }
+
+    /** Picks [action] in the menu of the listed absence [text]. */
+    private fun rowMenu(text: String, action: Int) {
+        listView()
+        val row = rows(R.id.list).first { it.findViewById<TextView>(R.id.tvBody)?.text?.contains(text) == true }
+        click(R.id.ibtnMenu, row, 500)
+        answerRow(activity.getString(action))
+        Host.settle(500)
+    }
+
+    /** Taps expand/collapse and lets the height animation run: the calendar is [rows] day cells high, its page as many rows. */
+    private fun expand(calendar: CalendarView, rows: Int) {
+        click(R.id.btnExpand)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Host.settle(300)
+        assertEquals(rows, calendar.maxRowCount)
+        assertEquals(rows * calendar.daySize.height, calendar.height)
+        assertEquals(rows == 1, (calendar.getChildAt(0) as android.view.ViewGroup).childCount == 1)
+        assertEquals(if (rows == 1) 0 else 1, activity.requireViewById<com.google.android.material.button.MaterialButton>(R.id.btnExpand).icon!!.level)
+    }
+
+    /** The dots of [date]'s cell in the calendar's page. */
+    private fun dots(calendar: CalendarView, date: LocalDate) = (0 until calendar.childCount).map { calendar.getChildAt(it) as android.view.ViewGroup }
+        .flatMap { page -> (0 until page.childCount).map { page.getChildAt(it) as android.view.ViewGroup } }
+        .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it).getTag(calendar.dayViewResource) as DayViewHolder } }
+        .first { it.day?.date == date && it.day?.owner == DayOwner.THIS_MONTH }.dotsContainer
 
     /** Taps the row labelled [label] of the bottom-sheet dialog on top. */
     private fun answerRow(label: String) {
@@ -151,31 +189,52 @@ class MembersJobsTest {
         assertTrue(Host.answerDialog(activity.getString(R.string.global_switch)))
         Host.settle(2000)
         openChild(0)
+        Host.settle(1000)
         assertEquals("Klasse 2a", text(R.id.childProfileTvGroups))
+        // the child's avatar as the server serves it (a red picture), not the initials
+        val avatar = (activity.requireViewById<android.widget.ImageView>(R.id.childProfileCivAvatar).drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        assertEquals(android.graphics.Color.RED, avatar.getPixel(avatar.width / 2, avatar.height / 2))
+        // a2 tells no pickup or lunch times
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.childProfileBtnPickUp).visibility)
         click(R.id.childProfileBtnEditAvatar, wait = 500)
         assertTrue(Host.answerDialog(activity.getString(R.string.remove)))
         Host.settle(2000)
         assertTrue(store().members("u1", "a2", com.fasterxml.jackson.databind.node.JsonNodeFactory.instance.objectNode()).toString().contains("\"avatar_url\":null"))
         assertTrue(Host.describe(activity).contains(activity.getString(R.string.members_remove_avatar_success)))
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.childProfileBtnEditAvatar).visibility)
+        // ... nor an absence's comment or reason: the form goes without them
+        click(R.id.childProfileBtnAbsent)
+        click(R.id.addAbsentEntry)
+        val sheet = (top() as GarvoTixFragment).binding!!
+        assertFalse(sheet.absentTxtCommentContainer.isShown || sheet.absentReasonContainer.isShown)
+        assertTrue(sheet.absentBtnSend.isEnabled)
     }
 
     @Test
     fun absencesShowTheCalendarAndListAndDeleteAnEntry() {
         openAbsences()
-        click(R.id.btnExpand)
-        assertEquals(1, activity.requireViewById<com.google.android.material.button.MaterialButton>(R.id.btnExpand).icon!!.level)
+        val calendar = activity.requireViewById<CalendarView>(R.id.calendarView)
+        expand(calendar, 6)
+        // the month picker: the month and year of the absence seeded 400 days ago
+        val day = LocalDate.now().minusDays(400)
         click(R.id.tvCurrentDate)
         assertEquals(R.id.monthPickerFragment, activity.navController.currentDestination?.id)
-        activity.navController.navigateUp()
-        Host.settle(500)
-        click(R.id.toggleViewType)
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        picker.findViewById<NumberPicker>(R.id.npMonths)!!.value = day.monthValue - 1
+        picker.findViewById<NumberPicker>(R.id.npYear)!!.value = day.year - 1970
+        click(R.id.btnDone, picker)
+        assertEquals(R.id.absentFrag, activity.navController.currentDestination?.id)
+        assertEquals("${DateFormatter.formatDate(day)}, ${day.year}".lowercase(), text(R.id.tvCurrentDate).lowercase())
+        assertEquals(YearMonth.from(day), calendar.findFirstVisibleMonth()!!.yearMonth)
+        // its day is marked, the day beside it not
+        assertEquals(1, dots(calendar, day).childCount)
+        assertEquals(View.VISIBLE, dots(calendar, day).visibility)
+        assertEquals(View.INVISIBLE, dots(calendar, if (day.dayOfMonth > 1) day.minusDays(1) else day.plusDays(1)).visibility)
+        expand(calendar, 1)
+        listView()
         val screen = Host.describe(activity)
         assertTrue(screen, screen.contains("Erkältung") && screen.contains("Familienfeier"))
-        val row = rows(R.id.list).first { it.findViewById<TextView>(R.id.tvBody)?.text?.contains("Familienfeier") == true }
-        click(R.id.ibtnMenu, row, 500)
-        answerRow(activity.getString(R.string.absence_delete))
-        Host.settle(300)
+        rowMenu("Familienfeier", R.string.absence_delete)
         assertTrue(Host.answerDialog(activity.getString(R.string.yes)))
         Host.settle(2000)
         assertFalse(absences().contains("Familienfeier"))
@@ -193,10 +252,24 @@ class MembersJobsTest {
         sheet.absentRbBoxOther.isChecked = true
         assertTrue(sheet.absentBtnSend.isEnabled)
         click(R.id.absentBtnSend, sheet.root, 2500)
-        assertTrue(absences().contains("Arzttermin"))
+        assertEquals(2, absence("Arzttermin").path("reason").asInt())
         assertTrue(Host.describe(activity).contains("Abwesenheit gespeichert"))
-        if (activity.findViewById<View>(R.id.calendarContainer)!!.visibility == View.VISIBLE) click(R.id.toggleViewType)
+        listView()
         assertTrue(Host.describe(activity).contains("Arzttermin"))
+        // edited from its row menu: another comment, sent after confirming
+        val id = absence("Arzttermin").path("id").asText()
+        rowMenu("Arzttermin", R.string.absence_edit)
+        val edit = (top() as GarvoTixFragment).binding!!
+        assertEquals("Arzttermin", edit.absentTxtComment.text.toString())
+        edit.absentTxtComment.setText("Arzttermin verschoben")
+        click(R.id.absentBtnSend, edit.root, 500)
+        assertTrue(Host.answerDialog(activity.getString(R.string.yes)))
+        Host.settle(2500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(id, absence("Arzttermin verschoben").path("id").asText())
+        assertFalse(absences().contains("Arzttermin"))
+        val screen = Host.describe(activity)
+        assertTrue(screen, screen.contains("Abwesenheit geändert") && screen.contains("Arzttermin verschoben"))
     }
 
     @Test
@@ -208,9 +281,19 @@ class MembersJobsTest {
         assertFalse(sheet.absentBtnSend.isEnabled)
         pickDate(sheet.absentTxtStartDate, LocalDate.now().plusDays(5))
         pickDate(sheet.absentTxtEndDate, LocalDate.now().plusDays(2))
-        assertFalse(fragment.endDate.isBefore(fragment.startDate.plusMinutes(30)))
+        // the end goes to half an hour after the start, and its field shows that date
+        assertEquals(DateFormatter.formatDate(activity, fragment.startDate.plusMinutes(30)), sheet.absentTxtEndDate.text.toString())
+        assertFalse(sheet.absentTxtEndDate.text.toString() == DateFormatter.formatDate(activity, LocalDate.now().plusDays(2)))
         sheet.absentTxtComment.setText("Arzttermin")
         assertFalse(sheet.absentBtnSend.isEnabled)
+        click(R.id.btnClose, sheet.root)
+        // An entry's dates can't be missing (the list needs both); a passed end date can't be edited and counts as
+        // not valid, so an absence that is over is not sent again, comment and reason given.
+        rowMenu("Erkältung", R.string.absence_edit)
+        val past = (top() as GarvoTixFragment).binding!!
+        assertTrue(past.absentTxtComment.text!!.isNotEmpty() && past.absentRbBoxHoliday.isChecked)
+        assertFalse(past.absentEndDateContainer.isEnabled)
+        assertFalse(past.absentBtnSend.isEnabled)
     }
 
     @Test

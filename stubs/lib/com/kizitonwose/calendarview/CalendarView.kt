@@ -71,12 +71,20 @@ open class CalendarView @JvmOverloads constructor(
             }
         }
 
-    /** Width [Int.MIN_VALUE] shares the page width among the seven columns; height [Int.MIN_VALUE] wraps. */
-    var daySize: Size = Size(Int.MIN_VALUE, Int.MIN_VALUE)
+    /**
+     * The size of a day cell. As in the library, width [Int.MIN_VALUE] is computed on measuring: the page width
+     * shared by the seven columns, and then a height of [Int.MIN_VALUE] makes the cell square; reading it then
+     * gives the computed size.
+     */
+    var daySize: Size
+        get() = measuredDaySize ?: requestedDaySize
         set(value) {
-            field = value
+            requestedDaySize = value
+            measuredDaySize = null
             notifyCalendarChanged()
         }
+    private var requestedDaySize = Size(Int.MIN_VALUE, Int.MIN_VALUE)
+    private var measuredDaySize: Size? = null
 
     private var startMonth: YearMonth? = null
     private var endMonth: YearMonth? = null
@@ -140,6 +148,18 @@ open class CalendarView @JvmOverloads constructor(
             lastNotified = page
             monthScrollListener?.invoke(page)
         }
+    }
+
+    override fun onMeasure(widthSpec: Int, heightSpec: Int) {
+        if (requestedDaySize.width == Int.MIN_VALUE && MeasureSpec.getMode(widthSpec) != MeasureSpec.UNSPECIFIED) {
+            val width = ((MeasureSpec.getSize(widthSpec) - paddingLeft - paddingRight) / 7f + 0.5f).toInt()
+            val size = Size(width, if (requestedDaySize.height == Int.MIN_VALUE) width else requestedDaySize.height)
+            if (size != measuredDaySize) {
+                measuredDaySize = size
+                notifyCalendarChanged()
+            }
+        }
+        super.onMeasure(widthSpec, heightSpec)
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
