@@ -110,6 +110,11 @@ public final class StandInStore {
                 }
             }
         }
+        // The children's avatars the data gives (paths on the API host, which the app's MemberItemMapper puts in front): a small red picture each
+        for (JsonNode m : data.withArray("members")) {
+            if (!text(m, "avatar_url").isEmpty()) files.put(text(m, "avatar_url"), new Object[]{"image/png", java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mP4z8CAFTEMLQkAKP8/wc53yE8AAAAASUVORK5CYII=")});
+        }
         // Legal documents given as PDFs (the associations' own privacy policy and terms)
         data.path("urls").properties().forEach(e -> { if (e.getValue().asText().endsWith(".pdf")) pdf(e.getValue().asText(), e.getKey()); });
     }
@@ -262,9 +267,12 @@ public final class StandInStore {
         return urls(r);
     }
 
+    /** The client password clients/receivenewv2 gave last. */
+    public volatile String clientPass;
+
     /** clients/receivenewv2: the client password of a first start. */
     public synchronized ObjectNode clientReceive() {
-        ObjectNode r = json.createObjectNode().put("success", "1").put("clientpass", UUID.randomUUID().toString())
+        ObjectNode r = json.createObjectNode().put("success", "1").put("clientpass", clientPass = UUID.randomUUID().toString())
             .put("acspass", "").put("agburl", baseUrl + "/legal/terms.html");
         return urls(r);
     }
@@ -613,6 +621,23 @@ public final class StandInStore {
         return standard(true, "");
     }
 
+    /** The item in language {@code lang}: the seed's "_translations" entry for it over the original, if it has one. */
+    public synchronized ObjectNode translated(String kind, String id, String lang, ObjectNode item) {
+        JsonNode text = item == null ? null : find(kind, id).path("_translations").get(lang);
+        if (text != null) item.setAll((ObjectNode) text.deepCopy());
+        return item;
+    }
+
+    /** The answers given to a news item, as stored (with the signature). */
+    public synchronized List<ObjectNode> newsResponses(String newsId) {
+        return answersOf(newsId);
+    }
+
+    /** Takes back the user's answers to a news item. */
+    public synchronized void deleteNewsResponses(String user, String newsId) {
+        answers.removeIf(a -> text(a, "news_id").equals(newsId) && text(a, "user_id").equals(user));
+    }
+
     public synchronized ArrayNode newsGroups(String user, String assoc) {
         ObjectNode a = find("associations", assoc);
         return a == null ? json.createArrayNode() : a.path("groups").deepCopy();
@@ -759,7 +784,7 @@ public final class StandInStore {
         if (s == null) s = data.withArray("absences").addObject().put("id", newId("s")).put("_assoc", assoc).put("_creator", user);
         s.put("_member", text(m, "id")).put("start", text(p, "start")).put("end", text(p, "end")).put("whole_day", truthy(text(p, "wholeday")))
             .put("description", text(p, "comments")).put("reason", parseInt(text(p, "reason")));
-        return standard(true, "Abwesenheit gespeichert");
+        return standard(true, text(p, "mode").equals("edit") ? "Abwesenheit geändert" : "Abwesenheit gespeichert");
     }
 
     public synchronized ObjectNode deleteAbsence(String user, JsonNode p) {
