@@ -70,6 +70,8 @@ public final class StandInStore {
     final Map<String, Object[]> files = new HashMap<>();
     /** FCM device token to user id */
     public final Map<String, String> deviceTokens = new LinkedHashMap<>();
+    /** the chat server's device tokens (users/device-token) to user id */
+    public final Map<String, String> chatDeviceTokens = new LinkedHashMap<>();
     /** the FCM pushes the server would have sent: the data map of each */
     public final List<Map<String, String>> pushes = new ArrayList<>();
     final Map<String, Chat> chats = new LinkedHashMap<>();
@@ -107,6 +109,11 @@ public final class StandInStore {
                     pdf("/pdf/" + item.path("id").asText(), item.path("title").asText());
                 }
             }
+        }
+        // The children's avatars the data gives (paths on the API host, which the app's MemberItemMapper puts in front): a small red picture each
+        for (JsonNode m : data.withArray("members")) {
+            if (!text(m, "avatar_url").isEmpty()) files.put(text(m, "avatar_url"), new Object[]{"image/png", java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mP4z8CAFTEMLQkAKP8/wc53yE8AAAAASUVORK5CYII=")});
         }
         // Legal documents given as PDFs (the associations' own privacy policy and terms)
         data.path("urls").properties().forEach(e -> { if (e.getValue().asText().endsWith(".pdf")) pdf(e.getValue().asText(), e.getKey()); });
@@ -777,7 +784,7 @@ public final class StandInStore {
         if (s == null) s = data.withArray("absences").addObject().put("id", newId("s")).put("_assoc", assoc).put("_creator", user);
         s.put("_member", text(m, "id")).put("start", text(p, "start")).put("end", text(p, "end")).put("whole_day", truthy(text(p, "wholeday")))
             .put("description", text(p, "comments")).put("reason", parseInt(text(p, "reason")));
-        return standard(true, "Abwesenheit gespeichert");
+        return standard(true, text(p, "mode").equals("edit") ? "Abwesenheit geändert" : "Abwesenheit gespeichert");
     }
 
     public synchronized ObjectNode deleteAbsence(String user, JsonNode p) {
@@ -1144,9 +1151,9 @@ public final class StandInStore {
     }
 
     public synchronized void chatDeviceToken(String user, String token, String oldToken, boolean remove) {
-        if (oldToken != null) deviceTokens.remove(oldToken);
-        if (remove) deviceTokens.remove(token);
-        else if (user != null) deviceTokens.put(token, user);
+        if (oldToken != null) chatDeviceTokens.remove(oldToken);
+        if (remove) chatDeviceTokens.remove(token);
+        else if (user != null) chatDeviceTokens.put(token, user);
     }
 
     // ---- chat socket events --------------------------------------------------------------------------------------
