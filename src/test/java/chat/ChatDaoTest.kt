@@ -31,6 +31,9 @@ class ChatDaoTest {
     @Before
     fun open() {
         db = DatabaseProvider.open(RuntimeEnvironment.getApplication())
+        // the database lives for the whole JVM: an earlier test's chat service ends, its chats go
+        start.StartApp.Host.endPreviousProcess()
+        runBlocking(Dispatchers.IO) { db.clearAllTables() }
     }
 
 

@@ -100,10 +100,11 @@ class MessengerScreensTest {
     fun chatListShowsChatsLiveAndOpensOne() {
         startAtChats()
         store.send("u2", null, "u1", "text", "Wann ist das Fest?", null)
-        Host.settle(2000)
-        val list = screen()
-        // name, last message, time and unread count
-        assertTrue(list, Regex("Markus Klein\n  Wann ist das Fest\\?\n  \\d\\d:\\d\\d\n  \\d+\n").containsMatchIn(list))
+        // name, last message, time and unread count, on top of the list (the list keeps its place when a row comes above)
+        val row = Regex("Markus Klein\n  Wann ist das Fest\\?\n  \\d\\d:\\d\\d\n  \\d+\n")
+        var list = ""
+        repeat(20) { if (!row.containsMatchIn(list)) { activity.findViewById<RecyclerView>(R.id.list)!!.scrollToPosition(0); Host.settle(500); list = screen() } }
+        assertTrue(list, row.containsMatchIn(list))
         open("Markus Klein")
         assertTrue(Regex("Wann ist das Fest\\?\n(.*\n)*  \\[MaterialButton\\] Attach").containsMatchIn(screen()))
     }
