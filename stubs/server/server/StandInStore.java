@@ -88,10 +88,17 @@ public final class StandInStore {
 
     static final class Msg {
         String id, chatId, type, sender, text, participant;
-        Instant sentAt = Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS);
+        // the server's order: a message sent in the same millisecond as the one before it still comes after it
+        Instant sentAt = next();
         ArrayNode files;
         boolean deleted;
         final Set<String> delivered = new HashSet<>();
+        static Instant last = Instant.EPOCH;
+
+        static synchronized Instant next() {
+            Instant now = Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MILLIS);
+            return last = now.isAfter(last) ? now : last.plusMillis(1);
+        }
     }
 
     public StandInStore(Path dataFile) throws Exception {

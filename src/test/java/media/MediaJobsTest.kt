@@ -362,7 +362,8 @@ class MediaJobsTest {
             val pdf = store.upload("Elternbrief.pdf", "application/pdf", "%PDF-1.4\n1 0 obj<</Type /Page>>endobj\n%%EOF\n".toByteArray(), null, false)
             store.send("u2", it, null, "file", null, ObjectMapper().createArrayNode().add(pdf))
         }
-        val row = row(-1)
+        var row: View = find(activity.findViewById(R.id.list)!!) { it is TextView && it.text == "Elternbrief.pdf" }!!
+        while (row.parent !is RecyclerView) row = row.parent as View
         ShadowSystemClock.advanceBy(Duration.ofMillis(600))
         row.performClick()
         // the file is fetched first
