@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  * answered {"Response":{..}}; PDFs come back as raw bytes. ChatApi: REST with JSON bodies and multipart uploads,
  * answered {"Response":..} too. A request whose client token (Auth-Public, or "public" in the body) the store did not
  * issue gets HTTP 401 with {"status":"ERROR","message":"EXPIRED"}, so the app logs its client in again. Uploaded
- * files, avatars and the legal pages are served by GET.
+ * files, avatars, the legal pages and Help's pages are served by GET.
  */
 public final class StandInRest {
     static final Set<String> MAIN = Set.of("logins", "news", "clients", "timetables", "foodplans", "hourplans", "members", "events",
@@ -124,7 +124,7 @@ public final class StandInRest {
         String token = h.getFirst("Auth-Public");
         if (method.equals("GET") && (s[0].equals("uploads") || s[0].equals("avatars"))) return file(store.file(rawPath));
         if (method.equals("GET") && s[0].equals("legal") && rawPath.endsWith(".pdf")) return file(store.file(rawPath));
-        if (method.equals("GET") && s[0].equals("legal")) {
+        if (method.equals("GET") && (s[0].equals("legal") || s[0].equals("help"))) {
             String page = "<html><body><h1>" + s[s.length - 1].replace(".html", "") + "</h1><p>Stand-in page.</p></body></html>";
             return new Answer(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         }

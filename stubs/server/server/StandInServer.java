@@ -57,7 +57,7 @@ public final class StandInServer {
 
     /** The origins of the server addresses written in the app's code, all served by this server. */
     public static final String[] APP_ORIGINS = {"https://api.provider.example", "https://chat-api.example",
-        "https://admin.newsapp.example:3333", "https://api.newsapp.example", "https://api.sample-host.example"};
+        "https://admin.newsapp.example:3333", "https://api.newsapp.example", "https://api.sample-host.example", "https://helpdesk.example"};
 
     /** Points the app's server-address setting (app.network.ServerAddress) at this server; returns this. */
     public StandInServer pointApp() {

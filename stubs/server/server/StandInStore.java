@@ -299,10 +299,10 @@ public final class StandInStore {
         return c == null || c[1].isEmpty() ? null : c[1];
     }
 
-    /** Drops every client token: the next request answers EXPIRED and the app logs its client in again. */
     /** While set, the REST listener drops every request unanswered, as an unreachable server would. */
     public volatile boolean unreachable;
 
+    /** Drops every client token: the next request answers EXPIRED and the app logs its client in again. */
     public synchronized void expireTokens() {
         clients.clear();
     }
@@ -507,7 +507,7 @@ public final class StandInStore {
         }
         if (memberId == null) {
             files.put("/avatars/users/" + user, new Object[]{"image/jpeg", bytes});
-            return standard(true, "");
+            return standard(true, "Profilbild gespeichert");
         }
         ObjectNode m = find("members", memberId);
         if (m == null || !text(m, "_parent").equals(user)) return standard(false, "");

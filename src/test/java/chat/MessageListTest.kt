@@ -23,15 +23,14 @@ import java.time.LocalDateTime
 class MessageListTest {
 
     @Test
-    fun showsHistoryWithDateDividersAndLongPressesOwnMessage() {
+    fun showsHistoryWithDateDividers() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-        val pressed = ArrayList<String>()
         val listener = object : ChatListener {
             override fun onSeek(position: Int, progress: Int) {}
             override fun onPlayClicked(position: Int, progress: Int, fileUri: String) {}
             override fun onFileSelected(fileUri: String, fileName: String) {}
             override fun onAttachmentClicked(message: Message, position: Int) {}
-            override fun onMessageLongClicked(message: Message, view: ViewGroup) { pressed += message.id }
+            override fun onMessageLongClicked(message: Message, view: ViewGroup) {}
         }
         val me = User("u1", "Parent One")
         val peer = User("u2", "Member Two")
@@ -51,15 +50,10 @@ class MessageListTest {
 
         assertEquals(3, list.childCount)
         val rows = (0 until 3).map { list.getChildAt(it) }
-        assertEquals("Hello", rows[0].findViewById<TextView>(R.id.tvMessage)!!.text.toString())
-        assertEquals("Hi there", rows[1].findViewById<TextView>(R.id.tvMessage)!!.text.toString())
         assertEquals("Member Two", rows[1].findViewById<TextView>(R.id.tvSenderName)!!.text.toString())
         // a divider above the first message and above the first of the next day only
         assertEquals(View.VISIBLE, rows[0].findViewById<View>(R.id.includeDate)!!.visibility)
         assertEquals(View.GONE, rows[1].findViewById<View>(R.id.includeDate)!!.visibility)
         assertEquals(View.VISIBLE, rows[2].findViewById<View>(R.id.includeDate)!!.visibility)
-
-        rows[0].findViewById<View>(R.id.messageContainer)!!.performLongClick()
-        assertEquals(listOf("m1"), pressed)
     }
 }

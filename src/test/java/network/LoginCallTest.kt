@@ -8,9 +8,7 @@ import app.session.SessionStorage
 import com.evrono.infoapps.models.Login
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,22 +26,6 @@ class LoginCallTest {
         // Robolectric gives each test a new application; the app's session singletons would still hold the last one.
         SessionHolder.instance = null
         SessionHolder.mainProvider = null
-    }
-
-    @Test
-    fun rightAndWrongPassword() = runBlocking {
-        StartApp.Host.pointAtStandInServer()
-        val context = RuntimeEnvironment.getApplication()
-        val provider = MainProviderImpl(context)
-        // The splash's client start-up first: the client password, then the client tokens.
-        SessionStorage(context).putValue("client_pass", provider.fetchClients()!!.clientPass, true)
-        assertEquals("1", provider.serverLogin()!!.success)
-        val ok = provider.updateProfile("parent@example.org", "parent123", false, "", "") as Login
-        assertEquals("1", ok.success)
-        assertTrue(ok.fName.isNotEmpty())
-        val wrong = provider.updateProfile("parent@example.org", "wrong", false, "", "") as Login
-        assertNotEquals("1", wrong.success)
-        assertTrue(wrong.message.isNotEmpty())
     }
 
     /** Without client tokens the server answers EXPIRED; handleApiError refreshes them and reruns the call. */

@@ -441,8 +441,13 @@ public class NewsJobsTest {
     }
 
     private void addResponse() throws Exception {
-        click(row("Ausflug in den Tierpark"));
+        View tierpark = row("Ausflug in den Tierpark");
+        // The deadline in the row's InfoView and in the details', the groups in the details' ExpandableTextView.
+        assertTrue(((TextView) tierpark.findViewById(R.id.newsTxtDeadlineContainer).findViewById(R.id.tvInfo)).getText().toString().startsWith("Respond by "));
+        click(tierpark);
         waitFor("send button", () -> visible(R.id.newsResponseBtnSend));
+        assertTrue(((TextView) activity.findViewById(R.id.newsTxtDeadlineContainer).findViewById(R.id.tvInfo)).getText().toString().startsWith("Respond by "));
+        assertEquals("Bären \u2022 Füchse", ((TextView) activity.findViewById(R.id.elvGroups).findViewById(R.id.tvNewsGroups)).getText().toString());
         // The details' video plays in the shell's player, once allowed.
         click(activity.findViewById(R.id.ivPlay));
         ShadowSystemClock.advanceBy(Duration.ofMillis(600));

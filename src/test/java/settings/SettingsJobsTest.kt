@@ -139,6 +139,11 @@ class SettingsJobsTest {
         assertEquals("parent@example.org", text(activity, R.id.settingsTvEmail))
         // the parent's language (German, from the server) and the translation language, by default the same
         assertEquals(listOf("Deutsch", "Deutsch"), listOf(R.id.settingsLivAppLanguage, R.id.settingsLivTranslationLanguage).map { value(activity, it) })
+        // each row a ForwardButton with the text and divider its layout gives
+        val personal = activity.findViewById<View>(R.id.settingsLivPersonalDetail)!!
+        assertEquals(activity.getString(R.string.account_settings_profile_info), personal.findViewById<TextView>(R.id.forwardButtonTvText)!!.text.toString())
+        assertEquals(activity.getString(R.string.registration_password), activity.findViewById<View>(R.id.settingsLivPassword)!!.findViewById<TextView>(R.id.forwardButtonTvText)!!.text.toString())
+        assertTrue(personal.findViewById<View>(R.id.forwardButtonDivider)!!.isShown)
         val rows = mapOf(R.id.settingsLivPersonalDetail to R.id.personalDetailsFragment, R.id.settingsLivPassword to R.id.passwordFragment,
             R.id.settingsLivAppLanguage to R.id.languageSettingsFragment, R.id.settingsLivTranslationLanguage to R.id.languageSettingsFragment,
             R.id.settingsLivSecurity to R.id.securityFragment, R.id.settingsLivAppearance to R.id.appearanceFragment,
@@ -166,6 +171,7 @@ class SettingsJobsTest {
             CropImage.ActivityResult(Uri.fromFile(picture), Uri.fromFile(picture), null, floatArrayOf(), null, 0, android.graphics.Rect(), 1)))
         Host.settle(2000)
         assertNotNull(StandInServer.shared().store.file("/avatars/users/u1"))
+        assertTrue(Host.describe(activity).contains("Profilbild gespeichert"))
         // the hub again: the server's picture, not the initials
         activity.navController.navigate(R.id.securityFragment)
         activity.navController.navigateUp()
@@ -285,8 +291,6 @@ class SettingsJobsTest {
     @Test
     fun appearanceNightKeptAcrossRestartsAndDrawerToggle() {
         val activity = openSettings()
-        // Google Play is absent here: the library's own fake answers the update check across the recreate
-        activity.appUpdateManager = com.google.android.play.core.appupdate.testing.FakeAppUpdateManager(activity)
         tap(activity, R.id.settingsLivAppearance, 1500)
         tap(activity, R.id.btnNight)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
@@ -419,6 +423,7 @@ class SettingsJobsTest {
             Host.settle(500)
             val help = shadowOf(activity.findViewById<WebView>(R.id.webView))
             assertEquals(Host.pointAtStandInServer() + "/help/de-de/2-mobile-app", help.lastLoadedUrl)
+            assertTrue(java.net.URL(help.lastLoadedUrl).readText().contains("2-mobile-app"))
             activity.findViewById<NavigationView>(R.id.navView)!!.menu.performIdentifierAction(R.id.mainSettingsFragment, 0)
             Host.settle(500)
             tap(activity, R.id.settingsLivLegal)

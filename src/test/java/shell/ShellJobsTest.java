@@ -275,7 +275,11 @@ public class ShellJobsTest {
     public void reviewIsLaunchedAfterEnoughVisitsAndUpdatesAreCheckedDaily() throws Exception {
         FakeAppUpdateManager updates = new FakeAppUpdateManager(activity);
         updates.setUpdateAvailable(2);
-        activity.appUpdateManager = updates;
+        // Google Play is absent here: Play's fakes stand in for its update and review services (the lazy's value, the
+        // review request of onCreate answered through the app's own callbacks)
+        java.lang.reflect.Field lazy = MainActivity.class.getDeclaredField("appUpdateManager$delegate");
+        lazy.setAccessible(true);
+        lazy.set(activity, kotlin.LazyKt.lazyOf(updates));
         ReviewInfo[] launched = new ReviewInfo[1];
         activity.inAppReviewManager = new FakeReviewManager(activity) {
             @Override
@@ -284,6 +288,7 @@ public class ShellJobsTest {
                 return super.launchReviewFlow(on, info);
             }
         };
+        activity.inAppReviewManager.requestReviewFlow().addOnCompleteListener(new app.main.ReviewFlowCallbacks(activity));
         StartApp.Host.login(activity, "parent@example.org", "parent123");
         assertTrue(updates.isConfirmationDialogVisible());
         assertEquals(LocalDate.now().toEpochDay(), activity.getPreferences().prefs.getLong("update_date", 0));

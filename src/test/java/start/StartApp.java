@@ -79,11 +79,8 @@ public class StartApp {
                 return serverUrl = "";
             }
             serverUrl = (String) server.getMethod("startShared").invoke(null);
-            String[] origins = {"https://api.provider.example", "https://api.sample-host.example", "https://chat-api.example",
-                    "https://admin.newsapp.example:3333", "https://admin.newsapp.example", "https://api.newsapp.example", "https://helpdesk.example"};
-            StringBuilder servers = new StringBuilder();
-            for (String origin : origins) servers.append(servers.length() == 0 ? "" : ",").append(origin).append('=').append(serverUrl);
-            System.setProperty("app.servers", servers.toString());
+            // every origin of StandInServer.APP_ORIGINS, pointed at it
+            System.setProperty("app.servers", (String) server.getMethod("appServers").invoke(server.getMethod("shared").invoke(null)));
             return serverUrl;
         }
 
@@ -180,8 +177,9 @@ public class StartApp {
         }
 
         /**
-         * What the device does before the launcher starts: Android runs the manifest's FirebaseInitProvider (Robolectric
-         * starts no content providers), and the user allows notifications (asked for after login on Android 13 and later).
+         * What the device does before the launcher starts: Android runs the manifest's FirebaseInitProvider and
+         * InitializationProvider (Robolectric starts no content providers), and the user allows notifications (asked for
+         * after login on Android 13 and later).
          */
         public static void prepareDevice() {
             // A fresh process: the click debounce's last click (on the clock that Robolectric sets back for each test) is gone.
@@ -202,11 +200,20 @@ public class StartApp {
             }
             if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(app);
             shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
-            // Android's InitializationProvider (androidx.startup) sets up WorkManager, which runs the chat uploads.
-            // (its database in memory here, one per app, as the JVM outlives each app)
-            androidx.work.Configuration work = new androidx.work.Configuration.Builder().build();
-            androidx.work.impl.WorkManagerImpl.setDelegate(new androidx.work.impl.WorkManagerImpl(app, work,
-                    new androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(work.getTaskExecutor()), true));
+            // Android runs the manifest's InitializationProvider (androidx.startup), whose WorkManager initializer sets up
+            // WorkManager, which runs the chat uploads (a new process: no start-up nor WorkManager of an earlier app).
+            try {
+                java.lang.reflect.Field startup = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+                startup.setAccessible(true);
+                startup.set(null, null);
+                java.lang.reflect.Field work = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+                work.setAccessible(true);
+                work.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            androidx.work.impl.WorkManagerImpl.setDelegate(null);
+            Robolectric.buildContentProvider(androidx.startup.InitializationProvider.class).create();
             // bindService: Android creates the chat socket service and hands its binder to the connection.
             android.content.ComponentName chat = new android.content.ComponentName(app, com.evrono.infoapps.services.ChatSocketService.class);
             android.content.Intent intent = new android.content.Intent().setComponent(chat);

@@ -30,10 +30,6 @@ object ServerAddress {
         overrides[prefix] = replacement
     }
 
-    /** Drops all overrides, so every address is read as written. */
-    @JvmStatic
-    fun clear() = overrides.clear()
-
     /** [url] as written, or with the longest overridden prefix replaced. */
     @JvmStatic
     fun of(url: String): String {

@@ -5,8 +5,8 @@ import app.data.db.ChatDb
 import app.data.db.ChatWithData
 
 /**
- * Contract of the chat table (implemented by ChatDaoImpl). Kotlin form of the decompiled
- * AvailabilityDao.java, which the build leaves out: its callers are suspend functions.
+ * Contract of the chat table (implemented by ChatDaoImpl): suspend functions for the coroutines
+ * that read and write it, LiveData for the screens that observe it.
  */
 abstract class AvailabilityDao {
 

@@ -5,8 +5,8 @@ import app.data.db.MessageDb
 import app.data.db.MessageWithUser
 
 /**
- * Contract of the message table (implemented by MessageDaoImpl). Kotlin form of the decompiled
- * ChatDao.java, which the build leaves out: its callers are suspend functions.
+ * Contract of the message table (implemented by MessageDaoImpl): suspend functions for the
+ * coroutines that read and write it, LiveData for the conversation that observes it.
  */
 abstract class ChatDao {
 

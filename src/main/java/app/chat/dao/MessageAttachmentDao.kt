@@ -3,8 +3,8 @@ package app.chat.dao
 import app.data.db.ChatUserRef
 
 /**
- * Contract of the chat_user table (implemented by ChatUserDao). Kotlin form of the decompiled
- * MessageAttachmentDao.java, which the build leaves out: its callers are suspend functions.
+ * Contract of the chat_user table (implemented by ChatUserDao): suspend functions, called from
+ * coroutines.
  */
 abstract class MessageAttachmentDao {
 

@@ -15,7 +15,6 @@ interface ActivityCallback {
     fun refreshNavigationMenu(source: String)
     fun closeVideo()
     fun playNewsVideo(news: NewsItem)
-    fun shareNewsItem(news: NewsItem)
     fun refreshUnreadMessages()
     fun checkForAppUpdate()
 }

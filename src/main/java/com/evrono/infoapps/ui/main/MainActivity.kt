@@ -203,7 +203,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
 
     val playerManager: PlayerManager by lazy { PlayerManager.getInstance(this) }
 
-    lateinit var appUpdateManager: AppUpdateManager
+    val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
 
     val updateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -374,7 +374,6 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
         AppCompatDelegate.setDefaultNightMode(preferences.theme)
 
         super.onCreate(savedInstanceState)
-        appUpdateManager = AppUpdateManagerFactory.create(this)
 
         binding = ActivityMainBinding.inflate(layoutInflater)
 
@@ -1167,11 +1166,6 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
     fun launchInAppReview() {
         // inAppReviewInfo must have been assigned before this runs. Being lateinit, reading it
         // earlier throws UninitializedPropertyAccessException.
-        if (!::inAppReviewInfo.isInitialized) {
-            // The request made in onCreate failed: ask again, then launch.
-            inAppReviewManager.requestReviewFlow().addOnSuccessListener { info -> inAppReviewInfo = info; launchInAppReview() }
-            return
-        }
         val flow = inAppReviewManager.launchReviewFlow(this, inAppReviewInfo)
         flow.addOnCompleteListener { }
         flow.addOnFailureListener { }
@@ -1292,7 +1286,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
     override fun onDestroy() {
         // Unregistering mirrors onCreate. Dismissing the popup keeps it from outliving the
         // activity's window.
-        runCatching { unregisterReceiver(updateReceiver) } // gone already when recreated for a new day/night mode
+        unregisterReceiver(updateReceiver)
         pipWindow.dismiss()
         super.onDestroy()
     }
@@ -1624,15 +1618,6 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
     /** The account deletion was requested: the server's message is shown on the login screen. */
     override fun onMessage(message: String) {
         SearchResultHandler(this).invoke(message)
-    }
-
-    override fun shareNewsItem(news: NewsItem) {
-        val send = Intent(Intent.ACTION_SEND).apply {
-            type = "text/plain"
-            putExtra(Intent.EXTRA_SUBJECT, news.title)
-            putExtra(Intent.EXTRA_TEXT, news.title + "\n\n" + news.content)
-        }
-        startActivity(Intent.createChooser(send, news.title))
     }
 
     /**
