@@ -192,11 +192,21 @@ public class CalendarJobsTest {
             assertTrue(shows("Elternabend") && !shows("Schließtag") && !shows("Turnen (Bären)"));
             click(text(activity.getString(R.string.calendar_filter_all)));
             // A search lists the matching events of every day.
-            android.view.MenuItem search = toolbarMenu(activity.getWindow().getDecorView(), R.id.action_search).findItem(R.id.action_search);
-            search.expandActionView();
-            ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("Laternen", true);
+            androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView) toolbarMenu(activity.getWindow().getDecorView(), R.id.action_search)
+                    .findItem(R.id.action_search).getActionView();
+            View open = search.findViewById(R.id.search_button);
+            assertTrue(open.isShown());
+            click(open);
+            assertFalse(activity.findViewById(R.id.filterBar).isShown());
+            search.setQuery("Laternen", true);
             StartApp.Host.settle(1500);
             assertTrue(shows("Laternenfest") && !shows("Turnen (Bären)") && !shows("Elternabend"));
+            // The search's close button clears the text, then closes it: the filter chips are back, with the day's events.
+            for (int tap = 0; tap < 2; tap++) {
+                assertTrue(search.findViewById(R.id.search_close_btn).isShown());
+                click(search.findViewById(R.id.search_close_btn));
+            }
+            assertTrue(activity.findViewById(R.id.filterBar).isShown() && shows("Turnen (Bären)"));
         } finally {
             synchronized (store) {
                 events.remove(events.size() - 1);
@@ -255,7 +265,8 @@ public class CalendarJobsTest {
             @Override public void close() { }
         });
         SessionHolder.get(app).setDefaultCalendars(Collections.singleton("1"));
-        SessionHolder.get(app).setAppLanguage("en");
+        // English chosen for translations; the app's language stays the login's German.
+        SessionHolder.get(app).setTranslationLanguage("en");
         StandInStore store = StandInServer.sharedStore();
         com.fasterxml.jackson.databind.ObjectMapper json = new com.fasterxml.jackson.databind.ObjectMapper();
         com.fasterxml.jackson.databind.node.ObjectNode seed = null;

@@ -215,11 +215,14 @@ class MembersJobsTest {
         openAbsences()
         val calendar = activity.requireViewById<CalendarView>(R.id.calendarView)
         expand(calendar, 6)
+        // expanded on the selected month (today's), which the month picker opens on
+        assertEquals(YearMonth.now(), calendar.findFirstVisibleMonth()!!.yearMonth)
         // the month picker: the month and year of the absence seeded 400 days ago
         val day = LocalDate.now().minusDays(400)
         click(R.id.tvCurrentDate)
         assertEquals(R.id.monthPickerFragment, activity.navController.currentDestination?.id)
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals(LocalDate.now().monthValue - 1, picker.findViewById<NumberPicker>(R.id.npMonths)!!.value)
         picker.findViewById<NumberPicker>(R.id.npMonths)!!.value = day.monthValue - 1
         picker.findViewById<NumberPicker>(R.id.npYear)!!.value = day.year - 1970
         click(R.id.btnDone, picker)

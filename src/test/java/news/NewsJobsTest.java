@@ -228,6 +228,24 @@ public class NewsJobsTest {
         assertTrue(screen(), screen().contains("Lena") && screen().contains("Ich bringe Bierbänke"));
     }
 
+    @Test
+    public void responseForOneGroupOffersNoChildOfAnother() throws Exception {
+        store().deleteNewsResponses("u1", "n3");
+        click(row("Sommerfest: Helfer gesucht"));
+        waitFor("send button", () -> visible(R.id.newsResponseBtnSend));
+        click(activity.findViewById(R.id.newsResponseBtnSend));
+        waitFor("options", () -> destination() == R.id.addResponseFragment && count(R.id.list) == 2);
+        click(((RecyclerView) activity.findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView);
+        click(activity.findViewById(R.id.btnNext));
+        waitFor("children", () -> destination() == R.id.childrenAndCommentFragment && count(R.id.list) == 2);
+        // n3 is for the Bären only: Paul (Füchse) is shown as not in the group, and cannot be picked.
+        RecyclerView children = activity.findViewById(R.id.list);
+        View paul = children.getChildAt(0);
+        if (!((TextView) paul.findViewById(R.id.tvName)).getText().toString().contains("Paul")) paul = children.getChildAt(1);
+        assertEquals(activity.getString(R.string.news_response_member_group_not_valid), ((TextView) paul.findViewById(R.id.tvReason)).getText().toString());
+        assertFalse(paul.isEnabled());
+    }
+
     /** Issue 12 job 4: the details bind the news socket service; another parent's answer updates the option counts. */
     @Test
     public void newsOptionsSocketUpdatesDetails() throws Exception {

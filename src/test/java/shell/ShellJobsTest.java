@@ -252,6 +252,29 @@ public class ShellJobsTest {
     }
 
     @Test
+    public void newsPushWhileReadingOpensItsItemOverOneNewsList() throws Exception {
+        StartApp.Host.login(activity, "parent@example.org", "parent123");
+        NotificationManager manager = activity.getSystemService(NotificationManager.class);
+        FCMService service = Robolectric.setupService(FCMService.class);
+        // n4's details, then n3's while n4 is read, then n5 of the other association (switched first)
+        String[][] pushes = {{"n4", "a1", "Gummistiefel"}, {"n3", "a1", "Kuchenbuffet"}, {"n5", "a2", "Elternabend findet"}};
+        for (String[] p : pushes) {
+            service.onMessageReceived(push("new_news", "info_app_news_channel").addData("news_id", p[0]).addData("association_id", p[1]).build());
+            StartApp.Host.settle(300);
+            Intent tapped = null;
+            for (Notification n : shadowOf(manager).getAllNotifications()) {
+                if (n.contentIntent != null && p[0].equals(shadowOf(n.contentIntent).getSavedIntent().getStringExtra("news_id"))) tapped = shadowOf(n.contentIntent).getSavedIntent();
+            }
+            controller.newIntent(tapped);
+            StartApp.Host.settle(4000);
+            assertEquals(p[0], R.id.newsDetailsFragment, screen());
+            assertTrue(StartApp.Host.describe(activity), StartApp.Host.describe(activity).contains(p[2]));
+            assertEquals(p[1], activity.getPreferences().getAssociationId());
+            assertEquals(1, activity.navController.getCurrentBackStack().getValue().stream().filter(e -> e.getDestination().getId() == R.id.newsListFragment).count());
+        }
+    }
+
+    @Test
     public void firstRunAsksForAnalyticsAndOffersTheFingerprint() throws Exception {
         Countly.sharedInstance().halt(); // one per JVM: an earlier test's start would pass for this one
         assertTrue(StartApp.Host.describe(activity), ShadowDialog.getLatestDialog().isShowing());

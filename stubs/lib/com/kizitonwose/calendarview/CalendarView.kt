@@ -27,8 +27,8 @@ import java.time.temporal.TemporalAdjusters
 /**
  * A horizontally paged calendar. Each page holds up to [maxRowCount] rows of seven day cells; with
  * [hasBoundaries] a page never crosses a month end, without it the weeks run on continuously. Day cells
- * are inflated from [dayViewResource] (by default the layout `calendar_day_layout`) and filled through
- * [dayBinder]. [monthScrollListener] hears of the page that comes to rest.
+ * are inflated from [dayViewResource] (the layout attribute `cv_dayViewResource`) and filled through
+ * [dayBinder]. [monthScrollListener] hears of the page that comes to rest. A change of the rows keeps the month in view.
  */
 open class CalendarView @JvmOverloads constructor(
     context: Context,
@@ -36,7 +36,8 @@ open class CalendarView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
-    var dayViewResource: Int = context.resources.getIdentifier("calendar_day_layout", "layout", context.packageName)
+    var dayViewResource: Int = context.obtainStyledAttributes(attrs, intArrayOf(context.resources.getIdentifier("cv_dayViewResource", "attr", context.packageName)))
+        .run { getResourceId(0, 0).also { recycle() } }
 
     var dayBinder: DayBinder<*>? = null
         set(value) {
@@ -92,6 +93,7 @@ open class CalendarView @JvmOverloads constructor(
     private var pages: List<CalendarMonth> = emptyList()
     private var pendingIndex = NO_POSITION
     private var lastNotified: CalendarMonth? = null
+    private var keptDate: LocalDate? = null
     private val pageAdapter = PageAdapter()
     private val pagedLayoutManager = LinearLayoutManager(context, HORIZONTAL, false)
 
@@ -113,6 +115,7 @@ open class CalendarView @JvmOverloads constructor(
     val months: List<CalendarMonth> get() = pages
 
     fun scrollToDate(date: LocalDate) {
+        keptDate = date
         val index = pages.indexOfFirst { page -> page.weekDays.any { row -> row.any { it.date == date && it.owner == DayOwner.THIS_MONTH } } }
             .takeIf { it >= 0 } ?: pages.indexOfFirst { page -> page.weekDays.any { row -> row.any { it.date == date } } }
         scrollToIndex(index)
@@ -186,7 +189,10 @@ open class CalendarView @JvmOverloads constructor(
     private fun rebuild() {
         val start = startMonth ?: return
         val end = endMonth ?: return
-        val keep = findFirstVisibleMonth()?.weekDays?.flatten()?.firstOrNull { it.owner == DayOwner.THIS_MONTH }?.date
+        // The date last scrolled to while the page in view holds it, else the page's first own day: a change
+        // through a page that starts in the month before (six weeks without boundaries) keeps the month.
+        val own = findFirstVisibleMonth()?.weekDays?.flatten()?.filter { it.owner == DayOwner.THIS_MONTH }.orEmpty()
+        val keep = keptDate?.takeIf { date -> own.any { it.date == date } } ?: own.firstOrNull()?.date
         pages = if (hasBoundaries) monthPages(start, end) else weekPages(start, end)
         lastNotified = null
         notifyCalendarChanged()

@@ -101,9 +101,9 @@ public final class SelectableMemberAdapter extends SelectableAdapter {
             case(1):
                 return new SelectableMemberViewHolder.AnsweredMemberViewHolder(binding, this);
            case(2):
-                return new SelectableMemberViewHolder.AnsweredByOtherMemberViewHolder(binding, this);
-           case(3):
                 return new SelectableMemberViewHolder.GroupInvalidMemberViewHolder(binding, this);
+           case(3):
+                return new SelectableMemberViewHolder.AnsweredByOtherMemberViewHolder(binding, this);
             default:
                 return new SelectableMemberViewHolder.EnabledMemberViewHolder(binding, this);
         }

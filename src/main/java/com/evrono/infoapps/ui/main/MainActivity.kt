@@ -1052,10 +1052,11 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
 
                         // setPopUpTo(root, false) clears everything above the start destination
                         // but keeps it, so back from the opened module returns to the start module
-                        // and not to a chain of earlier notifications.
+                        // and not to a chain of earlier notifications; the start module itself is
+                        // opened in its place (single top).
                         navController.navigate(
                             typeDestination, bundle,
-                            NavOptions.Builder().setPopUpTo(rootDestination, false).build()
+                            NavOptions.Builder().setPopUpTo(rootDestination, false).setLaunchSingleTop(true).build()
                         )
                     }
                 }

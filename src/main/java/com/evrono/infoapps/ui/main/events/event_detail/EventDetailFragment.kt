@@ -116,8 +116,8 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailBinding, EventDetailView
         }
 
         binding?.translationBtn?.setOnDebouncedClickListener {
-            val lang = settings?.appLanguage
-            // With no app language chosen, the user picks one first; the choice comes back under
+            val lang = settings?.translationLanguage
+            // With no translation language chosen, the user picks one first; the choice comes back under
             // "CHOSEN_LANGUAGE" instead of translating now.
             if (lang.isNullOrEmpty()) {
                 setFragmentResultListener(
@@ -272,7 +272,7 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailBinding, EventDetailView
 
     private fun translateEvent() {
         with(navArgs.value) {
-            val lang = settings?.appLanguage
+            val lang = settings?.translationLanguage
 
             eventId.safeLet(
                 dayId, TranslateEventAction(lang,

@@ -57,7 +57,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 
 /**
  * Details screen for one news item. Its view model is shared at activity scope, so loaded details
- * outlive this fragment's view and are reused instead of reloaded.
+ * outlive this fragment's view and are reused for the same item instead of reloaded.
  */
 internal class NewsDetailsFragment : BaseCallbackFragment<FragmentNewsDetailsBinding, NewsDetailsViewModel>() {
     companion object {
@@ -295,9 +295,9 @@ internal class NewsDetailsFragment : BaseCallbackFragment<FragmentNewsDetailsBin
         val primaryToolbar = binding?.includeToolbar?.secondaryView as MaterialToolbar?
         styleToolbarPrimary(primaryToolbar)
         activity?.addMenuProvider(NewsDetailsMenuProvider(this), viewLifecycleOwner, Lifecycle.State.RESUMED)
-        // Loads only when nothing is cached. A recreated view reuses the shared details, and
-        // notifyUpdatedItems clears them so that the next visit loads fresh.
-        if (viewModel.newsDetails.value == null) {
+        // Loads unless the shared details are those of the item the arguments name. A recreated
+        // view reuses them, and notifyUpdatedItems clears them so that the next visit loads fresh.
+        if (viewModel.newsDetails.value?.id != args.newsId) {
             viewModel.run {
                 setLoading()
                 launch(LoadNewsDetailsCoroutine(this, args.newsId, ""))
