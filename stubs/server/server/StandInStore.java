@@ -952,9 +952,17 @@ public final class StandInStore {
         Chat c = newChat(text(body, "chat_type").isEmpty() ? "group" : text(body, "chat_type"), user, ids);
         c.name = text(body, "chat_name");
         c.description = body.hasNonNull("chat_description") ? text(body, "chat_description") : null;
-        c.avatar = body.hasNonNull("avatar") ? text(body, "avatar") : null;
+        c.avatar = chatAvatar(c, body);
         for (String p : c.participants) if (!p.equals(user)) push.toUsers(List.of(p), "new_chat", chat(c, p));
         return chat(c, user);
+    }
+
+    /** A chat's picture, sent as Base64, is kept as a file; the chat answers with its path (null when none was sent). */
+    String chatAvatar(Chat c, JsonNode body) {
+        if (!body.hasNonNull("avatar")) return null;
+        String b64 = text(body, "avatar");
+        files.put("/avatars/chats/" + c.id, new Object[]{"image/jpeg", java.util.Base64.getMimeDecoder().decode(b64.substring(b64.indexOf(',') + 1))});
+        return "/avatars/chats/" + c.id + "?v=" + (nextId++);
     }
 
     /**
@@ -1093,7 +1101,7 @@ public final class StandInStore {
                 if (c.type.equals("group") && !admin) return false;
                 c.name = text(body, "name");
                 c.description = body.hasNonNull("description") ? text(body, "description") : null;
-                c.avatar = body.hasNonNull("avatar") ? text(body, "avatar") : null;
+                c.avatar = chatAvatar(c, body);
                 ObjectNode info = json.createObjectNode().put("chat_id", c.id);
                 info.putObject("data").put("name", c.name).put("description", c.description).put("avatar", c.avatar);
                 push.toUsers(others, "chat_info_was_updated", info);

@@ -99,6 +99,14 @@ class MessengerScreensTest {
     @Test
     fun chatListShowsChatsLiveAndOpensOne() {
         startAtChats()
+        // its toolbar's navigation button opens the drawer, as on the other modules
+        val toolbar = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+        (0 until toolbar.childCount).map(toolbar::getChildAt).single { it is android.widget.ImageButton }.performClick()
+        val drawer = activity.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.mainMenu)!!
+        // it slides open as it is drawn
+        repeat(2) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)); drawer.computeScroll() }
+        assertTrue(drawer.isDrawerOpen(androidx.core.view.GravityCompat.START))
+        drawer.closeDrawers()
         store.send("u2", null, "u1", "text", "Wann ist das Fest?", null)
         // name, last message, time and unread count, on top of the list (the list keeps its place when a row comes above)
         val row = Regex("Markus Klein\n  Wann ist das Fest\\?\n  \\d\\d:\\d\\d\n  \\d+\n")
@@ -123,6 +131,10 @@ class MessengerScreensTest {
         store.send("u2", chatId, null, "text", "Bis morgen", null)
         Host.settle(2000)
         assertTrue(screen().contains("Bis morgen"))
+        // one's own bubble keeps its white text readable and differs from the member's; his row shows the time too
+        val bubble = { text: String -> row(text).findViewById<View>(R.id.messageContainer)!!.let { it.backgroundTintList?.defaultColor ?: (it.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor } }
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast((find(row("Guten Tag"), "Guten Tag") as TextView).currentTextColor, bubble("Guten Tag")) >= 4.5 && bubble("Guten Tag") != bubble("Bis morgen"))
+        assertTrue(row("Bis morgen").findViewById<TextView>(R.id.tvDate)!!.text.matches(Regex("\\d\\d:\\d\\d")))
         // a long press on one's own message offers to delete it
         onMessage("Guten Tag", "Delete", "Delete")
         assertTrue(store.messages("u1", chatId, 5, 0).any { it.path("sender_id").asText() == "u1" && it.path("is_deleted").asBoolean() })
@@ -249,6 +261,29 @@ class MessengerScreensTest {
         assertTrue(chat(chatId).path("active").asBoolean())
     }
 
+    /** Issue 20: the first text to a person with no chat reaches him, the conversation goes on in the server's chat, and the list shows it. */
+    @Test
+    fun firstMessageToAPersonOpensTheChat() {
+        startAtChats()
+        click(R.id.btnNewChat, 1000)
+        popup("Select participant")
+        val search = activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.secondaryView)!!.menu.findItem(R.id.action_search)
+        search.expandActionView()
+        (search.actionView as androidx.appcompat.widget.SearchView).setQuery("Mark", true)
+        Host.settle(1000)
+        open("Markus Klein", 1000)
+        for (text in listOf("Hallo Markus", "Bis bald")) {
+            type(R.id.etMessage, text)
+            click(R.id.btnSend, 2500)
+        }
+        val chatId = store.chats("u2").single { it.path("type").asText() == "individual" }.path("id").asText()
+        assertEquals(listOf("Bis bald", "Hallo Markus"), store.messages("u2", chatId, 5, 0).map { it.path("content").path("text").asText() })
+        assertTrue(Regex("Hallo Markus\n(.*\n)*  Bis bald\n").containsMatchIn(screen()))
+        activity.navController.navigate(R.id.chatFragment)
+        Host.settle(1500)
+        assertTrue(Regex("Markus Klein\n  Bis bald\n").containsMatchIn(screen()))
+    }
+
     @Test
     fun groupChatIsCreatedWithParticipantsAndNeedsAName() {
         startAtChats()
@@ -265,6 +300,10 @@ class MessengerScreensTest {
         val created = store.chats("u1").first { it.path("name").asText() == "Vorstand" }
         assertEquals("Planung", created.path("description").asText())
         assertEquals(2, created.path("participants").size())
+        // back from the new group's conversation is the chat list, the form left behind
+        activity.onBackPressedDispatcher.onBackPressed()
+        Host.settle(1500)
+        assertEquals(R.id.chatFragment, activity.navController.currentDestination!!.id)
     }
 
     @Test
@@ -289,7 +328,11 @@ class MessengerScreensTest {
         screen()
         assertEquals("Elternrat 2027", chat(chatId).path("name").asText())
         assertEquals("Termine", chat(chatId).path("description").asText())
-        assertTrue(picture.readBytes().contentEquals(android.util.Base64.decode(chat(chatId).path("avatar").asText(), android.util.Base64.DEFAULT)))
+        assertTrue(picture.readBytes().contentEquals(store.file(chat(chatId).path("avatar").asText().substringBefore('?'))[1] as ByteArray))
+        // back on the details, the header shows the new picture
+        val header = activity.findViewById<android.widget.ImageView>(R.id.civAvatarDetails)!!
+        for (i in 0 until 50) if (header.drawable !is android.graphics.drawable.BitmapDrawable) Host.settle(200)
+        assertTrue(header.drawable is android.graphics.drawable.BitmapDrawable)
     }
 
     /** The "…" of a participant row of the chat details. */

@@ -222,7 +222,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 			senderName.setText(name);
 		}
 		
-		String dateStr = item.getSentAt() != null ? DateFormatter.formatDate(
+		String dateStr = item.getSentAt() != null ? DateFormatter.formatMessageDate(
 				itemView.getContext(),
 				item.getSentAt()
 		) : null;

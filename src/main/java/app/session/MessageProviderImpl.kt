@@ -29,9 +29,12 @@ class MessageProviderImpl(private val context: Context) {
         return saveMessages(messages)
     }
 
-    /** POST messages; the answer (without a network, the unsent local copy from this sender) is stored and returned. */
-    suspend fun sendMessage(text: String, senderId: String, chatId: String, type: String): Message {
-        val message = remoteSource.sendMessage(text, senderId, senderId, chatId, type)
+    /**
+     * POST messages to chatId, or to receiverId while no chat is known (the server opens it); the answer
+     * (without a network, the unsent local copy from this sender) is stored and returned.
+     */
+    suspend fun sendMessage(text: String, senderId: String, chatId: String?, type: String, receiverId: String? = null): Message {
+        val message = remoteSource.sendMessage(text, senderId, senderId, chatId, type, receiverId)
         return MessageRepositoryImpl.saveMessage(message)
     }
 

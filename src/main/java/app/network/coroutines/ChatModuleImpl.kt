@@ -123,11 +123,12 @@ class ChatModuleImpl(
     }
 
     suspend fun sendMessage(
-        content: String, id: String, senderId: String, chatId: String, messageType: String,
+        content: String, id: String, senderId: String, chatId: String?, messageType: String, receiverId: String? = null,
     ): Message {
 
+        // A chat the server does not know yet is addressed by receiver_id; the server opens it.
         val message =
-            NewMessageRequest(chatId = chatId, chatType = messageType, messageType = "text", content = ContentResponse(content, null))
+            NewMessageRequest(receiverId = receiverId, chatId = chatId, chatType = messageType, messageType = "text", content = ContentResponse(content, null))
         // Only NoNetworkException is turned into a local message; every other failure propagates
         // to the caller.
         val messageResponse = try {

@@ -34,6 +34,7 @@ class ChatsFragment : BaseMvvmFragment<ChatsBinding, MessengerViewModel>(), Chat
 
     override fun initViews() {
         val binding = binding ?: return
+        setupToolbar(binding.includeToolbar.toolbar)
         binding.includeToolbar.toolbar.title = getString(args.label)
         val chatAdapter = ChatAdapter(this, viewModel.sessionStorage().getUserId())
         adapter = chatAdapter
