@@ -9,13 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evrono.infoapps.ui.main.MainActivity
 import com.evrono.ka802800048782.R
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.google.android.material.button.MaterialButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import server.StandInServer
 import start.StartApp.Host
 
@@ -302,14 +305,27 @@ class MessengerScreensTest {
     }
     private fun participant(chatId: String, id: String) = chat(chatId).path("participants").firstOrNull { it.path("id").asText() == id }
 
+    /** The colour at the middle of the button's icon, its tint included. */
+    private fun iconColour(id: Int): Int {
+        val icon = activity.findViewById<MaterialButton>(id)!!.icon
+        val bitmap = android.graphics.Bitmap.createBitmap(icon.intrinsicWidth, icon.intrinsicHeight, android.graphics.Bitmap.Config.ARGB_8888)
+        icon.copyBounds().let { bounds -> icon.setBounds(0, 0, bitmap.width, bitmap.height); icon.draw(android.graphics.Canvas(bitmap)); icon.bounds = bounds }
+        return bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun chatDetailsMutePromoteAndRemoveAParticipant() {
         val chatId = groupDetails("Elternrat")
+        val notMuted = iconColour(R.id.btnMuteGroupChat)
+        assertEquals(activity.getString(R.string.messenger_mute_chat_description), activity.findViewById<View>(R.id.btnMuteGroupChat)!!.contentDescription)
         click(R.id.btnMuteGroupChat, 0)
         // the toggle emits after 150 ms on the app's clock
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
         Host.settle(1500)
         assertTrue(chat(chatId).path("is_muted_by_participant").asBoolean())
+        // muted shows another icon colour than not muted
+        assertNotEquals(notMuted, iconColour(R.id.btnMuteGroupChat))
         more("Markus Klein")
         popup("Make moderator")
         answer("Promote")

@@ -6,6 +6,10 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -16,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.evrono.infoapps.models.NewsItem;
 import com.evrono.infoapps.models.NewsResponseOption;
 import com.evrono.infoapps.services.SocketService;
@@ -24,6 +29,7 @@ import com.evrono.infoapps.ui.main.news.news_details.NewsDetailsFragment;
 import com.evrono.ka802800048782.R;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.android.material.button.MaterialButton;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -33,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -49,6 +56,7 @@ import start.StartApp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,10 +126,14 @@ public class NewsJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void rowActionsFavouriteRollbackUnreadHideUnhide() throws Exception {
         click(row("Persönliche Nachricht zu Paul").findViewById(R.id.newsImgStar));
         waitFor("favourite", () -> screen().contains(activity.getString(R.string.news_fav_toast)));
         assertTrue(item("n4").getFavourite());
+        // The favourite's star looks other than the star of a row that is none.
+        assertNotEquals(middle(((MaterialButton) row("Ausflug in den Tierpark").findViewById(R.id.newsImgStar)).getIcon()),
+                middle(((MaterialButton) row("Persönliche Nachricht zu Paul").findViewById(R.id.newsImgStar)).getIcon()));
         // The server cannot be reached: the star is turned back.
         offline(true);
         click(row("Persönliche Nachricht zu Paul").findViewById(R.id.newsImgStar));
@@ -158,12 +170,16 @@ public class NewsJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pinnedListFromStripAndUnpinAll() throws Exception {
+        int notPinned = pin(row("Sommerfest: Helfer gesucht"));
         click(row("Sommerfest: Helfer gesucht").findViewById(R.id.itemBtnPin));
         waitFor("pinned strip", () -> visible(R.id.pinnedNewsContainer));
         assertTrue(screen().contains(activity.getString(R.string.news_pin_success)));
         click(activity.findViewById(R.id.pinnedNewsContainer));
         waitFor("pinned list", () -> count(R.id.recyclerView) == 1);
+        // The pinned row's pin looks other than it did before.
+        assertNotEquals(notPinned, pin(((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0)));
         menu(R.id.action_unpin_all);
         waitFor("unpinned", () -> destination() == R.id.newsListFragment
                 && screen().contains(activity.getString(R.string.news_unpin_all_news_success)));
@@ -334,6 +350,25 @@ public class NewsJobsTest {
             }
         }
         throw new AssertionError("no row " + title + "\n" + screen());
+    }
+
+    /** The colour at the middle of what the drawable draws, its tint included. */
+    private static int middle(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Rect bounds = drawable.copyBounds();
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new Canvas(bitmap));
+        drawable.setBounds(bounds);
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** The colour the row's pin shows beside its word, once its animation has loaded. */
+    private static int pin(View row) throws InterruptedException {
+        LottieAnimationView pin = row.findViewById(R.id.itemBtnPin);
+        for (int i = 0; pin.getComposition() == null && i < 40; i++) StartApp.Host.settle(250);
+        Bitmap bitmap = Bitmap.createBitmap(pin.getWidth(), pin.getHeight(), Bitmap.Config.ARGB_8888);
+        pin.draw(new Canvas(bitmap));
+        return bitmap.getPixel(pin.getWidth() / 7, pin.getHeight() / 2);
     }
 
     /** The menu item of the toolbar that shows it, selected as a tap does. */
