@@ -125,7 +125,12 @@ class MembersJobsTest {
         Host.settle(300)
         assertEquals(rows, calendar.maxRowCount)
         assertEquals(rows * calendar.daySize.height, calendar.height)
-        assertEquals(rows == 1, (calendar.getChildAt(0) as android.view.ViewGroup).childCount == 1)
+        val page = calendar.getChildAt(0) as android.view.ViewGroup
+        assertEquals(rows == 1, page.childCount == 1)
+        // what the user sees: the month's last week drawn inside the calendar at its full height
+        val week = page.getChildAt(page.childCount - 1)
+        assertEquals(calendar.daySize.height, week.height)
+        assertTrue(page.top + week.bottom <= calendar.height)
         assertEquals(if (rows == 1) 0 else 1, activity.requireViewById<com.google.android.material.button.MaterialButton>(R.id.btnExpand).icon!!.level)
     }
 

@@ -28,7 +28,8 @@ import java.time.temporal.TemporalAdjusters
  * A horizontally paged calendar. Each page holds up to [maxRowCount] rows of seven day cells; with
  * [hasBoundaries] a page never crosses a month end, without it the weeks run on continuously. Day cells
  * are inflated from [dayViewResource] (the layout attribute `cv_dayViewResource`) and filled through
- * [dayBinder]. [monthScrollListener] hears of the page that comes to rest. A change of the rows keeps the month in view.
+ * [dayBinder]. [monthScrollListener] hears of the page that comes to rest. A change of the rows keeps the month in view;
+ * the pages are measured again as the view's height changes.
  */
 open class CalendarView @JvmOverloads constructor(
     context: Context,
@@ -163,6 +164,12 @@ open class CalendarView @JvmOverloads constructor(
             }
         }
         super.onMeasure(widthSpec, heightSpec)
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        // A page measured while the view was lower would stay cut off as it grows: its pages are measured again.
+        if (h != oldh) for (i in 0 until childCount) getChildAt(i).requestLayout()
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
