@@ -26,6 +26,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import ly.count.android.sdk.Countly;
 import server.StandInServer;
@@ -298,20 +301,26 @@ public class ShellJobsTest {
     public void reviewIsLaunchedAfterEnoughVisitsAndUpdatesAreCheckedDaily() throws Exception {
         FakeAppUpdateManager updates = new FakeAppUpdateManager(activity);
         updates.setUpdateAvailable(2);
-        // Google Play is absent here: Play's fakes stand in for its update and review services (the lazy's value, the
-        // review request of onCreate answered through the app's own callbacks)
+        // Google Play is absent here: Play's fake stands in for its update service (the lazy's value); its review
+        // service is the host's (the request of onCreate answered), which this test only watches launch the flow
         java.lang.reflect.Field lazy = MainActivity.class.getDeclaredField("appUpdateManager$delegate");
         lazy.setAccessible(true);
         lazy.set(activity, kotlin.LazyKt.lazyOf(updates));
-        ReviewInfo[] launched = new ReviewInfo[1];
-        activity.inAppReviewManager = new FakeReviewManager(activity) {
+        ReviewManager play = activity.inAppReviewManager;
+        assertTrue(play instanceof FakeReviewManager);
+        List<Task<Void>> launched = new ArrayList<>();
+        activity.inAppReviewManager = new ReviewManager() {
+            @Override
+            public Task<ReviewInfo> requestReviewFlow() {
+                return play.requestReviewFlow();
+            }
+
             @Override
             public Task<Void> launchReviewFlow(android.app.Activity on, ReviewInfo info) {
-                launched[0] = info;
-                return super.launchReviewFlow(on, info);
+                launched.add(play.launchReviewFlow(on, info));
+                return launched.get(0);
             }
         };
-        activity.inAppReviewManager.requestReviewFlow().addOnCompleteListener(new app.main.ReviewFlowCallbacks(activity));
         StartApp.Host.login(activity, "parent@example.org", "parent123");
         assertTrue(updates.isConfirmationDialogVisible());
         assertEquals(LocalDate.now().toEpochDay(), activity.getPreferences().prefs.getLong("update_date", 0));
@@ -325,7 +334,9 @@ public class ShellJobsTest {
         activity.binding.navView.getMenu().performIdentifierAction(R.id.calendarFrag, 0);
         StartApp.Host.settle(1500);
         assertEquals(0, activity.getPreferences().prefs.getInt("news_counter", -1));
-        assertNotNull(launched[0]);
+        // launched once, with the ReviewInfo that Play's answer gave (Play's fake refuses any other)
+        assertEquals(1, launched.size());
+        assertTrue(launched.get(0).isSuccessful());
     }
 
     /** The app went to the background and comes back after the lock timeout. */

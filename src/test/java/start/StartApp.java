@@ -178,8 +178,8 @@ public class StartApp {
 
         /**
          * What the device does before the launcher starts: Android runs the manifest's FirebaseInitProvider and
-         * InitializationProvider (Robolectric starts no content providers), and the user allows notifications (asked for
-         * after login on Android 13 and later).
+         * InitializationProvider (Robolectric starts no content providers), the user allows notifications (asked for
+         * after login on Android 13 and later), and Google Play answers each MainActivity's review request ({@link Play}).
          */
         public static void prepareDevice() {
             // A fresh process: the click debounce's last click (on the clock that Robolectric sets back for each test) is gone.
@@ -251,11 +251,38 @@ public class StartApp {
                 throw new IllegalStateException(e);
             }
             androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            if (playOn != app) app.registerActivityLifecycleCallbacks(new Play());
+            playOn = app;
             chatService = Robolectric.buildService(com.evrono.infoapps.services.ChatSocketService.class, intent).create();
             android.app.Service service = chatService.get();
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, chat, service.onBind(intent));
             // As on Android, unbinding does not call onServiceDisconnected (only a service that dies does).
             shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        }
+
+        private static android.app.Application playOn;
+
+        /**
+         * Google Play's part, absent here, for each MainActivity once its onCreate has run (also one recreated later): the
+         * review library's own FakeReviewManager is its review manager, and the review request is answered with a
+         * ReviewInfo through the app's ReviewFlowCallbacks, as Play would answer it.
+         */
+        private static final class Play implements android.app.Application.ActivityLifecycleCallbacks {
+            @Override
+            public void onActivityPostCreated(Activity activity, android.os.Bundle state) {
+                if (!(activity instanceof com.evrono.infoapps.ui.main.MainActivity)) return;
+                com.evrono.infoapps.ui.main.MainActivity main = (com.evrono.infoapps.ui.main.MainActivity) activity;
+                main.inAppReviewManager = new com.google.android.play.core.review.testing.FakeReviewManager(main);
+                main.inAppReviewManager.requestReviewFlow().addOnCompleteListener(new app.main.ReviewFlowCallbacks(main));
+            }
+
+            @Override public void onActivityCreated(Activity activity, android.os.Bundle state) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
         }
 
         /** Runs the main looper while background work (network, database) posts back to it. */
