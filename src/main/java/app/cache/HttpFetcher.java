@@ -43,6 +43,9 @@ public final class HttpFetcher implements Closeable {
             stringBuilder.append(httpURLConnection.getResponseCode());
             stringBuilder.append('\n');
             String header = stringBuilder.toString();
+            if (httpURLConnection.getErrorStream() == null) {
+                return header;
+            }
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()));
             StringBuilder body = new StringBuilder();
             while (true) {
