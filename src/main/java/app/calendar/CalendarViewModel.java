@@ -202,8 +202,11 @@ public class CalendarViewModel extends BaseViewModel {
                 getErrorMessage().setValue(CommonExtensionsKt.getLocalizedResources(getApplication(), Locale.getDefault())
                         .getString(R.string.calendar_event_update_error));
         } catch (Exception e1) {
-            // An exception also stops the coroutine, but no message is posted on this path.
+            // An exception also stops the coroutine; it is logged and the message is posted.
             error = true;
+            Logger2.logError(null, "updateEvent", e1, 1);
+            getErrorMessage().setValue(CommonExtensionsKt.getLocalizedResources(getApplication(), Locale.getDefault())
+                    .getString(R.string.calendar_event_update_error));
         }
 
         if (!error) {
@@ -236,8 +239,12 @@ public class CalendarViewModel extends BaseViewModel {
                         .getString(R.string.calendar_delete_event_error));
 
         } catch (Exception e) {
-            // As in updateEvent, an exception stops the coroutine without posting a message.
+            // As in updateEvent, an exception stops the coroutine; it is logged and the message is
+            // posted.
             error = true;
+            Logger2.logError(null, "deleteEvent", e, 1);
+            getErrorMessage().setValue(CommonExtensionsKt.getLocalizedResources(getApplication(), Locale.getDefault())
+                    .getString(R.string.calendar_delete_event_error));
         }
 
         if (!error) {
