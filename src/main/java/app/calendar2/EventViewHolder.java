@@ -3,6 +3,7 @@ package app.calendar2;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -100,7 +101,7 @@ public final class EventViewHolder extends BaseViewHolder {
 
         // Example: start Mon 10:00, end Wed 12:00 gives a difference of 2 days. A null start gives
         // 0.
-        long daysDiff = startDate != null ? startDate.until(endDate, ChronoUnit.DAYS) : 0L;
+        long daysDiff = startDate != null && endDate != null ? startDate.until(endDate, ChronoUnit.DAYS) : 0L;
         RecyclerView.Adapter adapter = getBindingAdapter();
         EventAdapter eventAdapter = adapter instanceof EventAdapter ? (EventAdapter) adapter : null;
 
@@ -158,23 +159,24 @@ public final class EventViewHolder extends BaseViewHolder {
         View parent = (MaterialButton) binding.eventAdd;
         Intrinsics.checkNotNullExpressionValue(parent, "binding.eventAdd");
         parent.setVisibility((!event.getDeleted() || event.getSaved()) && isToday ? View.VISIBLE : View.INVISIBLE);
-        // Setting 0 clears every paint flag, not only 16, so a recycled row loses flags set
-        // earlier.
+        // Only flag 16 is cleared, so other paint flags on a recycled row are kept.
         if (event.getDeleted()) {
             TextView title = (TextView) binding.tvTitle;
             title.setPaintFlags(title.getPaintFlags() | 16);
             TextView content = (TextView) binding.tvTime;
             content.setPaintFlags(content.getPaintFlags() | 16);
         } else {
-            ((TextView) binding.tvTitle).setPaintFlags(0);
-            ((TextView) binding.tvTime).setPaintFlags(0);
+            TextView title = (TextView) binding.tvTitle;
+            title.setPaintFlags(title.getPaintFlags() & ~16);
+            TextView content = (TextView) binding.tvTime;
+            content.setPaintFlags(content.getPaintFlags() & ~16);
         }
         if (!event.getRead()) {
             TextView unreadTitle = (TextView) binding.tvTitle;
             unreadTitle.setTypeface(unreadTitle.getTypeface(), 1);
         } else {
             TextView readTitle = (TextView) binding.tvTitle;
-            readTitle.setTypeface(readTitle.getTypeface(), 0);
+            readTitle.setTypeface(Typeface.create(readTitle.getTypeface(), Typeface.NORMAL));
         }
         // Icon and enabled state are set only on the start row. Saved, updated and deleted
         // together falls through to the add icon.
