@@ -758,7 +758,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 			} else {
 				attachment = null;
 			}
-			ImageView image2 = (ImageView) binding.seekBar;
+			ImageView image2 = (ImageView) binding.ivImage2;
 			Intrinsics.checkNotNullExpressionValue(image2, "binding.ivImage2");
 			ImageLoadersKt.loadImage(
 					image2,
@@ -1068,7 +1068,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 							this
 					)
 			);
-			// the fifth image's click is gated on this third attachment
+			// the third attachment as bound above
 			Attachment thirdAttachment = attachment;
 			
 			Content content3 = item.getContent();
@@ -1124,7 +1124,7 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 			ViewExtensions.setOnDebouncedClickListener(
 					image5,
 					new FifthImageClickListener(
-							thirdAttachment,
+							attachment,
 							this
 					)
 			);
