@@ -54,6 +54,7 @@ public final class ChatDetailsBinder extends Lambda implements Function1 {
         // Owner flag: true when the chat owner id equals the user id held in session storage.
         this.fragment.isAdmin = Intrinsics.areEqual(ownerId, session != null ? session.getUserId() : null);
         List participants = chat.getParticipants();
+        this.fragment.isModerator = false;
         if (participants != null) {
             Iterator it = participants.iterator();
             while (it.hasNext()) {
@@ -61,7 +62,7 @@ public final class ChatDetailsBinder extends Lambda implements Function1 {
                 SessionStorage sessionStorage = (SessionStorage) this.fragment.databaseLazy.getValue();
                 if (Intrinsics.areEqual(user.getId(), sessionStorage != null ? sessionStorage.getUserId() : null)) {
                     // Moderator flag comes from the participant whose id matches the session user.
-                    // If no participant matches, the flag keeps its previous value.
+                    // If no participant matches, the flag stays false.
                     this.fragment.isModerator = user.isAdmin();
                 }
             }
