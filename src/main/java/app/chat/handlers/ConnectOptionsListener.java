@@ -10,8 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import logging.Logger2;
 
 /**
- * Socket listener that only logs the connection state, the fixed chat URL and the auth value of
- * the options it was built with.
+ * Socket listener that only logs the connection state and the fixed chat URL.
  */
 public final class ConnectOptionsListener implements Emitter.Listener {
     public final ChatSocketService service;
@@ -29,7 +28,7 @@ public final class ConnectOptionsListener implements Emitter.Listener {
         Intrinsics.checkNotNullParameter(service, "this$0");
         IO.Options options = this.options;
         Intrinsics.checkNotNullParameter(options, "$options");
-        // The auth value is written into the log exactly as the options hold it.
-        Logger2.log(null, "connect : " + service.isConnected() + " url = https://chat-api.example options = " + options.auth, null, 5);
+        // The auth value of the options is kept out of the log.
+        Logger2.log(null, "connect : " + service.isConnected() + " url = https://chat-api.example", null, 5);
     }
 }
