@@ -137,8 +137,9 @@ abstract class ParticipantViewHolder(
                 // moves made since the bind.
                 listener.onButtonClick(bindingAdapterPosition, binding.btnMore)
             }
+            val pending = isTrue((bindingAdapter as ChatParticipantAdapter).pendingFlag)
             binding.root.setOnDebouncedClickListener {
-                if (item.id == currentUserId || item.id == selectedUserId) return@setOnDebouncedClickListener
+                if (item.id == currentUserId || item.id == selectedUserId || pending) return@setOnDebouncedClickListener
                 listener.onButtonClick(bindingAdapterPosition, binding.btnMore)
             }
         }
