@@ -17,7 +17,10 @@ public final class ItemClickHandler extends Lambda implements Function1 {
     public final Object invoke(Object view) {
         UserViewHolder holder = this.holder;
         // The position is read when the click happens, not when the row was bound.
-        holder.itemListener.onItemClick(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position != -1) {
+            holder.itemListener.onItemClick(position);
+        }
         return Unit.INSTANCE;
     }
 }
