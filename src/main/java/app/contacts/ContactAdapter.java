@@ -84,6 +84,9 @@ public final class ContactAdapter extends BaseListAdapter<ContactItem, ContactVi
     */
    @Override
    public final void onItemClick(int position) {
+      if (position == RecyclerView.NO_POSITION) {
+         return;
+      }
       ContactItem item = getItem(position);
       ContactClickListener contactClickListener = listenerRef.get();
 
