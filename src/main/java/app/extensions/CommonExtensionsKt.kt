@@ -256,8 +256,8 @@ fun Context.handleApiError(error: Throwable, action: () -> Unit): String? {
 
 /**
  * serverLogin runs on IO, and action runs on Main only when success equals "1". A failure is
- * reported when it has a message and then passed back to handleApiError, so a failure that maps to
- * "EXPIRED" starts another refresh.
+ * reported when it has a message; then, as in handleApiError, "MISMATCH" posts an empty status, but
+ * "EXPIRED" starts no further refresh. The error body is read once.
  */
 fun Context.refreshToken(action: () -> Unit) {
     CoroutineScope(Dispatchers.IO).launchWithErrorHandler({ error, _ ->
@@ -270,7 +270,7 @@ fun Context.refreshToken(action: () -> Unit) {
                 }).isAnalyticsEnabled,
                 )
         }
-        handleApiError(error) {}
+        if (ApiError(error, this).message == "MISMATCH") SharedState.statusLiveData.postValue("")
     }) {
         val response = (SessionHolder.mainProvider?:MainProviderImpl(this@refreshToken).also {
             SessionHolder.mainProvider = it
@@ -552,14 +552,15 @@ fun NestedScrollView.copyToClipboard(
 ) {
     val clipboard: ClipboardManager? =
         context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
-    // If setting the clip fails, the error is shown, but the success or info message is still
-    // shown afterwards.
+    // If setting the clip fails, the error is shown and the success or info message is not
+    // shown.
     val clip = ClipData.newPlainText("text", copyText)
     try {
         clipboard?.setPrimaryClip(clip)
     } catch (e: Exception) {
         showError(e.localizedMessage)
         Logger.logException(th = e)
+        return
     }
     if (isControlledByNumberValue) {
         showSuccess(successMessage)
@@ -588,10 +589,10 @@ fun Context.getOrCreateFile(folderPath: String, fileName: String): File {
 fun Application.getFileName(uri: Uri): String? {
     // A null cursor yields null; otherwise the name is read from the first row.
     val cursor = contentResolver.query(uri, null, null, null, null)
-    val nameIndex = cursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-    cursor?.moveToFirst()
-    val name = nameIndex?.let { cursor?.getString(it) }
-    cursor?.close()
+    val name = cursor?.use {
+        val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+        if (nameIndex >= 0 && it.moveToFirst()) it.getString(nameIndex) else null
+    }
     return name
 }
 
@@ -812,4 +813,4 @@ inline fun <T1 : Any, T2 : Any, R> safeLet(first: T1?, second: T2?, block: (T1, 
 /**
  * 0 gives "" and 3 gives " (3)".
  */
-fun Int?.toCountSuffix(): String = if (this != 0) " ($this)" else ""
+fun Int?.toCountSuffix(): String = if (this != null && this != 0) " ($this)" else ""
