@@ -29,6 +29,9 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
+        if (intent != null && intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) != this.downloadId) {
+            return;
+        }
         DownloadManager.Query query = new DownloadManager.Query().setFilterById(this.downloadId);
         Cursor cursor = this.downloadManager.query(query);
         if (cursor != null) {
