@@ -71,7 +71,7 @@ class ImagePickerFragmentArgs(
         if (this === other) return true
         if (other !is ImagePickerFragmentArgs) return false
         val a1 = this.images
-        if(a1 != other.images) return false
+        if(!a1.contentEquals(other.images)) return false
         if(this.label != other.label) return false
         if(this.userId != other.userId) return false
         if(this.chatId != other.chatId) return false
