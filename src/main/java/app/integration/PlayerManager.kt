@@ -89,10 +89,7 @@ class PlayerManager(private val context: Context) {
                         }
 
                         // set playback volume
-                        this.volume = audioManager?.getStreamVolume(
-                            AudioManager.STREAM_MUSIC
-                        )
-                            ?.toFloat() ?: 0f
+                        this.volume = 1f
                     }
         }
         val source: MediaSource
