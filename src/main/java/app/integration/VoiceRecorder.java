@@ -79,9 +79,10 @@ public final class VoiceRecorder {
                 // the recorder field be cleared below.
                 try {
                     mediaRecorder4.stop();
-                    mediaRecorder4.release();
                 } catch (Exception e) {
                     Logger2.log(null, e.getLocalizedMessage(), e, 1);
+                } finally {
+                    mediaRecorder4.release();
                 }
             }
             this.recorder = null;
