@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Each call creates its own Timer.
@@ -22,7 +23,18 @@ public final class DelayedRefreshScheduler extends Lambda implements Function0 {
     @Override // functions.Function0
     public final Object invoke() {
         // The view-model reload starts 300 ms after this call.
-        new Timer().schedule(new DelayedViewModelRefreshTask(this.activity), 300L);
+        final Timer timer = new Timer(true);
+        final TimerTask refreshTask = new DelayedViewModelRefreshTask(this.activity);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    refreshTask.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 300L);
         return Unit.INSTANCE;
     }
 }
