@@ -1,7 +1,6 @@
 package app.messenger
 
 import android.app.Application
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -13,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import java.io.ByteArrayOutputStream
+import java.io.File
 
 internal suspend fun AttachmentViewModel.compressFiles(uris: List<Uri>) {
     withContext(Dispatchers.IO) {
@@ -55,13 +55,16 @@ internal suspend fun AttachmentViewModel.compressFiles(uris: List<Uri>) {
                     i *= 2
                 }
 
-                // The output is named after the source file, so a later file with the same name
-                // replaces it.
-                val outFile = getApplication<Application>().getFileName(it)
-                getApplication<Application>().openFileOutput(outFile, Context.MODE_PRIVATE).use { out ->
+                // Nothing is written when no bitmap could be decoded.
+                if (bmDest == null) return@mapNotNull null
+
+                // Each output goes into a folder named after the file's position in the list, so
+                // files with the same name do not replace each other and each keeps its own name.
+                val folder = File(getApplication<Application>().filesDir, "compressed/${uris.indexOf(it)}").apply { mkdirs() }
+                val file = File(folder, getApplication<Application>().getFileName(it))
+                file.outputStream().use { out ->
                     bmDest?.compress(Bitmap.CompressFormat.JPEG, 100, out)
                 }
-                val file = getApplication<Application>().getFileStreamPath(outFile)
 
                 // Restore the image metadata after compression
                 exif?.let {
