@@ -119,7 +119,6 @@ public final class DoneMenuProvider implements MenuProvider {
                             null
                     )
             );
-            viewModel.hideLoading();
         }
 
         return true;

@@ -143,9 +143,9 @@ class EditChatInfoFragment : BaseMvvmFragment<EditChatInfoFragmentBinding, EditC
                 true
             )
         }
-        // A true loading state closes this screen.
+        // A true loading state (the edit is saved) hides the loading and closes this screen.
         viewModel.loadingState.observeOnce(viewLifecycleOwner) {
-            if (it) findNavController().popBackStack()
+            if (it) { hideLoading(); findNavController().popBackStack() }
         }
     }
 
