@@ -17,7 +17,9 @@ suspend fun MessagesViewModel.loadChat(contactId: String?, contactUserId: String
             showLoading()
             launch {
                 loadUser(contactUserId)
+                hideLoading()
             }
+            return
         }
     } else {
         currentChat.value = chat
