@@ -97,8 +97,7 @@ public final class LoggingInterceptor implements Interceptor {
             }
 
             MediaType mediaType = requestBody != null ? requestBody.contentType() : null;
-            // Charset comes from the request body's media type with UTF-8 as fallback, and is also
-            // used to decode the response below.
+            // Charset comes from the request body's media type with UTF-8 as fallback.
             Charset charset = mediaType != null ? mediaType.charset(StandardCharsets.UTF_8) : null;
             if (charset == null) {
                 charset = StandardCharsets.UTF_8;
@@ -125,7 +124,10 @@ public final class LoggingInterceptor implements Interceptor {
                 if (responseBuffer != null) {
                     // The copy is read so the body buffered for the caller is not consumed.
                     Buffer clonedBuffer = responseBuffer.clone();
-                    responseText = clonedBuffer.readString(charset);
+                    MediaType responseType = responseBodyObj.contentType();
+                    Charset responseCharset = responseType != null
+                        ? responseType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8;
+                    responseText = clonedBuffer.readString(responseCharset);
                 }
 
                 String formattedResponse;
