@@ -170,7 +170,7 @@ public final class ShapePathProvider {
             edge.applyToPath(this.cornerTransforms[index], edgeOnlyPath);
 
             // ребро, пересекающее соседние углы, рисуется отдельным контуром
-            if (this.clipEnabled && (edgeIntersects(edgeOnlyPath, index) || edgeIntersects(edgeOnlyPath, next))) {
+            if (this.clipEnabled && (edgeIntersects(new Path(edgeOnlyPath), index) || edgeIntersects(new Path(edgeOnlyPath), next))) {
                 edgeOnlyPath.op(edgeOnlyPath, boundsPath, Path.Op.DIFFERENCE);
                 this.tempPoints[0] = edge.startX;
                 this.tempPoints[1] = edge.startY;
