@@ -14,6 +14,10 @@ public final class RemoveParticipantAction implements SwipeToRemoveCallback.Acti
 
    @Override
    public final void perform() {
+      // With no row open there is no remove area on screen, so nothing is done.
+      if (this.owner.swipedPosition < 0) {
+         return;
+      }
       // Removal comes first. The open row is then queued, closed and handed to the adapter.
       this.owner.removeItemAt(this.position);
       this.owner.pendingRemovals.offerUnique(this.owner.swipedPosition);
