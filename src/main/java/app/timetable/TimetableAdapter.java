@@ -37,6 +37,9 @@ public final class TimetableAdapter
 
     @Override
     public final void onItemClick(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         Timetable item = getItem(position);
         TimetableItemListener listener = listenerRef.get();
         if (listener != null) {
