@@ -133,6 +133,7 @@ abstract class BaseMvvmFragment<VB : ViewBinding, VM : BaseViewModel> : BindingF
         mWatchers.entries.forEach { mutableEntry ->
             mutableEntry.key?.removeTextChangedListener(mutableEntry.value)
         }
+        mWatchers.clear()
         super.onDestroyView()
     }
 
