@@ -3,6 +3,7 @@ package bg
 import android.os.CancellationSignal
 import java.util.concurrent.Callable
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -128,10 +129,14 @@ object e_2 {
                 if (inTransaction) ab.c_2.l(db) else ab.c_2.k(db)
         return suspendCancellableCoroutine<R> { coroutine ->
             val job = GlobalScope.launch(transactionDispatcher) {
-                val result: R = callable.call()
-                // A result that arrives after cancellation is dropped instead of resumed.
-                if (coroutine.isActive) {
-                    coroutine.resume(result)
+                try {
+                    val result: R = callable.call()
+                    // A result that arrives after cancellation is dropped instead of resumed.
+                    if (coroutine.isActive) {
+                        coroutine.resume(result)
+                    }
+                } catch (exception: Throwable) {
+                    coroutine.resumeWithException(exception)
                 }
             }
             coroutine.invokeOnCancellation {
