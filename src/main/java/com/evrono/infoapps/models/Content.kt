@@ -37,7 +37,7 @@ data class Content(
 
 	fun getSystemMessage(context : Context): Spanned {
 
-		var messageTemplate: String? = null
+		var messageTemplate: String? = ""
 
 		if (text != null) {
 			// Looks text up as a string resource name. An unknown name gives 0, and getString then
