@@ -23,6 +23,9 @@ public final class DoubleTapListener extends DoubleTapAdapter {
     @Override
     public final boolean onDoubleTapEvent(MotionEvent e) {
         Intrinsics.checkNotNullParameter(e, "e");
+        if (e.getActionMasked() != MotionEvent.ACTION_UP) {
+            return true;
+        }
         activity.getPlayerManager().setFullscreen(true);
         activity.startActivity(new Intent(activity, FullscreenVideoActivity.class));
         return true;
