@@ -45,6 +45,7 @@ import androidx.core.view.GestureDetectorCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDeepLinkBuilder
 import androidx.navigation.NavGraph
@@ -169,6 +170,8 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
     lateinit var navController: NavHostController
 
     lateinit var drawerLayout: DrawerLayout
+
+    private var drawerListener: DrawerListenerAdapter? = null
 
     lateinit var viewModel: MainViewModel
 
@@ -327,7 +330,11 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
             // state.
             this.mCustomViewCallback?.onCustomViewHidden()
             this.mCustomViewCallback = null
-            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER
+            requestedOrientation = if (DeviceProperties.isTablet(resources)) {
+                ActivityInfo.SCREEN_ORIENTATION_SENSOR
+            } else {
+                ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            }
         }
 
         override fun onShowCustomView(paramView: View, paramCustomViewCallback: CustomViewCallback) {
@@ -540,7 +547,9 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
         Countly.sharedInstance().init(config)
         // Location tracking is turned off right after init, before the first onStart is reported.
         Countly.sharedInstance().location().disableLocation()
-        Countly.sharedInstance().onStart(this)
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            Countly.sharedInstance().onStart(this)
+        }
     }
 
     override fun disableAnalytics() {
@@ -751,6 +760,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
         )
         nightModeToggle?.setOnDebouncedClickListener { ThemeToggleHandler(this).invoke(it) }
 
+        drawerListener?.let { drawerLayout.removeDrawerListener(it) }
         drawerLayout.addDrawerListener(object : DrawerListenerAdapter() {
 
             override fun onDrawerStateChanged(newState: Int) {
@@ -767,7 +777,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
                     hideKeyboard()
                 }
             }
-        })
+        }.also { drawerListener = it })
     }
 
     override fun navigateToLogin() {
@@ -1167,6 +1177,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
     fun launchInAppReview() {
         // inAppReviewInfo must have been assigned before this runs. Being lateinit, reading it
         // earlier throws UninitializedPropertyAccessException.
+        if (!::inAppReviewInfo.isInitialized) return
         val flow = inAppReviewManager.launchReviewFlow(this, inAppReviewInfo)
         flow.addOnCompleteListener { }
         flow.addOnFailureListener { }
