@@ -134,10 +134,12 @@ class AddAssociationFragment : BaseMvvmFragment<BottomSheetBinding, InfoViewMode
             }
         )
 
-        // Created only once per fragment instance; later passes through onViewCreated keep the
-        // existing list.
+        // Created only once per fragment instance; later passes through onViewCreated empty the
+        // existing list, since the checkboxes below are rebuilt unchecked.
         if (selectedGroups == null) {
             selectedGroups = ArrayList()
+        } else {
+            selectedGroups?.clear()
         }
 
         // Drops checkboxes left from an earlier pass so groups are not listed twice.
