@@ -171,7 +171,7 @@ class EventDetailFragment : BaseMvvmFragment<EventDetailBinding, EventDetailView
 
         // For all-day events the end date counts exclusively, so Mon–Wed gives 2 days and needs
         // more than 1 to be multi-day. A timed event spanning any midnight counts.
-        val totalEventDays = if (currentEventStart != null) currentEventStart.until(currentEventEnd, ChronoUnit.DAYS) else 0L
+        val totalEventDays = if (currentEventStart != null && currentEventEnd != null) currentEventStart.until(currentEventEnd, ChronoUnit.DAYS) else 0L
         val itIsRecurrentEvent = (allDay && totalEventDays > 1L) || (!allDay && totalEventDays > 0L)
 
         if (itIsRecurrentEvent) {
