@@ -20,7 +20,9 @@ public final class FullscreenDoubleTapListener extends DoubleTapAdapter {
     @Override
     public boolean onDoubleTapEvent(MotionEvent e) {
         Intrinsics.checkNotNullParameter(e, "e");
-        this.activity.onBackPressed();
+        if (e.getActionMasked() == MotionEvent.ACTION_UP) {
+            this.activity.onBackPressed();
+        }
         return true;
     }
 }
