@@ -203,10 +203,10 @@ class AbsentsListFragment : BaseListFragment<FragmentAbsentsListBinding, Absents
                 if (it.start.toLocalDate().isEqual(it.end.toLocalDate())) {
                     multiDays.add(it)
                 } else {
-                    // DAYS.between counts whole days between the two date-times. For 2 June 08:00
+                    // DAYS.between counts the days between the two calendar dates. For 2 June 08:00
                     // to 4 June 18:00 it gives 2, and the loop then adds entries for the 2nd, 3rd
                     // and 4th.
-                    val count = ChronoUnit.DAYS.between(it.start, it.end).toInt()
+                    val count = ChronoUnit.DAYS.between(it.start.toLocalDate(), it.end.toLocalDate()).toInt()
                     for (i in 0..count) {
                         val copy = it.copy()
                         // Only start is shifted and end stays the same, so each copy is grouped by
