@@ -53,6 +53,7 @@ import com.evrono.ka802800048782.R
 class ChatDetailsFragment : BaseListFragment<ChatDetailsBinding, ChatDetailsViewModel, User>(), UserButtonListener {
     lateinit var chatSocketService: ChatSocketService
     var isServiceBound: Boolean = false
+    private var isBindRequested: Boolean = false
     lateinit var optionsMenuItem: MenuItem
     @JvmField var isAdmin: Boolean = false
     @JvmField var isModerator: Boolean = false
@@ -105,15 +106,17 @@ class ChatDetailsFragment : BaseListFragment<ChatDetailsBinding, ChatDetailsView
                 serviceConnection,
                 Context.BIND_AUTO_CREATE
             )
+            isBindRequested = true
         }
     }
 
     override fun onStop() {
         super.onStop()
-        // Unbinds only after onServiceConnected has fired. Resetting the flag keeps a later onStop
+        // Unbinds whenever onStart requested a binding. Resetting the flags keeps a later onStop
         // from unbinding twice.
-        if (isServiceBound) {
+        if (isBindRequested) {
             activity?.unbindService(serviceConnection)
+            isBindRequested = false
             isServiceBound = false
         }
     }
