@@ -27,6 +27,7 @@ class ChatsFragment : BaseMvvmFragment<ChatsBinding, MessengerViewModel>(), Chat
 
     private val args by lazy { ChatsFragmentArgs.fromBundle(requireArguments()) }
     private var adapter: ChatAdapter? = null
+    private var chatIdHandled = false
 
     override fun getViewModelClass(): Class<MessengerViewModel> = MessengerViewModel::class.java
 
@@ -51,7 +52,8 @@ class ChatsFragment : BaseMvvmFragment<ChatsBinding, MessengerViewModel>(), Chat
             chatAdapter.setItems(chats as List<Chat>)
             binding.tvEmpty.visibility = if (chats.isEmpty()) android.view.View.VISIBLE else android.view.View.GONE
         }
-        if (!args.chatId.isNullOrEmpty()) {
+        if (!chatIdHandled && !args.chatId.isNullOrEmpty()) {
+            chatIdHandled = true
             onChatClick(args.chatId)
         }
         viewModel.launch { LoadChatsAction(viewModel, null).invoke(this) }
