@@ -172,9 +172,9 @@ class ImagePickerFragment : BaseListFragment<ImagePickerBinding, ImagePickerView
                 onSelectionCountChanged(adapter?.selectedItems?.size.orZero())
             }
         }
-        // More images replace the whole list rather than being appended.
+        // More images are appended to the current list.
         viewModel.moreImages.observeOnce(viewLifecycleOwner) { images ->
-            replaceItems(images)
+            appendItems(images)
         }
     }
 
