@@ -167,10 +167,10 @@ class ImagePreviewFragment : BaseListFragment<ViewBinding, AttachmentViewModel, 
         // The adapters belong to the fragment, not the view, so items are loaded from the
         // arguments only while empty. A recreated view keeps the current edits instead of
         // reloading the original images.
+        (binding as FragmentImagePreviewBinding?)?.vpImages?.adapter = imageAdapter
+        (binding as FragmentImagePreviewBinding?)?.vpImages
+            ?.registerOnPageChangeCallback(this.pageChangeCallback)
         if (imageAdapter.isEmpty()) {
-            (binding as FragmentImagePreviewBinding?)?.vpImages?.adapter = imageAdapter
-            (binding as FragmentImagePreviewBinding?)?.vpImages
-                ?.registerOnPageChangeCallback(this.pageChangeCallback)
             imageAdapter.setItems(previewArgs.images.toMutableList())
         }
         if (adapter.isEmpty()) {
@@ -356,7 +356,6 @@ class ImagePreviewFragment : BaseListFragment<ViewBinding, AttachmentViewModel, 
         val imageAdapter = imageAdapter
         imageAdapter.items.removeAt(position)
         imageAdapter.notifyItemRemoved(position)
-        this.imageAdapter.notifyItemRemoved(position)
         // After a removal the view moves to the previous page, or stays on page 0 when the first
         // image was removed.
         if (position == 0) {
