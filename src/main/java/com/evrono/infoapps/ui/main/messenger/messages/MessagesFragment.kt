@@ -119,9 +119,13 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
      */
     lateinit var service: ChatSocketService
     /**
-     * Set only by the connection callbacks. onStop unbinds only while this is true.
+     * Set only by the connection callbacks.
      */
     private var serviceBound: Boolean = false
+    /**
+     * True from bindService until onStop unbinds; onStop unbinds only while this is true.
+     */
+    private var serviceBindRequested: Boolean = false
     /**
      * While true, every chat emission switches the screen to the empty state.
      */
@@ -362,7 +366,7 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
             filePath?.let {
                 context?.let {
                     val userId = args.userId
-                    val chatId = args.chatId
+                    val chatId = draft
                     val files = listOf(filePath)
                     val duration = binding?.inputView?.getVoiceDuration().orZero()
     
@@ -438,6 +442,7 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
         voiceRecorder?.let { recorder ->
             recorder.setRecording(false)
             recorder.outputFile?.delete()
+            recorder.outputFile = null
         }
     }
 
@@ -757,6 +762,7 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
             if (!resources.getBoolean(R.bool.is_test_mode)) {
                 val intent = Intent(it, ChatSocketService::class.java)
                 it.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+                serviceBindRequested = true
             }
         }
         loadChat()
@@ -766,8 +772,9 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
 
     override fun onStop() {
         super.onStop()
-        if (serviceBound) {
+        if (serviceBindRequested) {
             activity?.unbindService(serviceConnection)
+            serviceBindRequested = false
             serviceBound = false
         }
     }
@@ -893,7 +900,7 @@ class MessagesFragment : BaseListFragment<FragmentMessagesBinding, MessagesViewM
                 val imagesAdapter = keyboard.imagesAdapter
                 imagesAdapter.addItems(images)
                 if (images.isNotEmpty()) {
-                    imagesAdapter.notifyItemRangeInserted(imagesAdapter.itemCount, images.size)
+                    imagesAdapter.notifyItemRangeInserted(imagesAdapter.itemCount - images.size, images.size)
                 }
                 keyboard.paginationListener?.isEnabled = true
             }
