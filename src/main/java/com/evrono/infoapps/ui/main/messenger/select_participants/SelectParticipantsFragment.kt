@@ -72,10 +72,10 @@ open class SelectParticipantsFragment : BaseListFragment<FragmentSelectParticipa
             })
         }
       }
-      // Posted so the disabled state is applied after the view finishes its current setup pass;
-      // only a participant tap enables it again.
+      // Posted so the enabled state is applied after the view finishes its current setup pass;
+      // it follows whether any participant is selected.
       binding.nextScreen.post {
-        binding.nextScreen.isEnabled = false
+        binding.nextScreen.isEnabled = selectedParticipants.isNotEmpty()
       }
     }
   }
