@@ -97,7 +97,7 @@ class AddResponseFragment :
         if (viewModel.newsDetails.value?.options?.any { it.limited.isTrue() }
                 .isTrue()) {
             context?.let { context ->
-                lifecycle.addObserver(LimitsListener(context, viewLifecycleOwner) { limits ->
+                viewLifecycleOwner.lifecycle.addObserver(LimitsListener(context, viewLifecycleOwner) { limits ->
                     limits.forEach { limit ->
                         viewModel.newsDetails.value?.options?.firstOrNull { it.id == limit.id }
                             ?.progress = limit.progress
