@@ -63,7 +63,7 @@ class ChildrenAndCommentFragment : BaseListFragment<ChildrenAndCommentBinding, N
                     viewModel.newsDetails.value?.options?.find { it.id == limit.id }?.progress = limit.progress
                 }
             }
-            lifecycle.addObserver(listener)
+            viewLifecycleOwner.lifecycle.addObserver(listener)
         }
     }
 
