@@ -44,6 +44,7 @@ class NewsAnswersFragment : BaseMvvmFragment<NewsAnswersBinding, NewsDetailsView
         // Builds one item per response. Every item except the last shows its divider; with 3
         // responses (lastIndex 2), items 0 and 1 show it.
         viewModel.newsDetails.observeWithOwner(viewLifecycleOwner) { newsDetailResponse ->
+            (this@NewsAnswersFragment.binding as NewsAnswersBinding?)?.answersContainer?.removeAllViews()
             newsDetailResponse.responses.forEachIndexed { index, fbNewsAnswer ->
                 val root = layoutInflater.inflate(R.layout.item_news_answer, null, false)
                 // Item binding; it shadows the fragment's binding, so the fragment one is reached
