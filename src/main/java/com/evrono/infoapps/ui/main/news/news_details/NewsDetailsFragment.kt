@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -269,11 +270,18 @@ internal class NewsDetailsFragment : BaseCallbackFragment<FragmentNewsDetailsBin
             null
         }
     }
-    private val limitsListener by lazy {
-        context?.let {
-            LimitsListener(it, viewLifecycleOwner, NewsOptionsProgressUpdater(this))
+    private var limitsListenerOwner: LifecycleOwner? = null
+    private var limitsListenerForView: LimitsListener? = null
+    private val limitsListener: LimitsListener?
+        get() {
+            if (limitsListenerOwner !== viewLifecycleOwner) {
+                limitsListenerOwner = viewLifecycleOwner
+                limitsListenerForView = context?.let {
+                    LimitsListener(it, viewLifecycleOwner, NewsOptionsProgressUpdater(this))
+                }
+            }
+            return limitsListenerForView
         }
-    }
 
     /**
      * Scoped to the activity when one is attached, otherwise to this fragment. NONE skips locking,
@@ -318,7 +326,7 @@ internal class NewsDetailsFragment : BaseCallbackFragment<FragmentNewsDetailsBin
                     }.isTrue()
                 ) {
                     if (resources.getBoolean(R.bool.is_test_mode).not()) {
-                        limitsListener?.let(lifecycle::addObserver)
+                        limitsListener?.let(viewLifecycleOwner.lifecycle::addObserver)
                     }
                 }
                 // Once an item's details are shown, its pending notification is removed.
