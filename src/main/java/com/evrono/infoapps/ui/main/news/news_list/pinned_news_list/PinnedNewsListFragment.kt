@@ -75,6 +75,7 @@ class PinnedNewsListFragment : BaseNewsListFragment<FragmentPinnedNewsListBindin
                         updatedItem.id,
                         isPinned = updatedItem.isPinned
                     ))
+                    setFragmentResult("updated_items", bundleOf("updated_items" to pinnedUpdates))
                 }
             }
         }
