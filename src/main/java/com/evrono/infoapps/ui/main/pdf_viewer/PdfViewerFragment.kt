@@ -35,7 +35,9 @@ class PdfViewerFragment : BaseMvvmFragment<FragmentPdfViewerBinding, PdfViewerVi
      */
     override fun onDestroy() {
         // Delete the viewed PDF file
-        args.filePath?.let { File(it).delete() }
+        if (activity?.isChangingConfigurations != true) {
+            args.filePath?.let { File(it).delete() }
+        }
 
         super.onDestroy()
     }
