@@ -62,10 +62,10 @@ class DottedLineView(context: Context, attrs: AttributeSet?) : View(context, att
         paint.color = dashColor
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = dashThickness.toFloat()
-        // The first interval is drawn and the second left blank, so dashGap sets the dash length
-        // and dashWidth the space between dashes; with the defaults, both are 5px.
+        // The first interval is drawn and the second left blank, so dashWidth sets the dash length
+        // and dashGap the space between dashes; with the defaults, both are 5px.
         paint.pathEffect =
-            DashPathEffect(floatArrayOf(dashGap.toFloat(), dashWidth.toFloat()), 0f)
+            DashPathEffect(floatArrayOf(dashWidth.toFloat(), dashGap.toFloat()), 0f)
     }
 
     override fun onDraw(canvas: Canvas) {
