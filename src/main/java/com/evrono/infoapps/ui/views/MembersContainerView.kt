@@ -20,6 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 class MembersContainerView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
     private val binding: DateCheckBinding
+    private val memberViews = mutableListOf<View>()
 
     private fun requireChild(root: View, viewId: Int): View {
         return ViewBindings.findChildViewById<View>(root, viewId)
@@ -43,6 +44,8 @@ class MembersContainerView(context: Context, attrs: AttributeSet?) :
     fun setMembers(data: List<MemberItem>?) {
         // Null data gives an empty array, so the Flow references nothing.
         val ids = IntArray(data?.size.unboxOrZero())
+        memberViews.forEach { binding?.rootView?.removeView(it) }
+        memberViews.clear()
         data?.forEachIndexed { index, item ->
             val view =
                 LayoutInflater.from(context).inflate(R.layout.item_response_member, null, false)
@@ -59,6 +62,7 @@ class MembersContainerView(context: Context, attrs: AttributeSet?) :
             linearLayout.id = View.generateViewId()
             ids[index] = linearLayout.id
             binding?.rootView?.addView(linearLayout)
+            memberViews.add(linearLayout)
         }
 
         (binding?.ivCheckMark as? Flow)?.apply {
