@@ -25,7 +25,10 @@ public final class LorvaTraItemClickAction extends Lambda implements Function1 {
 
         Intrinsics.checkNotNullParameter(it, "it");
         // d() is read on each click, not captured when the row was bound.
-        viewHolder.itemListener.onItemClick(viewHolder.getAdapterPosition());
+        int position = viewHolder.getAdapterPosition();
+        if (position >= 0) {
+            viewHolder.itemListener.onItemClick(position);
+        }
         return Unit.INSTANCE;
     }
 }
