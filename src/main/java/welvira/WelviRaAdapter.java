@@ -27,6 +27,7 @@ public final class WelviRaAdapter extends BaseListAdapter<WelviRaItem, WelviRaVi
     @Override
     public void onItemClick(int position) {
         // Turns the holder's position into the item at click time.
+        if (position < 0) return;
         final WelviRaItem item = getItem(position);
 
         final WelviRaItemListener listener = this.listener.get();
