@@ -127,7 +127,7 @@ public class AndroidBuild {
                             && !Files.exists(out.resolve(ty.replace('.', '/') + ".java"))
                             && (Files.exists(base.resolve("src/main/java").resolve(ty.replace('.', '/') + ".kt"))
                                 || Files.exists(base.resolve("src/main/java").resolve(ty.replace('.', '/') + ".java")));
-                    boolean skippedInclude = ty.startsWith(pkg) && skipped.contains(snake(ty.substring(pkg.length() + 1).replaceAll("Binding$", "")));
+                    boolean skippedInclude = ty.startsWith(pkg) && skipped.stream().anyMatch(k -> ty.equals(pkg + "." + camel(k, true) + "Binding"));
                     if (heldOut || skippedInclude) { skipped.add(e.getKey()); more = true; break; }
                 }
             }
@@ -302,6 +302,8 @@ public class AndroidBuild {
             Path p = dest.resolve(n);
             Files.createDirectories(p.getParent());
             if (n.startsWith("META-INF/services/") && Files.exists(p)) {
+                byte[] old = Files.readAllBytes(p);
+                if (old.length > 0 && old[old.length - 1] != '\n') Files.write(p, new byte[] {'\n'}, StandardOpenOption.APPEND);
                 Files.write(p, zin.readAllBytes(), StandardOpenOption.APPEND);  // merge service files
             } else {
                 Files.copy(zin, p, StandardCopyOption.REPLACE_EXISTING);
