@@ -41,7 +41,7 @@ public final class ParticipantAdapter extends BaseListAdapter implements ChatIte
     @Override
     public void onItemClick(int position) {
         ParticipantSelectListener listener = listenerRef.get();
-        if (listener != null) {
+        if (listener != null && position != RecyclerView.NO_POSITION) {
             listener.onParticipantClick(position);
         }
     }

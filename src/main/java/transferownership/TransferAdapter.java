@@ -65,7 +65,7 @@ public final class TransferAdapter extends BaseListAdapter<User, BaseViewHolder<
     @Override
     public final void onItemClick(int position) {
         TransferListener listener = listenerRef.get();
-        if (listener != null) {
+        if (listener != null && position != RecyclerView.NO_POSITION) {
             listener.onItemSelected(position);
         }
     }

@@ -32,6 +32,9 @@ public final class AttachmentKeyboardAdapter extends BaseListAdapter<Attachment,
 
     @Override // app.swipe.ChatItemListener
     public final void onItemClick(int i) {
+        if (i == RecyclerView.NO_POSITION) {
+            return;
+        }
         Attachment item = getItem(i);
         AttachmentSelectionListener attachmentSelectionListener = this.listener.get();
         // Once the listener has been collected, taps are dropped without error.
