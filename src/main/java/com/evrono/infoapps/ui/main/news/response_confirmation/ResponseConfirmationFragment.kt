@@ -80,7 +80,7 @@ class ResponseConfirmationFragment : BaseMvvmFragment<FragmentResponseConfirmati
             // Updates the progress of matching options in place by id. Limits whose id matches no
             // option are ignored.
             context?.let { context ->
-                lifecycle.addObserver(
+                viewLifecycleOwner.lifecycle.addObserver(
                     LimitsListener(context, viewLifecycleOwner) { options ->
                         options.forEach { limit ->
                             viewModel.newsDetails.value?.options?.firstOrNull { it.id == limit.id }?.let { option ->
