@@ -992,7 +992,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
                 // Bind to the service if it is enabled for current chat
                 if (preferences.isChatEnabled()) {
                     val in1 = Intent(this, ChatSocketService::class.java)
-                    bindService(in1, serviceConnection, Context.BIND_AUTO_CREATE)
+                    isServiceBound = bindService(in1, serviceConnection, Context.BIND_AUTO_CREATE)
                 }
                 // Load Chats and Unread Messages Count on first entrance
                 if (preferences.isChatEnabled()) {
@@ -1355,7 +1355,7 @@ class MainActivity : AppCompatActivity(), Dismissible, ActivityCallback, ScreenC
         ) {
             if (preferences.isChatEnabled()) {
                 val in1 = Intent(this@MainActivity, ChatSocketService::class.java)
-                bindService(in1, serviceConnection, Context.BIND_AUTO_CREATE)
+                isServiceBound = bindService(in1, serviceConnection, Context.BIND_AUTO_CREATE)
             }
             if (preferences.isChatEnabled()) {
                 refreshChats()

@@ -22,7 +22,7 @@ class LimitsListener(
 	override fun onStart(owner: LifecycleOwner)
 	{
 		// BIND_AUTO_CREATE starts SocketService if it is not already running.
-		context.bindService(Intent(context, SocketService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
+		isBound = context.bindService(Intent(context, SocketService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
 	}
 
 	override fun onStop(owner: LifecycleOwner)
