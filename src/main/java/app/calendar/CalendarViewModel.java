@@ -56,7 +56,9 @@ public class CalendarViewModel extends BaseViewModel {
         // These UTC-zoned values are read only by the all-day branch below; the timed branch
         // converts from the raw local date-times again.
         ZonedDateTime start = ZonedDateTime.of(item.getStart(), ZoneId.of("UTC"));
-        ZonedDateTime end = ZonedDateTime.of(item.getEnd(), ZoneId.of("UTC"));
+        // An event without an end ends when it starts, as its list row and details count it.
+        LocalDateTime endTime = item.getEnd() != null ? item.getEnd() : item.getStart();
+        ZonedDateTime end = ZonedDateTime.of(endTime, ZoneId.of("UTC"));
         // All-day events are stored in UTC, timed events in the device's time zone
         if (item.getAllDay()) {
             values.put(CalendarContract.Events.DTSTART, start.toInstant().toEpochMilli());
@@ -67,7 +69,7 @@ public class CalendarViewModel extends BaseViewModel {
             values.put(CalendarContract.Events.DTSTART, Long.valueOf(
                     item.getStart().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()));
             values.put(CalendarContract.Events.DTEND, Long.valueOf(
-                    item.getEnd().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+                    endTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()));
         }
 
         values.put(CalendarContract.Events.TITLE, item.getTitle());
