@@ -3,6 +3,7 @@ package app.calendar2;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -159,21 +160,21 @@ public final class EventViewHolder extends BaseViewHolder {
         View parent = (MaterialButton) binding.eventAdd;
         Intrinsics.checkNotNullExpressionValue(parent, "binding.eventAdd");
         parent.setVisibility((!event.getDeleted() || event.getSaved()) && isToday ? View.VISIBLE : View.INVISIBLE);
-        // Only flag 16 is cleared, so other paint flags on a recycled row are kept.
+        // Only the strike-through flag is cleared, so other paint flags on a recycled row are kept.
         if (event.getDeleted()) {
             TextView title = (TextView) binding.tvTitle;
-            title.setPaintFlags(title.getPaintFlags() | 16);
+            title.setPaintFlags(title.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             TextView content = (TextView) binding.tvTime;
-            content.setPaintFlags(content.getPaintFlags() | 16);
+            content.setPaintFlags(content.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             TextView title = (TextView) binding.tvTitle;
-            title.setPaintFlags(title.getPaintFlags() & ~16);
+            title.setPaintFlags(title.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             TextView content = (TextView) binding.tvTime;
-            content.setPaintFlags(content.getPaintFlags() & ~16);
+            content.setPaintFlags(content.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
         if (!event.getRead()) {
             TextView unreadTitle = (TextView) binding.tvTitle;
-            unreadTitle.setTypeface(unreadTitle.getTypeface(), 1);
+            unreadTitle.setTypeface(unreadTitle.getTypeface(), Typeface.BOLD);
         } else {
             TextView readTitle = (TextView) binding.tvTitle;
             readTitle.setTypeface(Typeface.create(readTitle.getTypeface(), Typeface.NORMAL));
