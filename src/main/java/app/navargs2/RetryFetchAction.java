@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred call to loadVoiceMessage. All arguments are fixed at construction and passed on
- * unchanged each time it runs.
+ * Deferred call to startPlayback, which fetches the voice message again. All arguments are fixed at
+ * construction and passed on unchanged each time it runs.
  */
 public final class RetryFetchAction extends Lambda implements Function0 {
 

@@ -6,7 +6,7 @@ class RemoveParticipantCall(
     private val participantId: String
 ) {
     /**
-     * The participant id is passed as the API's userId parameter.
+     * The participant id is passed as the API's participantId path parameter.
      */
     suspend operator fun invoke() =
         chatModule.api.removeParticipant(
