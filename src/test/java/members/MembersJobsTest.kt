@@ -217,11 +217,17 @@ class MembersJobsTest {
 
     @Test
     fun absencesShowTheCalendarAndListAndDeleteAnEntry() {
+        // an absence over three dates that ends earlier in the day than it started
+        val trip = YearMonth.now()
+        store().data.withArray("absences").addObject().put("id", "s9").put("_assoc", "a1").put("_member", "m1").put("_creator", "u1")
+            .put("start", "${trip.atDay(11)}T18:00:00").put("end", "${trip.atDay(13)}T08:00:00").put("whole_day", false).put("description", "Klassenfahrt").put("reason", 2)
         openAbsences()
         val calendar = activity.requireViewById<CalendarView>(R.id.calendarView)
         expand(calendar, 6)
         // expanded on the selected month (today's), which the month picker opens on
         assertEquals(YearMonth.now(), calendar.findFirstVisibleMonth()!!.yearMonth)
+        // its last date is marked too
+        assertEquals(View.VISIBLE, dots(calendar, trip.atDay(13)).visibility)
         // the month picker: the month and year of the absence seeded 400 days ago
         val day = LocalDate.now().minusDays(400)
         click(R.id.tvCurrentDate)

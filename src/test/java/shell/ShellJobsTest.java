@@ -159,6 +159,10 @@ public class ShellJobsTest {
         // a push for the chat on screen raises no notification
         Robolectric.setupService(FCMService.class).onMessageReceived(push("new_chat_message", "info_app_chat_messages_channel").addData("chat_id", chat).build());
         assertTrue(shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
+        // back from the conversation: the chat list stays, the notification's chat is not opened again
+        activity.navController.navigateUp();
+        StartApp.Host.settle(1500);
+        assertEquals(R.id.chatFragment, screen());
     }
 
     @Test
@@ -428,6 +432,17 @@ public class ShellJobsTest {
         StartApp.Host.settle(500);
         assertFalse(activity.getPlayerManager().isFullscreen());
         assertTrue(pip.isShowing());
+        // a double tap on the popup opens the full screen once
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the starts so far are not the tap's
+        for (int[] e : new int[][]{{0, android.view.MotionEvent.ACTION_DOWN}, {50, android.view.MotionEvent.ACTION_UP},
+                {150, android.view.MotionEvent.ACTION_DOWN}, {170, android.view.MotionEvent.ACTION_MOVE}, {200, android.view.MotionEvent.ACTION_UP}}) {
+            shadowOf(content).getOnTouchListener().onTouch(content, android.view.MotionEvent.obtain(0, e[0], e[1], 10, 10, 0));
+        }
+        int opened = 0;
+        for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
+            if (FullscreenVideoActivity.class.getName().equals(started.getComponent().getClassName())) opened++;
+        }
+        assertEquals(1, opened);
         tap(content.findViewById(R.id.btnClose));
         assertFalse(pip.isShowing());
     }
