@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9, one test a job, from the start against the stand-in server (seeded parent of association a1:
+ * The calendar's jobs, one test a job, from the start against the stand-in server (seeded parent of association a1:
  * noticeboard b1, b2 with PDFs; events e3 tomorrow, e1 in two days, e2 in a week).
  */
 @RunWith(RobolectricTestRunner.class)

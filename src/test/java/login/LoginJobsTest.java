@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5, jobs 2-6 from the launcher against the stand-in server (job 1 and the plain login: shell.LoginToMainTest). */
+/** The login jobs from the launcher against the stand-in server (the start command: start.StartCommandTest; the plain login: shell.LoginToMainTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private Activity activity;

@@ -40,7 +40,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.YearMonth
 
-/** Issue 10 from the launcher, logged in as the stand-in's parent: members, child profile, absences, lunch/pickup. */
+/** The members' jobs from the launcher, logged in as the stand-in's parent: members, child profile, absences, lunch/pickup. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

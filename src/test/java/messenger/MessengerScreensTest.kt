@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import server.StandInServer
 import start.StartApp.Host
 
-/** Issue 13: the messenger screens from the start, logged in as the seeded parent; the seeded member answers through the stand-in. */
+/** The messenger screens from the start, logged in as the seeded parent; the seeded member answers through the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MessengerScreensTest {
     private lateinit var activity: MainActivity
@@ -182,7 +182,7 @@ class MessengerScreensTest {
         assertFalse(banner().contains("unread message"))
     }
 
-    /** Issue 12: the upload worker sends a recorded voice message; with an expired token it logs in again and retries. */
+    /** The upload worker sends a recorded voice message; with an expired token it logs in again and retries. */
     @Test
     fun voiceMessageIsUploadedAndRetriedAfterAnExpiredToken() {
         val chatId = store.send("u2", null, "u1", "text", "Hallo Anna", null).get("chat_id").asText()
@@ -212,7 +212,7 @@ class MessengerScreensTest {
         override fun getPlaybackHeadPosition() = minOf(super.getPlaybackHeadPosition(), ((android.os.SystemClock.uptimeMillis() - start) * 8).toInt())
     }
 
-    /** Issue 13: a tap on play of the member's voice message plays it from the stand-in; a second tap pauses it; at its end it stops at the start. */
+    /** A tap on play of the member's voice message plays it from the stand-in; a second tap pauses it; at its end it stops at the start. */
     @Test
     @org.robolectric.annotation.Config(shadows = [ClockedAudioTrack::class])
     fun voiceMessageIsPlayedBack() {
@@ -264,7 +264,7 @@ class MessengerScreensTest {
         assertTrue(chat(chatId).path("active").asBoolean())
     }
 
-    /** Issue 20: the first text to a person with no chat reaches him, the conversation goes on in the server's chat, and the list shows it. */
+    /** The first text to a person with no chat reaches him, the conversation goes on in the server's chat, and the list shows it. */
     @Test
     fun firstMessageToAPersonOpensTheChat() {
         startAtChats()

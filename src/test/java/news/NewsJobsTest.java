@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8, one test a job, and issue 12 job 4 (news-options socket): from the launcher, logged in as the seeded
+ * The news jobs, one test a job, and the news-options socket: from the launcher, logged in as the seeded
  * parent (u1; news n1..n4 of association a1, n2 a single-choice response with a limited option, n3 a text response),
  * against the shared stand-in server. Each test leaves the server's flags as it found them.
  */
@@ -262,7 +262,7 @@ public class NewsJobsTest {
         assertFalse(paul.isEnabled());
     }
 
-    /** Issue 12 job 4: the details bind the news socket service; another parent's answer updates the option counts. */
+    /** The details bind the news socket service; another parent's answer updates the option counts. */
     @Test
     public void newsOptionsSocketUpdatesDetails() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

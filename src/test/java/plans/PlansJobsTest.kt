@@ -24,7 +24,7 @@ import start.StartApp.Host
 import java.io.File
 import java.time.Duration
 
-/** Issue 11 from the launcher, logged in as the stand-in's parent: lunch menu, timetable, substitution plan, contacts. */
+/** The plans' jobs from the launcher, logged in as the stand-in's parent: lunch menu, timetable, substitution plan, contacts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PlansJobsTest {

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main shell's jobs (issue 6) from the launcher, logged in as the seeded parent against the stand-in server:
+ * The main shell's jobs from the launcher, logged in as the seeded parent against the stand-in server:
  * drawer, association switcher, device token, push, first-run prompts, review and update, lock, logout, video.
  */
 @RunWith(RobolectricTestRunner.class)

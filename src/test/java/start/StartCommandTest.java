@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 5, job 1: the README's start command (StartApp's own run) prints the splash with its controls and writes its
+ * The README's start command (StartApp's own run) prints the splash with its controls and writes its
  * PNG; the splash's language, terms and privacy buttons open their screens with what clients/receivenewv2 stored.
  */
 @RunWith(RobolectricTestRunner.class)
