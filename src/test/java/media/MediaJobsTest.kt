@@ -305,7 +305,7 @@ class MediaJobsTest {
 
     @Test
     fun imagePreviewSendsImagesAndShowsReceivedOnesZoomedAndSaved() {
-        val chatId = openConversation(photos = 2) {
+        val chatId = openConversation(photos = 3) {
             // the member has sent a photo before
             val photo = store.upload("Sommerfest.jpg", "image/jpeg", DeviceMedia.jpeg(), null, false)
             store.send("u2", it, null, "media", null, ObjectMapper().createArrayNode().add(photo))
@@ -313,12 +313,29 @@ class MediaJobsTest {
         click(R.id.btnFileAttachment)
         click(R.id.btnKeyboardGallery)
         val grid = activity.findViewById<RecyclerView>(R.id.rvRecentImages)!!
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        for (i in 0 until 3) grid.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
         click(R.id.btnCounter)
-        // two pages, and a strip of two thumbnails and the "add" tile
-        assertEquals(2, activity.findViewById<ViewPager2>(R.id.vpImages)!!.adapter!!.itemCount)
-        assertEquals(3, activity.findViewById<RecyclerView>(R.id.rvImages)!!.adapter!!.itemCount)
+        // three pages, and a strip of three thumbnails and the "add" tile
+        assertEquals(3, activity.findViewById<ViewPager2>(R.id.vpImages)!!.adapter!!.itemCount)
+        assertEquals(4, activity.findViewById<RecyclerView>(R.id.rvImages)!!.adapter!!.itemCount)
+        // the "add" tile opens the picker; back from it, the pager still shows the three
+        activity.findViewById<RecyclerView>(R.id.rvImages)!!.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        Host.settle(800)
+        assertEquals(R.id.imagePickerFragment, destination())
+        activity.onBackPressedDispatcher.onBackPressed()
+        Host.settle(800)
+        val pager = activity.findViewById<ViewPager2>(R.id.vpImages)!!
+        assertEquals(3, pager.adapter?.itemCount)
+        // each page looked at, then the first image removed from the strip: two pages, the first showing the second pick
+        val strip = activity.findViewById<RecyclerView>(R.id.rvImages)!!
+        for (i in listOf(1, 2, 0)) { strip.findViewHolderForAdapterPosition(i)!!.itemView.performClick(); Host.settle(300) }
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600))
+        strip.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivDelete)!!.performClick()
+        Host.settle(800)
+        assertEquals(R.id.imagePreviewFragment, destination())
+        assertEquals(2, pager.adapter!!.itemCount)
+        assertEquals(3, strip.adapter!!.itemCount)
+        assertEquals("IMG_1.jpg", activity.findViewById<PhotoView>(R.id.photoView)!!.contentDescription)
         click(R.id.btnUpload)
         Host.settle(1500)
         assertEquals(R.id.messagesFragment, destination())
