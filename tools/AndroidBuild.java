@@ -188,8 +188,6 @@ public class AndroidBuild {
 
     static String pkgOfBindings = "";
 
-    static String snake(String cls) { return cls.replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase(); }
-
     static String pkgR(String bindingPkg) { return bindingPkg.substring(0, bindingPkg.lastIndexOf('.')) + ".R"; }
 
     static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";

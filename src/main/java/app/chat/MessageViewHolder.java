@@ -1068,9 +1068,6 @@ public abstract class MessageViewHolder extends BaseViewHolder<Message> {
 							this
 					)
 			);
-			// the third attachment as bound above
-			Attachment thirdAttachment = attachment;
-			
 			Content content3 = item.getContent();
 			
 			if (content3 != null) {

@@ -1,5 +1,7 @@
 package app.chat3;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +20,7 @@ public final class ItemClickHandler extends Lambda implements Function1 {
         UserViewHolder holder = this.holder;
         // The position is read when the click happens, not when the row was bound.
         int position = holder.getAdapterPosition();
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             holder.itemListener.onItemClick(position);
         }
         return Unit.INSTANCE;
