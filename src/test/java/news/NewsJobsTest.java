@@ -262,6 +262,30 @@ public class NewsJobsTest {
         assertFalse(paul.isEnabled());
     }
 
+    /** A text response with more options than the screen holds keeps each option's text while the list scrolls. */
+    @Test
+    public void textResponseKeepsEachFeedbackWhileTheListScrolls() throws Exception {
+        store().deleteNewsResponses("u1", "n3");
+        com.fasterxml.jackson.databind.node.ArrayNode options = null;
+        for (com.fasterxml.jackson.databind.JsonNode n : store().data.withArray("news")) if (n.path("id").asText().equals("n3")) options = (com.fasterxml.jackson.databind.node.ArrayNode) n.path("options");
+        for (int i = 1; i <= 5; i++) options.addObject().put("id", "o3" + i).put("text", "Aufgabe " + i).put("limited", false);
+        try {
+            click(row("Sommerfest: Helfer gesucht"));
+            waitFor("send button", () -> visible(R.id.newsResponseBtnSend));
+            click(activity.findViewById(R.id.newsResponseBtnSend));
+            waitFor("options", () -> destination() == R.id.addResponseFragment && count(R.id.list) == 7);
+            RecyclerView list = activity.findViewById(R.id.list);
+            ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.newsResponseTxtFb)).setText("Aufbau ab 14 Uhr");
+            for (int dy : new int[]{1, -1}) {
+                for (int i = 0; i < 20; i++) list.scrollBy(0, dy * 100);
+                StartApp.Host.settle(300);
+            }
+            assertEquals("Aufbau ab 14 Uhr", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.newsResponseTxtFb)).getText().toString());
+        } finally {
+            while (options.size() > 2) options.remove(2);
+        }
+    }
+
     /** The details bind the news socket service; another parent's answer updates the option counts. */
     @Test
     public void newsOptionsSocketUpdatesDetails() throws Exception {

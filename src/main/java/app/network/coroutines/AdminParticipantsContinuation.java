@@ -18,9 +18,9 @@ public final class AdminParticipantsContinuation extends kotlin.coroutines.jvm.i
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Keeps the resumed value and sets the top bit of label so getAdminParticipants can tell a
-        // resume from a fresh call.
+        // Keeps the resumed value and sets the top bit of label so getChatUsers (the admin
+        // participants' call) can tell a resume from a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return this.module.getAdminParticipants(null, this);
+        return this.module.getChatUsers(null, this);
     }
 }

@@ -8,7 +8,8 @@ class SendDeviceTokenCall(
     private val deviceToken: String
 ) {
     /**
-     * The user id is sent as the token's ownerId. This goes through the chat API, not apiService.
+     * FCMTokenBody has no owner field: the chat server knows the user by the request's Auth-User
+     * header, so userId is not sent. This goes through the chat API, not apiService.
      */
     suspend operator fun invoke() =
         chatModule.api.registerDeviceToken(

@@ -101,16 +101,20 @@ abstract class OptionViewHolder(
         val binding: ItemNewsResponseFeedbackBinding,
         val callback: NewsFeedbackUpdater
     ) : OptionViewHolder(binding.root as LinearLayout, callback) {
+        // The watcher of the option this holder is bound to; a recycled holder drops it before the next option's text.
+        private var watcher: FeedbackTextWatcher? = null
+
         override fun bind(item: NewsResponseOptionItem) {
             binding.newsResponseTxtOption.setText(item.option.text)
             (binding.newsResponseTxtFb as TextInputEditText).run {
                 // This assumes the holder belongs to an OptionsAdapter. Any other adapter throws a
                 // ClassCastException.
                 val adapter = bindingAdapter as NewsResponseAdapter
+                removeTextChangedListener(watcher)
                 // Restores the feedback text entered earlier for this option, keyed by the option
                 // itself.
                 setText(adapter.feedbacks?.get(item.option))
-                val watcher = FeedbackTextWatcher(this@TextOptionViewHolder, item)
+                watcher = FeedbackTextWatcher(this@TextOptionViewHolder, item)
                 addTextChangedListener(watcher)
             }
         }
