@@ -55,8 +55,7 @@ public final class UserMapper extends BaseMapper {
         DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern("HH:mm", Locale.ENGLISH);
         Intrinsics.checkNotNullExpressionValue(ofPattern, "ofPattern(SERVER_TIME_PATTERN, Locale.ENGLISH)");
         String localTime2;
-        // The text comes from the pattern. 9:05 gives "09:05", and
-        // 9:05:30 also gives "09:05".
+        // The text comes from the pattern. 9:05 gives "09:05", and 9:05:30 also gives "09:05".
         synchronized (ofPattern) {
             localTime2 = localTime != null ? ofPattern.format(localTime) : null;
         }

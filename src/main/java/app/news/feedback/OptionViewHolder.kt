@@ -101,7 +101,8 @@ abstract class OptionViewHolder(
         val binding: ItemNewsResponseFeedbackBinding,
         val callback: NewsFeedbackUpdater
     ) : OptionViewHolder(binding.root as LinearLayout, callback) {
-        // The watcher of the option this holder is bound to; a recycled holder drops it before the next option's text.
+        // The watcher of the option this holder is bound to; a recycled holder drops it before it
+        // shows the next option's text.
         private var watcher: FeedbackTextWatcher? = null
 
         override fun bind(item: NewsResponseOptionItem) {
